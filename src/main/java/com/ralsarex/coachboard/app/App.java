@@ -1,0 +1,169 @@
+package com.ralsarex.coachboard.app;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.ralsarex.coachboard.data.database.DatabaseHelper;
+import com.ralsarex.coachboard.ui.MainActivity;
+import com.orhanobut.hawk.a;
+
+import unnamed.ActivityLifecycleTracker;
+import unnamed.ActivityTypeResolver;
+import unnamed.AppStorage;
+import unnamed.AuthService;
+import unnamed.AuthStateObserver;
+import unnamed.AuthStateRegistry;
+import unnamed.BillingFlowController;
+import unnamed.CommonUtils;
+import unnamed.ComponentProvider;
+import unnamed.ComponentRoot;
+import unnamed.DispatchHelper;
+import unnamed.ErrorUtils;
+import unnamed.HawkConfig;
+import unnamed.NotificationHelper;
+import unnamed.ParserAdapter;
+import unnamed.ParserFactory;
+import unnamed.ProfileManager;
+import unnamed.StringFormatter;
+import unnamed.TacticsProfile;
+import unnamed.TaggedWrapper;
+import unnamed.TaskContext;
+import unnamed.de1;
+import unnamed.mr2;
+
+/**
+ * Application subclass that builds the shared database helper, storage config and component graph
+ * once per process, and exposes the component root through ComponentProvider.
+ */
+public class App extends Application implements ComponentProvider {
+    public static App instance;
+    public DatabaseHelper databaseHelper;
+    public ProfileManager cacheManager;
+    public AuthService authService;
+    public BillingFlowController syncController;
+    public TaggedWrapper settingsStore;
+    public ComponentRoot componentRoot;
+
+    @Override
+    public final ComponentRoot getComponentRoot() {
+        return this.componentRoot;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Set before any other setup so code run later in onCreate can already reach the static
+        // instance.
+        instance = this;
+
+        // A helper already held is closed before being replaced, so its database connection is not
+        // left open.
+        if (this.databaseHelper != null) {
+            this.databaseHelper.close();
+        }
+
+        this.databaseHelper = new DatabaseHelper(this.getApplicationContext());
+        this.cacheManager = new ProfileManager(1, this, this.databaseHelper);
+
+        // Cleared first so an early return below leaves no stale config published.
+        CommonUtils.hawkInstance = null;
+        final de1 builder = new de1(this);
+        builder.encryptionType = 3;
+        builder.storage = new AppStorage(this);
+        builder.logLevel = 2;
+        if (builder.encryptionType == 0) {
+            builder.encryptionType = 2;
+        }
+        if (builder.encryptionType == 1 && TextUtils.isEmpty(null)) {
+            ErrorUtils.fail("Password cannot be null if encryption mode is highest");
+            return;
+        }
+        if (builder.encryptionType == 0) {
+            builder.encryptionType = 2;
+        }
+        // Cases 0 and 1 try TacticsProfile and fall back to DispatchHelper; case 2 uses
+        // DispatchHelper directly; any other value leaves securityModule unset.
+        int n = StringFormatter.chooseEncryptionDispatch(builder.encryptionType);
+        final Context context = builder.context;
+        switch (n) {
+            default:
+                break;
+            case 0: {
+                final TacticsProfile profile = new TacticsProfile(builder.getContext(), 3);
+                builder.securityModule = profile;
+                // Fall back to the plain module when the preferred one cannot be used
+                if (!profile.supportCompress()) {
+                    // commit() writes synchronously, so the flag is stored before setup continues.
+                    context.getSharedPreferences("324909sdfsd98098", 0).edit().putString("dfsklj2342nasdfoasdfcrpknasdf", String.valueOf(true)).commit();
+                    builder.securityModule = new DispatchHelper(9);
+                }
+                break;
+            }
+            case 1: {
+                final TacticsProfile profile2 = new TacticsProfile(builder.getContext(), 3);
+                builder.securityModule = profile2;
+                if (!profile2.supportCompress()) {
+                    context.getSharedPreferences("324909sdfsd98098", 0).edit().putString("dfsklj2342nasdfoasdfcrpknasdf", String.valueOf(true)).commit();
+                    builder.securityModule = new DispatchHelper(9);
+                }
+                break;
+            }
+            case 2: {
+                builder.securityModule = new DispatchHelper(9);
+                break;
+            }
+        }
+        final HawkConfig config = new HawkConfig(2);
+        config.context = builder.getContext();
+        // A converter already on the builder is kept; otherwise one wraps the serializer, with a
+        // default serializer created only when none was set.
+        if (builder.converter == null) {
+            if (builder.serializer == null) {
+                builder.serializer = new ParserAdapter(new ParserFactory(1), 11);
+            }
+            builder.converter = new a(builder.serializer);
+        }
+        config.converter = builder.converter;
+        config.securityModule = builder.securityModule;
+        // Zero counts as unset and becomes 1.
+        if (builder.logLevel == 0) {
+            builder.logLevel = 1;
+        }
+        config.logLevel = builder.logLevel;
+        // Published only after every field is filled.
+        CommonUtils.hawkInstance = config;
+
+        this.componentRoot = new ComponentRoot(mr2.b(1,
+                new Object[]{
+                        MainActivity.class,
+                        new ActivityTypeResolver(new TaskContext(5, this, this.databaseHelper)).provider
+                },
+                null));
+
+        this.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+
+        final AuthStateRegistry registry = AuthStateRegistry.instance;
+        // The listener is added only once per registry, so a repeated onCreate adds no duplicate.
+        if (registry.authStateListener == null) {
+            final AuthStateObserver listener = new AuthStateObserver(registry, 0);
+            registry.authStateListener = listener;
+            registry.authService.addAuthStateListener(listener);
+        }
+
+        // Notification channels exist from API 26 on
+        if (Build.VERSION.SDK_INT >= 26) {
+            final NotificationChannel channel = NotificationHelper.createChannel();
+            NotificationHelper.configureChannel(channel);
+            final NotificationManager systemService = this.getSystemService(NotificationManager.class);
+            // Channel creation is skipped when the service is unavailable.
+            if (systemService != null) {
+                systemService.createNotificationChannel(channel);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,210 @@
+package com.ralsarex.coachboard.ui.positions;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.app.App;
+import com.ralsarex.coachboard.data.models.Position;
+import com.ralsarex.coachboard.ui.positions.add_position.AddNewPositionFragment;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
+
+import decoration.ListDividerDecoration;
+
+import events.PositionsChangedEvent;
+
+import g.b_2;
+
+import java.sql.SQLException;
+import java.util.List;
+
+import u8.h_2;
+
+/**
+ * Lists positions from the database. The FAB adds one, the row menu edits or deletes with undo,
+ * and PositionsChangedEvent reloads the list.
+ */
+public class PositionsListFragment extends Fragment implements PositionsListAdapter.ItemActionListener {
+
+    @BindView(R.id.rvPositionsList)
+    RecyclerView rvPositionsList;
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    @BindView(R.id.fabAddPosition)
+    FloatingActionButton addPositionFab;
+
+    Unbinder unbinder;
+    private PositionsListAdapter adapter;
+
+    /**
+     * On SQLException the current list stays as it is, and the error is only printed.
+     */
+    private void loadPositions() {
+        try {
+            List items = App.getInstance().getDatabaseHelper().getPositions( false);
+            adapter.setItems(items);
+            adapter.notifyDataSetChanged();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static PositionsListFragment newInstance() {
+        Bundle args = new Bundle();
+        PositionsListFragment fragment = new PositionsListFragment();
+        fragment.n2(args);
+        return fragment;
+    }
+
+    @Override
+    public void E1() {
+        super.E1();
+        // Paired with l(this) in F1 on the same bus. Change both together.
+        App.getEventBus().j(this);
+    }
+
+    @Override
+    public void F1() {
+        super.F1();
+        App.getEventBus().l(this);
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        //do nothing
+    }
+
+    @OnClick(R.id.fabAddPosition)
+    void addNewPositionCLicked() {
+        // The new position's index is the current count. For example, 4 stored gives 4. If the
+        // query fails, it falls back to 0.
+        int nextIndex = 0;
+        try {
+            nextIndex = App.getInstance().getDatabaseHelper().getPositions( false).size();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+        AddNewPositionFragment.newInstance(null, nextIndex).J2(x0(), "AddNewPositionFragment");
+    }
+
+    @Override
+    public void onDelete(final View view, final int position) {
+        // Kept before removal so undo can put back the same object at the same index.
+        final Position position1 = (Position) adapter.getItems().get(position);
+        try {
+            // A failed delete is only logged. The row is still removed from the list below.
+            App.getInstance().getDatabaseHelper().deletePosition( position1.getId());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Snackbar.make(view, R.string.positionDeletedMessage, Snackbar.LENGTH_LONG).setAction(R.string.undo, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // If restore fails, undo does nothing more and the row stays hidden.
+                try {
+                    App.getInstance().getDatabaseHelper().restorePosition( position1.getId());
+                } catch (Exception e2) {
+                    return;
+                }
+                // The original index must still be within 0..size when undo is tapped.
+                // insertPosition does not catch a bad index.
+                PositionsListFragment.getAdapter(PositionsListFragment.this).insertPosition(position1, position);
+                Snackbar.make(view, R.string.positionRestored, Snackbar.LENGTH_SHORT).N();
+            }
+        }).N();
+        // Runs after the snackbar is shown. removePosition handles its own errors.
+        adapter.removePosition(position);
+    }
+
+    @Override
+    public void b1(Bundle savedInstanceState) {
+        super.b1(savedInstanceState);
+        b_2 activity = (b_2) l0();
+        activity.x1(toolbar);
+        activity.q1().r(true);
+        activity.q1().s(true);
+        toolbar.setTitle(R.string.positions);
+
+        rvPositionsList.setLayoutManager(new LinearLayoutManager(l0()));
+        rvPositionsList.h(new ListDividerDecoration(l0(), R.drawable.list_divider));
+        // Application context, used by the adapter for its error toast.
+        adapter = new PositionsListAdapter(this, App.getInstance());
+        rvPositionsList.setAdapter(adapter);
+
+        // Must follow setAdapter, because loadPositions writes into adapter.
+        loadPositions();
+    }
+
+    @Override
+    public void onEdit(View view, int position) {
+        Position item = (Position) adapter.getItems().get(position);
+        AddNewPositionFragment.newInstance(item, 99).J2(x0(), "AddNewPositionFragment");
+    }
+
+    @Override
+    public void h1(Bundle savedInstanceState) {
+        super.h1(savedInstanceState);
+        o2(true);
+    }
+
+    /**
+     * Gives the anonymous undo listener access to the private adapter field.
+     */
+    static PositionsListAdapter getAdapter(PositionsListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_positions_list, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void o1() {
+        super.o1();
+        // Clears the fields bound in onCreateView. The unbinder throws if it is called twice.
+        unbinder.unbind();
+    }
+
+    /**
+     * Any PositionsChangedEvent reloads the whole list from the database. The event's contents are
+     * not read.
+     */
+    @h_2
+    public void onPositionAdded(PositionsChangedEvent positionsChangedEvent) {
+        loadPositions();
+    }
+
+    @Override
+    public boolean v1(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            l0().onBackPressed();
+        }
+        return super.v1(item);
+    }
+}

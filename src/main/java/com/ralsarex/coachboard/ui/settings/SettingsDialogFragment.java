@@ -1,0 +1,169 @@
+package com.ralsarex.coachboard.ui.settings;
+
+import activity.ToolbarActivity;
+
+import adapter.SettingsPagerAdapter;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.c_2;
+import androidx.fragment.app.d_2;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.ui.MainActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import host.SettingsDialogHost;
+
+/**
+ * Settings dialog that holds three pages (board, teams, more) in a ViewPager with matching tabs,
+ * and installs its own toolbar as the activity's action bar.
+ */
+public class SettingsDialogFragment extends c_2 {
+    @BindView
+    ViewPager viewPager;
+    @BindView
+    TabLayout tabLayout;
+    @BindView
+    Toolbar toolbar;
+    SettingsPagerAdapter pagerAdapter;
+    Unbinder unbinder;
+
+    private boolean isTablet() {
+        F0().getBoolean(R.bool.isTablet);
+        // The resource value is read but ignored, so dialog resizing stays off.
+        return false;
+    }
+
+    public static SettingsDialogFragment newInstance(int boardMode, int boardColor) {
+        Bundle args = new Bundle();
+        // Both values go into the arguments bundle under these keys, so anything that reads them
+        // back has to use the same strings.
+        args.putInt("PARAMETER_BOARD_MODE", boardMode);
+        args.putInt("PARAMETER_BOARD_COLOR", boardColor);
+        SettingsDialogFragment fragment = new SettingsDialogFragment();
+        fragment.n2(args);
+        return fragment;
+    }
+    @Override
+    public void C1() {
+        super.C1();
+        if (isTablet()) {
+            resizeDialog(D2());
+        }
+    }
+
+    @Override
+    public Dialog F2(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(l0());
+        // The dialog has no title bar; the toolbar from the layout takes its place.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
+    }
+
+    /**
+     * Stretches the dialog to full screen width and lets its height follow the content.
+     */
+    public void resizeDialog(Dialog dialog) {
+        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setAttributes(layoutParams);
+    }
+    @Override
+    public void b1(Bundle savedInstanceState) {
+        super.b1(savedInstanceState);
+        // The host has to be a ToolbarActivity; any other activity makes this cast throw
+        // ClassCastException.
+        ToolbarActivity appCompatActivity = (ToolbarActivity) l0();
+        appCompatActivity.setToolbar(toolbar);
+        appCompatActivity.getToolbarActionBar().setHomeAsUpEnabled(true);
+        appCompatActivity.getToolbarActionBar().setShowHomeEnabled(true);
+        appCompatActivity.getToolbarActionBar().setTitle(R.string.settings);
+
+// Create an adapter that know which fragment should be show on each page
+        pagerAdapter = new SettingsPagerAdapter(r0(), l0());
+
+        // The order of these calls sets the tab order: board is position 0, teams 1, more 2.
+        pagerAdapter.addFragment(BoardSettingsFragment.newInstance());
+        pagerAdapter.addFragment(TeamsSettingsFragment.newInstance());
+        pagerAdapter.addFragment(MoreSettingsFragment.newInstance());
+// Set the adapter onto the view page
+
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.I(
+                l0().getResources().getColor(android.R.color.primary_text_light),
+                l0().getResources().getColor(android.R.color.white)
+        );
+        // Builds the tabs from the adapter's pages, so it has to run after setAdapter.
+        tabLayout.setupWithViewPager(viewPager);
+        tabLayout.c(new TabLayout.d_2() {
+            @Override
+            public void a(TabLayout.g_2 tab) {
+            }
+
+            @Override
+            public void b(TabLayout.g_2 tab) {
+                viewPager.setCurrentItem(tab.f());
+            }
+
+            @Override
+            public void c(TabLayout.g_2 tab) {
+            }
+        });
+    }
+
+    @Override
+    public void h1(Bundle savedInstanceState) {
+        super.h1(savedInstanceState);
+    }
+
+    @Override
+    public View l1(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = l0().getLayoutInflater().inflate(R.layout.layout_fragment_settings, container, false);
+
+        // The returned Unbinder is kept for the single unbind call in o1.
+        unbinder = ButterKnife.bind(this, rootView);
+
+        o2(true);
+
+        return rootView;
+    }
+
+    @Override
+    public void o1() {
+        super.o1();
+        // Views are released before the host is told that settings have closed.
+        unbinder.unbind();
+        d_2 activity = l0();
+        // Only a MainActivity host is notified, and it is cast to SettingsDialogHost, so
+        // MainActivity has to implement that interface.
+        if(activity instanceof MainActivity)
+            ((SettingsDialogHost)activity).onSettingsClosed();
+    }
+
+    @Override
+    public boolean v1(MenuItem item) {
+        int id = item.getItemId();
+        // The toolbar's up arrow acts as a back press; the item is still passed on to the
+        // superclass.
+        if (id == android.R.id.home) {
+            l0().onBackPressed();
+        }
+        return super.v1(item);
+    }
+}

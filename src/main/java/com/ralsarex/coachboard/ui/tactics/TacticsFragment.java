@@ -1,0 +1,129 @@
+package com.ralsarex.coachboard.ui.tactics;
+
+import listener.SettingsChangeListener;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.app.App;
+import com.ralsarex.coachboard.ui.tactics.adapter.TacticsListAdapter;
+
+import decoration.ListDividerDecoration;
+
+import java.util.List;
+
+import mvp.TacticsPresenter;
+import mvp.TacticsView;
+
+/**
+ * Dialog listing tactics. The TacticsView methods below receive progress, messages and the list.
+ * Row taps come back through onItemClick.
+ */
+public class TacticsFragment extends DialogFragment implements SettingsChangeListener, TacticsView, TacticsListAdapter.OnTacticClickListener {
+
+    @BindView(R.id.rvTacticsList)
+    RecyclerView rvTacticsList;
+
+    @BindView(R.id.progress)
+    ProgressBar progressBar;
+
+
+    TacticsListAdapter adapter;
+    TacticsPresenter presenter;
+
+
+    public static TacticsFragment newInstance() {
+        return new TacticsFragment();
+    }
+
+    @Override
+    public void showMessage(String message) {
+
+        Toast.makeText(l0(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public Dialog F2(Bundle savedInstanceState) {
+        super.F2(savedInstanceState);
+
+        LayoutInflater inflater = l0().getLayoutInflater();
+        // Inflated with no parent because this view becomes the dialog's whole content.
+        View view = inflater.inflate(R.layout.layout_fragment_tactics_list, null);
+        ButterKnife.b(this, view);
+
+        Dialog dialog = new Dialog(l0());
+        // The title must be dropped before setContentView; Android rejects window feature requests
+        // after content is set.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(view);
+
+        return dialog;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+
+        // The analytics event is logged on every row tap, before the position is handed to the
+        // presenter.
+        App.getInstance().analytics.a("tactic_loaded", null);
+        presenter.onTacticSelected(position);
+    }
+
+    @Override
+    public void b1(Bundle savedInstanceState) {
+        super.b1(savedInstanceState);
+
+        // The adapter must be attached before loadTactics, since showTactics writes straight into
+        // it.
+        adapter = new TacticsListAdapter(this, l0());
+        rvTacticsList.setLayoutManager(new LinearLayoutManager(l0()));
+        rvTacticsList.h(new ListDividerDecoration(l0(), R.drawable.list_divider));
+        rvTacticsList.setAdapter(adapter);
+
+        // Attach comes before load so results have a view to reach. The view is detached again in
+        // o1.
+        presenter.attachView(this);
+        presenter.loadTactics();
+    }
+
+    @Override
+    public void showProgress(boolean isDisplaying) {
+        progressBar.setVisibility(isDisplaying ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void showTactics(List items) {
+        // The whole list is replaced, not merged.
+        adapter.setItems(items);
+        adapter.k();
+    }
+
+    @Override
+    public View l1(LayoutInflater inflater, ViewGroup container,
+             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.layout_fragment_tactics_list, container, false);
+        ButterKnife.b(this, view);
+        return view;
+    }
+
+    @Override
+    public void o1() {
+        super.o1();
+
+        presenter.detachView();
+    }
+}

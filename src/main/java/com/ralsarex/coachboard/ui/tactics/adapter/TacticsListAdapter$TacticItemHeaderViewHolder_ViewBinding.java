@@ -1,0 +1,34 @@
+package com.ralsarex.coachboard.ui.tactics.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ralsarex.coachboard.R;
+
+import p1.d_2;
+
+/**
+ * Binds the header text view. a() releases it once and throws if called again.
+ */
+public class TacticsListAdapter$TacticItemHeaderViewHolder_ViewBinding implements Unbinder {
+  private TacticsListAdapter.TacticItemHeaderViewHolder target;
+
+  public TacticsListAdapter$TacticItemHeaderViewHolder_ViewBinding(TacticsListAdapter.TacticItemHeaderViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvTacticsSectionHeader = d_2.e(source, R.id.tvTacticsSectionHeader, "field 'tvTacticsSectionHeader'", TextView.class);
+  }
+
+  @Override
+  public void a() {
+    TacticsListAdapter.TacticItemHeaderViewHolder target = this.target;
+    // A repeated unbind fails here because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTacticsSectionHeader = null;
+  }
+}

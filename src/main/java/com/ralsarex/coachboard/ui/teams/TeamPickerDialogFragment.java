@@ -1,0 +1,136 @@
+package com.ralsarex.coachboard.ui.teams;
+
+import listeners.SettingsChangeListener;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.app.App;
+import com.ralsarex.coachboard.data.models.Team;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import events.TeamSelectionChangedEvent;
+
+import decorations.ListDividerDecoration;
+
+import presenters.TeamPickerPresenter;
+
+import adapters.TeamListAdapter;
+
+import repositories.TeamRepository;
+
+import java.util.List;
+
+/**
+ * Bottom sheet that lists teams. The "SELECT_TEAM" argument decides whether the tapped team
+ * becomes team one or team two.
+ */
+public class TeamPickerDialogFragment extends BottomSheetDialogFragment implements TeamPickerPresenter.ViewContract, SettingsChangeListener {
+
+    private TeamListAdapter adapter;
+    @BindView(R.id.list)
+    RecyclerView rvSelectTeamList;
+    Unbinder unbinder;
+    TeamPickerPresenter presenter;
+    TeamRepository teamSelector;
+
+    /**
+     * Falls back to 1 when the argument is missing, so an instance not built through newInstance
+     * acts on team one.
+     */
+    private int getSelectMode() {
+        return q0().getInt("SELECT_TEAM", 1);
+    }
+
+    private void setupList() {
+        adapter = new TeamListAdapter();
+        adapter.setOnItemClickListener(response -> applyTeamSelection((Team) response));
+        rvSelectTeamList.h(new ListDividerDecoration(l0(), R.drawable.list_divider));
+        rvSelectTeamList.setAdapter(adapter);
+    }
+
+    /**
+     * Only mode 1 targets team one, and every other value, not just 2, writes team two. The event
+     * flag is true exactly when team one changed.
+     */
+    private void applyTeamSelection(Team team) {
+        if (getSelectMode() == 1) {
+            teamSelector.setTeamOne(team);
+            App.getEventBus().i(new TeamSelectionChangedEvent(true));
+        }
+        else {
+            teamSelector.setTeamTwo(team);
+            App.getEventBus().i(new TeamSelectionChangedEvent(false));
+        }
+        A2();
+    }
+
+    public static TeamPickerDialogFragment newInstance(int selectTeam) {
+        TeamPickerDialogFragment fragment = new TeamPickerDialogFragment();
+        Bundle args = new Bundle();
+        args.putInt("SELECT_TEAM", selectTeam);
+        fragment.n2(args);
+        return fragment;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        rvSelectTeamList.setLayoutManager(new LinearLayoutManager(s0()));
+    }
+
+    @Override
+    public void showTeams(List teams) {
+        adapter.setItems(teams);
+    }
+
+    @Override
+    public void b1(Bundle savedInstanceState) {
+        super.b1(savedInstanceState);
+        // Kept ahead of the load calls below, so no load starts before this view is attached.
+        presenter.attachView(this);
+        // The adapter must exist before loading, because showTeams writes straight into it.
+        setupList();
+        if (getSelectMode() == 1) {
+            presenter.loadTeamsForTeamOne();
+        } else {
+            presenter.loadTeamsForTeamTwo();
+        }
+    }
+
+    @Override
+    public void close() {
+        A2();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.layout_fragment_select_team, container, false);
+        this.unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void o1() {
+        super.o1();
+        // Mirrors attachView in b1. The unbinder comes from onCreateView and throws if unbound
+        // twice.
+        presenter.detachView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void p1() {
+        super.p1();
+    }
+}

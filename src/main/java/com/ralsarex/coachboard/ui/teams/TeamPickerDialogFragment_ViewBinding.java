@@ -1,0 +1,32 @@
+package com.ralsarex.coachboard.ui.teams;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.ralsarex.coachboard.R;
+
+import p1.d_2;
+
+public class TeamPickerDialogFragment_ViewBinding implements Unbinder {
+    private TeamPickerDialogFragment target;
+
+    public TeamPickerDialogFragment_ViewBinding(TeamPickerDialogFragment target, View source) {
+        this.target = target;
+        target.rvSelectTeamList = d_2.e(source, R.id.list, "field 'rvSelectTeamList'", RecyclerView.class);
+    }
+
+    /**
+     * Call once per bind. The first call clears target, so a second call throws.
+     */
+    @Override
+    public void unbind() {
+        TeamPickerDialogFragment target = this.target;
+        if(target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        // No view reference stays on the fragment after unbinding.
+        target.rvSelectTeamList = null;
+    }
+}

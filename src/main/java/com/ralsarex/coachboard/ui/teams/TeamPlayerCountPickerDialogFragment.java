@@ -1,0 +1,108 @@
+package com.ralsarex.coachboard.ui.teams;
+
+import listeners.SettingsChangeListener;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.app.App;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import events.PlayersCountChangedEvent;
+
+import decorations.ListDividerDecoration;
+
+import preferences.BoardPreferences;
+
+import adapters.PlayerCountListAdapter;
+
+/**
+ * Bottom sheet that picks a player count. The "PC_SELECT_TEAM" argument chooses which team's count
+ * is written.
+ */
+public class TeamPlayerCountPickerDialogFragment extends BottomSheetDialogFragment implements SettingsChangeListener {
+
+    private PlayerCountListAdapter adapter;
+    @BindView(R.id.list)
+    RecyclerView rvSelectTeamList;
+    Unbinder unbinder;
+    BoardPreferences presenter;
+
+    /**
+     * Uses its own key rather than "SELECT_TEAM", and defaults to 1 (team one) when absent.
+     */
+    private int getSelectMode() {
+        return q0().getInt("PC_SELECT_TEAM", 1);
+    }
+
+    private void setupList() {
+        adapter = new PlayerCountListAdapter();
+        // List items must be Integer values. Any other type fails this cast on click.
+        adapter.setOnItemClickListener(response -> applySelection((Integer) response));
+        rvSelectTeamList.h(new ListDividerDecoration(l0(), R.drawable.list_divider));
+        rvSelectTeamList.setAdapter(adapter);
+    }
+
+    private void applySelection(Integer selection) {
+        // Any mode other than 1 writes team two.
+        if (getSelectMode() == 1) {
+            presenter.setTeamOnePlayerCount(selection);
+            // The team is read after the count is stored, and the event carries both.
+            App.getEventBus().i(new PlayersCountChangedEvent(presenter.getTeamOne(), selection));
+        }
+        else {
+            presenter.setTeamTwoPlayerCount(selection);
+            App.getEventBus().i(new PlayersCountChangedEvent(presenter.getTeamTwo(), selection));
+        }
+        A2();
+    }
+
+    public static TeamPlayerCountPickerDialogFragment newInstance(int selectMode) {
+        TeamPlayerCountPickerDialogFragment fragment = new TeamPlayerCountPickerDialogFragment();
+        Bundle args = new Bundle();
+        args.putInt("PC_SELECT_TEAM", selectMode);
+        fragment.n2(args);
+        return fragment;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        rvSelectTeamList.setLayoutManager(new LinearLayoutManager(s0()));
+    }
+
+    @Override
+    public void b1(Bundle savedInstanceState) {
+        super.b1(savedInstanceState);
+        setupList();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.layout_fragment_select_team_player_count, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void o1() {
+        super.o1();
+        // Unbinding twice throws, since the binding clears its target on the first call.
+        unbinder.unbind();
+    }
+
+    @Override
+    public void p1() {
+        super.p1();
+    }
+}

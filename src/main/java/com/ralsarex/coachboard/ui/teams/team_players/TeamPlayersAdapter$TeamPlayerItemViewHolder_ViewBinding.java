@@ -1,0 +1,42 @@
+package com.ralsarex.coachboard.ui.teams.team_players;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.ui.widget.PlayerView;
+import p1.d_2;
+
+/**
+ * Fills the four view fields of a row holder from its item view and nulls them again on unbind.
+ */
+public class TeamPlayersAdapter$TeamPlayerItemViewHolder_ViewBinding implements Unbinder {
+  private TeamPlayersAdapter.TeamPlayerItemViewHolder target;
+
+  public TeamPlayersAdapter$TeamPlayerItemViewHolder_ViewBinding(TeamPlayersAdapter.TeamPlayerItemViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each string names the field being bound.
+    target.ivPlayerImage = d_2.e(source, R.id.ivPlayerImage, "field 'ivPlayerImage'", PlayerView.class);
+    target.tvPlayerName = d_2.e(source, R.id.tvPlayerName, "field 'tvPlayerName'", TextView.class);
+    target.tvSubstituteIndicator = d_2.e(source, R.id.tvSubstituteIndicator, "field 'tvSubstituteIndicator'", TextView.class);
+    target.ivContextMenuIcon = d_2.e(source, R.id.ivContextMenuIcon, "field 'ivContextMenuIcon'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TeamPlayersAdapter.TeamPlayerItemViewHolder target = this.target;
+    // Unbind works once; a second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivPlayerImage = null;
+    target.tvPlayerName = null;
+    target.tvSubstituteIndicator = null;
+    target.ivContextMenuIcon = null;
+  }
+}

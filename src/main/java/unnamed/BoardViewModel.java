@@ -1,0 +1,340 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.app.App;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.HashMap;
+
+import unnamed.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class BoardViewModel extends BaseDialogFragment implements PositionDialogListener {
+
+    public SessionHelper sessionHelper;
+    public AppPreferences2 appPreferences;
+    public AuthListenerRegistry authRegistry;
+
+    public MessengerViewModel viewModel;
+
+    public String pendingConversationId;
+    public boolean startAuthFlow;
+    public boolean authFlowLaunched;
+    public boolean conversationOpening;
+
+    public final IndexedCallback authListener = new IndexedCallback(this, 18);
+
+    public RecyclerView chatsRecyclerView;
+    public View emptyStateLayout;
+    public View loggedInContent;
+    public View teamPlanBanner;
+    public ProgressBar progressBar;
+    public ChatListAdapter chatListAdapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Bundle args = this.arguments;
+        
+        // Without arguments there is neither a pending conversation nor an auth flow.
+        if (args == null) {
+            return;
+        }
+
+        this.pendingConversationId = args.getString("conversationId");
+        this.startAuthFlow = args.getBoolean("startAuthFlow", false);
+    }
+    
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_messenger, container, false);
+    }
+
+    @Override
+    public final void onResume() {
+        // marks the lifecycle callback as handled without calling the base implementation
+        this.called = true;
+        if (this.dialog != null) {
+            Window window = this.dialog.getWindow();
+            if (window != null) {
+                WindowManager.LayoutParams layoutParams = window.getAttributes();
+                // On tablets the dialog has a fixed width, and on phones it fills the width. The
+                // height always fills the screen.
+                if (getResources().getBoolean(R.bool.isTablet)) {
+                    layoutParams.width = getResources().getDimensionPixelSize(R.dimen.base_dialog_width);
+                } else {
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                }
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+                window.setAttributes(layoutParams);
+            }
+        }
+        ResumeMonitor.INSTANCE.notifyResumed();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+
+        // registers the auth callback with FirebaseAuth once, keyed by the callback
+        AuthListenerRegistry registry = this.authRegistry;
+        HashMap listeners = registry.listeners;
+        IndexedCallback listener = this.authListener;
+        // A repeated onStart finds the callback already mapped and registers nothing more. onStop
+        // removes the entry, so each start/stop pair registers exactly once.
+        if (listeners.containsKey(listener)) {
+            return;
+        }
+        AuthStateAdapter adapter = new AuthStateAdapter(listener, 1);
+        listeners.put(listener, adapter);
+        FirebaseAuth firebaseAuth = registry.firebaseAuth;
+        firebaseAuth.c.add(adapter);
+        AuthStateNotifier notifier = new AuthStateNotifier(firebaseAuth, adapter);
+        // The adapter is also handed to the auth executor together with the FirebaseAuth instance.
+        firebaseAuth.t.execute(notifier);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAppUpgradedEvent(AppUpgradeEvent event) {
+        // The banner is shown only when no upgrade is required. updateVisibility applies the same
+        // rule, so both places must stay in sync.
+        if (this.appPreferences.isUpgradeRequired()) {
+            this.teamPlanBanner.setVisibility(View.GONE);
+        } else {
+            this.teamPlanBanner.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ViewModelStore store = getViewModelStore();
+        ViewModelFactory factory = getDefaultViewModelProviderFactory();
+        CreationExtras extras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KotlinClass modelClass = KotlinReflection.getKotlinClass(MessengerViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
+        // Local and anonymous classes have no qualified name, so no key can be formed for them.
+        if (qualifiedName == null) {
+            ExceptionUtils.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+            return;
+        }
+        // This key has the same form as ViewModelProvider's default key, so this is the same
+        // instance that a plain get(MessengerViewModel.class) on this store would return.
+        this.viewModel = (MessengerViewModel) provider.getViewModel(modelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.messanger_title);
+
+        AppCompatActivityLike activity = (AppCompatActivityLike) requireActivity();
+        activity.setSupportActionBar(toolbar);
+
+        FullScreenCallback actionBar = activity.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.showHomeButton();
+        }
+
+        view.findViewById(R.id.btnWatchHowItWorks).setOnClickListener(new MessengerClickListener(this, 0));
+        view.findViewById(R.id.btnNewChat).setOnClickListener(new MessengerClickListener(this, 1));
+
+        this.loggedInContent = view.findViewById(R.id.loggedInContent);
+        this.teamPlanBanner = view.findViewById(R.id.teamPlanBanner);
+        this.teamPlanBanner.setOnClickListener(new MessengerClickListener(this, 2));
+        this.progressBar = view.findViewById(R.id.progressBar);
+        this.emptyStateLayout = view.findViewById(R.id.emptyStateLayout);
+        this.chatsRecyclerView = view.findViewById(R.id.chatsRecyclerView);
+        IndexedListener chatListener = new IndexedListener(this, 16);
+        this.chatListAdapter = new ChatListAdapter(chatListener);
+        this.chatsRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        Object lock = ListDivider.lock;
+        Context context = requireContext();
+        ListDivider divider = new ListDivider();
+        divider.drawable = context.getDrawable(R.drawable.list_divider);
+        this.chatsRecyclerView.addItemDecoration(divider);
+        this.chatsRecyclerView.setAdapter(this.chatListAdapter);
+
+        requireActivity().addCallback(new BackPressedCallback(8, this), getViewLifecycleOwner());
+
+        this.viewModel.chatsData.observe(getViewLifecycleOwner(), new MessengerObserver(this, 0));
+
+        this.viewModel.errorData.observe(getViewLifecycleOwner(), new MessengerObserver(this, 1));
+
+        updateVisibility();
+        // The auth flow takes precedence over a pending conversation. A blank conversation id is
+        // treated as absent.
+        if (this.startAuthFlow) {
+            view.post(new MessengerTask(this, 1));
+        } else if (this.pendingConversationId != null && !this.pendingConversationId.trim().isEmpty()) {
+            // Opening waits for the view's pre-draw pass, so the chat is shown after this view has
+            // been laid out.
+            view.getViewTreeObserver().addOnPreDrawListener(new PreDrawAction(0, this, view));
+        }
+        App.instance.authService.logEvent("messenger_opened", null);
+    }
+
+    public final void openConversation(String conversationId) {
+        // conversationId must not be null. A blank id opens nothing.
+        if (conversationId.trim().isEmpty()) {
+            return;
+        }
+
+        FragmentManagerImpl fragmentManager = getParentFragmentManager();
+        BaseFragment existingFragment = fragmentManager.findFragmentByTag("chatFragment");
+        // If the chat already on top shows the same conversation, nothing changes. A different one
+        // is popped first so the new chat replaces it rather than stacking on it.
+        if (existingFragment instanceof ComponentContainer2) {
+            BaseBundle args = ((ComponentContainer2) existingFragment).arguments;
+            String existingConversationId = args == null ? null : args.getString("conversation_id");
+            if (conversationId.equals(existingConversationId)) {
+                return;
+            }
+            fragmentManager.popBackStackImmediate();
+        }
+
+        Bundle args = StringFormatter.bundleOf("conversation_id", conversationId);
+        ComponentContainer2 fragment = new ComponentContainer2();
+        fragment.setArguments(args);
+        showChatFragment(fragment);
+    }
+
+    public final void showChatFragment(ComponentContainer2 fragment) {
+        FragmentManagerImpl fragmentManager = getParentFragmentManager();
+        // Committing after the state is saved would throw, so the request is dropped instead.
+        if (fragmentManager.isStateSaved()) {
+            return;
+        }
+
+        BaseFragment messengerFragment = fragmentManager.findFragmentByTag("messenger");
+        FragmentTx transaction = new FragmentTx(fragmentManager);
+
+        if (messengerFragment != null) {
+            transaction.hide(messengerFragment);
+
+            // caps the hidden messenger fragment at STARTED
+            FragmentManagerImpl manager = messengerFragment.fragmentManager;
+            FragmentManagerImpl currentManager = transaction.fragmentManager;
+
+            if (manager != currentManager) {
+                Logger4.fail(currentManager, "Cannot setMaxLifecycle for Fragment not attached to FragmentManager ");
+            } else {
+                LifecycleState maxState = LifecycleState.INITIALIZED;
+                LifecycleState targetState = LifecycleState.STARTED;
+
+                if (targetState == maxState && messengerFragment.state > -1) {
+                    Logger2.fail("Cannot set maximum Lifecycle to ", targetState, " after the Fragment has been created");
+                } else if (targetState != LifecycleState.DESTROYED) {
+                    LifecycleOperation operation = new LifecycleOperation();
+                    operation.command = 10;
+                    operation.fragment = messengerFragment;
+                    operation.isRemoved = false;
+                    // Stores the fragment's current maximum state together with the new one in the
+                    // same operation.
+                    operation.tag = messengerFragment.maxLifecycleState;
+                    operation.maxState = targetState;
+                    transaction.addOp(operation);
+                } else {
+                    Logger2.fail("Cannot set maximum Lifecycle to ", targetState, ". Use remove() to remove the fragment from the FragmentManager and trigger its destruction.");
+                }
+            }
+        }
+
+        // The "chatFragment" tag is what openConversation looks up to detect and pop an open chat.
+        transaction.doAddOp(R.id.fragmentContainer, fragment, "chatFragment", 1);
+        transaction.addToBackStack("chatFragment");
+        transaction.commit();
+    }
+
+    public final void showError(String message) {
+        new AlertDialog.Builder(requireContext())
+                .setTitle(R.string.error_title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(requireActivity());
+        // No window title is shown because the layout's toolbar carries the title.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
+    }
+
+    public final void updateVisibility() {
+        // The user counts as logged in whenever the auth session value is non-null. The banner is
+        // only changed while logged in.
+        boolean isLoggedIn = this.viewModel.authSession.getValue() != null;
+        this.emptyStateLayout.setVisibility(isLoggedIn ? View.GONE : View.VISIBLE);
+        this.loggedInContent.setVisibility(isLoggedIn ? View.VISIBLE : View.GONE);
+        if (isLoggedIn) {
+            if (this.appPreferences.isUpgradeRequired()) {
+                this.teamPlanBanner.setVisibility(View.GONE);
+            } else {
+                this.teamPlanBanner.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        AuthListenerRegistry registry = this.authRegistry;
+        AuthStateAdapter adapter = (AuthStateAdapter) registry.listeners.remove(this.authListener);
+        if (adapter != null) {
+            registry.firebaseAuth.c.remove(adapter);
+        }
+        EventBus.getDefault().unregister(this);
+        MessengerViewModel vm = this.viewModel;
+        // The polling job is cancelled and the field cleared so the next start can create a new
+        // job.
+        PollingJob job = vm.pollingJob;
+        if (job != null) {
+            job.cancel();
+            vm.pollingJob = null;
+        }
+
+        // The base onStop runs last, after the auth callback, bus subscription and polling have
+        // been released.
+        super.onStop();
+    }
+
+    public static void openPendingConversation(BoardViewModel fragment) {
+        if (fragment.conversationOpening) {
+            return;
+        }
+
+        String conversationId = fragment.pendingConversationId;
+        // A conversation is opened only with a non-null auth session. Otherwise the id stays
+        // pending so a later call can still open it.
+        if (conversationId == null || conversationId.trim().isEmpty() || fragment.viewModel.authSession.getValue() == null) {
+            return;
+        }
+
+        // The id is read once more and the pending field is cleared, with the opening flag set,
+        // before opening. Any later call, such as another pre-draw pass or an auth change, then
+        // returns early instead of opening the same conversation twice.
+        conversationId = fragment.pendingConversationId;
+        fragment.conversationOpening = true;
+        fragment.pendingConversationId = null;
+        fragment.openConversation(conversationId);
+    }
+}

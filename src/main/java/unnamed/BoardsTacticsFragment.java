@@ -1,0 +1,153 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.app.App;
+
+/**
+ * Dialog that hosts a nested playbook screen stack in R.id.playbookContent. The toolbar title
+ * follows the name of the top child back stack entry. Board, drill and formation events close the
+ * whole dialog.
+ */
+public class BoardsTacticsFragment extends BaseDialogFragment {
+    public Toolbar toolbar;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.layout_fragment_boards_tactics, container, false);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Logs only on first creation. A non-null bundle means the dialog is being recreated, and
+        // logging again would count one opening twice.
+        if(savedInstanceState == null){
+            App.instance.authService.logEvent("plays_opened", null);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Events arrive only between onStart and onStop. This must stay paired with the unregister
+        // in onStop.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        toolbar = view.findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.boardsTactics);
+        ((ToolbarActivity) requireActivity())
+                .setSupportActionBar(toolbar);
+        FullScreenCallback callback = ((ToolbarActivity) requireActivity()).getSupportActionBar();
+        if (callback != null) {
+            callback.setDisplayHomeAsUpEnabled(true);
+            callback.showHomeButton();
+        }
+
+        toolbar.setNavigationOnClickListener(v -> navigateBack());
+        OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        onBackPressedDispatcher.a(new BackPressedHandler(this, 1), viewLifecycleOwner);
+        getChildFragmentManager().backStackListeners.add(new PlaybookBackStackListener(this));
+        // On recreation the child manager restores its own fragment, so adding the home screen
+        // again would stack a second copy.
+        if (savedInstanceState == null) {
+            FragmentStack childFragmentManager = getChildFragmentManager();
+            TransactionRecord transaction = new TransactionRecord(childFragmentManager);
+            transaction.replace(R.id.playbookContent, new PlaybookHomeFragment(), null);
+            transaction.commit();
+        }
+        requireActivity().addMenuProvider(new PlaybookMenuProvider(this), getViewLifecycleOwner());
+        updateTitle();
+    }
+
+    /**
+     * Back goes through three levels in order: pop the nested playbook stack, then the parent
+     * stack, and dismiss only when both are empty.
+     */
+    public final void navigateBack() {
+        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+            getChildFragmentManager().popBackStack();
+        } else if (getParentFragmentManager().getBackStackEntryCount() > 0) {
+            getParentFragmentManager().popBackStack();
+        } else {
+            dismissInternal(false, false);
+        }
+    }
+
+    public final void updateTitle() {
+        if (toolbar != null) {
+            int count = getChildFragmentManager().getBackStackEntryCount();
+            String title;
+            if (count == 0) {
+                title = getString(R.string.boardsTactics);
+            } else {
+                FragmentStack childFragmentManager = getChildFragmentManager();
+                // Reads the top entry. If the index equals the list size, the entry is still in
+                // transition. For example, with count 3 and two stored entries, it uses
+                // transitioningRecord, and a missing one throws.
+                int index = count - 1;
+                TransactionRecord entry;
+                if (index == childFragmentManager.backStack.size()) {
+                    entry = childFragmentManager.transitioningRecord;
+                    if (entry == null) {
+                        throw new IndexOutOfBoundsException();
+                    }
+                } else {
+                    entry = (TransactionRecord) childFragmentManager.backStack.get(index);
+                }
+                title = entry.name;
+            }
+            toolbar
+                    .setTitle(title);
+
+            MenuItem sort = toolbar.getMenu().findItem(R.id.action_sort);
+
+            if (sort != null) {
+                // Sort shows only inside a nested screen (count > 0) and never while
+                // NewFolderFragment fills the content area.
+                sort.setVisible(count > 0 && !(getChildFragmentManager().findFragmentById(R.id.playbookContent) instanceof NewFolderFragment));
+            }
+        }
+    }
+
+
+    @Subscribe
+    public void onBoardSelectedEvent(BoardSelectedEvent data) {
+        // Only events that ask for it close the dialog. Others leave it open.
+        if (data.shouldDismiss) {
+            dismissInternal(false, false);
+        }
+    }
+
+    @Subscribe
+    public void onBoardSelectedEvent(BoardChosenEvent data) {
+        dismissInternal(false, false);
+    }
+
+    @Subscribe
+    public void onDefaultDrillSelected(DefaultDrillSelectedEvent drillEvent) {
+        dismissInternal(false, false);
+    }
+
+    @Subscribe
+    public void onFormationSelected(FormationSelectedEvent event) {
+        dismissInternal(false, false);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class CallCallback {
+    public abstract void onFailure(String message, Throwable cause);
+
+    public abstract void onCancelled();
+
+    public abstract void onReady();
+
+    public abstract void onHeaders(com.google.protobuf.f headers);
+
+    public abstract void onMessage(CallResult response, ResponseMessage message);
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+public final class CancellableThreadJob extends JobNodeBase {
+    private volatile int _state$volatile;
+    public static final AtomicIntegerFieldUpdater _state$volatile$FU = AtomicIntegerFieldUpdater.newUpdater(CancellableThreadJob.class, "_state$volatile");
+    public CleanupHandle handle;
+    public final Thread owner = Thread.currentThread();
+
+    @Override
+    public final boolean isCancelable() {
+        return true;
+    }
+
+    @Override
+    public final void cancel(Throwable th) {
+            int state;
+
+            while (true) {
+                state = _state$volatile$FU.get(this);
+                if (state != 0) {
+                    break;
+                }
+
+                if (_state$volatile$FU.compareAndSet(this, state, 2)) {
+                    this.owner.interrupt();
+                    _state$volatile$FU.set(this, 3);
+                    return;
+                }
+            }
+            if (state == 1 || state == 2 || state == 3) {
+                return;
+            } else {
+                throwIllegalState(state);
+                return;
+            }
+    }
+
+    public final void complete() {
+        while (true) {
+            int state = _state$volatile$FU.get(this);
+            if (state != 0) {
+                if (state != 2) {
+                    if (state == 3) {
+                        Thread.interrupted();
+                        return;
+                    } else {
+                        throwIllegalState(state);
+                        return;
+                    }
+                }
+
+                // state 2: cancellation is interrupting the thread, wait for it to finish
+                continue;
+            }
+
+            if (_state$volatile$FU.compareAndSet(this, state, 1)) {
+                CleanupHandle handle = this.handle;
+                if (handle != null) {
+                    handle.dispose();
+                }
+
+                return;
+            }
+        }
+
+    }
+
+    public static void throwIllegalState(int state) {
+        throw new IllegalStateException(("Illegal state " + state).toString());
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public abstract class ClockProvider {
+    public static final Clock clock;
+
+    static {
+        Object c;
+        // Probe for elapsedRealtimeNanos; any Throwable, including a missing method, selects
+        // variant 1.
+        try {
+            android.os.SystemClock.elapsedRealtimeNanos();
+            c = new ElapsedClock(0);
+        } catch (Throwable unused) {
+            android.os.SystemClock.elapsedRealtime();
+            c = new ElapsedClock(1);
+        }
+
+        clock = (Clock)c;
+    }
+}

@@ -1,0 +1,769 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.opengl.EGL14;
+import android.opengl.EGLDisplay;
+import android.os.Build;
+import android.os.SystemClock;
+import android.system.Os;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.zzdx;
+import com.google.android.gms.internal.ads.zzhfk;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.lang.reflect.Field;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.Provider;
+import java.security.Security;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+public abstract class CommonUtils implements SharedContract {
+    public static volatile LazyHolder firstHolder;
+    public static volatile LazyHolder secondHolder;
+    public static HawkComponents hawkInstance;
+    public static boolean useCompatAlpha = true;
+    public static Field cachedField;
+    public static boolean cachedFieldFetched;
+    public static final float[][] ADAPTATION_MATRIX = {{0.401288F, 0.650173F, -0.051461F}, {-0.250268F, 1.204414F, 0.045854F},
+            {-0.002079F, 0.048952F, 0.953127F}};
+    public static final float[][] INVERSE_ADAPTATION_MATRIX = {{1.8620678F, -1.0112547F, 0.14918678F}, {0.38752654F, 0.62144744F, -0.00897398F},
+            {-0.0158415F, -0.03412294F, 1.0499644F}};
+    public static final float[] d65WhitePoint = {95.047F, 100.0F, 108.883F};
+    public static final float[][] SRGB_TO_XYZ = {{0.41233894F, 0.35762063F, 0.18051042F}, {0.2126F, 0.7152F, 0.0722F},
+            {0.01932141F, 0.11916382F, 0.9503448F}};
+    public static final TypeTag TYPE_TAG = new TypeTag(2);
+    public static final ConfigFlag PAN_EXPERIMENT_ID = new ConfigFlag("gads:pan:experiment_id", 4, "");
+    public static final CapacityHint CAPACITY_HINT = new CapacityHint(20);
+    public static final String[] openSslProviderNames = {"AndroidOpenSSL", "GmsCore_OpenSSL", "Conscrypt"};
+
+    public static boolean isProtectedContentSupported(Context context) throws zzdx {
+        if (Build.VERSION.SDK_INT < 26 && ("samsung".equals(Build.MANUFACTURER) || "XT1650".equals(Build.MODEL))) {
+            return false;
+        }
+        if (Build.VERSION.SDK_INT >= 26 || context.getPackageManager().hasSystemFeature("android.hardware.vr.high_performance")) {
+            return hasEglExtension("EGL_EXT_protected_content");
+        }
+        return false;
+    }
+
+    public static byte[] concatBytes(byte[]... arrays) {
+        int totalLength = 0;
+        for (byte[] array : arrays) {
+            totalLength += array.length;
+        }
+        byte[] result = new byte[totalLength];
+        int offset = 0;
+        for (byte[] array : arrays) {
+            int length = array.length;
+            System.arraycopy(array, 0, result, offset, length);
+            offset += length;
+        }
+        return result;
+    }
+
+    public static Intent createOverlayIntent(String packageName, String referrer, String callerId, HashMap extras) {
+        Intent intent = new Intent("android.intent.action.VIEW", buildPlayStoreUri(packageName, referrer, extras));
+        intent.setPackage("com.android.vending");
+        intent.putExtra("overlay", true);
+        intent.putExtra("callerId", callerId);
+        intent.putExtra("hsdp_caller_source", "hpoa");
+        return intent;
+    }
+
+    public static void checkAesKeySize(int keySize) {
+        try {
+            if (keySize != 16 && keySize != 32) {
+                String message = String.format("invalid key size %d; only 128-bit and 256-bit AES keys are supported",
+                        Integer.valueOf(keySize * 8));
+                throw new InvalidAlgorithmParameterException(message);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static Uri buildPlayStoreUri(String packageName, String referrer, HashMap extras) {
+        Uri.Builder builder = new Uri.Builder().scheme("https").authority("play.google.com").path("d")
+                .appendQueryParameter("id", packageName).appendQueryParameter("referrer", referrer);
+        for (Map.Entry entry : (Set<Map.Entry>) extras.entrySet()) {
+            String key = (String) entry.getKey();
+            if (!key.equals("id") && !key.equals("referrer")) {
+                builder.appendQueryParameter(key, (String) entry.getValue());
+            }
+        }
+        return builder.build();
+    }
+
+    public static SettableResultFuture immediateFailedFuture(Throwable error) {
+        error.getClass();
+        SettableResultFuture future = new SettableResultFuture();
+        future.setException(error);
+        return future;
+    }
+
+    public static TaskFuture executeFuture(Executor executor, Callable callable) {
+        TaskFuture future = new TaskFuture(callable);
+        executor.execute(future);
+        return future;
+    }
+
+    public static void checkEgl(String message, boolean condition) throws zzdx {
+        if (!condition) {
+            ReadOnlyListIterator emptyIterator = ReadOnlyList.EMPTY_ITERATOR;
+            ArrayReadOnlyList errorCodes = ArrayReadOnlyList.EMPTY;
+            throw new zzdx(message, errorCodes);
+        }
+    }
+
+    public static TaskFuture newAsyncFuture(AsyncTaskCallable callable, Executor executor) {
+        TaskFuture future = new TaskFuture();
+        future.runningTask = new CallableFuture(future, callable);
+        executor.execute(future);
+        return future;
+    }
+
+    public static boolean hasEglExtension(String extension) throws zzdx {
+        EGLDisplay display = EGL14.eglGetDisplay(0);
+        checkEgl("No EGL display.", !display.equals(EGL14.EGL_NO_DISPLAY));
+        checkEgl("Error in eglInitialize.", EGL14.eglInitialize(display, new int[1], 0, new int[1], 0));
+        int eglGetError = EGL14.eglGetError();
+        // 12288 is EGL_SUCCESS
+        if (eglGetError != 12288) {
+            String hexString = String.valueOf(Integer.toHexString(eglGetError));
+            ArrayReadOnlyList errorCodes = ReadOnlyList.of(eglGetError);
+            String message = "Error in getDefaultEglDisplay, error code: 0x".concat(hexString);
+            throw new zzdx(message, errorCodes);
+        }
+        // 12373 is EGL_EXTENSIONS
+        String extensions = EGL14.eglQueryString(display, 12373);
+        return extensions != null && extensions.contains(extension);
+    }
+
+    public static SyncCatchingFuture catching(ListenableFuture future, Class exceptionType, SignalFunction fallback, Executor executor) {
+        int marker = CatchingFuture.MARKER;
+        SyncCatchingFuture catchingFuture = new SyncCatchingFuture(future, exceptionType, fallback);
+        future.addListener(catchingFuture, FutureExecutors.rejectionPropagating(executor, catchingFuture));
+        return catchingFuture;
+    }
+
+    public static AsyncCatchingFuture catchingAsync(ListenableFuture future, Class exceptionType, AsyncTransform fallback, Executor executor) {
+        int marker = CatchingFuture.MARKER;
+        AsyncCatchingFuture catchingFuture = new AsyncCatchingFuture(future, exceptionType, fallback);
+        future.addListener(catchingFuture, FutureExecutors.rejectionPropagating(executor, catchingFuture));
+        return catchingFuture;
+    }
+
+    public static ListenableFuture withTimeout(ListenableFuture future, long timeout, TimeUnit timeUnit, ScheduledExecutorService scheduledExecutorService) {
+        if (future.isDone()) {
+            return future;
+        }
+        TimeoutFuture timeoutFuture = new TimeoutFuture();
+        timeoutFuture.delegate = future;
+        DelayedRunnable delayedRunnable = new DelayedRunnable();
+        delayedRunnable.timeoutFuture = timeoutFuture;
+        timeoutFuture.timer = scheduledExecutorService.schedule(delayedRunnable, timeout, timeUnit);
+        future.addListener(delayedRunnable, CallerThreadExecutor.INSTANCE);
+        return timeoutFuture;
+    }
+
+    public static AsyncTransformFuture transform(ListenableFuture future, AsyncTransform function, Executor executor) {
+        int marker = TransformFuture.MARKER;
+        AsyncTransformFuture transformFuture = new AsyncTransformFuture(future, function);
+        future.addListener(transformFuture, FutureExecutors.rejectionPropagating(executor, transformFuture));
+        return transformFuture;
+    }
+
+    public static SyncTransformFuture transformAsync(ListenableFuture future, SignalFunction function, Executor executor) {
+        int marker = TransformFuture.MARKER;
+        SyncTransformFuture transformFuture = new SyncTransformFuture(future, function);
+        future.addListener(transformFuture, FutureExecutors.rejectionPropagating(executor, transformFuture));
+        return transformFuture;
+    }
+
+    public static CollectingFutureList allAsList(ArrayList futures) {
+        return new CollectingFutureList(ReadOnlyList.copyOf(futures), true);
+    }
+
+    public static ListCombiningFuture immediateAllAsList(Iterable iterable) {
+        ReadOnlyListIterator emptyIterator = ReadOnlyList.EMPTY_ITERATOR;
+        iterable.getClass();
+        ReadOnlyList futures = ReadOnlyList.copyOf((Collection) iterable);
+        return new ListCombiningFuture(futures, true);
+    }
+
+    public static ListenableFuture wrapFuture(ListenableFuture future) {
+        if (future.isDone()) {
+            return future;
+        }
+        NonCancellingFuture wrapper = new NonCancellingFuture();
+        wrapper.delegate = future;
+        future.addListener(wrapper, CallerThreadExecutor.INSTANCE);
+        return wrapper;
+    }
+
+    public static void addCallback(ListenableFuture future, ResultCallback callback, Executor executor) {
+        future.addListener(new TaskRunner(0, future, callback), executor);
+    }
+
+    public static Object getDoneValue(Future future) {
+        if (future.isDone()) {
+            return Objects2.getUninterruptibly(future);
+        }
+        ResultFolderHandler.stateError(LenientFormatter.lenientFormat("Future was expected to be done: %s", future));
+        return null;
+    }
+
+    public static Object getUnchecked(ResultFuture future) {
+        try {
+            // getUninterruptibly may throw ExecutionException without declaring it
+            if (false) {
+                throw (ExecutionException) null;
+            }
+            return Objects2.getUninterruptibly(future);
+        } catch (ExecutionException e) {
+            if (e.getCause() instanceof Error) {
+                throw new WrappedError((Error) e.getCause());
+            }
+            throw new zzhfk(e.getCause());
+        }
+    }
+
+    public static String checkIndexMessage(int index, int size, String description) {
+        if (index < 0) {
+            return MessageFormatter.format("%s (%s) must not be negative", description, index);
+        }
+        if (size >= 0) {
+            return MessageFormatter.format("%s (%s) must not be greater than size (%s)", description, index, size);
+        }
+        MultiTaskHandler.throwIllegalArgument(Concat.withInt(size, "negative size: "));
+        return null;
+    }
+
+    public static void checkElementIndex(int index, int size) {
+        if (index >= 0 && index < size) {
+            return;
+        }
+        String message;
+        if (index >= 0) {
+            if (size < 0) {
+                MultiTaskHandler.throwIllegalArgument(Concat.withInt(size, "negative size: "));
+                return;
+            }
+            message = MessageFormatter.format("%s (%s) must be less than size (%s)", "index", index, size);
+        } else {
+            message = MessageFormatter.format("%s (%s) must not be negative", "index", index);
+        }
+        throw new IndexOutOfBoundsException(message);
+    }
+
+    public static void checkPositionIndexes(int start, int end, int size) {
+        if (start < 0 || end < start || end > size) {
+            throw new IndexOutOfBoundsException((start < 0 || start > size) ? checkIndexMessage(start, size, "start index") : (end < 0 || end > size) ? checkIndexMessage(end, size, "end index") : MessageFormatter.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
+        }
+    }
+
+    public static ComponentSpec createComponent(String name, String version) {
+        LibraryInfo libraryInfo = new LibraryInfo(name, version);
+        ComponentSpecBuilder builder = ComponentSpec.builder(LibraryInfo.class);
+        builder.type = 1;
+        builder.factory = new ConstantFactory(libraryInfo, 0);
+        return builder.build();
+    }
+
+    // Segments are separated by \u0001\u0001; \u0001\u0010 encodes \0 and \u0001\u0011 encodes \u0001.
+    public static ResourcePath decodeResourcePath(String encoded) {
+        int length = encoded.length();
+        SharedUtils.checkArgument(length >= 2, "Invalid path \"%s\"", encoded);
+        List<String> segments;
+        if (length == 2) {
+            SharedUtils.checkArgument((encoded.charAt(0) == 1 && encoded.charAt(1) == 1) ? true : false, "Non-empty path \"%s\" had length 2", encoded);
+            segments = Collections.emptyList();
+        } else {
+            int lastStart = length - 2;
+            ArrayList decoded = new ArrayList();
+            StringBuilder pending = new StringBuilder();
+            int start = 0;
+            while (start < length) {
+                int separator = encoded.indexOf(1, start);
+                if (separator < 0 || separator > lastStart) {
+                    MultiTaskHandler.throwIllegalArgument(StringParts.concat("Invalid encoded resource path: \"", encoded, "\""));
+                    return null;
+                }
+                int codeIndex = separator + 1;
+                char code = encoded.charAt(codeIndex);
+                if (code == 1) {
+                    String segment = encoded.substring(start, separator);
+                    if (pending.length() != 0) {
+                        pending.append(segment);
+                        segment = pending.toString();
+                        pending.setLength(0);
+                    }
+                    decoded.add(segment);
+                } else if (code == 16) {
+                    pending.append(encoded, start, separator);
+                    pending.append((char) 0);
+                } else if (code == 17) {
+                    pending.append(encoded, start, codeIndex);
+                } else {
+                    MultiTaskHandler.throwIllegalArgument(StringParts.concat("Invalid encoded resource path: \"", encoded, "\""));
+                    return null;
+                }
+                start = separator + 2;
+            }
+            segments = decoded;
+        }
+        return ResourcePath.fromSegments(segments);
+    }
+
+    public static String encodeResourcePath(PathSegments path) {
+        StringBuilder builder = new StringBuilder();
+        int size = path.segments.size();
+        for (int i = 0; i < size; i++) {
+            if (builder.length() > 0) {
+                builder.append((char) 1);
+                builder.append((char) 1);
+            }
+            String segment = path.getSegment(i);
+            int length = segment.length();
+            for (int j = 0; j < length; j++) {
+                char charAt = segment.charAt(j);
+                if (charAt == 0) {
+                    builder.append((char) 1);
+                    builder.append((char) 16);
+                } else if (charAt != 1) {
+                    builder.append(charAt);
+                } else {
+                    builder.append((char) 1);
+                    builder.append((char) 17);
+                }
+            }
+        }
+        builder.append((char) 1);
+        builder.append((char) 1);
+        return builder.toString();
+    }
+
+    public static ComponentSpec createContextComponent(String name, VersionExtractor extractor) {
+        ComponentSpecBuilder builder = ComponentSpec.builder(LibraryInfo.class);
+        builder.type = 1;
+        builder.add(DependencySpec.required(Context.class));
+        builder.factory = new TaskDispatcher(name, 19, extractor);
+        return builder.build();
+    }
+
+    public static Object getFromHawk(Object defaultValue, String key) {
+        HawkComponents hawk = hawkInstance;
+        Object value = null;
+        if (hawk != null) {
+            String storedText = ((NameMatcher) hawk.storage).normalize(key);
+            if (storedText != null) {
+                HashMap typesByCode = EntryParser.TYPES_BY_CODE;
+                if (TextUtils.isEmpty(storedText)) {
+                    ResultFolderHandler.argumentError("Text should not be null or empty");
+                    return null;
+                }
+                int delimiterIndex = storedText.indexOf("@");
+                if (delimiterIndex == -1) {
+                    MultiTaskHandler.throwIllegalArgument("Text should contain delimiter");
+                    return null;
+                }
+                String header = storedText.substring(0, delimiterIndex);
+                boolean flagged = true;
+                String cipherText = storedText.substring(delimiterIndex + 1);
+                if (TextUtils.isEmpty(header) || TextUtils.isEmpty(cipherText)) {
+                    MultiTaskHandler.throwIllegalArgument("Invalid stored text");
+                    return null;
+                }
+                StoredEntry entry;
+                // Headers ending in 'V' have the form "firstClass#secondClass#typeCode V"
+                if (header.charAt(header.length() - 1) == 'V') {
+                    String[] parts = header.split("#");
+                    EntryType type = (EntryType) typesByCode.get(parts[2].charAt(0));
+                    Class firstClass;
+                    if (!TextUtils.isEmpty(parts[0])) {
+                        try {
+                            firstClass = Class.forName(parts[0]);
+                        } catch (ClassNotFoundException e) {
+                            DisplayUtils.log(3, e.getMessage());
+                            firstClass = null;
+                        }
+                    } else {
+                        firstClass = null;
+                    }
+                    Class secondClass;
+                    if (!TextUtils.isEmpty(parts[1])) {
+                        try {
+                            secondClass = Class.forName(parts[1]);
+                        } catch (ClassNotFoundException e) {
+                            DisplayUtils.log(3, e.getMessage());
+                            secondClass = null;
+                        }
+                    } else {
+                        secondClass = null;
+                    }
+                    entry = new StoredEntry(type, cipherText, firstClass, secondClass);
+                } else {
+                    if (header.charAt(header.length() - 1) != '1') {
+                        flagged = false;
+                    }
+                    EntryType type = (EntryType) typesByCode.get(header.charAt(header.length() - 2));
+                    String className = header.substring(0, header.length() - 2);
+                    Class valueClass;
+                    try {
+                        valueClass = Class.forName(className);
+                    } catch (ClassNotFoundException e) {
+                        DisplayUtils.log(3, e.getMessage());
+                        valueClass = null;
+                    }
+                    entry = new StoredEntry(type, flagged, cipherText, valueClass);
+                }
+                byte[] plainBytes = ((HawkCipher) hawkInstance.encryption).decrypt((String) entry.cipherText);
+                if (plainBytes != null) {
+                    try {
+                        value = ((com.orhanobut.hawk.a) hawkInstance.converter).a(plainBytes, entry);
+                    } catch (Exception e) {
+                        DisplayUtils.log(3, e.getMessage());
+                    }
+                }
+            }
+            if (value == null) {
+                return defaultValue;
+            }
+            return value;
+        }
+        ResultFolderHandler.stateError("Hawk is not built. Please call build() and wait the initialisation finishes.");
+        return null;
+    }
+
+    public static final ReusableCancellable claimCancellation(Continuation2 continuation) {
+        if (!(continuation instanceof ReusableContinuation)) {
+            return new ReusableCancellable(1, continuation);
+        }
+        ReusableContinuation reusableContinuation = (ReusableContinuation) continuation;
+        AtomicReferenceFieldUpdater updater = ReusableContinuation.REUSABLE_UPDATER;
+        ReusableCancellable claimed;
+        ReusableCancellable reusable;
+        // Spins until the reusable slot is either empty or holds a claimable instance
+        claimLoop:
+        while (true) {
+            Object state = updater.get(reusableContinuation);
+            claimed = null;
+            MarkerSymbol claimedMarker = DispatchedTaskHelper.REUSABLE_CLAIMED;
+            if (state == null) {
+                updater.set(reusableContinuation, claimedMarker);
+                reusable = null;
+                break;
+            }
+            if (state instanceof ReusableCancellable) {
+                do {
+                    if (updater.compareAndSet(reusableContinuation, state, claimedMarker)) {
+                        reusable = (ReusableCancellable) state;
+                        break claimLoop;
+                    }
+                } while (updater.get(reusableContinuation) == state);
+                continue;
+            }
+            if (state != claimedMarker && !(state instanceof Throwable)) {
+                Logger4.reportInconsistent(state, "Inconsistent state ");
+                return null;
+            }
+        }
+        if (reusable != null) {
+            AtomicReferenceFieldUpdater stateUpdater = ReusableCancellable.STATE_UPDATER;
+            Object state = stateUpdater.get(reusable);
+            if (state instanceof CompletedState && ((CompletedState) state).resumeToken != null) {
+                reusable.detachChild();
+            } else {
+                ReusableCancellable.DECISION_UPDATER.set(reusable, 536870911);
+                stateUpdater.set(reusable, ActiveState.INSTANCE);
+                claimed = reusable;
+            }
+            if (claimed != null) {
+                return claimed;
+            }
+        }
+        return new ReusableCancellable(2, continuation);
+    }
+
+    public static int labToColor(float lightness) {
+        if (lightness < 1.0f) {
+            return -16777216;
+        }
+        if (lightness > 99.0f) {
+            return -1;
+        }
+        float fy = (lightness + 16.0f) / 116.0f;
+        float y = lightness > 8.0f ? fy * fy * fy : lightness / 903.2963f;
+        float cube = fy * fy * fy;
+        float z = cube > 0.008856452f ? cube : ((fy * 116.0f) - 16.0f) / 903.2963f;
+        if (cube <= 0.008856452f) {
+            cube = ((fy * 116.0f) - 16.0f) / 903.2963f;
+        }
+        float[] whitePoint = d65WhitePoint;
+        return ColorMath.argbFromXyz(cube * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
+    }
+
+    public static float channelToLinear(int channel) {
+        float normalized = channel / 255.0f;
+        return (normalized <= 0.04045f ? normalized / 12.92f : (float) Math.pow((normalized + 0.055f) / 1.055f, 2.4000000953674316d)) * 100.0f;
+    }
+
+    public static void playTogetherWithPadding(AnimatorSet animatorSet, ArrayList animators) {
+        int size = animators.size();
+        long totalDuration = 0;
+        for (int i = 0; i < size; i++) {
+            Animator animator = (Animator) animators.get(i);
+            totalDuration = Math.max(totalDuration, animator.getDuration() + animator.getStartDelay());
+        }
+        ValueAnimator padding = ValueAnimator.ofInt(0, 0);
+        padding.setDuration(totalDuration);
+        animators.add(0, padding);
+        animatorSet.playTogether(animators);
+    }
+
+    public static void putToHawk(Object value, String key) {
+        HawkComponents hawk = hawkInstance;
+        if (hawk != null) {
+            byte[] plainBytes = ((com.orhanobut.hawk.a) hawk.converter).a.Y(value).getBytes();
+            String cipherText = ((HawkCipher) hawkInstance.encryption).encrypt(plainBytes);
+            String storedText;
+            if (cipherText == null) {
+                storedText = null;
+            } else {
+                HashMap typesByCode = EntryParser.TYPES_BY_CODE;
+                if (TextUtils.isEmpty(cipherText)) {
+                    ResultFolderHandler.argumentError("Cipher text should not be null or empty");
+                    return;
+                }
+                String secondTypeName = "";
+                String firstTypeName;
+                EntryType type;
+                if (List.class.isAssignableFrom(value.getClass())) {
+                    List list = (List) value;
+                    firstTypeName = !list.isEmpty() ? list.get(0).getClass().getName() : "";
+                    type = EntryType.LIST;
+                } else if (Map.class.isAssignableFrom(value.getClass())) {
+                    Map map = (Map) value;
+                    Iterator iterator;
+                    String mapValueTypeName;
+                    if (!map.isEmpty() && (iterator = map.entrySet().iterator()).hasNext()) {
+                        Map.Entry entry = (Map.Entry) iterator.next();
+                        secondTypeName = entry.getKey().getClass().getName();
+                        mapValueTypeName = entry.getValue().getClass().getName();
+                    } else {
+                        mapValueTypeName = "";
+                    }
+                    type = EntryType.MAP;
+                    firstTypeName = secondTypeName;
+                    secondTypeName = mapValueTypeName;
+                } else if (Set.class.isAssignableFrom(value.getClass())) {
+                    Set set = (Set) value;
+                    Iterator iterator;
+                    if (!set.isEmpty() && (iterator = set.iterator()).hasNext()) {
+                        firstTypeName = iterator.next().getClass().getName();
+                    } else {
+                        firstTypeName = "";
+                    }
+                    type = EntryType.SET;
+                } else {
+                    firstTypeName = value.getClass().getName();
+                    type = EntryType.OBJECT;
+                }
+                storedText = firstTypeName + "#" + secondTypeName + "#" + type.code + "V@" + cipherText;
+            }
+            if (storedText != null) {
+                ((NameMatcher) hawkInstance.storage).matches(storedText, key);
+            }
+            return;
+        }
+        ResultFolderHandler.stateError("Hawk is not built. Please call build() and wait the initialisation finishes.");
+    }
+
+    public static final void throwUnchecked(ProcessIdentity identity, Throwable error) {
+        try {
+            EventSource source = identity.events;
+            Thread currentThread = Thread.currentThread();
+            long id = currentThread.getId();
+            SequencedEvent event = source.current;
+            SequencedEvent previous = source.previous;
+            if (event == null || event.sequence != id) {
+                if (previous != null && previous.sequence == id) {
+                    event = previous;
+                } else {
+                    event = source.createEvent(id, Os.gettid(), currentThread.getName());
+                    source.previous = source.current;
+                    source.current = event;
+                }
+            }
+            event.payload.getClass();
+            for (StackTraceElement element : error.getStackTrace()) {
+                element.getClassName();
+                element.getMethodName();
+                element.getFileName();
+                element.getLineNumber();
+            }
+            throw error;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static Executor wrapExecutor(Executor executor, AbstractCancellableFuture future) {
+        executor.getClass();
+        return executor == ImmediateExecutor.INSTANCE ? executor : new RejectionPropagatingExecutor(executor, future);
+    }
+
+    public static float getLightnessThreshold() {
+        return (float) Math.pow(0.5689655172413793, 3.0) * 100.0F;
+    }
+
+    public static Intent buildDetailsIntent(String packageName, String referrer, Map extras) {
+        Uri.Builder builder = new Uri.Builder().scheme("https").authority("play.google.com").path("store/apps/details")
+                .appendQueryParameter("id", packageName).appendQueryParameter("referrer", referrer);
+        if (extras != null) {
+            for (Map.Entry entry : (Set<Map.Entry>) extras.entrySet()) {
+                String key = (String) entry.getKey();
+                if (!key.equals("id") && !key.equals("referrer")) {
+                    builder.appendQueryParameter(key, (String) entry.getValue());
+                }
+            }
+        }
+        Uri uri = builder.build();
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        intent.setPackage("com.android.vending");
+        return intent;
+    }
+
+    public static String jsonTokenName(int token) {
+        switch (token) {
+            case 1:
+                return "BEGIN_ARRAY";
+            case 2:
+                return "END_ARRAY";
+            case 3:
+                return "BEGIN_OBJECT";
+            case 4:
+                return "END_OBJECT";
+            case 5:
+                return "NAME";
+            case 6:
+                return "STRING";
+            case 7:
+                return "NUMBER";
+            case 8:
+                return "BOOLEAN";
+            case 9:
+                return "NULL";
+            default:
+                return "END_DOCUMENT";
+        }
+    }
+
+    public static Provider findOpenSslProvider() {
+        for (int i = 0; i < 3; i++) {
+            Provider provider = Security.getProvider(openSslProviderNames[i]);
+            if (provider != null) {
+                return provider;
+            }
+        }
+        return null;
+    }
+
+    public static CompositeStyle resolveDependencies(CompositeStyle style, String[] names, Map stylesByName) {
+        int i = 0;
+        if (style == null) {
+            if (names == null) {
+                return null;
+            }
+            int length = names.length;
+            if (length == 1) {
+                return (CompositeStyle) stylesByName.get(names[0]);
+            }
+            if (length > 1) {
+                CompositeStyle combined = new CompositeStyle();
+                while (i < length) {
+                    combined.add((CompositeStyle) stylesByName.get(names[i]));
+                    i++;
+                }
+                return combined;
+            }
+        } else if (names != null && names.length == 1) {
+            style.add((CompositeStyle) stylesByName.get(names[0]));
+        } else if (names != null && names.length > 1) {
+            int length = names.length;
+            while (i < length) {
+                style.add((CompositeStyle) stylesByName.get(names[i]));
+                i++;
+            }
+        }
+        return style;
+    }
+
+    public static EmptyTask optionalOf(Object value) {
+        if (value == null) {
+            return EmptyTask.ABSENT;
+        }
+        return new EmptyTask(value);
+    }
+
+    public static void recordTiming(TimingRecorder recorder, TimingEntry entry, String... labels) {
+        if (entry == null) {
+            return;
+        }
+        AdsServices.INSTANCE.clock.getClass();
+        recorder.record(entry, SystemClock.elapsedRealtime(), labels);
+    }
+
+    public float getAlphaCompat(View view) {
+        if (useCompatAlpha) {
+            try {
+                return ViewAlphaApi.getTransitionAlpha(view);
+            } catch (NoSuchMethodError error) {
+                useCompatAlpha = false;
+            }
+        }
+        return view.getAlpha();
+    }
+
+    public void setAlphaCompat(View view, float alpha) {
+        if (useCompatAlpha) {
+            try {
+                ViewAlphaApi.setTransitionAlpha(view, alpha);
+                return;
+            } catch (NoSuchMethodError error) {
+                useCompatAlpha = false;
+            }
+        }
+        view.setAlpha(alpha);
+    }
+
+    public abstract boolean handleEvent(UiEvent event);
+
+    public abstract void dispatchEvent(UiEvent event);
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

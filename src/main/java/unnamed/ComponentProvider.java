@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.BaseBundle;
+
+public final class ComponentProvider implements ComponentFactory {
+    public final int kind;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    public ComponentProvider(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.firstArg = obj;
+        this.secondArg = obj2;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.kind;
+        Object obj = this.secondArg;
+        Object obj2 = this.firstArg;
+        switch (i) {
+            case 0:
+                ComponentInfo componentInfo = (ComponentInfo) obj2;
+                ComponentContainer componentContainer = (ComponentContainer) obj;
+                return componentContainer.executor.runAsync(new ComponentDescriptor(componentContainer, componentInfo));
+            default:
+                FirebaseApp firebaseApp = (FirebaseApp) obj2;
+                Context context = (Context) obj;
+                String persistenceKey = firebaseApp.getPersistenceKey();
+                firebaseApp.components.get(DataCollectionEvents.class);
+                CollectionSettings settings = new CollectionSettings();
+                Context storageContext = context.createDeviceProtectedStorageContext();
+                SharedPreferences prefs = storageContext.getSharedPreferences(
+                        "com.google.firebase.common.prefs:".concat(persistenceKey), 0);
+                boolean enabled = true;
+                if (prefs.contains("firebase_data_collection_default_enabled")) {
+                    enabled = prefs.getBoolean("firebase_data_collection_default_enabled", true);
+                } else {
+                    try {
+                        PackageManager packageManager = storageContext.getPackageManager();
+                        if (packageManager != null) {
+                            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(
+                                    storageContext.getPackageName(), PackageManager.GET_META_DATA);
+                            if (applicationInfo != null) {
+                                BaseBundle metaData = applicationInfo.metaData;
+                                if (metaData != null && metaData.containsKey("firebase_data_collection_default_enabled")) {
+                                    enabled = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
+                                }
+                            }
+                        }
+                    } catch (PackageManager.NameNotFoundException e) {
+                        // Keep the default when the package info is unavailable.
+                    }
+                }
+                settings.enabled = enabled;
+                return settings;
+        }
+    }
+}

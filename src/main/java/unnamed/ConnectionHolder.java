@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+public final class ConnectionHolder
+{
+	public final Context context;
+	public final ContextPool pool;
+	public ConnectionState state;
+	public EventListener2 callback;
+	public Handler handler;
+	public boolean started;
+	
+	/**
+	 * A new holder starts in INITIAL, not started, with no callback or handler.
+	 */
+	public ConnectionHolder(Context context)
+	{
+		this.context = context;
+		this.state = ConnectionState.INITIAL;
+		this.pool = new ContextPool(context, 4);
+	}
+}

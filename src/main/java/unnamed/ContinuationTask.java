@@ -1,0 +1,262 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteStatement;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.util.Size;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Consumer;
+
+// Shared callback holder: each entry point reads the four captured values as its own argument types.
+public final class ContinuationTask implements FolderResultListener, ResultProvider, ComponentCreator, TaskExecutable, Continuation {
+  public final Object primary;
+  public final Object secondary;
+  public final Object tertiary;
+  public final Object quaternary;
+
+  /**
+   * Stores the bitmap in quaternary and the two strings in secondary and tertiary, the slots that
+   * then() reads them from.
+   */
+  public ContinuationTask(final ProfileManager profileManager, final Bitmap bitmap, final String s, final String s2) {
+    primary = profileManager;
+    quaternary = bitmap;
+    secondary = s;
+    tertiary = s2;
+  }
+
+  /**
+   * Fields keep argument order. Each entry point casts them to its own types, so a wrong order
+   * only fails with ClassCastException when that entry point runs.
+   */
+  public ContinuationTask(final Object obj, final Object obj2, final Object obj3, final Object obj4) {
+    primary = obj;
+    secondary = obj2;
+    tertiary = obj3;
+    quaternary = obj4;
+  }
+
+  /**
+   * compareAndSet lets exactly one call win, even under concurrent calls. Every later result goes
+   * to the queue instead of the task.
+   */
+  @Override
+  public final void onFulfilled(final Object obj) {
+    final ComponentInfo componentInfo = (ComponentInfo) primary;
+    final AtomicBoolean atomicBoolean = (AtomicBoolean) secondary;
+    final TaskCompletionSource taskCompletionSource = (TaskCompletionSource) tertiary;
+    final TaskQueue sharedFlow = (TaskQueue) quaternary;
+    final UserTaskResult result = (UserTaskResult) obj;
+    // Only the first result completes the user task; later ones are handed on.
+    if (atomicBoolean.compareAndSet(false, true)) {
+      // Fails if the task was completed by another path. A second setResult on a
+      // TaskCompletionSource would throw anyway.
+      SharedUtils.checkState(!((Task)taskCompletionSource.getTask()).isComplete(), "Already fulfilled first user task");
+      taskCompletionSource.setResult((Object)result);
+      return;
+    }
+    sharedFlow.enqueue(new DeferredTask(6, componentInfo, result));
+  }
+  
+  /**
+   * The billing request runs on the controller's handler thread, not on the caller's thread.
+   */
+  public void postToHandler(final IndexedItem indexedItem, final PlayerLists playerLists) {
+    final BillingFlowController controller = (BillingFlowController) this.primary;
+    final String s = (String) this.secondary;
+    final String s2 = (String) this.tertiary;
+    final Consumer consumer = (Consumer) this.quaternary;
+    controller.handler.post(new BillingRequestTask(controller, indexedItem, s, playerLists, s2, consumer));
+    }
+
+  @Override
+  public final Object call() {
+    final BoardRepository repository = (BoardRepository) this.primary;
+    final Size size = (Size) this.secondary;
+    final Point point = (Point) this.tertiary;
+    final Point point2 = (Point) this.quaternary;
+    // Fills the workspace size only on boards where either dimension is 0. Boards that already
+    // have a size keep it.
+    repository.dbHelper.getWritableDatabase().execSQL("UPDATE Board SET workspaceWidth = ?, workspaceHeight = ? WHERE workspaceWidth = 0 OR workspaceHeight = 0", new Object[] { size.getWidth(), size.getHeight() });
+    // CAST truncates toward zero, so a stored x of 2.7 matches point.x = 2. Rows at either of the
+    // two points are marked.
+    repository.dbHelper.getWritableDatabase().execSQL("UPDATE PlayerOnBoard SET unused = 1 WHERE (CAST(x AS INTEGER) = ? AND CAST(y AS INTEGER) = ?) OR (CAST(x AS INTEGER) = ? AND CAST(y AS INTEGER) = ?)", new Object[] { point.x, point.y, point2.x, point2.y });
+    // The flag is written after both updates. If an update throws, the flag stays unset and the
+    // migration runs again. Both updates give the same result when repeated.
+    repository.preferences.putInt(1, "board_legacy_board_data_migrated");
+    return null;
+  }
+  
+  /**
+   * Loads the local documents and derives base writes from the transforms. It stores the batch
+   * under the next id, records one row per document and returns the overlaid documents.
+   */
+  @Override
+  public final Object get() {
+    final LocalWriteContext localWriteContext = (LocalWriteContext) this.primary;
+    final HashSet set = (HashSet) this.secondary;
+    final List list = (List) this.tertiary;
+    final AddPositionResult addPositionResult = (AddPositionResult) this.quaternary;
+    final HashMap documentsLocal = ((AddPositionPresenter) localWriteContext.presenter).loadDocuments(set);
+    // Keys whose documents were not found locally.
+    final HashSet set2 = new HashSet();
+    for (final Map.Entry entry : (Set<Map.Entry>) documentsLocal.entrySet()) {
+      if (!((DocumentState) entry.getValue()).isFound()) {
+        set2.add((DocumentKey) entry.getKey());
+      }
+    }
+    final AddPositionPresenter localDocumentsView = (AddPositionPresenter) localWriteContext.planner;
+    final HashMap initialValueMap = new HashMap();
+    localDocumentsView.fillKeys(initialValueMap, documentsLocal.keySet());
+    final HashMap overlayedDocuments = localDocumentsView.buildViews(documentsLocal, initialValueMap, new HashSet());
+    final ArrayList list2 = new ArrayList();
+    // A transform that returns null adds no field. A mutation where every transform returns null
+    // gets no base patch.
+    for (final MutationDeletion deletion : (List<MutationDeletion>) list) {
+      final DocumentState documentState = ((OverlayedDocument) overlayedDocuments.get(deletion.key)).document;
+      ValueObject mask = null;
+      for (final MutationAddition addition : (List<MutationAddition>) deletion.additions) {
+        final FieldDescriptor field = addition.field;
+        final FieldValue current = documentState.fields.getField(field);
+        final FieldValue transformed = addition.transform.apply(current);
+        if (transformed != null) {
+          if (mask == null) {
+            mask = new ValueObject();
+          }
+          mask.set(addition.field, transformed);
+        }
+      }
+      if (mask != null) {
+        list2.add(new MutationPatch(deletion.key, mask, ValueObject.extractMask(mask.build().getFields()), new Precondition(null, Boolean.TRUE)));
+      }
+    }
+    final BatchIdSource localStoreImpl = (BatchIdSource) localWriteContext.batchIds;
+    // The batch id is the counter before the increment. With counter 5, this batch is 5 and the
+    // counter becomes 6.
+    final int counter = localStoreImpl.counter;
+    localStoreImpl.counter = counter + 1;
+    final Deletion mutationBatch = new Deletion(counter, addPositionResult, list2, list);
+    final DataHolder localSerializer = (DataHolder) localStoreImpl.serializer;
+    final AbstractByteInput n = MutationProto.newBuilder();
+    // Every change to n.message below is preceded by ensureMutable. Keep that pairing for any new
+    // setter.
+    n.ensureMutable();
+    final int batchId = mutationBatch.batchId;
+    MutationProto.setBatchId((MutationProto) n.message, batchId);
+    final MutationSerializer serializer = (MutationSerializer) localSerializer.mutationSerializer;
+    final com.google.protobuf.l encodedResult = MutationSerializer.encodeResult(mutationBatch.positionResult);
+    n.ensureMutable();
+    MutationProto.setWriteTime((MutationProto) n.message, encodedResult);
+    for (final MutationDeletion mutationDeletion4 : (List<MutationDeletion>) mutationBatch.baseWrites) {
+      final EncodedMutation m3 = serializer.encodeMutation(mutationDeletion4);
+      n.ensureMutable();
+      MutationProto.addBaseWrite((MutationProto) n.message, m3);
+    }
+    for (final MutationDeletion mutationDeletion5 : (List<MutationDeletion>) mutationBatch.deletes) {
+      final EncodedMutation encoded = serializer.encodeMutation(mutationDeletion5);
+      n.ensureMutable();
+      MutationProto.addWrite((MutationProto) n.message, encoded);
+    }
+    final com.google.protobuf.a mutationProto = (MutationProto) n.build();
+    final MutationWriter writer = (MutationWriter) localStoreImpl.writer;
+    final String uid = (String) localStoreImpl.uid;
+    writer.execute(
+        "INSERT INTO mutations (uid, batch_id, mutations) VALUES (?, ?, ?)", new Object[] { uid, counter, mutationProto.d() });
+    final HashSet set3 = new HashSet();
+    // Compiled once and reused for every key. clearBindings resets the previous key's values.
+    final SQLiteStatement compileStatement = writer.database.compileStatement("INSERT INTO document_mutations (uid, path, batch_id) VALUES (?, ?, ?)");
+    for (final MutationDeletion mutationDeletion6 : (List<MutationDeletion>) list) {
+      final DocumentKey b = mutationDeletion6.key;
+      // A key that appears in several mutations gets one row and one parent-path index entry.
+      if (set3.add(b)) {
+        final String encodeResourcePath = CommonUtils.encodeResourcePath(b.path);
+        final int counter2 = counter;
+        compileStatement.clearBindings();
+        MutationWriter.bindArgs(compileStatement, new Object[] { uid, encodeResourcePath, counter2 });
+        compileStatement.executeUpdateDelete();
+        ((IndexWriter) localStoreImpl.indexes).addPath(b.parentPath());
+      }
+    }
+    final HashMap hashMap = new HashMap();
+    for (final DocumentKey b2 : (HashSet<DocumentKey>) mutationBatch.getKeys()) {
+      final DocumentState document = ((OverlayedDocument) overlayedDocuments.get(b2)).document;
+      DocumentTransform applyTo = mutationBatch.applyTo(document, ((OverlayedDocument) overlayedDocuments.get(b2)).base);
+      // Documents not found locally get no applied result, so forDocument receives null for them.
+      if (set2.contains(b2)) {
+        applyTo = null;
+      }
+      final MutationDeletion c = MutationDeletion.forDocument(document, applyTo);
+      if (c != null) {
+        hashMap.put(b2, c);
+      }
+      // Missing documents are marked at version ZERO only after their overlay has been computed.
+      if (!document.isFound()) {
+        document.markMissing(SnapshotVersion.ZERO);
+      }
+    }
+    ((FileDestination) localWriteContext.fileDestination).saveResults(batchId, hashMap);
+    return MutationResultFactory.create(batchId, overlayedDocuments);
+  }
+
+  /**
+   * The four fields are Qualified keys, read in order: three Executors, then the
+   * ScheduledExecutorService.
+   */
+  @Override
+  public final Object create(final ComponentDescriptor componentDescriptor) {
+    return new AppCheckManager((FirebaseApp)componentDescriptor.get(FirebaseApp.class), componentDescriptor.getProvider(AppCheckDependency.class), (Executor)componentDescriptor.get((Qualified)this.primary), (Executor)componentDescriptor.get((Qualified)this.secondary), (Executor)componentDescriptor.get((Qualified)this.tertiary), (ScheduledExecutorService)componentDescriptor.get((Qualified)this.quaternary));
+  }
+
+  /**
+   * On a failed task the exception is rethrown. A failure without an exception, or a success
+   * without a user, is logged and yields null.
+   */
+  @Override
+  public final Object then(final Task task) throws Exception {
+    final ProfileManager profileManager = (ProfileManager) this.primary;
+    final Bitmap bitmap = (Bitmap) this.quaternary;
+    final String s = (String) this.secondary;
+    final String s2 = (String) this.tertiary;
+    if (!task.isSuccessful()) {
+      final Exception exception = task.getException();
+      if (exception != null) {
+        throw exception;
+      }
+      Logger4.logError("Could not create Firebase user");
+      return null;
+    }
+    else {
+          final Object result = task.getResult();
+          boolean b = true;
+          if (result == null || ((SignInResult)task.getResult()).user == null) {
+            b = false;
+          }
+          if (b) {
+            final String uid = ((SignInResult)task.getResult()).user.metadata.uid;
+            // The avatar is uploaded only for a live, non-recycled bitmap. Profile creation is
+            // then chained after the upload.
+            if (bitmap != null && !bitmap.isRecycled()) {
+              return profileManager.uploadAvatarImages(uid, bitmap).continueWithTask((Continuation)new ProfileContinuation(profileManager, uid, s, s2, 0));
+            }
+            return (Object)profileManager.createUserProfile(uid, s, s2, null, null);
+          }
+          else {
+            Logger4.logError("Firebase user is missing");
+            return null;
+          }
+      }
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class ConverterHolder {
+    public static final PlaybackEvent CONVERTER = new PlaybackEvent(14);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CoreFrameAlt extends BaseSource {
+    public CoreFrameAlt(FrameConfig config) {
+        super(config);
+    }
+}

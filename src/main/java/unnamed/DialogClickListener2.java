@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.data.models.Folder;
+import com.ralsarex.coachboard.ui.MainActivity;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.HashMap;
+
+/**
+ * One click listener shared by several screens. The value of kind decides how owner and data are
+ * cast, so a mismatched pair throws ClassCastException.
+ */
+public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object data;
+
+    public DialogClickListener2(int kind, Object owner, Object data) {
+        this.kind = kind;
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int kind = this.kind;
+        Object data = this.data;
+        Object owner = this.owner;
+
+        switch (kind) {
+            case 0:
+                // PresentationPresenter
+                PresentationPresenter ppOwner = (PresentationPresenter) owner;
+                Folder ppData = (Folder) data;
+                // The dialog is closed before the folder task is queued, and the result comes back
+                // to positionCallback through the relay.
+                dialog.cancel();
+                TaskRunner runner = (TaskRunner) ppOwner.repository;
+                PositionCallback positionCallback = new PositionCallback(ppOwner, 12);
+                int folderId = ppData.getId();
+                runner.queue.enqueue(new FolderTask(runner, folderId, 0), new CallbackRelay(positionCallback, 11));
+                break;
+
+            case 1:
+                // PresenterViewController
+                InputMethodManager imm = (InputMethodManager) owner;
+                EditText et = (EditText) data;
+
+                int flags = MainActivity.NO_FLAGS;
+                imm.toggleSoftInput(1, 0);
+                String text = String.valueOf(et.getText());
+                AppEventBus.getDefault().post(new MessageEvent(-1, text, true, null));
+                break;
+
+            case 2:
+                // BoardViewModel
+                BoardViewModel bvmOwner = (BoardViewModel) owner;
+                EditText etData = (EditText) data;
+
+                // A blank or whitespace-only title falls back to the default group title.
+                String title = etData.getText().toString().trim().trim();
+                if (title.isEmpty()) {
+                    title = bvmOwner.getString(R.string.group_default_title);
+                }
+
+                ChatRepository chatRepository = bvmOwner.chatRepository;
+                ErrorResult successCallback = new ErrorResult(8);
+                ErrorConsumer errorCallback = new ErrorConsumer(bvmOwner, 0);
+
+                FirebaseFirestore firestore = chatRepository.firestore;
+                FirebaseAuth auth = FirebaseAuth.getInstance();
+                SignedInUser user = auth.d();
+
+                // Without a signed-in user nothing is written and only errorCallback runs.
+                if (user != null) {
+                    String uid = user.profile.uid;
+                    // The conversation ID is taken from a new, unsaved document reference. The
+                    // same ID keys the conversation and the user's own conversation entry.
+                    String chatId = firestore.a("conversations").newDocument().key.path.lastSegment();
+
+                    DocumentRef convRef = firestore.a("conversations").document(chatId);
+                    DocumentRef memberRef = convRef.subcollection("members").document(uid);
+                    DocumentRef userChatRef = firestore.a("users").document(uid).subcollection("conversations").document(chatId);
+
+                    HashMap<String, Object> convData = new HashMap<>();
+                    convData.put("type", "group");
+                    // This one value is used for every time field in all three documents.
+                    WideStyle serverTime = RowStyle.SECOND_STYLE;
+                    convData.put("createdAt", serverTime);
+                    convData.put("createdBy", uid);
+                    convData.put("title", title);
+                    convData.put("updatedAt", serverTime);
+
+                    HashMap<String, Object> memberData = new HashMap<>();
+                    memberData.put("joinedAt", serverTime);
+                    memberData.put("lastReadAt", serverTime);
+
+                    HashMap<String, Object> userChatData = new HashMap<>();
+                    userChatData.put("type", "group");
+                    userChatData.put("title", title);
+                    userChatData.put("updatedAt", serverTime);
+                    userChatData.put("createdBy", uid);
+
+                    firestore.i.ensureClientReady();
+                    // All three documents go into one batch and are sent with a single commit.
+                    BatchWriter batch = new BatchWriter(firestore);
+                    WriteOptions options = WriteOptions.DEFAULT;
+                    batch.set(convRef, convData, options);
+                    batch.set(memberRef, memberData, options);
+                    batch.set(userChatRef, userChatData, options);
+
+                    // On success the listener receives chatId. Failures go to errorCallback, which
+                    // has kind 0 and only shows the message.
+                    batch.commit()
+                            .addOnSuccessListener(new TaskSuccessListener(3, successCallback, chatId))
+                            .addOnFailureListener(new ErrorListener(errorCallback, 10));
+                } else {
+                    errorCallback.accept(new IllegalStateException("User not logged in"));
+                }
+                break;
+
+            case 3:
+                // TacticFragment
+                TacticFragment tfOwner = (TacticFragment) owner;
+                FolderItem fiData = (FolderItem) data;
+                // The folder work runs on the fragment's executor, not in the click callback.
+                tfOwner.executor.execute(new FolderRunnable(15, tfOwner, fiData));
+                break;
+
+            // Any kind other than 0 to 3 lands here.
+            default:
+                // CoachViewController
+                CoachViewController cvcOwner = (CoachViewController) owner;
+                Session sessionData = (Session) data;
+                SessionsViewModel viewModel = cvcOwner.viewModel;
+                long sessionId = sessionData.id;
+                viewModel.load(new SessionLoadRunnable(viewModel, sessionId), new ErrorLogger(3));
+                break;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class DoubleCheckProvider implements InstanceProvider, LazyInstance {
+    public static final Object UNINITIALIZED = new Object();
+    public volatile InstanceProvider delegate;
+
+    public volatile Object instance = UNINITIALIZED;
+
+    public DoubleCheckProvider(InstanceProvider delegate) {
+        this.delegate = delegate;
+    }
+
+    public static DoubleCheckProvider provider(InstanceProvider delegate) {
+        if (delegate instanceof DoubleCheckProvider) {
+            return (DoubleCheckProvider) delegate;
+        }
+        return new DoubleCheckProvider(delegate);
+    }
+
+    // Double-checked locking: the delegate is asked once and its result is cached.
+    @Override
+    public final Object get() {
+        Object value = this.instance;
+        Object uninitialized = UNINITIALIZED;
+
+        Object res;
+        if (value == uninitialized) {
+
+            synchronized (this) {
+                value = this.instance;
+
+                if (value == uninitialized) {
+                    value = this.delegate.get();
+
+                    Object current = this.instance;
+
+                    if (current != uninitialized && current != value) {
+                        throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + current + " & " + value + ". This is likely due to a circular dependency.");
+                    }
+
+                    this.instance = value;
+
+                    this.delegate = null;
+
+                    return value;
+                }
+                res = value;
+
+            }
+        } else {
+            res = value;
+
+        }
+        return res;
+    }
+
+
+    public static LazyInstance lazy(InstanceProvider delegate) {
+        if (delegate instanceof LazyInstance) {
+            return (LazyInstance) delegate;
+        }
+        return new DoubleCheckProvider(Objects.requireNonNull(delegate));
+    }
+}

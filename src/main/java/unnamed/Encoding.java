@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class Encoding {
+    public final String name;
+
+    public Encoding(String name) {
+        if (name == null) {
+            Logger2.throwNullPointer("name is null");
+            // Throwing null raises a NullPointerException if the call above returns, so name is
+            // never null afterwards.
+            throw null;
+        }
+        this.name = name;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Encoding)) return false;
+
+        String otherName = ((Encoding) o).name;
+        String ownName = this.name;
+        return ownName.equals(otherName);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Equal names give equal hashes, which keeps this consistent with equals.
+        return this.name.hashCode() ^ 1000003;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("Encoding{name=\"");
+        return StringUtils.concat(builder, this.name, "\"}");
+    }
+}

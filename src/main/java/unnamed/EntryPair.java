@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class EntryPair {
+    public final PrimitiveProvider value;
+    public final Class key;
+
+    public EntryPair(Class key, PrimitiveProvider value) {
+        this.value = value;
+        this.key = key;
+    }
+}

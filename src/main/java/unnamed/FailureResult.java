@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class FailureResult extends ResultBase {
+    public final Throwable cause;
+
+    public FailureResult(Throwable cause) {
+        super(Integer.MAX_VALUE);
+        cause.getClass();
+        this.cause = cause;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Filter<T> {
+    boolean accepts(T value);
+
+    Object getValue();
+}

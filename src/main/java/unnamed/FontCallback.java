@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Marks the measurer dirty and redraws the drawable when font loading ends.
+ */
+public final class FontCallback
+extends ListCopyUtil {
+
+    public final TextMeasurer holder;
+
+    public FontCallback(TextMeasurer holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onFontRetrievalFailed(int reason) {
+        TextMeasurer holder = this.holder;
+        holder.dirty = true;
+        // The drawable may be gone. Then only the dirty flag is set.
+        Drawable drawable = (TextDrawable) holder.drawableRef.get();
+        if (drawable == null) return;
+        drawable.invalidateSelf();
+    }
+
+    @Override
+    public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
+        // Only an asynchronous result marks the measurer dirty and redraws. A synchronous one
+        // triggers nothing here.
+        if (!fontResolvedSynchronously) {
+            TextMeasurer holder = this.holder;
+            holder.dirty = true;
+            Drawable drawable = (TextDrawable) holder.drawableRef.get();
+            if (drawable == null) return;
+            drawable.invalidateSelf();
+        }
+    }
+}

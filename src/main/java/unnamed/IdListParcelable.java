@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+public final class IdListParcelable extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<IdListParcelable> CREATOR = new ParcelableCreator(7);
+    public final int code;
+    public List values;
+
+    public IdListParcelable(int code, List values) {
+        this.code = code;
+        this.values = values;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int startPosition = BoardShareCodec.beginParcelField(parcel, 20293);
+
+        BoardShareCodec.writeParcelHeader(parcel, 1, 4);
+        parcel.writeInt(this.code);
+
+        BoardShareCodec.writeParcelableListField(parcel, 2, this.values);
+
+        BoardShareCodec.finishParcelField(parcel, startPosition);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class IndexHolder {
+
+    public final int index;
+
+    public IndexHolder(int index) {
+        this.index = index;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class IndexHolder2 {
+   public int index;
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+public final class LegalLinkSpan extends ClickableSpan {
+    public final int linkType;
+    public final RegistrationFragment host;
+
+    public LegalLinkSpan(RegistrationFragment registrationFragment, int linkType) {
+        this.linkType = linkType;
+        this.host = registrationFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int i = this.linkType;
+        RegistrationFragment registrationFragment = this.host;
+        switch (i) {
+            case 0:
+                registrationFragment.startIntent(new Intent("android.intent.action.VIEW", Uri.parse("https://www.maker.example/legal/terms.html")));
+                return;
+            default:
+                registrationFragment.startIntent(new Intent("android.intent.action.VIEW", Uri.parse("https://www.maker.example/legal/policy.html")));
+                return;
+        }
+    }
+}

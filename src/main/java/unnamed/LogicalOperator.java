@@ -1,0 +1,28 @@
+package unnamed;
+
+/** Logical operator with its wire number. */
+public enum LogicalOperator implements NumberedEnum {
+  OPERATOR_UNSPECIFIED(0),
+
+  AND(1),
+
+  OR(2),
+  UNRECOGNIZED(-1),
+  ;
+
+  @Override
+  public final int getNumber() {
+    if (this == UNRECOGNIZED) {
+      ProtoChecks.rejectUnrecognized();
+      throw null;
+    }
+
+    return this.value;
+  }
+
+  LogicalOperator(int value) {
+    this.value = value;
+  }
+
+  public final int value;
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+
+import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.app.App;
+import com.ralsarex.coachboard.ui.MainActivity;
+import com.ralsarex.coachboard.ui.widget.PlayerView;
+
+import java.io.File;
+
+public final class MainActivityAction implements Runnable {
+    public final int action;
+    public final MainActivity activity;
+
+    public MainActivityAction(MainActivity mainActivity, int action) {
+        this.action = action;
+        this.activity = mainActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.action;
+        boolean preference = false;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                PlayerView playerView = mainActivity.teamASubstituteViews[0];
+                if (mainActivity.noTooltipShowing() && mainActivity.hintStore.getInt("dont_show_hints") == 0 && mainActivity.hintStore.getInt("hint_substitutions") == 0) {
+                    mainActivity.hintStore.putInt(1, "hint_substitutions");
+                    ProfileManager profileManager = ProfileManager.createForView(playerView);
+                    TooltipView tooltipView = (TooltipView) profileManager.secondary;
+                    // Opaque black
+                    tooltipView.setColor(-16777216);
+                    tooltipView.setPosition(TooltipPosition.TOP);
+                    tooltipView.setText(FloatInterpolator.styledText(profileManager, 2, 16.0f, mainActivity, R.string.tipDragToSubstitute));
+                    tooltipView.setClickToHide(true);
+                    profileManager.configureAutoHide(true, 5000L);
+                    tooltipView.setTooltipAnimation(new TooltipAnimation());
+                    profileManager.postDelayedDecorView();
+                    return;
+                }
+                return;
+            case 1:
+                AppPreferences appPreferences = mainActivity.prefsManager;
+                InterstitialAdHolder adHolder = mainActivity.interstitialAdHolder = new InterstitialAdHolder(mainActivity, appPreferences);
+                if (appPreferences != null ? !appPreferences.isAdFree() : !preference) {
+                    AdRequestConfig requestConfig = new AdRequestConfig(1);
+                    InterstitialLoader.load(mainActivity, "", new AdLoadRequest(requestConfig), new InterstitialLoadListener(adHolder));
+                }
+                return;
+            case 2:
+                int flags = MainActivity.NO_FLAGS;
+                mainActivity.startScreenRecording();
+                return;
+            case 3:
+                int flags2 = MainActivity.NO_FLAGS;
+                if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
+                    BoardAnimationController boardAnimationController = mainActivity.playController;
+                    boardAnimationController.loadingState.setActive(true);
+                    int teamCount = boardAnimationController.teamLayout.getTeamCount();
+                    int teamIndex = boardAnimationController.teamLayout.getTeamIndex();
+                    AnimationFrameState animationFrameState = boardAnimationController.boardState;
+                    AnimationLoadHandler loadHandler = new AnimationLoadHandler(boardAnimationController, teamIndex, teamCount);
+                    TaskRunner taskRunner = animationFrameState.taskRunner;
+                    TaskContext taskContext = new TaskContext(animationFrameState, loadHandler, false, 12);
+                    taskRunner.scheduler.submit(new ResultMapper(taskRunner, 17), new DispatchHelper(taskContext, 15));
+                    if (!mainActivity.isFinishing() && !mainActivity.isDestroyed() && !mainActivity.l().R()) {
+                        if (!mainActivity.prefsManager.prefs.getBoolean("training_whats_new_seen", false)) {
+                            // An update (not a fresh install) gets the what's-new dialog
+                            try {
+                                Context context = App.instance.getApplicationContext();
+                                if (context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime != context.getPackageManager().getPackageInfo(context.getPackageName(), 0).lastUpdateTime) {
+                                    preference = true;
+                                }
+                            } catch (PackageManager.NameNotFoundException e) {
+                                e.printStackTrace();
+                            }
+                            if (!preference) {
+                                mainActivity.prefsManager.prefs.edit().putBoolean("training_whats_new_seen", true).apply();
+                                mainActivity.showRateDialog();
+                                return;
+                            }
+                            if (!mainActivity.l().R() && mainActivity.l().E("WhatsNewDialogFragment") == null) {
+                                new WhatsNewDialog().r0(mainActivity.l(), "WhatsNewDialogFragment");
+                            }
+                        } else {
+                            mainActivity.showRateDialog();
+                        }
+                    }
+                }
+                return;
+            case 4:
+                mainActivity.futureWaiting = false;
+                if (!mainActivity.isFinishing() && !mainActivity.isDestroyed() && !mainActivity.l().R()) {
+                    mainActivity.openBoardsFragment();
+                    return;
+                }
+                return;
+            default:
+                if (!mainActivity.recordFailed) {
+                    App.instance.authService.logEvent("animated_play_exported", null);
+                    mainActivity.showAlertDialog(mainActivity.getResources().getString(R.string.alert_record_complete_title), 1, mainActivity.getResources().getString(R.string.alert_record_complete_msg) + Environment.DIRECTORY_MOVIES + File.separator + "AnimatedPlays" + File.separator + Long.toHexString(mainActivity.recordStartTime) + (mainActivity.screenRecorder.outputFormat.equals("") ? "" : ""));
+                    return;
+                }
+                return;
+        }
+    }
+}

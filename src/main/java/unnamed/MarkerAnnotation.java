@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no elements, so every use carries no values.
+ */
+public @interface MarkerAnnotation {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A sub-interface of {@link Marker}.
+ */
+public interface MarkerInterface extends Marker {}

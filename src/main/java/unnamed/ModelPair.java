@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ModelPair {
+    public zc0 primary;
+    public ModelPart secondary;
+}

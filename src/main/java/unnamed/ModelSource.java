@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ModelSource {
+    zq1 getSource();
+}

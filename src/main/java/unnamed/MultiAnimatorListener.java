@@ -1,0 +1,128 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.ralsarex.coachboard.ui.MainActivity;
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
+import com.google.android.material.behavior.HideViewOnScrollBehavior;
+
+/**
+ * Behaviour is chosen by kind. For each kind, target and extra are cast to that kind's expected
+ * types, so a mismatched pair throws ClassCastException.
+ */
+public final class MultiAnimatorListener extends AnimatorListenerAdapter {
+
+    public final Object extra;
+    public final Object target;
+    public final int kind;
+
+    /**
+     * flag is ignored.
+     */
+    public MultiAnimatorListener(Object extra, Object target, boolean flag, int kind) {
+        this.kind = kind;
+        this.extra = extra;
+        this.target = target;
+    }
+
+    public MultiAnimatorListener(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    /**
+     * Only kind 5 forwards cancel. Animator still calls onAnimationEnd after a cancel, so kind 5
+     * receives onCancel and then onEnd.
+     */
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        switch (this.kind) {
+            case 5:
+                ((AnimatorTarget) this.target).onCancel();
+                return;
+            default:
+                super.onAnimationCancel(animator);
+        }
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        Object extra = this.extra;
+        Object target = this.target;
+        switch (this.kind) {
+            // Clears the overlay drawable that onAnimationStart set for kind 0.
+            case 0:
+                ((CircularRevealView) target).setCircularRevealOverlayDrawable(null);
+                break;
+            // Drops the behaviour's running animator and hides the view only when state J is 1 and
+            // the view is still VISIBLE. 4 is INVISIBLE.
+            case 1:
+                ((HideBottomViewOnScrollBehavior) extra).L = null;
+                if (((HideBottomViewOnScrollBehavior) extra).J == 1 && ((View) target).getVisibility() == 0) {
+                    ((View) target).setVisibility(4);
+                }
+                break;
+            case 2:
+                ((HideViewOnScrollBehavior) extra).K = null;
+                if (((HideViewOnScrollBehavior) extra).J == 1 && ((View) target).getVisibility() == 0) {
+                    ((View) target).setVisibility(4);
+                }
+                break;
+            // Resets pendingSave, which onAnimationStart set to true for kind 3.
+            case 3:
+                MainActivity activity = (MainActivity) extra;
+                activity.substituteAnimView.setVisibility(View.GONE);
+                ((View) target).setVisibility(View.VISIBLE);
+                activity.pendingSave = false;
+                break;
+            // Undoes the add made in onAnimationStart and also removes the animator from target.
+            case 4:
+                ((AnimatorList) target).remove(animator);
+                ((BottomSheetHost) extra).animators.remove(animator);
+                break;
+            case 5:
+                ((AnimatorTarget) target).onEnd();
+                break;
+            case 6:
+                super.onAnimationEnd(animator);
+                ((AnimationEndListener) target).onAnimationEnd(animator);
+                DismissListener listener = ((TooltipView) extra).listenerHide;
+                if (listener != null) {
+                    listener.onHide();
+                }
+                break;
+            // Forces the fraction to 1 so the callback sees a completed animation before the end
+            // is dispatched.
+            default:
+                Callback callback = (Callback) target;
+                callback.animation.setFraction(1.0F);
+                TooltipUtil.dispatchEnd((View) extra, callback);
+        }
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        Object target = this.target;
+        switch (this.kind) {
+            case 0:
+                ((CircularRevealView) target).setCircularRevealOverlayDrawable((Drawable) this.extra);
+                return;
+            case 3:
+                MainActivity activity = (MainActivity) this.extra;
+                activity.pendingSave = true;
+                return;
+            case 4:
+                ((BottomSheetHost) this.extra).animators.add(animator);
+                return;
+            case 5:
+                ((AnimatorTarget) target).onStart();
+                return;
+            default:
+                super.onAnimationStart(animator);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no overrides, so only the behaviour of EventCallbacks itself applies.
+ */
+public final class NoOpListener implements EventCallbacks {
+}

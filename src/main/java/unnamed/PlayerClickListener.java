@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.ralsarex.coachboard.R;
+
+public final class PlayerClickListener implements View.OnClickListener {
+    public final int type;
+    public final TeamPlayersListFragment fragment;
+    public final PlayerViewHolder view;
+
+    public PlayerClickListener(PlayerViewHolder playerViewHolder, TeamPlayersListFragment teamPlayersListFragment, int i) {
+        this.type = i;
+        this.view = playerViewHolder;
+        this.fragment = teamPlayersListFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PopupMenuBuilder m;
+        switch (this.type) {
+            case 0:
+                if (this.fragment != null) {
+                    this.view.onSelected();
+                }
+                break;
+            default:
+                m = new PopupMenuBuilder(view.getContext(), view);
+                m.getMenuInflater().inflate(R.menu.team_list_item_popup_menu, (Menu2) m.menu);
+                m.show();
+                m.itemClickListener = new MenuActionListener(18, this.view, this.fragment, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ProviderHolder implements Supplier {
+   public static final ProviderHolder INSTANCE = new ProviderHolder();
+   public final LazyProvider provider = new LazyProvider(new AdIdProvider());
+
+   @Override
+   public final Object get() {
+      return (AdIdProvider) this.provider.value;
+   }
+}

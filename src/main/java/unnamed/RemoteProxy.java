@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class RemoteProxy extends AdBinderStub implements RemoteInterface {
+    public RemoteProxy(IBinder iBinder, String str, int i) {
+        super(iBinder, str, i);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+/**
+ * Handles checkbox toggle listeners in the settings dialog.
+ */
+public final class SettingsCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final int mode;
+    public final SettingsFragment fragment;
+
+    public SettingsCheckListener(SettingsFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        switch (mode) {
+            case 0: {
+                // Ball visibility toggle; the stored flag is inverted (checked = ball shown)
+                fragment.settings.ballHidden = !isChecked;
+                CommonUtils.putToHawk(!isChecked, "PARAMETER_BALL_HIDDEN");
+                rt0 eventBus = rt0.b();
+                BallVisibilityEvent event = new BallVisibilityEvent();
+                event.visible = isChecked;
+                eventBus.e(event);
+                break;
+            }
+            case 1: {
+                // Board grid enabled
+                fragment.settings.gridEnabled = isChecked;
+                CommonUtils.putToHawk(isChecked, "PARAMETER_BOARD_GRID_ENABLED");
+                rt0 eventBus = rt0.b();
+                GridToggleEvent event = new GridToggleEvent();
+                event.enabled = isChecked;
+                eventBus.e(event);
+                break;
+            }
+            default: {
+                // Magnetic grid toggle
+                fragment.settings.magneticGridEnabled = isChecked;
+                CommonUtils.putToHawk(isChecked, "PARAMETER_BOARD_MAGNETIC_GRID_ENABLED");
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class SettingsMessage3 extends vq7 {
+    public static final int MODE_ONE = 1;
+    public static final int MODE_TWO = 2;
+    private static final SettingsMessage3 DEFAULT_INSTANCE;
+    private int bitField;
+    private boolean enabled;
+    private int count;
+
+    static {
+        SettingsMessage3 settingsMessage = new SettingsMessage3();
+        DEFAULT_INSTANCE = settingsMessage;
+        vq7.t(SettingsMessage3.class, settingsMessage);
+    }
+
+    public static SourceWrapper newBuilder() {
+        return (SourceWrapper) DEFAULT_INSTANCE.p();
+    }
+
+    public final void setEnabled(boolean enabled) {
+        bitField |= 1;
+        this.enabled = enabled;
+    }
+
+    public final void setCount(int count) {
+        bitField |= 2;
+        this.count = count;
+    }
+
+    @Override
+    public final Object v(int method, vq7 arg) {
+        switch (StringFormatter.ordinalOf(method)) {
+            case 2:
+                Object[] objects = {"", "", ""};
+                SettingsMessage3 defaultInstance = DEFAULT_INSTANCE;
+                return new RawMessageBuilder(defaultInstance, "", objects);
+            case 3:
+                return new SettingsMessage3();
+            case 4:
+                return new SourceWrapper(DEFAULT_INSTANCE);
+            default:
+                return null;
+        }
+    }
+
+    public final boolean isEnabled() {
+        return enabled;
+    }
+}

@@ -1,0 +1,169 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.app.App;
+import com.ralsarex.coachboard.ui.tactics.utils.TacticsAssetLoader;
+
+import java.util.LinkedHashMap;
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+public class TacticsListFragment extends BaseDialogFragment implements PositionDialogListener {
+    public RecyclerView tacticsList;
+    public ProgressBar progressBar;
+    public PositionAdapter adapter;
+    public LinearLayout formationGroups;
+    public HorizontalScrollView formationGroupScroll;
+    public ListView presenter;
+    public AppPreferences2 preferences;
+    public final LinkedHashMap groupViews = new LinkedHashMap<>();
+
+    public final void selectPlayerCount(int selectedPlayers, boolean fromUser) {
+        // Counts not present in groupViews return before anything changes, including the stored
+        // preference.
+        Integer position = (Integer) this.groupViews.get(selectedPlayers);
+        if (position == null) {
+            return;
+        }
+        if (fromUser) {
+            // Only selections made by the user are saved, so restoring a selection in code does
+            // not rewrite the preference.
+            preferences.sharedPreferences.edit().putInt("formations_player_count", selectedPlayers).apply();
+        }
+        for (int i = 0; i < formationGroups.getChildCount(); i++) {
+            View child = formationGroups.getChildAt(i);
+            // The match uses equals on a boxed Integer, so a child is selected only if its tag is
+            // an Integer with the same value.
+            child.setSelected(Integer.valueOf(selectedPlayers).equals(child.getTag()));
+            if (child.isSelected()) {
+                // The selected child's action is posted, so it runs after the current layout pass
+                // rather than inline.
+                formationGroups.post(new PostedAction(21, this, child));
+            }
+        }
+        tacticsList.o0();
+        ((LinearLayoutManager) tacticsList.getLayoutManager()).e1(position, 0);
+    }
+
+    public final int dpToPx(int dp) {
+        // Rounds to the nearest pixel. For example, 8 dp at density 2.75 gives 22 px.
+        return Math.round(dp * B().getDisplayMetrics().density);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        p0(0, R.style.FormationsTheme);
+        // Logged only on first creation, not when the fragment is recreated from saved state.
+        if (savedInstanceState == null) {
+            App.instance.authService.logEvent("tactics_opened", null);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.layout_fragment_tactics_list, container, false);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // presenter keeps a reference to this fragment, so it is cleared along with the views.
+        // groupViews is emptied so old entries do not survive into the next view.
+        presenter.view = null;
+        tacticsList = null;
+        progressBar = null;
+        formationGroups = null;
+        formationGroupScroll = null;
+        adapter = null;
+        groupViews.clear();
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Window window = n0().getWindow();
+        if (window != null) {
+            // -1 is MATCH_PARENT, so the dialog window fills the screen both ways.
+            window.setLayout(-1, -1);
+            int sdkVersion = Build.VERSION.SDK_INT;
+            View decorView = window.getDecorView();
+            CallbackHolder holder = new CallbackHolder(decorView);
+            // The bar controller is chosen by SDK level, newest first. Anything below 26 uses the
+            // API 20 variant.
+            BoardUtils controller = sdkVersion >= 35 ? new InsetsControllerApi35(window, holder) : sdkVersion >= 30 ? new InsetsControllerApi30(window, holder) :
+                    sdkVersion >= 26 ? new InsetsControllerApi26(window, holder) : new InsetsControllerApi20(window, holder);
+            controller.setLightBars(false);
+            controller.applyBars();
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ImmutableGuard insetsListener = new ImmutableGuard(26);
+        WeakHashMap views = ViewRegistry.views;
+        ViewInsets.setListener(view, insetsListener);
+
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.formations_title);
+        toolbar.setTitleTextColor(f0().getColor(R.color.app_gray8));
+        toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
+        toolbar.getNavigationIcon().mutate().setTint(f0().getColor(R.color.app_gray8));
+        toolbar.setNavigationOnClickListener(new ViewClickHandler(this, 23));
+
+        progressBar = view.findViewById(R.id.progress);
+        formationGroups = view.findViewById(R.id.formationGroups);
+        formationGroupScroll = view.findViewById(R.id.formationGroupScroll);
+
+        Context context = f0();
+        PositionAdapter adapter = new PositionAdapter(3);
+        adapter.listener = this;
+        adapter.context = context;
+        this.adapter = adapter;
+
+        tacticsList = view.findViewById(R.id.rvTacticsList);
+        RecyclerView recyclerView = tacticsList;
+        context = f0();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView = tacticsList;
+        Object lock = DividerDecoration.LOCK;
+        context = f0();
+        DividerDecoration divider = new DividerDecoration();
+        divider.divider = context.getDrawable(R.drawable.list_divider);
+        recyclerView.h(divider);
+        tacticsList.h(new TacticsItemDecoration(this));
+        tacticsList.addOnLayoutChangeListener(new LayoutChangeHandler(this, 1));
+        tacticsList.setAdapter(adapter);
+
+        ListView listView = presenter;
+        // Paired with the reset in onDestroyView. presenter must already be set when the view is
+        // created.
+        listView.view = this;
+        // The progress bar is shown before subscribing, so it is visible while the source loads.
+        progressBar.setVisibility(View.VISIBLE);
+        TacticsRepository tacticsRepository = (TacticsRepository) listView.repository;
+        CallbackHolder callback = new CallbackHolder(listView, 20);
+        Observable observable = (Observable) tacticsRepository.source;
+        TacticsAssetLoader tacticsAssetLoader = (TacticsAssetLoader) tacticsRepository.assetLoader;
+        // Fails immediately if the repository has no asset loader, instead of failing later inside
+        // the subscription.
+        Objects.requireNonNull(tacticsAssetLoader);
+        observable.subscribe(new AsyncCall(tacticsAssetLoader, 20), new MultiTypeDelegate(callback, 12));
+    }
+
+}

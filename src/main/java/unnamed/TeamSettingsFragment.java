@@ -1,0 +1,215 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.ui.widget.PlayerView;
+
+import java.sql.SQLException;
+
+public class TeamSettingsFragment extends BaseDialogFragment implements FragmentCallbacks {
+    public ContextHolder2 teamSettings;
+
+    public int firstTeamShape = 1;
+    public int secondTeamShape = 1;
+    public int firstTeamColor = 1;
+    public int secondTeamColor = 2;
+    public int firstTeamPlayersCount = 11;
+    public int secondTeamPlayersCount = 11;
+
+    public PlayerView firstTeamColorView;
+    public PlayerView secondTeamColorView;
+
+    public TextView firstTeamNameView;
+    public TextView secondTeamNameView;
+
+    public TextView firstPlayersCountView;
+    public TextView secondPlayersCountView;
+
+    public ImageView lockIcon;
+
+    public ModuleHost teamsHelper;
+
+    public AppPreferences2 lockChecker;
+
+    public PlayerLists teamsRepository;
+
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(R.layout.layout_fragment_teams_settings, new FrameLayout(requireContext()));
+        return rootView;
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        outState.putInt("FIRST_TEAM_COLOR_SELECTED", firstTeamColor);
+        outState.putInt("SECOND_TEAM_COLOR_SELECTED", secondTeamColor);
+        outState.putInt("FIRST_TEAM_PLAYERS_COUNT", firstTeamPlayersCount);
+        outState.putInt("SECOND_TEAM_PLAYERS_COUNT", secondTeamPlayersCount);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        EventHub.getInstance().register(this);
+
+        lockIcon.setVisibility(lockChecker.isUnlocked() ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        EventHub.getInstance().unregister(this);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        firstTeamColorView = (PlayerView) view.findViewById(R.id.tvFirstTeamColorImg);
+        secondTeamColorView = (PlayerView) view.findViewById(R.id.tvSecondTeamColorImg);
+
+        lockIcon = (ImageView) view.findViewById(R.id.iv_lock_icon);
+
+        firstTeamNameView = (TextView) view.findViewById(R.id.tvFirstTeamName);
+        secondTeamNameView = (TextView) view.findViewById(R.id.tvSecondTeamName);
+
+        firstPlayersCountView = (TextView) view.findViewById(R.id.tvFirstTeamPlayersCount);
+        secondPlayersCountView = (TextView) view.findViewById(R.id.tvSecondTeamPlayersCount);
+
+        View.OnClickListener onClickListener = new ViewClickHandler(this, 27);
+
+        view.findViewById(R.id.rlFirstTeamInfo).setOnClickListener(onClickListener);
+        view.findViewById(R.id.rlSecondTeamInfo).setOnClickListener(onClickListener);
+
+        view.findViewById(R.id.rlFirstTeamPlayersCount).setOnClickListener(onClickListener);
+        view.findViewById(R.id.rlSecondTeamPlayersCount).setOnClickListener(onClickListener);
+
+        view.findViewById(R.id.rlFirstTeamColor).setOnClickListener(onClickListener);
+        view.findViewById(R.id.rlSecondTeamColor).setOnClickListener(onClickListener);
+
+        view.findViewById(R.id.rlManageTeams).setOnClickListener(onClickListener);
+        view.findViewById(R.id.rlManagePositions).setOnClickListener(onClickListener);
+
+        if (savedInstanceState != null) {
+            firstTeamShape = savedInstanceState.getInt("FIRST_TEAM_SHAPE_SELECTED", 1);
+            secondTeamShape = savedInstanceState.getInt("SECOND_TEAM_SHAPE_SELECTED", 1);
+            firstTeamColor = savedInstanceState.getInt("FIRST_TEAM_COLOR_SELECTED", 1);
+            secondTeamColor = savedInstanceState.getInt("SECOND_TEAM_COLOR_SELECTED", 2);
+            firstTeamPlayersCount = savedInstanceState.getInt("FIRST_TEAM_PLAYERS_COUNT", 11);
+            secondTeamPlayersCount = savedInstanceState.getInt("SECOND_TEAM_PLAYERS_COUNT", 11);
+        } else {
+            firstTeamShape = teamSettings.getTeamAShape();
+            secondTeamShape = teamSettings.getTeamBShape();
+            firstTeamColor = teamSettings.getTeamAColor();
+            secondTeamColor = teamSettings.getTeamBColor();
+
+            firstTeamPlayersCount = teamSettings.getTeamAPlayersCount();
+            secondTeamPlayersCount = teamSettings.getTeamBPlayersCount();
+        }
+
+        firstTeamColorView.setHiddenShape(teamSettings.getTeamAShape(), teamSettings.getTeamAColor());
+        secondTeamColorView.setHiddenShape(teamSettings.getTeamBShape(), teamSettings.getTeamBColor());
+
+        firstPlayersCountView.setText(String.valueOf(firstTeamPlayersCount));
+        secondPlayersCountView.setText(String.valueOf(secondTeamPlayersCount));
+
+        refreshTeamNames();
+    }
+
+    @EventHandler
+    public void onPlayersCountChanged(PlayersCountChangedEvent event) {
+        if (event.team == teamSettings.getTeamAType()) {
+            firstPlayersCountView.setText(String.valueOf(event.count));
+        } else {
+            secondPlayersCountView.setText(String.valueOf(event.count));
+        }
+    }
+
+    @EventHandler
+    public void onTeamColorSettingsChanged(TeamColorSettingsChangedEvent event) {
+        if (event.team == teamSettings.getTeamAType()) {
+            firstTeamColorView.setHiddenShape(teamSettings.getTeamAShape(), teamSettings.getTeamAColor());
+        } else {
+            secondTeamColorView.setHiddenShape(teamSettings.getTeamBShape(), teamSettings.getTeamBColor());
+        }
+    }
+
+    @EventHandler
+    public void onTeamSelectionChanged(TeamSelectionChangedEvent event) {
+        refreshTeamNames();
+
+        try {
+            //process Team 1
+            int currentFirstTeamShape = teamSettings.getTeamAShape();
+            int selectedFirstTeamShape = teamsRepository.getTeamA().getShape();
+            int currentFirstTeamColor = teamSettings.getTeamAColor();
+            int selectedFirstTeamColor = teamsRepository.getTeamA().getColor();
+
+            if (currentFirstTeamShape != selectedFirstTeamShape || currentFirstTeamColor != selectedFirstTeamColor) {
+                firstTeamColor = selectedFirstTeamColor;
+                teamSettings.teamAColor = firstTeamColor;
+                CommonUtils.putToHawk(firstTeamColor, "TEAM_A_COLOR");
+
+                firstTeamShape = selectedFirstTeamShape;
+                teamSettings.teamAShape = firstTeamShape;
+                CommonUtils.putToHawk(firstTeamShape, "TEAM_A_SHAPE");
+
+                firstTeamColorView.setHiddenShape(teamSettings.getTeamAShape(), teamSettings.getTeamAColor());
+
+                EventHub.getInstance().post(new TeamColorSettingsChangedEvent(teamSettings.getTeamAType(), firstTeamShape, firstTeamColor));
+            }
+
+            //process Team 2
+            int currentSecondTeamShape = teamSettings.getTeamBShape();
+            int selectedSecondTeamShape = teamsRepository.getTeamB().getShape();
+            int currentSecondTeamColor = teamSettings.getTeamBColor();
+            int selectedSecondTeamColor = teamsRepository.getTeamB().getColor();
+
+            if (currentSecondTeamShape != selectedSecondTeamShape || currentSecondTeamColor != selectedSecondTeamColor) {
+                secondTeamColor = selectedSecondTeamColor;
+                teamSettings.teamBColor = secondTeamColor;
+                CommonUtils.putToHawk(secondTeamColor, "TEAM_B_COLOR");
+
+                secondTeamShape = selectedSecondTeamShape;
+                teamSettings.teamBShape = secondTeamShape;
+                CommonUtils.putToHawk(secondTeamShape, "TEAM_B_SHAPE");
+
+                secondTeamColorView.setHiddenShape(teamSettings.getTeamBShape(), teamSettings.getTeamBColor());
+
+                EventHub.getInstance().post(new TeamColorSettingsChangedEvent(teamSettings.getTeamBType(), secondTeamShape, secondTeamColor));
+            }
+        } catch (SQLException ignore) {
+
+        }
+    }
+
+    public final void refreshTeamNames() {
+        try {
+            firstTeamNameView.setText(teamsRepository.getTeamA().getName());
+            secondTeamNameView.setText(teamsRepository.getTeamB().getName());
+        } catch (SQLException ignore) {
+
+        }
+    }
+
+    public final void showTeamColorAndShapeFragment(int teamType, int shape, int color) {
+        TeamColorAndShapeFragment teamsColorAndShapeFragment
+                = TeamColorAndShapeFragment.newInstance(teamType, shape, color);
+
+        FragmentTx fragmentTx = requireActivity().getFragmentTx();
+        TransactionRecord transaction = new TransactionRecord(fragmentTx);
+        transaction.addOp(R.id.fragmentContainer, teamsColorAndShapeFragment, "teamColorAndShapeFragment", 1);
+        transaction.hide(parentFragment);
+        transaction.addToBackStack("teamColorAndShapeFragment");
+        transaction.commit();
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.ralsarex.coachboard.R;
+
+import java.util.List;
+
+/**
+ * action selects the behaviour: 0 edits a folder, 1 asks before deleting one, and any other value
+ * saves a training session. owner and target must be of the matching types, or the casts throw.
+ */
+public final class ToolbarMenuClickListener implements MenuItem.OnMenuItemClickListener {
+    public final int action;
+    public final BaseFragment owner;
+    public final Object target;
+
+    public ToolbarMenuClickListener(BaseFragment owner, Object target, int action) {
+        this.action = action;
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        switch (action) {
+            case 0:
+                PlaybookHomeFragment screen = (PlaybookHomeFragment) owner;
+                Object ctx = target;
+                String title = ((FolderItem) ctx).name;
+                int id = ((FolderItem) ctx).id;
+                Bundle data = new Bundle();
+                // The folder name and id are passed only when the name is non-null. Otherwise the
+                // dialog receives an empty bundle.
+                if (title != null) {
+                    data.putString("folder_name_to_edit", title);
+                    data.putInt("folder_id_to_edit", id);
+                }
+                EditFolderDialog dialog = new EditFolderDialog();
+                dialog.i0(data);
+                dialog.r0(((PlaybookHomeFragment) screen).v(), "edit_folder");
+                return true;
+            case 1:
+                PlaybookHomeFragment screen2 = (PlaybookHomeFragment) owner;
+                Object ctx2 = target;
+                AlertDialogBuilder builder = new AlertDialogBuilder(((PlaybookHomeFragment) screen2).f0());
+                builder.e(R.string.boardsDeleteFolder);
+                builder.b(R.string.boardsDeleteFolderMsg);
+                builder.c(R.string.cancel);
+                DialogClickListener2 deleteClick = new DialogClickListener2(3, screen2, (FolderItem) ctx2);
+                builder.d(R.string.delete, deleteClick);
+                builder.f();
+                return true;
+            default:
+                TrainingSessionFragment session = (TrainingSessionFragment) owner;
+                Object ctx3 = target;
+                TrainingDetailView detail = (TrainingDetailView) ctx3;
+                AppCompatEditText nameField = detail.nameEdit;
+                // A blank name puts an error on the field and moves focus there. Nothing is saved
+                // in that case.
+                if (!detail.trainingModel.name.trim().isEmpty()) {
+                    List<DrillBlockModel> drills = session.viewModel.currentDraft().drills;
+                    // Fewer than two drills only shows an alert and nothing is saved.
+                    if (drills.size() < 2) {
+                        AlertDialogBuilder builder2 = new AlertDialogBuilder(session.f0());
+                        builder2.e(R.string.session_no_drills_alert_title);
+                        builder2.b(R.string.session_no_drills_alert_message);
+                        builder2.d(android.R.string.ok, null);
+                        builder2.f();
+                    } else {
+                        TrainingSessionsViewModel vm = session.viewModel;
+                        // The draft is stored under "draft" before a copy of it is saved.
+                        vm.draftStore.save("draft", vm.currentDraft());
+                        vm = session.viewModel;
+                        boolean isPro = session.hasPremiumAccess();
+                        SessionSummary current = vm.currentDraft();
+                        SessionSummary copy = TrainingSessionsViewModel.copyDraft(current);
+                        // An id of 0 marks the session as new.
+                        boolean isNew = copy.id == 0L;
+                        SessionSaveTask job = new SessionSaveTask(vm, copy, isPro, isNew);
+                        vm.load(job, new SessionErrorCallback(vm, 1));
+                    }
+                } else {
+                    nameField.setError(detail.A(R.string.training_invalid_name));
+                    nameField.requestFocus();
+                }
+                return true;
+        }
+    }
+}

@@ -1,0 +1,233 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralsarex.coachboard.R;
+
+public final class TrainingDetailView extends NestedScrollView {
+    public PopupHandle dropdownPopup;
+    public PopupMenuBuilder contextMenu;
+    public final Session trainingModel;
+    public final SessionErrorCallback onDataChanged;
+    public final boolean readOnly;
+    public final AppCompatEditText nameEdit;
+    public final TextView emptyView;
+    public final LinearLayout totalRow;
+    public final TextView totalText;
+    public final DelegateAdapter drillAdapter;
+    public final DragTouchHelper itemTouchHelper;
+    public AlertDialogHandle activeDialog;
+
+    public TrainingDetailView(Context context, Session trainingModel, boolean readOnly, SessionErrorCallback sessionErrorCallback, AddDrillListener onAddDrill) {
+        super(context);
+        this.trainingModel = trainingModel;
+        this.onDataChanged = sessionErrorCallback;
+        this.readOnly = readOnly;
+        setFillViewport(true);
+        setBackgroundResource(R.color.app_gray1);
+        final LinearLayout layout = SettingsPrefs.createVerticalLayout(context);
+        int padding = getResources().getDimensionPixelSize(R.dimen.margin_large);
+        layout.setPadding(padding, padding, padding, padding);
+        addView(layout, new ViewGroup.LayoutParams(-1, -2));
+        layout.addView(createLabel(R.string.training_name));
+        this.nameEdit = createEditText(R.string.training_name, trainingModel.name, false);
+        layout.addView(this.nameEdit, matchWidthParams(-2, 16));
+        SessionField nameField = new SessionField(trainingModel, 0);
+        this.nameEdit.addTextChangedListener(new TrainingTextWatcher(this, nameField));
+        layout.addView(createLabel(R.string.training_notes_label));
+        TextView notesEdit = createEditText(R.string.training_notes, trainingModel.notes, true);
+        layout.addView(notesEdit, matchWidthParams(SettingsPrefs.dpToPx(context, 96), 12));
+        SessionField notesField = new SessionField(trainingModel, 1);
+        notesEdit.addTextChangedListener(new TrainingTextWatcher(this, notesField));
+        LinearLayout drillHeader = new LinearLayout(context);
+        drillHeader.setGravity(16);
+        drillHeader.addView(createLabel(R.string.training_drills), new LinearLayout.LayoutParams(0, -2, 1.0f));
+        AppCompatImageButton addButton = createAddButton(R.drawable.ic_add, R.string.training_add_drill);
+        addButton.setColorFilter(context.getColor(R.color.app_blue));
+        addButton.setEnabled(!readOnly);
+        addButton.setOnClickListener(new ViewClickHandler(onAddDrill, 28));
+        drillHeader.addView(addButton);
+        layout.addView(drillHeader);
+        final LinearLayout cardContainer = SettingsPrefs.createVerticalLayout(context);
+        cardContainer.setBackground(roundedBackground(8));
+        cardContainer.setClipToOutline(true);
+        LinearLayout.LayoutParams containerParams = matchWidthParams(-2, 0);
+        containerParams.weight = 1.0f;
+        layout.addView(cardContainer, containerParams);
+        RecyclerView drillList = new RecyclerView(context);
+        drillList.setLayoutManager(new LinearLayoutManager(context));
+        drillList.setNestedScrollingEnabled(false);
+        this.drillAdapter = new DelegateAdapter(this);
+        drillList.setAdapter(this.drillAdapter);
+        this.itemTouchHelper = new DragTouchHelper(new DrillDragCallback(this, readOnly, trainingModel, sessionErrorCallback));
+        this.itemTouchHelper.attachToRecyclerView(drillList);
+        cardContainer.addView(drillList, new LinearLayout.LayoutParams(-1, -2));
+        this.emptyView = createTextView(R.dimen.text_size_medium, stringOf(R.string.training_empty_drills), false);
+        this.emptyView.setTextColor(context.getColor(R.color.app_gray5));
+        this.emptyView.setGravity(17);
+        this.emptyView.setPadding(padding, padding, padding, padding);
+        this.emptyView.setMinHeight(SettingsPrefs.dpToPx(context, 128));
+        cardContainer.addView(this.emptyView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+        this.totalRow = new LinearLayout(context);
+        this.totalRow.setGravity(16);
+        this.totalRow.setBackgroundResource(R.color.app_gray3);
+        this.totalRow.setPadding(padding, 0, padding, 0);
+        TextView totalLabel = createTextView(R.dimen.text_size_medium, stringOf(R.string.training_total), true);
+        this.totalRow.addView(totalLabel, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        this.totalText = createTextView(R.dimen.text_size_medium, "", true);
+        this.totalRow.addView(this.totalText);
+        cardContainer.addView(this.totalRow, new LinearLayout.LayoutParams(-1, SettingsPrefs.dpToPx(context, 40)));
+        updateTotals();
+        setDescendantFocusability(131072);
+        setFocusableInTouchMode(true);
+    }
+
+    public static void showDrillMenu(TrainingDetailView view, View anchor, Drill drill) {
+        view.contextMenu = new PopupMenuBuilder(view.getContext(), anchor);
+        MenuItem add = ((Menu2) view.contextMenu.menu).add(R.string.training_edit_note);
+        DrillMenuClickListener drillMenuClickListener = new DrillMenuClickListener(view, drill, 0);
+        o22 actionMenuItem = (o22) add;
+        actionMenuItem.P = drillMenuClickListener;
+        Session session = view.trainingModel;
+        int index = session.drills.indexOf(drill);
+        if (index > 0) {
+            MenuItem add2 = ((Menu2) view.contextMenu.menu).add(R.string.training_up);
+            MenuMoveClickListener menuMoveClickListener = new MenuMoveClickListener(view, index, 0);
+            o22 actionMenuItem2 = (o22) add2;
+            actionMenuItem2.P = menuMoveClickListener;
+        }
+        if (index < session.drills.size() - 1) {
+            MenuItem add3 = ((Menu2) view.contextMenu.menu).add(R.string.training_down);
+            MenuMoveClickListener menuMoveClickListener2 = new MenuMoveClickListener(view, index, 1);
+            o22 actionMenuItem3 = (o22) add3;
+            actionMenuItem3.P = menuMoveClickListener2;
+        }
+        MenuItem add4 = ((Menu2) view.contextMenu.menu).add(R.string.delete);
+        DrillMenuClickListener drillMenuClickListener2 = new DrillMenuClickListener(view, drill, 1);
+        o22 actionMenuItem4 = (o22) add4;
+        actionMenuItem4.P = drillMenuClickListener2;
+        view.contextMenu.show();
+    }
+
+    public final String stringOf(int i) {
+        return getContext().getString(i);
+    }
+
+    public final AppCompatImageButton createAddButton(int icon, int contentDesc) {
+        AppCompatImageButton btn = new AppCompatImageButton(getContext());
+        btn.setImageResource(icon);
+        btn.setContentDescription(stringOf(contentDesc));
+        btn.setColorFilter(getContext().getColor(R.color.app_gray7));
+        TypedValue outValue = new TypedValue();
+        getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true);
+        btn.setBackgroundResource(outValue.resourceId);
+        btn.setPadding(SettingsPrefs.dpToPx(getContext(), 12), SettingsPrefs.dpToPx(getContext(), 12), SettingsPrefs.dpToPx(getContext(), 12), SettingsPrefs.dpToPx(getContext(), 12));
+        btn.setLayoutParams(new LinearLayout.LayoutParams(SettingsPrefs.dpToPx(getContext(), 48), SettingsPrefs.dpToPx(getContext(), 48)));
+        return btn;
+    }
+
+    public final TextView createLabel(int labelRes) {
+        TextView label = createTextView(R.dimen.text_size_small, stringOf(labelRes), false);
+        label.setTextColor(getContext().getColor(R.color.app_gray6));
+        return label;
+    }
+
+    public final GradientDrawable roundedBackground(int radiusDp) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(getContext().getColor(R.color.app_gray2));
+        drawable.setCornerRadius(SettingsPrefs.dpToPx(getContext(), radiusDp));
+        drawable.setStroke(SettingsPrefs.dpToPx(getContext(), 1), getContext().getColor(R.color.app_gray3));
+        return drawable;
+    }
+
+    public final LinearLayout.LayoutParams matchWidthParams(int value, int marginBottomDp) {
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, value);
+        params.setMargins(0, SettingsPrefs.dpToPx(getContext(), 4), 0, SettingsPrefs.dpToPx(getContext(), marginBottomDp));
+        return params;
+    }
+
+    public final TextView createTextView(int sizeRes, String text, boolean isBold) {
+        TextView result = new TextView(getContext());
+        result.setText(text);
+        result.setTypeface(FontLoader.load(getContext(), isBold ? R.font.inter_semibold : R.font.inter_regular));
+        result.setTextColor(getContext().getColor(R.color.app_gray8));
+        result.setIncludeFontPadding(false);
+        result.setTextSize(0, getResources().getDimension(sizeRes));
+        return result;
+    }
+
+    public final void updateTotals() {
+        Session session = this.trainingModel;
+        boolean isEmpty = session.drills.isEmpty();
+        int emptyVisibility = !isEmpty ? 8 : 0;
+        this.emptyView.setVisibility(emptyVisibility);
+        int totalVisibility = isEmpty ? 8 : 0;
+        this.totalRow.setVisibility(totalVisibility);
+        Context context = getContext();
+        Object[] objArr = new Object[1];
+        objArr[0] = Long.valueOf(session.getTotalMinutes());
+        String totalMins = context.getString(R.string.training_minutes, objArr);
+        this.totalText.setText(totalMins);
+    }
+
+    @Override
+    public final void onDetachedFromWindow() {
+        PopupHandle p = this.dropdownPopup;
+        if (p != null) {
+            ((PopupWindow) p.window).dismiss();
+        }
+        PopupMenuBuilder m = this.contextMenu;
+        if (m != null) {
+            v22 menuPopupHelper = (v22) m.popup;
+            if (menuPopupHelper.b()) {
+                menuPopupHelper.j.dismiss();
+            }
+        }
+        ConfigDialog d = this.activeDialog;
+        if (d != null) {
+            d.dismiss();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    public final void notifyDrillsChanged() {
+        this.onDataChanged.run();
+        this.drillAdapter.notifyDataChanged();
+        updateTotals();
+    }
+
+    public final AppCompatEditText createEditText(int hintRes, String value, boolean multiline) {
+        AppCompatEditText editText = new AppCompatEditText(getContext());
+        editText.setText(value);
+        editText.setHint(multiline ? null : stringOf(hintRes));
+        editText.setEnabled(!this.readOnly);
+        editText.setTypeface(FontLoader.load(getContext(), R.font.inter_medium));
+        editText.setIncludeFontPadding(false);
+        editText.setTextSize(0, getResources().getDimension(R.dimen.text_size_medium));
+        editText.setTextColor(getContext().getColor(R.color.app_gray8));
+        editText.setHintTextColor(getContext().getColor(R.color.app_gray5));
+        int inputType = 0x4001 | (multiline ? 131072 : 0);
+        editText.setInputType(inputType);
+        editText.setSingleLine(!multiline);
+        int gravity = multiline ? 8388659 : 16;
+        editText.setGravity(gravity);
+        editText.setMinHeight(SettingsPrefs.dpToPx(getContext(), 44));
+        editText.setPadding(SettingsPrefs.dpToPx(getContext(), 12), SettingsPrefs.dpToPx(getContext(), 10), SettingsPrefs.dpToPx(getContext(), 12), SettingsPrefs.dpToPx(getContext(), 10));
+        editText.setBackground(roundedBackground(multiline ? 8 : 4));
+        return editText;
+    }
+}

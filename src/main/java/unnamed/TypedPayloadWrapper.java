@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class TypedPayloadWrapper implements TypedValue2 {
+    public final MediaFrame payload;
+
+    public TypedPayloadWrapper(MediaFrame payload){
+        this.payload = payload;
+    }
+
+    @Override
+    public final int typeId() {
+        return 1718776947;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+public abstract class UnfinishedWorkConfig {
+
+    public static final String TAG = Logger2.tagWithPrefix("UnfinishedWorkListener");
+    public static final long ONE_HOUR_MILLIS = TimeUnit.HOURS.toMillis(1);
+}

@@ -1,0 +1,398 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.app.App;
+import com.ralsarex.coachboard.data.models.Board;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.sql.SQLException;
+import java.util.ArrayList;
+
+/**
+ * Shared click listener; the type code picks which screen action runs for the target.
+ */
+public final class ViewClickHandler implements View.OnClickListener {
+   public final int type;
+   public final Object target;
+
+   public ViewClickHandler(ExerciseViewHolder holder, ChatItem item) {
+      this.type = 6;
+      this.target = holder;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int type = this.type;
+      boolean enabled = true;
+      Object target = this.target;
+      switch (type) {
+         case 0:
+            EditFolderDialog dialog = (EditFolderDialog) target;
+            String name = dialog.nameInput.getText().toString();
+            if (name.isEmpty()) {
+               dialog.nameInput.setError(dialog.getString(R.string.error_no_folder_name_entered));
+            } else {
+               BaseBundle bundle = dialog.arguments;
+               if (bundle != null && bundle.containsKey("folder_name_to_edit")) {
+                  BaseBundle bundle1 = dialog.arguments;
+                  if (bundle1 != null) {
+                     int folderId = bundle1.getInt("folder_id_to_edit");
+                     DbContext database = dialog.database;
+                     CallbackHolder callback = new CallbackHolder(dialog, 2);
+                     database.executor.execute(new BoardTask(database, name, folderId, 2), new DataHolder(callback, 11));
+                  }
+               } else {
+                  DataRepository repository = dialog.repository;
+                  DataHolder dataHolder = new DataHolder(dialog, 2);
+                  repository.executor.execute(new TaskDispatcher(0, repository, name), new ResultCallbackImpl(dataHolder, 1));
+               }
+            }
+            break;
+         case 1:
+            AddPositionDialog dialog2 = (AddPositionDialog) target;
+            String positionName = dialog2.nameInput.getText().toString();
+            if (!positionName.isEmpty()) {
+               BaseBundle bundle = dialog2.arguments;
+               boolean hasId = bundle != null && bundle.containsKey("");
+               AddPositionPresenter presenter = dialog2.presenter;
+               BaseBundle bundle1 = dialog2.arguments;
+               if (hasId) {
+                  int positionId = bundle1 != null ? bundle1.getInt("", -1) : -1;
+                  BaseBundle bundle2 = dialog2.arguments;
+                  int order = bundle2 != null ? bundle2.getInt("order", 0) : 0;
+                  PositionRepository positionRepository = (PositionRepository) presenter.positionRepository;
+                  ClipHolder clipHolder = new ClipHolder(presenter, 1);
+                  positionRepository.executor.execute(new PositionTask(positionRepository, positionName, order, positionId, 2), new CallbackAdapter(clipHolder, 8));
+               } else {
+                  int edgeCount = bundle1 != null ? bundle1.getInt("count", 0) : 0;
+                  BaseBundle bundle2 = dialog2.arguments;
+                  int maxCount = bundle2 != null ? bundle2.getInt("sport", 0) : 0;
+                  DataRepository repository = (DataRepository) presenter.repository;
+                  CallbackAdapter adapter = new CallbackAdapter(presenter, 0);
+                  repository.executor.execute(new PositionTask(repository, positionName, edgeCount, maxCount, 1), new CallbackHolder(adapter, 3));
+               }
+            } else {
+               dialog2.nameInput.setError(dialog2.getString(R.string.error_no_position_name_entered));
+            }
+            break;
+         case 2:
+            ((PopupWindow) target).dismiss();
+            FirebaseAuth.getInstance().f();
+            break;
+         case 3:
+            BackupFragment fragment = (BackupFragment) ((FragmentHolder) target).fragment;
+            if (fragment.authState.userSource.getValue() != null) {
+               View popupView = fragment.getLayoutInflater().inflate(R.layout.popup_account, null, false);
+               PopupWindow window = new PopupWindow(popupView, DisplayUtils.dpToPx(fragment.requireActivity(), 280), -2, true);
+               window.setOutsideTouchable(true);
+               window.setFocusable(true);
+               window.setElevation(DisplayUtils.dpToPx(fragment.requireActivity(), 12));
+               TextView emailView = (TextView) popupView.findViewById(R.id.tvLoggedUser);
+               View manageButton = popupView.findViewById(R.id.btnManageAccount);
+               View logoutButton = popupView.findViewById(R.id.btnLogout);
+               te4 user = FirebaseAuth.getInstance().d();
+               if (user != null && user.b.e != null) {
+                  emailView.setText(fragment.getString(new Object[]{"\n" + user.b.e}, R.string.logged_as));
+               }
+               manageButton.setOnClickListener(new AccountClickListener(0, fragment, window));
+               logoutButton.setOnClickListener(new ViewClickHandler(window, 2));
+               popupView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+               int measuredWidth = popupView.getMeasuredWidth();
+               window.showAsDropDown(view, view.getWidth() - measuredWidth, DisplayUtils.dpToPx(fragment.requireActivity(), 8), 8388611);
+            } else {
+               AuthChoiceDialogFragment dialogFragment = new AuthChoiceDialogFragment();
+               dialogFragment.show(fragment.requireActivity().getSupportFragmentManager(), "AuthChoiceDialogFragment");
+            }
+            break;
+         case 4:
+            SportsView sportsView = (SportsView) target;
+            PopupMenuBuilder popupMenu = new PopupMenuBuilder(view.getContext(), view);
+            popupMenu.getMenuInflater().inflate(R.menu.sports_menu, (Menu2) popupMenu.menu);
+            popupMenu.itemClickListener = new TaskDispatcher(5, sportsView, popupMenu);
+            popupMenu.show();
+            break;
+         case 5:
+            FolderEventListener eventListener = ((CategorizedBoardsFragment) target).eventListener;
+            eventListener.fragment.showFoldersList();
+            eventListener.fragment.selectedFolderCard.setVisibility(8);
+            break;
+         case 6:
+            BaseFragment fragment1 = (ComponentContainer2) ((ExerciseViewHolder) target).container.holder.owner;
+            if (fragment1.getChildFragmentManager().findFragmentByTag("folderPickerFragment") == null) {
+               FolderPickerDialog dialog3 = new FolderPickerDialog();
+               dialog3.show(fragment1.getChildFragmentManager(), "folderPickerFragment");
+            }
+            break;
+         case 7:
+            SearchFieldHolder searchField = (SearchFieldHolder) target;
+            EditText input = searchField.input;
+            if (input != null) {
+               Editable text = input.getText();
+               if (view.hasFocus()) {
+                  searchField.input.requestFocus();
+               }
+
+               if (text != null) {
+                  text.clear();
+               }
+
+               searchField.onCleared();
+            }
+            break;
+         case 8:
+            ((Reloadable) target).reload();
+            break;
+         case 9:
+            ((FolderPickerDialog) target).dismissDialog();
+            break;
+         case 10:
+            AddFolderFragment fragment2 = (AddFolderFragment) target;
+            EditFolderDialog.newInstance().show(fragment2.getChildFragmentManager(), "add_new_folder");
+            break;
+         case 11:
+            FolderSelectionDialog dialog4 = (FolderSelectionDialog) target;
+            EditFolderDialog.newInstance().show(dialog4.getChildFragmentManager(), "add_new_folder");
+            break;
+         case 12:
+            LinePickerDialogFragment linePicker2 = (LinePickerDialogFragment) target;
+            linePicker2.selectionMade = true;
+            Log2.log(linePicker2.getContext(), linePicker2.selectedLineType, 1);
+            Log2.log(linePicker2.getContext(), linePicker2.selectedColor, 3);
+            Log2.log(linePicker2.getContext(), linePicker2.selectedThickness, 2);
+            rt0.b().e(new LinePickedEvent(linePicker2.selectedLineType, linePicker2.selectedColor, linePicker2.selectedThickness));
+            linePicker2.closeDialog();
+            break;
+         case 13:
+            SheetHolder holder2 = (SheetHolder) target;
+            Object switchButton = SheetHolder.DEFAULT;
+            holder2.hide();
+            holder2.sheetController.refresh();
+            break;
+         case 14:
+            BoardViewModel model = (BoardViewModel) ((FragmentHolder) target).fragment;
+            if (model.authState.userSource.getValue() != null) {
+               View popupView = model.getLayoutInflater().inflate(R.layout.popup_account, null);
+               PopupWindow window = new PopupWindow(popupView, DisplayUtils.dpToPx(model.requireActivity(), 280), -2, true);
+               window.setOutsideTouchable(true);
+               window.setFocusable(true);
+               window.setElevation(DisplayUtils.dpToPx(model.requireActivity(), 12));
+               TextView emailView = (TextView) popupView.findViewById(R.id.tvLoggedUser);
+               View manageButton = popupView.findViewById(R.id.btnManageAccount);
+               View logoutButton = popupView.findViewById(R.id.btnLogout);
+               te4 user = FirebaseAuth.getInstance().d();
+               if (user != null && user.b.e != null) {
+                  emailView.setText(model.getString(new Object[]{"\n" + user.b.e}, R.string.logged_as));
+               }
+
+               manageButton.setOnClickListener(new AccountActionListener(model, window, 0));
+               logoutButton.setOnClickListener(new AccountActionListener(model, window, 1));
+               popupView.measure(0, 0);
+               int measuredWidth = popupView.getMeasuredWidth();
+               window.showAsDropDown(view, view.getWidth() - measuredWidth, DisplayUtils.dpToPx(model.requireActivity(), 8), 8388611);
+            } else {
+               new AuthChoiceDialogFragment().show(model.requireActivity().getSupportFragmentManager(), "AuthChoiceDialogFragment");
+            }
+            break;
+         case 15:
+            PasswordToggle toggle = (PasswordToggle) target;
+            TextView passwordField = toggle.passwordField;
+            if (passwordField != null) {
+               int cursor = passwordField.getSelectionEnd();
+               TextView currentField = toggle.passwordField;
+               int isHidden = currentField != null && currentField.getTransformationMethod() instanceof PasswordTransformationMethod ? 1 : 0;
+               TextView targetField = toggle.passwordField;
+               if (isHidden != 0) {
+                  targetField.setTransformationMethod(null);
+               } else {
+                  targetField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+               }
+
+               if (cursor >= 0) {
+                  toggle.passwordField.setSelection(cursor);
+               }
+
+               toggle.updateState();
+            }
+            break;
+         case 16:
+            ((PlayPickerFragment) target).goBack();
+            break;
+         case 17:
+            ((BoardsTacticsFragment) target).navigateBack();
+            break;
+         case 18:
+            Board board = (Board) target;
+            rt0.b().e(new BoardOpenEvent(board.getId(), false, board.getFrames() <= 1 ? false : enabled, false));
+            break;
+         case 19:
+            PlaybookHomeFragment home = ((PlaybookAdapter) target).fragment;
+            if (home.forceSingleColumn) {
+               home.forceSingleColumn = false;
+               home.setupRecyclerView();
+            } else {
+               PopupMenuBuilder popupMenu2 = new PopupMenuBuilder(home.getContext(), view);
+               Menu2 menu = (Menu2) popupMenu2.menu;
+               MenuItem addFolderItem = menu.add(R.string.add_new_folder);
+               PlaybookMenuAction addFolderAction = new PlaybookMenuAction(home, 0);
+               ((o22) addFolderItem).clickListener = addFolderAction;
+               o22 rowsItem = (o22) menu.add(R.string.playbook_rows);
+               rowsItem.setCheckable(true);
+               rowsItem.setChecked(!home.prefs.preferences.getBoolean("grid", false));
+               rowsItem.clickListener = new PlaybookMenuAction(home, 1);
+               o22 gridItem = (o22) menu.add(R.string.playbook_grid);
+               gridItem.setCheckable(true);
+               gridItem.setChecked(home.prefs.preferences.getBoolean("grid", false));
+               gridItem.clickListener = new PlaybookMenuAction(home, 2);
+               MenuItem reorderItem = menu.add(home.forceSingleColumn ? 17039370 : R.string.playbook_reorder);
+               PlaybookMenuAction reorderAction = new PlaybookMenuAction(home, 3);
+               ((o22) reorderItem).clickListener = reorderAction;
+               popupMenu2.show();
+            }
+            break;
+         case 20:
+            PlaybookAdapter adapter1 = (PlaybookAdapter) target;
+            UpgradeDialog.show(adapter1.fragment.getFragmentManager(), 1);
+            break;
+         case 21:
+            PositionsListFragment positions = (PositionsListFragment) target;
+            int totalPositions = 0;
+
+            try {
+               totalPositions = App.instance.databaseHelper.queryPositions(positions.teamSession.getId()).size();
+            } catch (SQLException e) {
+               Log.e("PositionsListFragment", "Error while adding new position", e);
+            }
+
+            AddPositionDialog dialog5 = AddPositionDialog.newInstance(null, totalPositions, positions.teamSession.getId());
+            dialog5.show(positions.getChildFragmentManager(), "AddNewPositionFragment");
+            break;
+         case 22:
+            FolderPickerHost host = (FolderPickerHost) target;
+            ArrayList folderList = new ArrayList<>(host.folders);
+            Bundle args = new Bundle();
+            args.putParcelableArrayList("PC_FOLDERS", folderList);
+            BaseFragment dialogFragment = new FolderSelectionDialog();
+            dialogFragment.setArguments(args);
+            e61 manager = host.requireActivity().getSupportFragmentManager();
+            FragmentTransactionLike transaction = new FragmentTransactionLike(manager);
+            transaction.add(R.id.fragmentContainer, dialogFragment, "FoldersSelection", 1);
+            transaction.setTarget(host);
+            transaction.addToBackStack("FoldersSelection");
+            transaction.commit();
+            break;
+         case 23:
+            ((TacticsListFragment) target).reloadTactics(false, false);
+            break;
+         case 24:
+            BaseFragment fragment3 = (TeamListFragment) target;
+            Bundle teamArgs = new Bundle();
+            BaseFragment teamFragment = new AddTeamFragment();
+            teamFragment.setArguments(teamArgs);
+            e61 manager3 = fragment3.requireActivity().getSupportFragmentManager();
+            FragmentTransactionLike transaction3 = new FragmentTransactionLike(manager3);
+            transaction3.add(R.id.fragmentContainer, teamFragment, "addTeamFragment", 1);
+            transaction3.setTarget(fragment3);
+            transaction3.addToBackStack("addTeamFragment");
+            transaction3.commit();
+            break;
+         case 25:
+            TeamPlayersListFragment players = (TeamPlayersListFragment) target;
+            EditPlayerDialog dialog6 = EditPlayerDialog.newInstance(null, players.getSelectedTeamId());
+            dialog6.show(players.getChildFragmentManager(), "EditPlayer");
+            break;
+         case 26:
+            TeamSelectViewHolder holder1 = (TeamSelectViewHolder) target;
+            holder1.select(holder1.getPosition(), holder1.list);
+            break;
+         case 27:
+            TeamSettingsFragment settings = (TeamSettingsFragment) target;
+            int id = view.getId();
+            if (id == R.id.rlFirstTeamInfo) {
+               TeamPickerFragment teamPicker = new TeamPickerFragment();
+               Bundle bundle = new Bundle();
+               bundle.putInt("SELECT_TEAM", 1);
+               teamPicker.setArguments(bundle);
+               teamPicker.show(settings.getChildFragmentManager(), "selectTeamFragment");
+            } else if (id == R.id.rlSecondTeamInfo) {
+               TeamPickerFragment teamPicker = new TeamPickerFragment();
+               Bundle bundle = new Bundle();
+               bundle.putInt("SELECT_TEAM", 2);
+               teamPicker.setArguments(bundle);
+               teamPicker.show(settings.getChildFragmentManager(), "selectTeamFragment");
+            } else if (id == R.id.rlFirstTeamPlayersCount) {
+               PlayerCountFragment countPicker = new PlayerCountFragment();
+               Bundle bundle = new Bundle();
+               bundle.putInt("PC_SELECT_TEAM", 1);
+               countPicker.setArguments(bundle);
+               countPicker.show(settings.getChildFragmentManager(), "selectTeamPlayerCountFragment");
+            } else if (id == R.id.rlSecondTeamPlayersCount) {
+               PlayerCountFragment countPicker = new PlayerCountFragment();
+               Bundle bundle = new Bundle();
+               bundle.putInt("PC_SELECT_TEAM", 2);
+               countPicker.setArguments(bundle);
+               countPicker.show(settings.getChildFragmentManager(), "selectTeamPlayerCountFragment");
+            } else if (id == R.id.rlFirstTeamColor) {
+               settings.showTeamColorAndShapeFragment(1, settings.firstTeamShape, settings.firstTeamColor);
+            } else if (id == R.id.rlSecondTeamColor) {
+               settings.showTeamColorAndShapeFragment(2, settings.secondTeamShape, settings.secondTeamColor);
+            } else if (id == R.id.rlManageTeams) {
+               if (!settings.lockChecker.isLocked()) {
+                  settings.teamsHelper.showMessage(settings.lockChecker.getLockMessage());
+               } else {
+                  Bundle bundle = new Bundle();
+                  BaseFragment keyValueManager = new TeamListFragment();
+                  keyValueManager.setArguments(bundle);
+                  e61 manager1 = settings.requireActivity().getSupportFragmentManager();
+                  FragmentTransactionLike transaction1 = new FragmentTransactionLike(manager1);
+                  transaction1.add(R.id.fragmentContainer, keyValueManager, "teamListFragment", 1);
+                  transaction1.setTarget(settings.owner);
+                  transaction1.addToBackStack("teamListFragment");
+                  transaction1.commit();
+               }
+            } else if (id == R.id.rlManagePositions) {
+               Bundle bundle = new Bundle();
+               BaseFragment keyValueManager2 = new PositionsListFragment();
+               keyValueManager2.setArguments(bundle);
+               e61 manager2 = settings.requireActivity().getSupportFragmentManager();
+               FragmentTransactionLike transaction2 = new FragmentTransactionLike(manager2);
+               transaction2.add(R.id.fragmentContainer, keyValueManager2, "positionsListFragment", 1);
+               transaction2.setTarget(settings.owner);
+               transaction2.addToBackStack("positionsListFragment");
+               transaction2.commit();
+            }
+            break;
+         case 28:
+            ((ActionRunnable) target).run();
+            break;
+         default:
+            TrainingSessionFragment fragment4 = ((TrainingSectionAdapter) target).fragment;
+
+            try {
+               fragment4.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
+               App.instance.authService.logEvent("training_sessions_demo_viewed", null);
+            } catch (ActivityNotFoundException e) {
+               fragment4.showErrorDialog(R.string.training_tutorial_open_error);
+            }
+      }
+
+   }
+
+   public ViewClickHandler(Object target, int type) {
+      this.type = type;
+      this.target = target;
+   }
+}

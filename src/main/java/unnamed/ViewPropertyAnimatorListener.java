@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+public final class ViewPropertyAnimatorListener extends AnimatorListenerAdapter {
+    public final ListItemAnimator adapter;
+    public final ChangePair holder;
+    public final ViewPropertyAnimator animator;
+
+    public final View view;
+    public final int kind;
+
+    public ViewPropertyAnimatorListener(ListItemAnimator itemAnimator, ChangePair changePair, ViewPropertyAnimator viewPropertyAnimator, View view, int kind) {
+        this.kind = kind;
+        this.adapter = itemAnimator;
+        this.holder = changePair;
+        this.animator = viewPropertyAnimator;
+        this.view = view;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        switch (this.kind) {
+            case 0: {
+                this.animator.setListener(null);
+                this.view.setAlpha(1.0f);
+                this.view.setTranslationX(0.0f);
+                this.view.setTranslationY(0.0f);
+                this.adapter.dispatchFinished(this.holder.oldItem);
+                this.adapter.runningChanges.remove(this.holder.oldItem);
+                this.adapter.checkFinished();
+                return;
+            }
+            default: {
+                this.animator.setListener(null);
+                this.view.setAlpha(1.0f);
+                this.view.setTranslationX(0.0f);
+                this.view.setTranslationY(0.0f);
+                this.adapter.dispatchFinished(this.holder.newItem);
+                this.adapter.runningChanges.remove(this.holder.newItem);
+                this.adapter.checkFinished();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animation) {
+        switch (this.kind) {
+            case 0: {
+                this.adapter.getClass();
+                return;
+            }
+        }
+        this.adapter.getClass();
+    }
+}
