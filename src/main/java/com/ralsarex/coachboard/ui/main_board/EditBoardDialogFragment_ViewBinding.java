@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 public class EditBoardDialogFragment_ViewBinding implements Unbinder {
   /**
@@ -15,7 +15,7 @@ public class EditBoardDialogFragment_ViewBinding implements Unbinder {
    * returns.
    */
   public EditBoardDialogFragment_ViewBinding(EditBoardDialogFragment target, View source) {
-    EditText etPlayName = d_2.e(source, R.id.etPlayName, "field 'etPlayName'", EditText.class);
+    EditText etPlayName = Utils.findRequiredViewAsType(source, R.id.etPlayName, "field 'etPlayName'", EditText.class);
     // Always fails: the target has no field to bind the view to
     throw null;
   }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 public class TeamsOnBoardView_ViewBinding implements Unbinder {
   /**
@@ -15,7 +15,7 @@ public class TeamsOnBoardView_ViewBinding implements Unbinder {
    * binding never returns.
    */
   public TeamsOnBoardView_ViewBinding(TeamsOnBoardView target, View source) {
-    LinearLayout llSubstitutesTeamA = d_2.e(source, R.id.llTeamASubstitutes, "field 'llSubstitutesTeamA'", LinearLayout.class);
+    LinearLayout llSubstitutesTeamA = Utils.findRequiredViewAsType(source, R.id.llTeamASubstitutes, "field 'llSubstitutesTeamA'", LinearLayout.class);
     // Always fails: the target has no field to bind the view to
     throw null;
   }

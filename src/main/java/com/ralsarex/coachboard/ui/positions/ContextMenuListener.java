@@ -22,7 +22,7 @@ class ContextMenuListener implements View.OnClickListener {
     public void onClick(View view) {
         PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
         popupMenu.getMenuInflater().inflate(R.menu.team_list_item_popup_menu, popupMenu.getMenu());
-        popupMenu.d();
+        popupMenu.show();
         // The holder, not a stored index, decides which row the menu action applies to.
         popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(this, view));
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.PopupMenu;
 import com.ralsarex.coachboard.R;
 
 /**
- * Routes the popup's delete and edit items to the listener with the holder's m().
+ * Routes the popup's delete and edit items to the listener with the holder's getAdapterPosition().
  */
 class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     final ContextMenuListener contextMenuListener;
@@ -25,11 +25,11 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
         // Ids other than delete and edit are ignored. Every path returns false.
         if (id != R.id.delete) {
             if (id == R.id.edit) {
-                contextMenuListener.listener.onEdit(view, contextMenuListener.holder.m());
+                contextMenuListener.listener.onEdit(view, contextMenuListener.holder.getAdapterPosition());
             }
             return false;
         }
-        contextMenuListener.listener.onDelete(view, contextMenuListener.holder.m());
+        contextMenuListener.listener.onDelete(view, contextMenuListener.holder.getAdapterPosition());
         return false;
     }
 }

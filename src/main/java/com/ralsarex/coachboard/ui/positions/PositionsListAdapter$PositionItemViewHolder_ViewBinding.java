@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the name and menu-icon fields by id. The field names in the messages must match
@@ -21,8 +21,8 @@ public class PositionsListAdapter$PositionItemViewHolder_ViewBinding implements 
     public PositionsListAdapter$PositionItemViewHolder_ViewBinding(PositionsListAdapter.PositionItemViewHolder target, View source) {
         this.target = target;
 
-        target.tvPositionName = (TextView) d_2.e(source, R.id.tvPositionName, "field 'tvPositionName'", TextView.class);
-        target.ivContextMenuIcon = (ImageView) d_2.e(source, R.id.ivContextMenuIcon, "field 'ivContextMenuIcon'", ImageView.class);
+        target.tvPositionName = (TextView) Utils.findRequiredViewAsType(source, R.id.tvPositionName, "field 'tvPositionName'", TextView.class);
+        target.ivContextMenuIcon = (ImageView) Utils.findRequiredViewAsType(source, R.id.ivContextMenuIcon, "field 'ivContextMenuIcon'", ImageView.class);
     }
 
     @Override

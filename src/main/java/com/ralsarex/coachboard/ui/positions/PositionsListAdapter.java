@@ -42,7 +42,7 @@ public class PositionsListAdapter extends RecyclerView.Adapter {
      */
     public void insertPosition(Position position, int position1) {
         items.add(position1, position);
-        o(position1, 1);
+        notifyItemRangeInserted(position1, 1);
     }
 
 
@@ -73,11 +73,11 @@ public class PositionsListAdapter extends RecyclerView.Adapter {
      */
     public void removePosition( int index) {
 
-        // Failures such as a bad index are caught and shown as an "Error" toast. q(index) runs
+        // Failures such as a bad index are caught and shown as an "Error" toast. notifyItemRemoved(index) runs
         // only after a successful remove.
         try {
             items.remove(index);
-            q(index);
+            notifyItemRemoved(index);
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
@@ -126,11 +126,11 @@ public class PositionsListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        listener.onItemClick(view, m());
+                        listener.onItemClick(view, getAdapterPosition());
                     }
                 }
             });
-            // One menu listener per holder. It keeps the holder so the menu action reads m() at
+            // One menu listener per holder. It keeps the holder so the menu action reads getAdapterPosition() at
             // tap time.
             ivContextMenuIcon.setOnClickListener(new ContextMenuListener(this, listener));
         }

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralsarex.coachboard.R;
 
-import unnamed.LineOptionAttrs;
 
 /**
  * Icon with a badge view that can be shown or hidden, both taken from an inflated layout.
@@ -44,8 +43,8 @@ public class BadgeAwareImageView
 
         if (attrs != null) {
             final TypedArray ta = context.obtainStyledAttributes(attrs,
-                    LineOptionAttrs.ATTRS);
-            // Reads index 0 of LineOptionAttrs.ATTRS, falling back to R.drawable.quit when the
+                    R.styleable.LineOptions);
+            // Reads index 0 of R.styleable.LineOptions, falling back to R.drawable.quit when the
             // attribute is unset.
             final int lineCapResId = ta.getResourceId(0,
                     R.drawable.quit);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FieldColorView_ViewBinding implements Unbinder {
     private FieldColorView target;
@@ -15,8 +15,8 @@ public class FieldColorView_ViewBinding implements Unbinder {
     public FieldColorView_ViewBinding(FieldColorView target, View source) {
         this.target = target;
 
-        target.ivColorView = ViewFinder.findRequiredViewAsType(source, R.id.ivFieldOvalColorSelectionView, "field 'ivColorView'", OvalColorSelectionView.class);
-        target.ivLockImageView = ViewFinder.findRequiredViewAsType(source, R.id.ivFieldLockImageView, "field 'ivLockImageView'", ImageView.class);
+        target.ivColorView = Utils.findRequiredViewAsType(source, R.id.ivFieldOvalColorSelectionView, "field 'ivColorView'", OvalColorSelectionView.class);
+        target.ivLockImageView = Utils.findRequiredViewAsType(source, R.id.ivFieldLockImageView, "field 'ivLockImageView'", ImageView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import res.Styleables;
+import com.ralsarex.coachboard.R;
 
 public class LineOptionsView extends RelativeLayout {
 
@@ -26,7 +26,7 @@ public class LineOptionsView extends RelativeLayout {
 	 */
 	private void initAttributes(AttributeSet attributeSet, int defaultStyle) {
 		// No attributes are read yet; the array is only obtained and released.
-		final TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, Styleables.LineOptions, defaultStyle, 0);
+		final TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.LineOptions, defaultStyle, 0);
 
 		// A TypedArray must be recycled after use so the framework can reuse it.
 		typedArray.recycle();

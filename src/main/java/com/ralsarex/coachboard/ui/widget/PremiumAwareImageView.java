@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ralsarex.coachboard.R;
 
-import unnamed.LineOptionAttrs;
 
 public class PremiumAwareImageView extends ConstraintLayout {
 
@@ -34,7 +33,7 @@ public class PremiumAwareImageView extends ConstraintLayout {
     lineOptionIcon = parent.findViewById(R.id.ivLineOptionIcon);
 
     // read xml attributes
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, LineOptionAttrs.styleable);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineOptions);
     // premium flag and icon resource
     premium = typedArray.getBoolean(1, false);
     // Index 0 holds the icon, with quit as the fallback; index 1 holds the premium flag, default

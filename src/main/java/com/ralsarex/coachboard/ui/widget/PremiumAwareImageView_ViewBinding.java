@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PremiumAwareImageView_ViewBinding implements Unbinder {
 
@@ -16,8 +16,8 @@ public class PremiumAwareImageView_ViewBinding implements Unbinder {
 	public PremiumAwareImageView_ViewBinding(PremiumAwareImageView target, View source) {
 		this.target = target;
 
-		target.ivLockIcon = ViewFinder.findRequiredViewAsType(source, R.id.ivLockIcon, "field 'ivLockIcon'", ImageView.class);
-		target.ivLineOptionIcon = ViewFinder.findRequiredViewAsType(source, R.id.ivLineOptionIcon, "field 'ivLineOptionIcon'", ImageView.class);
+		target.lockIcon = Utils.findRequiredViewAsType(source, R.id.ivLockIcon, "field 'ivLockIcon'", ImageView.class);
+		target.lineOptionIcon = Utils.findRequiredViewAsType(source, R.id.ivLineOptionIcon, "field 'ivLineOptionIcon'", ImageView.class);
 	}
 
 	@Override
@@ -28,7 +28,7 @@ public class PremiumAwareImageView_ViewBinding implements Unbinder {
 		this.target = null;
 
 		// Both icons are released here, and the widget must not use them after unbind.
-		target.ivLockIcon = null;
-		target.ivLineOptionIcon = null;
+		target.lockIcon = null;
+		target.lineOptionIcon = null;
 	}
 }

@@ -13,7 +13,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import p8.d_2;
+import com.google.gson.Gson;
 
 public class MyAppsAssetLoader {
     private Context context;
@@ -27,15 +27,15 @@ public class MyAppsAssetLoader {
      * own package.
      */
     public List loadApps() {
-        d_2 gson = new d_2();
+        Gson gson = new Gson();
 
         InputStream in = context.getResources().openRawResource(R.raw.more_apps);
         Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
         // The anonymous TypeToken subclass keeps the List<MyApp> type, which erasure would
         // otherwise lose.
         java.lang.reflect.Type type = new TypeToken<List<MyApp>>() {
-        }.e();
-        List<MyApp> items = (List<MyApp>) gson.f(reader, type);
+        }.getType();
+        List<MyApp> items = (List<MyApp>) gson.fromJson(reader, type);
 
         //remove our own app from its list
         String packageName = context.getPackageName();

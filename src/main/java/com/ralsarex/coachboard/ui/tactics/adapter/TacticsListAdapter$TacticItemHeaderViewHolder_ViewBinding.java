@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header text view. a() releases it once and throws if called again.
@@ -19,11 +19,11 @@ public class TacticsListAdapter$TacticItemHeaderViewHolder_ViewBinding implement
       View source) {
     this.target = target;
 
-    target.tvTacticsSectionHeader = d_2.e(source, R.id.tvTacticsSectionHeader, "field 'tvTacticsSectionHeader'", TextView.class);
+    target.tvTacticsSectionHeader = Utils.findRequiredViewAsType(source, R.id.tvTacticsSectionHeader, "field 'tvTacticsSectionHeader'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TacticsListAdapter.TacticItemHeaderViewHolder target = this.target;
     // A repeated unbind fails here because target was already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

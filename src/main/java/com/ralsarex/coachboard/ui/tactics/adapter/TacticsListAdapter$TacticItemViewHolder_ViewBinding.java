@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tactic name view. a() clears it once and throws if called again.
@@ -18,11 +18,11 @@ public class TacticsListAdapter$TacticItemViewHolder_ViewBinding implements Unbi
   public TacticsListAdapter$TacticItemViewHolder_ViewBinding(TacticsListAdapter.TacticItemViewHolder target, View source) {
     this.target = target;
 
-    target.tvTacticName = d_2.e(source, R.id.tvTacticName, "field 'tvTacticName'", TextView.class);
+    target.tvTacticName = Utils.findRequiredViewAsType(source, R.id.tvTacticName, "field 'tvTacticName'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TacticsListAdapter.TacticItemViewHolder target = this.target;
     // A repeated unbind fails here because target was already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

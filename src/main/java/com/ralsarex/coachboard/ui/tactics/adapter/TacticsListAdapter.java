@@ -25,7 +25,7 @@ public class TacticsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     OnTacticClickListener listener;
     Context context;
     /**
-     * Null until setItems is called; g() then reports zero rows.
+     * Null until setItems is called; getItemCount() then reports zero rows.
      */
     List  items;
 
@@ -47,21 +47,21 @@ public class TacticsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void s(RecyclerView.ViewHolder holder, int position) {
-        // The holder was created by u for this same type, so the cast matches. A header text "5"
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The holder was created by onCreateViewHolder for this same type, so the cast matches. A header text "5"
         // shows as "5 " followed by the players string.
-        if (i(position) == 0 /* header */) {
+        if (getItemViewType(position) == 0 /* header */) {
             TacticItemHeaderViewHolder viewHolder = (TacticItemHeaderViewHolder) holder;
-            viewHolder.tvTacticsSectionHeader.setText(getItem(position).getHeaderText() + " " + context.getString(R.string.players));
+            viewHolder.tvTacticsSectionHeader.setText(getItem(position).headerText() + " " + context.getString(R.string.players));
 
         } else {
             ((TacticItemViewHolder) holder).tvTacticName.setText(
-                    getItem(position).getTactic().getName());
+                    getItem(position).tactic().getName());
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder u(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Type 0 is a header. Any other value yields a clickable tactic row.
         if (viewType == 0) {
@@ -77,7 +77,7 @@ public class TacticsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public int i(int position) {
+    public int getItemViewType(int position) {
         if (isHeaderPosition(position)) {
             return 0;
         }
@@ -85,7 +85,7 @@ public class TacticsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         // An unset list counts as empty.
         return items != null ? items.size() : 0;
     }
@@ -99,7 +99,7 @@ public class TacticsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public TacticItemHeaderViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.b(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -108,14 +108,14 @@ public class TacticsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public TacticItemViewHolder(View itemView, final OnTacticClickListener listener) {
             super(itemView);
-            ButterKnife.b(this, itemView);
+            ButterKnife.bind(this, itemView);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // With a null listener the tap is ignored.
                     if (listener != null) {
-                        listener.onItemClick(v, m());
+                        listener.onItemClick(v, getAdapterPosition());
                     }
                 }
             });

@@ -1,25 +1,25 @@
 package com.ralsarex.coachboard.ui.tactics.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable holder filled from JSON. Each field's key is the string in its JsonName annotation, so
  * keep those strings when renaming fields.
  */
 public class TacticPlayer {
-    @JsonName("playerName")
+    @SerializedName("playerName")
     String playerName;
 
-    @JsonName("number")
+    @SerializedName("number")
     int number;
 
-    @JsonName("posName")
+    @SerializedName("posName")
     String posName;
 
-    @JsonName("xp")
+    @SerializedName("xp")
     int xp;
 
-    @JsonName("yp")
+    @SerializedName("yp")
     int yp;
 
     public int getNumber() {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.JsonMapper;
+import com.google.gson.Gson;
 
 public class TacticsAssetLoader {
     public final Context context;
@@ -26,7 +26,7 @@ public class TacticsAssetLoader {
 
     @SuppressWarnings("unchecked")
     public final List<Tactics> loadTactics() {
-        final JsonMapper gson = new JsonMapper(1);
+        final Gson gson = new Gson();
         final InputStream tacticsResource = context.getResources()
                 .openRawResource(R.raw.tactics);
 
