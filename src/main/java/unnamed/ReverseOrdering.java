@@ -2,16 +2,16 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class ReverseOrdering extends dv5 implements Serializable {
-    public final dv5 forwardOrdering;
+public final class ReverseOrdering extends ComparatorBase implements Serializable {
+    public final ComparatorBase forwardOrdering;
 
-    public ReverseOrdering(dv5 forwardOrdering) {
+    public ReverseOrdering(ComparatorBase forwardOrdering) {
         super(0);
         this.forwardOrdering = forwardOrdering;
     }
 
     @Override
-    public final dv5 forward() {
+    public final ComparatorBase forward() {
         return this.forwardOrdering;
     }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A dialog session held by SessionHolder.
+ */
+public abstract class BaseDialogSession {
+}

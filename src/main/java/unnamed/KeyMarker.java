@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a class whose instances are used as map keys.
+ */
+public interface KeyMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A child link handed to RbTreeNode.copyWith.
+ */
+public interface NodeRef {
+}

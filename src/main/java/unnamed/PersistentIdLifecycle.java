@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Base of the lifecycles of an id kept in preferences: the preference keys of the id and of its
+ * creation time, and the name of the implementing class.
+ */
+public abstract class PersistentIdLifecycle {
+    public final Context context;
+    public final String idKey;
+    public final String creationTimeKey;
+    public final String className;
+
+    public PersistentIdLifecycle(Context context, String idKey, String creationTimeKey, String className) {
+        this.context = context;
+        this.idKey = idKey;
+        this.creationTimeKey = creationTimeKey;
+        this.className = className;
+    }
+}

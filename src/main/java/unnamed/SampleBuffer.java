@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The output buffer of a SampleWindow.
+ */
+public final class SampleBuffer {
+}

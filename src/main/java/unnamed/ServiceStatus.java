@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A status reported by a remote service.
+ */
+public class ServiceStatus {
+}

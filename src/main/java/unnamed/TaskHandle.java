@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The task an OwnedRunnable stands for.
+ */
+public interface TaskHandle {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The model held by a ModelSlot.
+ */
+public class Timeline {
+}

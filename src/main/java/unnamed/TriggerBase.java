@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the profiling triggers.
+ */
+public abstract class TriggerBase {
+}

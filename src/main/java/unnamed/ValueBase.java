@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the rollouts state values.
+ */
+public abstract class ValueBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the wrappers; it adds no members.
+ */
+public abstract class WrapperBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The payload delivered to TimestampedListener.
+ */
+public interface lj6 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result delivered to ResultCallback5.
+ */
+public interface m96 {
+}

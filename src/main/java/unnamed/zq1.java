@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source returned by ModelSource.
+ */
+public interface zq1 {
+}
