@@ -14,7 +14,7 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        this.searchView.p();
+        this.searchView.setQuery(this.searchView.getQuery(), true);
         return true;
     }
 }

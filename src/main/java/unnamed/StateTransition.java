@@ -2,13 +2,15 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.UUID;
 
 public final class StateTransition {
-    public final Node2 from;
-    public final Node2 to;
+    public final ImmutableList from;
+    public final ImmutableList to;
     public final UUID key;
-    public StateTransition(Node2 from, Node2 to, UUID key) {
+    public StateTransition(ImmutableList from, ImmutableList to, UUID key) {
         this.from = from;
         this.to = to;
         this.key = key;

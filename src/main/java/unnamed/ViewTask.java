@@ -23,7 +23,7 @@ public final class ViewTask implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0:
-            int i = BottomAppBar.U0;
+            int i = BottomAppBar.FAB_ALIGNMENT_MODE_CENTER;
             this.view.requestLayout();
             break;
          default:

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+
 /**
- * Extends xm0 with a boolean method taking a Throwable and a parent accessor.
+ * Extends DisposableHandle with a boolean method taking a Throwable and a parent accessor.
  */
-public interface sy extends xm0 {
+public interface sy extends DisposableHandle {
     boolean a(Throwable throwable);
 
-    ym1 getParent();
+    Job getParent();
 }

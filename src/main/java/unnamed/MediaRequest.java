@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request for media data handed to a StreamSource.
+ */
+public interface MediaRequest {
+}

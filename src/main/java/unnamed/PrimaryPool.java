@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The first of the two shared pools of SharedPools.
+ */
+public final class PrimaryPool {
+}
