@@ -1,19 +1,23 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
-public final class PerformanceSettingsEncoder implements ValueEncoder
+public final class PerformanceSettingsEncoder implements ObjectEncoder
 {
     public static final PerformanceSettingsEncoder INSTANCE;
-    public static final FieldKey CRASHLYTICS_KEY;
-    public static final FieldKey PERFORMANCE_KEY;
-    public static final FieldKey SESSION_SAMPLING_RATE_KEY;
+    public static final FieldDescriptor CRASHLYTICS_KEY;
+    public static final FieldDescriptor PERFORMANCE_KEY;
+    public static final FieldDescriptor SESSION_SAMPLING_RATE_KEY;
     
     static {
         INSTANCE = new PerformanceSettingsEncoder();
-        PERFORMANCE_KEY = FieldKey.of("performance");
-        CRASHLYTICS_KEY = FieldKey.of("crashlytics");
-        SESSION_SAMPLING_RATE_KEY = FieldKey.of("sessionSamplingRate");
+        PERFORMANCE_KEY = FieldDescriptor.of("performance");
+        CRASHLYTICS_KEY = FieldDescriptor.of("crashlytics");
+        SESSION_SAMPLING_RATE_KEY = FieldDescriptor.of("sessionSamplingRate");
     }
     
     /**
@@ -23,9 +27,9 @@ public final class PerformanceSettingsEncoder implements ValueEncoder
     @Override
     public final void encode(final Object o, final Object o2) throws IOException {
         final CollectionSettings settings = (CollectionSettings)o;
-        final EncoderContext context = (EncoderContext)o2;
+        final ObjectEncoderContext context = (ObjectEncoderContext)o2;
         context.add(PerformanceSettingsEncoder.PERFORMANCE_KEY, settings.performance);
         context.add(PerformanceSettingsEncoder.CRASHLYTICS_KEY, settings.crashlytics);
-        context.addDouble(PerformanceSettingsEncoder.SESSION_SAMPLING_RATE_KEY, settings.sessionSamplingRate);
+        context.add(PerformanceSettingsEncoder.SESSION_SAMPLING_RATE_KEY, settings.sessionSamplingRate);
     }
 }

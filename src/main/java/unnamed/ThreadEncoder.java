@@ -1,19 +1,23 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
-public final class ThreadEncoder implements ValueEncoder
+public final class ThreadEncoder implements ObjectEncoder
 {
     public static final ThreadEncoder INSTANCE;
-    public static final FieldKey IMPORTANCE_KEY;
-    public static final FieldKey FRAMES_KEY;
-    public static final FieldKey NAME_KEY;
+    public static final FieldDescriptor IMPORTANCE_KEY;
+    public static final FieldDescriptor FRAMES_KEY;
+    public static final FieldDescriptor NAME_KEY;
     
     static {
         INSTANCE = new ThreadEncoder();
-        NAME_KEY = FieldKey.of("name");
-        IMPORTANCE_KEY = FieldKey.of("importance");
-        FRAMES_KEY = FieldKey.of("frames");
+        NAME_KEY = FieldDescriptor.of("name");
+        IMPORTANCE_KEY = FieldDescriptor.of("importance");
+        FRAMES_KEY = FieldDescriptor.of("frames");
     }
     
     /**
@@ -23,9 +27,9 @@ public final class ThreadEncoder implements ValueEncoder
     @Override
     public final void encode(final Object o, final Object o2) throws IOException {
         final ThreadInfo thread = (ThreadInfo)o;
-        final EncoderContext context = (EncoderContext)o2;
+        final ObjectEncoderContext context = (ObjectEncoderContext)o2;
         context.add(ThreadEncoder.NAME_KEY, ((ThreadInfoImpl)thread).name);
-        context.addInt(ThreadEncoder.IMPORTANCE_KEY, ((ThreadInfoImpl)thread).importance);
+        context.add(ThreadEncoder.IMPORTANCE_KEY, ((ThreadInfoImpl)thread).importance);
         context.add(ThreadEncoder.FRAMES_KEY, ((ThreadInfoImpl)thread).frames);
     }
 }

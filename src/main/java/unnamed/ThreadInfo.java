@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A thread of a crash report.
+ */
+public abstract class ThreadInfo {
+}
