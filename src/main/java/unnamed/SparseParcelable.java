@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.customview.view.AbsSavedState;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-public final class SparseParcelable extends SavedStateBase {
+public final class SparseParcelable extends AbsSavedState {
 
     public static final Parcelable.Creator<SparseParcelable> CREATOR = new StateCreator(4);
 

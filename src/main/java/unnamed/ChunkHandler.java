@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles the chunk of a PendingRequest.
+ */
+public interface ChunkHandler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source handed to ResultCallback4.
+ */
+public interface r55 {
+}
