@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.google.common.base.Preconditions;
+
 public final class ResourceKey {
 
     public final String name;
@@ -16,10 +18,10 @@ public final class ResourceKey {
      */
     public ResourceKey(String style, ze8 textKey, ze8 targetStrings, int type, int amplifier) {
         boolean maybe = type == 0 || amplifier == 0;
-        gc4.M(maybe);
+        Preconditions.checkArgument(maybe);
 
         maybe = !TextUtils.isEmpty(style);
-        gc4.M(maybe);
+        Preconditions.checkArgument(maybe);
         this.name = style;
         this.primaryRef = textKey;
         targetStrings.getClass();

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value ProviderHolder gives out.
+ */
+public final class AdIdProvider {
+}

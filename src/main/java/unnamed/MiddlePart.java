@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The second part of a ResultTriple.
+ */
+public interface MiddlePart {
+}

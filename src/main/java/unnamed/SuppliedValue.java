@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value SuppliedValueProvider gives out.
+ */
+public final class SuppliedValue {
+}

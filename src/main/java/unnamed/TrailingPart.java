@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The third part of a ResultTriple.
+ */
+public interface TrailingPart {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value SingletonProvider gives out.
+ */
+public final class ValueStore {
+}

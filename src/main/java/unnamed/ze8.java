@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A reference held by ResourceKey.
+ */
+public interface ze8 {
+}
