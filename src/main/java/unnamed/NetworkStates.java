@@ -4,8 +4,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
+import androidx.work.Logger;
+import androidx.work.impl.constraints.NetworkState;
+
 public abstract class NetworkStates {
-    public static final String TAG = Logger2.tagWithPrefix("NetworkStateTracker");
+    public static final String TAG = Logger.tagWithPrefix("NetworkStateTracker");
 
     /**
      * Any SecurityException gives a state that is disconnected, unvalidated, unmetered and not
@@ -26,12 +29,12 @@ public abstract class NetworkStates {
                 }
             } catch (SecurityException e) {
                 hasCapability = false;
-                Logger2.get().log(TAG, "Unable to validate active network", e);
+                Logger.get().error(TAG, "Unable to validate active network", e);
             }
             // The fourth argument is true only when network info exists and is not roaming.
             return new NetworkState(isConnected, hasCapability, connectivityManager.isActiveNetworkMetered(), activeNetworkInfo != null && !activeNetworkInfo.isRoaming(), isActiveByDefault);
         } catch (SecurityException e2) {
-            Logger2.get().log(TAG, "Unable to get active network state", e2);
+            Logger.get().error(TAG, "Unable to get active network state", e2);
             return new NetworkState(false, false, false, true, isActiveByDefault);
         }
     }
