@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-public abstract class ViewOffsetBehavior extends CoordinatorBehavior {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
     public ViewOffsetTracker viewOffsetHelper;
     public int tempTopBottomOffset = 0;
 
@@ -37,7 +37,7 @@ public abstract class ViewOffsetBehavior extends CoordinatorBehavior {
     }
 
     public void layoutChild(CoordinatorLayout coordinatorLayout, View child, int layoutDirection) {
-        coordinatorLayout.r(child, layoutDirection);
+        coordinatorLayout.onLayoutChild(child, layoutDirection);
     }
 
     public final int getTopAndBottomOffset() {
