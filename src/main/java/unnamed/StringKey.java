@@ -1,8 +1,8 @@
 package unnamed;
 
-/**
- * A key made of one string; keys of equal strings are equal.
- */
+import java.util.Objects;
+
+/** A string used as a key (Cache.EMPTY_KEY, StringKeyIterator): equal when the strings are equal. */
 public final class StringKey {
     public final String value;
 
@@ -11,17 +11,17 @@ public final class StringKey {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        return obj instanceof StringKey && this.value.equals(((StringKey) obj).value);
+    public boolean equals(Object obj) {
+        return obj instanceof StringKey && Objects.equals(this.value, ((StringKey) obj).value);
     }
 
     @Override
-    public final int hashCode() {
-        return this.value.hashCode();
+    public int hashCode() {
+        return Objects.hashCode(this.value);
     }
 
     @Override
-    public final String toString() {
+    public String toString() {
         return this.value;
     }
 }
