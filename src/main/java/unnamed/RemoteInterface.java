@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * The remote interface RemoteProxy speaks for.
+ */
+public interface RemoteInterface extends IInterface {
+}
