@@ -1,17 +1,13 @@
 package unnamed;
 
 /**
- * Data collection state of performance monitoring and crash reporting, and the session sampling
- * rate.
+ * Data collection settings: whether collection is enabled (read from the app's preferences or
+ * manifest), and for sessions the collection state of performance monitoring and crash
+ * reporting and the session sampling rate.
  */
 public final class CollectionSettings {
-    public final Object performance;
-    public final Object crashlytics;
-    public final double sessionSamplingRate;
-
-    public CollectionSettings(Object performance, Object crashlytics, double sessionSamplingRate) {
-        this.performance = performance;
-        this.crashlytics = crashlytics;
-        this.sessionSamplingRate = sessionSamplingRate;
-    }
+    public boolean enabled;
+    public Object performance;
+    public Object crashlytics;
+    public double sessionSamplingRate;
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ModelSource {
-    zq1 getSource();
+    LifecycleEventRegistry getSource();
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ResultCallback4 {
-    void onResult(rg8 state, r55 source);
+    void onResult(PlaybackState state, DataSource source);
 }

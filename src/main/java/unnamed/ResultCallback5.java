@@ -3,8 +3,8 @@ package unnamed;
 import android.os.IInterface;
 
 /**
- * Binder interface with a single callback that receives an m96 result.
+ * Binder interface with a single callback that receives an AdErrorParcel result.
  */
 public interface ResultCallback5 extends IInterface {
-    void onResult(m96 result);
+    void onResult(AdErrorParcel result);
 }

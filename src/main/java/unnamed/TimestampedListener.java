@@ -2,7 +2,7 @@ package unnamed;
 
 public interface TimestampedListener {
     /**
-     * Callback that delivers an lj6 payload together with a timestamp.
+     * Callback that delivers an AtomReader payload together with a timestamp.
      */
-    void onTimestamped(long timestamp, lj6 data);
+    void onTimestamped(long timestamp, AtomReader data);
 }

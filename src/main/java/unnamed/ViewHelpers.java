@@ -163,7 +163,7 @@ public abstract class ViewHelpers {
      * Attaches the SavedStateController stored under the tag key, and does so at most once per
      * controller. A resource without a store, or with no entry under the key, is left alone.
      */
-    public static final void attachSavedStateController(CloseableResource resource, dn2 lifecycleOwner, zq1 registry) {
+    public static final void attachSavedStateController(CloseableResource resource, dn2 lifecycleOwner, LifecycleEventRegistry registry) {
         // getClass() is used only as a null check, so a null owner or registry fails before any
         // state changes.
         lifecycleOwner.getClass();

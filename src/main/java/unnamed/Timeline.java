@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The model held by a ModelSlot.
- */
-public class Timeline {
-}

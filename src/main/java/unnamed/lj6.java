@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The payload delivered to TimestampedListener.
- */
-public interface lj6 {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The result delivered to ResultCallback5.
- */
-public interface m96 {
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The source handed to ResultCallback4.
- */
-public interface r55 {
-}

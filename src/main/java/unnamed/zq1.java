@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The source returned by ModelSource.
- */
-public interface zq1 {
-}
