@@ -1,48 +1,52 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
 /**
  * Writes a session report field by field. The field names are the keys of the encoded output, so
  * renaming one changes the format.
  */
-public final class SessionEncoder implements ValueEncoder {
+public final class SessionEncoder implements ObjectEncoder {
 
   public static final SessionEncoder INSTANCE = new SessionEncoder();
 
-  public static final EncodedField generator =
-      EncodedField.named("generator");
-  public static final EncodedField identifier =
-      EncodedField.named("identifier");
-  public static final EncodedField appQualitySessionId =
-      EncodedField.named("appQualitySessionId");
-  public static final EncodedField startedAt =
-      EncodedField.named("startedAt");
-  public static final EncodedField endedAt =
-      EncodedField.named("endedAt");
-  public static final EncodedField crashed =
-      EncodedField.named("crashed");
-  public static final EncodedField app =
-      EncodedField.named("app");
-  public static final EncodedField user =
-      EncodedField.named("user");
-  public static final EncodedField os =
-      EncodedField.named("os");
-  public static final EncodedField device =
-      EncodedField.named("device");
-  public static final EncodedField events =
-      EncodedField.named("events");
-  public static final EncodedField generatorType =
-      EncodedField.named("generatorType");
+  public static final FieldDescriptor generator =
+      FieldDescriptor.of("generator");
+  public static final FieldDescriptor identifier =
+      FieldDescriptor.of("identifier");
+  public static final FieldDescriptor appQualitySessionId =
+      FieldDescriptor.of("appQualitySessionId");
+  public static final FieldDescriptor startedAt =
+      FieldDescriptor.of("startedAt");
+  public static final FieldDescriptor endedAt =
+      FieldDescriptor.of("endedAt");
+  public static final FieldDescriptor crashed =
+      FieldDescriptor.of("crashed");
+  public static final FieldDescriptor app =
+      FieldDescriptor.of("app");
+  public static final FieldDescriptor user =
+      FieldDescriptor.of("user");
+  public static final FieldDescriptor os =
+      FieldDescriptor.of("os");
+  public static final FieldDescriptor device =
+      FieldDescriptor.of("device");
+  public static final FieldDescriptor events =
+      FieldDescriptor.of("events");
+  public static final FieldDescriptor generatorType =
+      FieldDescriptor.of("generatorType");
 
   /**
-   * The report must be a SessionReportImpl and the context an EncoderContext. Otherwise the casts
+   * The report must be a SessionReportImpl and the context an ObjectEncoderContext. Otherwise the casts
    * throw ClassCastException.
    */
   @Override
   public final void encode(Object o, Object o2) throws IOException {
     SessionReport report = (SessionReport)o;
-    EncoderContext context = (EncoderContext)o2;
+    ObjectEncoderContext context = (ObjectEncoderContext)o2;
     context.add(generator, ((SessionReportImpl)report).generator);
     // The identifier is written as bytes in ReportConstants.CHARSET, not as a string. A null
     // identifier throws here.
@@ -50,13 +54,13 @@ public final class SessionEncoder implements ValueEncoder {
         ((SessionReportImpl)report).identifier.getBytes(ReportConstants.CHARSET));
     context.add(appQualitySessionId,
         ((SessionReportImpl)report).appQualitySessionId);
-    // startedAt, crashed and generatorType go through the primitive adders. The other fields are
-    // passed as objects.
-    context.addLong(startedAt,
+    // startedAt, crashed and generatorType go through the primitive overloads of add. The other
+    // fields are passed as objects.
+    context.add(startedAt,
         ((SessionReportImpl)report).startedAt);
     context.add(endedAt,
         ((SessionReportImpl)report).endedAt);
-    context.addBoolean(crashed,
+    context.add(crashed,
         ((SessionReportImpl)report).crashed);
     context.add(app,
         ((SessionReportImpl)report).app);
@@ -68,7 +72,7 @@ public final class SessionEncoder implements ValueEncoder {
         ((SessionReportImpl)report).device);
     context.add(events,
         ((SessionReportImpl)report).events);
-    context.addInt(generatorType,
+    context.add(generatorType,
         ((SessionReportImpl)report).generatorType);
   }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A session of a crash report.
+ */
+public abstract class SessionReport {
+}
