@@ -1,21 +1,24 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
 import java.io.IOException;
-import java.util.HashMap;
 
 public final class StorageMetricsEncoder
-        implements FieldEncoder {
+        implements ObjectEncoder {
     public static final StorageMetricsEncoder INSTANCE = new StorageMetricsEncoder();
-    public static final FieldMeta STORAGE_METRICS_DESCRIPTOR;
+    public static final FieldDescriptor STORAGE_METRICS_DESCRIPTOR;
 
     static {
-        HashMap map = EncoderMaps.singleEntry(ProtobufTag.class, new ProtobufTagValue(1));
-        STORAGE_METRICS_DESCRIPTOR = new FieldMeta(EncoderMaps.freeze(map), "storageMetrics");
+        STORAGE_METRICS_DESCRIPTOR = FieldDescriptor.builder("storageMetrics").withProperty(AtProtobuf.builder().tag(1).build()).build();
     }
 
     @Override
     public final void encode(Object obj, Object obj2)
             throws IOException {
-        ((EncoderContext) obj2).add(STORAGE_METRICS_DESCRIPTOR, ((MetricsRecord) obj).storageMetrics);
+        ((ObjectEncoderContext) obj2).add(STORAGE_METRICS_DESCRIPTOR, ((MetricsRecord) obj).storageMetrics);
     }
 }

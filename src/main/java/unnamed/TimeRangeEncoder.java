@@ -1,30 +1,32 @@
 package unnamed;
 
-import java.io.IOException;
-import java.util.HashMap;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
-public final class TimeRangeEncoder implements ValueEncoder {
+import java.io.IOException;
+
+public final class TimeRangeEncoder implements ObjectEncoder {
   public static final TimeRangeEncoder INSTANCE = new TimeRangeEncoder();
 
-  public static final EncodedField startMsKey;
+  public static final FieldDescriptor startMsKey;
 
-  public static final EncodedField endMsKey;
+  public static final FieldDescriptor endMsKey;
 
   static {
     // startMs and endMs carry proto tags 1 and 2. Changing them changes the encoded format.
-    HashMap startProperties = PropertyMaps.of(ProtoTag.class, new ProtoTagValue(1));
-    startMsKey = new EncodedField(PropertyMaps.freeze(startProperties), "startMs");
-    HashMap endProperties = PropertyMaps.of(ProtoTag.class, new ProtoTagValue(2));
-    endMsKey = new EncodedField(PropertyMaps.freeze(endProperties), "endMs");
+    startMsKey = FieldDescriptor.builder("startMs").withProperty(AtProtobuf.builder().tag(1).build()).build();
+    endMsKey = FieldDescriptor.builder("endMs").withProperty(AtProtobuf.builder().tag(2).build()).build();
   }
 
   @Override
   public final void encode(Object o, Object o2)
       throws IOException {
     TimeWindow value = (TimeWindow) o;
-    EncoderContext context = (EncoderContext) o2;
+    ObjectEncoderContext context = (ObjectEncoderContext) o2;
     // Both values are written as longs, start before end.
-    context.addLong(startMsKey, value.startMs);
-    context.addLong(endMsKey, value.endMs);
+    context.add(startMsKey, value.startMs);
+    context.add(endMsKey, value.endMs);
   }
 }
