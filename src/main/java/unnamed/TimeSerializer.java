@@ -1,76 +1,90 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class TimeSerializer implements ObjectSerializer {
+public final class TimeSerializer implements GeneratedSerializer {
     public static final TimeSerializer INSTANCE;
-    private static final l13 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         TimeSerializer timeSerializer = new TimeSerializer();
         INSTANCE = timeSerializer;
-        rh2 generatedDescriptor = new rh2("com.google.firebase.sessions.Time", timeSerializer, 3);
-        generatedDescriptor.k("", false);
-        generatedDescriptor.k("", true);
-        generatedDescriptor.k("seconds", true);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.google.firebase.sessions.Time", timeSerializer, 3);
+        generatedDescriptor.addElement("", false);
+        generatedDescriptor.addElement("", true);
+        generatedDescriptor.addElement("seconds", true);
         descriptor = generatedDescriptor;
     }
 
-    @Override // unnamed.ObjectSerializer
-    public final Object a(c6 decoder) {
+    @Override // GeneratedSerializer
+    public final Object deserialize(Decoder decoder) {
         decoder.getClass();
-        l13 serialDescriptor = descriptor;
-        c6 compositeDecoder = decoder.b(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
         long j = 0;
         long j2 = 0;
         long j3 = 0;
         int i = 0;
         boolean z = true;
         while (z) {
-            int f = compositeDecoder.f(serialDescriptor);
+            int f = compositeDecoder.decodeElementIndex(serialDescriptor);
             if (f == -1) {
                 z = false;
             } else if (f == 0) {
-                j = compositeDecoder.k(serialDescriptor, 0);
+                j = compositeDecoder.decodeLongElement(serialDescriptor, 0);
                 i |= 1;
             } else if (f == 1) {
-                j3 = compositeDecoder.k(serialDescriptor, 1);
+                j3 = compositeDecoder.decodeLongElement(serialDescriptor, 1);
                 i |= 2;
             } else if (f != 2) {
                 throw new UnknownFieldException(f);
             } else {
-                j2 = compositeDecoder.k(serialDescriptor, 2);
+                j2 = compositeDecoder.decodeLongElement(serialDescriptor, 2);
                 i |= 4;
             }
         }
-        compositeDecoder.t(serialDescriptor);
+        compositeDecoder.endStructure(serialDescriptor);
         return new TimeValue(i, j, j3, j2);
     }
 
-    @Override // unnamed.ObjectSerializer
-    public final void b(yk0 encoder, Object obj) {
+    @Override // GeneratedSerializer
+    public final void serialize(Encoder encoder, Object obj) {
         TimeValue timeValue = (TimeValue) obj;
         timeValue.getClass();
-        l13 serialDescriptor = descriptor;
-        yk0 compositeEncoder = encoder.a(serialDescriptor);
-        compositeEncoder.e(serialDescriptor, 0, timeValue.first);
-        if (compositeEncoder.n(serialDescriptor) || timeValue.second != timeValue.first * 1000) {
-            compositeEncoder.e(serialDescriptor, 1, timeValue.second);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        compositeEncoder.encodeLongElement(serialDescriptor, 0, timeValue.first);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || timeValue.second != timeValue.first * 1000) {
+            compositeEncoder.encodeLongElement(serialDescriptor, 1, timeValue.second);
         }
-        if (compositeEncoder.n(serialDescriptor) || timeValue.third != timeValue.first / 1000) {
-            compositeEncoder.e(serialDescriptor, 2, timeValue.third);
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || timeValue.third != timeValue.first / 1000) {
+            compositeEncoder.encodeLongElement(serialDescriptor, 2, timeValue.third);
         }
-        compositeEncoder.k(serialDescriptor);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
-    @Override // unnamed.ObjectSerializer
-    public final SerializerType[] c() {
-        yv1 longSerializer = yv1.a;
-        return new SerializerType[]{longSerializer, longSerializer, longSerializer};
+    @Override // GeneratedSerializer
+    public final KSerializer[] childSerializers() {
+        KSerializer longSerializer = LongSerializer.INSTANCE;
+        return new KSerializer[]{longSerializer, longSerializer, longSerializer};
     }
 
-    @Override // unnamed.ObjectSerializer
-    public final l13 d() {
+    @Override // GeneratedSerializer
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
+    }
+
+    @Override // GeneratedSerializer
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }
