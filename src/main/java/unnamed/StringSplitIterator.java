@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 import java.util.regex.Matcher;
 
 public final class StringSplitIterator implements Iterator {
@@ -122,8 +125,7 @@ public final class StringSplitIterator implements Iterator {
             }
             return true;
         }
-        ErrorLogger.reportFailedState();
-        return false;
+        throw new IllegalStateException();
     }
 
     @Override // java.util.Iterator
@@ -134,8 +136,7 @@ public final class StringSplitIterator implements Iterator {
             this.next = null;
             return str;
         }
-        UtilityHub.throwNoSuchElement();
-        return null;
+        throw new NoSuchElementException();
     }
 
     @Override // java.util.Iterator
