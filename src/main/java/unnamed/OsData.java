@@ -10,12 +10,10 @@ public final class OsData {
         String release = Build.VERSION.RELEASE;
         String codeName = Build.VERSION.CODENAME;
         if (release == null) {
-            Errors.reportNull("Null osRelease");
-            throw null;
+            throw new NullPointerException("Null osRelease");
         }
         if (codeName == null) {
-            Errors.reportNull("Null osCodeName");
-            throw null;
+            throw new NullPointerException("Null osCodeName");
         }
         this.isRooted = isRooted;
     }

@@ -24,7 +24,6 @@ public final class ProcessInfoBuilder {
         if ((this.initFlags & 4) == 0) {
             sb.append(" defaultProcess");
         }
-        ResultFolderHandler.throwIllegalState(StringFormatter.withPrefix(sb, "Missing required properties:"));
-        return null;
+        throw new IllegalStateException("Missing required properties:" + sb);
     }
 }
