@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -11,9 +14,9 @@ public final class RoundRobinPicker extends ChannelPicker {
     public final int pickersHash;
 
     public RoundRobinPicker(ArrayList pickers, AtomicInteger index) {
-        ConfigSource.checkArgument("empty list", !pickers.isEmpty());
+        Preconditions.checkArgument(!pickers.isEmpty(), "empty list");
         this.subchannelPickers = pickers;
-        ConfigSource.checkNotNull(index, "index");
+        Preconditions.checkNotNull(index, "index");
         this.nextIndex = index;
         Iterator iterator = pickers.iterator();
         int hash = 0;
@@ -55,8 +58,8 @@ public final class RoundRobinPicker extends ChannelPicker {
 
     @Override
     public final String toString() {
-        ToStringBuilder builder = new ToStringBuilder(RoundRobinPicker.class.getSimpleName());
-        builder.add(this.subchannelPickers, "subchannelPickers");
+        MoreObjects.ToStringHelper builder = MoreObjects.toStringHelper(RoundRobinPicker.class.getSimpleName());
+        builder.add("subchannelPickers", this.subchannelPickers);
         return builder.toString();
     }
 }
