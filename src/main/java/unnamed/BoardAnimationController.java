@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.animation.ObjectAnimator;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -748,7 +749,7 @@ public final class BoardAnimationController extends BaseController {
 
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onBoardColorSelected(BoardColorEvent event) {
         int color = event.color;
 
@@ -761,14 +762,14 @@ public final class BoardAnimationController extends BaseController {
         applyBoardColor(color);
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onBoardModeSelected(BoardModeEvent event) {
         int mode = event.mode;
         boardState.mode = mode;
         activity.updateFieldBackground(boardState.sport, boardState.boardColor, mode);
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onBoardSportSelected(BoardSportEvent event) {
         int sport = event.sport;
 
@@ -783,12 +784,12 @@ public final class BoardAnimationController extends BaseController {
         applyBoardColor(event.color);
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onEditGameDetails(EditGameDetailsEvent event) {
         activity.showGameDetails(event.name, event.description);
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onEditGameEvent(EditGameEvent event) {
         int savedGameId = event.gameId;
         ArrayList frames = event.frames;
@@ -839,7 +840,7 @@ public final class BoardAnimationController extends BaseController {
                 new EditResultCallback(cb, 10));
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onLinePickedEvent(LinePickedEvent event) {
         int drawingMode = event.lineType;
         int color = event.color;
@@ -975,7 +976,7 @@ public final class BoardAnimationController extends BaseController {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onLoadDefaultDrillEvent(LoadDefaultDrillEvent event) {
 
         // Nothing is loaded when no activity is attached or access is refused.
@@ -1372,13 +1373,13 @@ public final class BoardAnimationController extends BaseController {
         repository.executor.execute(new DrillTask(repository, 17), new DispatchHelper(loadCallback, 15));
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onLoadGameEvent(LoadGameEvent event) {
         // Loads that come from this event always highlight the current page.
         loadBoard(event.pageIndex, event.isViewer, event.preserveFrameIndex, event.forceReload, true);
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onLoadSharedGameEvent(LoadSharedGameEvent event) {
         BoardData record = event.boardData;
         // The loading state is reset before the shared game is queued, as clearBoard does.
@@ -1392,7 +1393,7 @@ public final class BoardAnimationController extends BaseController {
         repository.executor.execute(new LoadSharedGameTask(9, repository, record, size), new ResultCallback(loadCallback, 14));
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onNoteAddedEvent(AddNoteEvent dialogTextSelectedEvent) {
         String text = dialogTextSelectedEvent.text;
         int fontStyle = dialogTextSelectedEvent.textStyle;
@@ -1405,7 +1406,7 @@ public final class BoardAnimationController extends BaseController {
 
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onNoteEditedEvent(EditNoteEvent editNoteEvent) {
         int viewId = editNoteEvent.viewId;
         String text = editNoteEvent.text;
@@ -1438,7 +1439,7 @@ public final class BoardAnimationController extends BaseController {
     /**
      * Refresh changes applied to an edited player
      */
-    @EventSubscriber
+    @Subscribe
     public void onPlayerEdited(PlayerEditedEvent playerEditedEvent) {
         int playerId = playerEditedEvent.playerId;
 
@@ -1448,7 +1449,7 @@ public final class BoardAnimationController extends BaseController {
         repository.executor.execute(new PlayerLoadTask(repository, playerId, 4), new NameCallback(refreshCallback, 8));
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onPlayerSizeSelected(PlayerSizeEvent e) {
         int size = e.size;
 
@@ -1465,7 +1466,7 @@ public final class BoardAnimationController extends BaseController {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onPlayerStyleSelected(IntKey e) {
         int style = e.style;
 
@@ -1482,7 +1483,7 @@ public final class BoardAnimationController extends BaseController {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onPlayersOrderChanged(PlayersOrderChangedEvent e) {
         int teamId = e.teamId;
         // Only the two teams on the board react; order changes for any other team are ignored.
@@ -1504,7 +1505,7 @@ public final class BoardAnimationController extends BaseController {
         boardState.applyTeamOrder(teamId == ((Team) boardState.firstTeam.team).getId(), new CallbackAdapter(callback, 7));
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onSaveGameEvent(SaveGameEvent event) {
         ArrayList frames = event.frames;
         String name = event.name;
@@ -1549,7 +1550,7 @@ public final class BoardAnimationController extends BaseController {
                 new SaveCompletionTask(saver, boardData, resultCallback, 27, false));
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onShapeAddedEvent(ElementRect event) {
         int shape = event.shapeType;
 
@@ -1640,7 +1641,7 @@ public final class BoardAnimationController extends BaseController {
         updateUndoButton();
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onTacticsApplied(TacticsAppliedEvent tacticsEvent) {
         Tactic tactic = tacticsEvent.tactic;
 
@@ -1733,14 +1734,14 @@ public final class BoardAnimationController extends BaseController {
     /**
      * Handle TeamChangedEvent - reload the team views
      */
-    @EventSubscriber
+    @Subscribe
     public void onTeamChanged(TeamChangedEvent changedEvent) {
         boolean isFirstTeam = changedEvent.isFirstTeam;
         TeamChangeCallback teamChangeCallback = new TeamChangeCallback(this, isFirstTeam, 0);
         boardState.applyTeamOrder(isFirstTeam, teamChangeCallback);
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onTeamColorChanged(TeamColorEvent e) {
         int teamId = e.teamId;
         int primaryColor = e.primaryColor;
@@ -1756,7 +1757,7 @@ public final class BoardAnimationController extends BaseController {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onTeamPlayersCountChanged(PlayersCountEvent event) {
         int teamId = event.teamId;
         int count = event.count;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.ClipDescription;
 import android.content.Context;
 import android.content.res.AssetManager;

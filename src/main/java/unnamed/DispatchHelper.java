@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.animation.Animator;
 import android.content.res.Resources;
 import android.os.BaseBundle;
@@ -252,7 +253,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                 // event.
                 for (Integer integer : (List<Integer>) o) {
                     int intValue = integer;
-                    rt0.b().e(new BoardDeleteEvent(intValue));
+                    EventBus.getDefault().post(new BoardDeleteEvent(intValue));
                 }
                 App.instance.authService.logEvent("folder_deleted", null);
                 AddPositionPresenter _addPositionPresenter = (AddPositionPresenter) ((PresenterHolder) this.target).presenter;
@@ -279,11 +280,11 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                 }
                 Toast.makeText(dialog.getContext(), "Player edited", Toast.LENGTH_SHORT).show();
                 dialog.dismiss(false, false);
-                rt0 bus = rt0.b();
+                EventBus bus = EventBus.getDefault();
                 int id = ((Player) repository.first).getId();
                 IntHolder event = new IntHolder();
                 event.value = id;
-                bus.e(event);
+                bus.post(event);
                 break;
             }
             case 13:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
@@ -46,8 +48,8 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                 } else if (item.getItemId() == 2) {
                     // The list is shown only when l().R() is false and no fragment tagged
                     // "formations" exists, so repeated taps do not stack copies.
-                    if (!activity.l().R() && activity.l().E("formations") == null) {
-                        (new TacticsListFragment()).r0(activity.l(), "formations");
+                    if (!activity.getSupportFragmentManager().isStateSaved() && activity.getSupportFragmentManager().findFragmentByTag("formations") == null) {
+                        (new TacticsListFragment()).show(activity.getSupportFragmentManager(), "formations");
                     }
                 } else {
                     activity.showTrainingSessionsDialog(false);
@@ -67,12 +69,11 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                         host.skipHints = false;
                         host.setDontShowHints(false);
                         SettingsFragment2 fragment = new SettingsFragment2();
-                        FragmentManagerImpl manager = host.l();
-                        manager.getClass();
-                        FragmentTx transaction = new FragmentTx(manager);
-                        transaction.h(R.id.fragmentContainer, fragment, "settings", 1);
-                        transaction.c("settings");
-                        transaction.f();
+                        FragmentManager manager = host.getSupportFragmentManager();
+                        FragmentTransaction transaction = manager.beginTransaction();
+                        transaction.add(R.id.fragmentContainer, fragment, "settings");
+                        transaction.addToBackStack("settings");
+                        transaction.commit();
                         return true;
                     }
                     case 1: {

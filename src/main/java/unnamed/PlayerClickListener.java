@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.PopupMenu;
 import android.view.View;
 
 import com.ralsarex.coachboard.R;
@@ -17,7 +18,7 @@ public final class PlayerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PopupMenuBuilder m;
+        PopupMenu m;
         switch (this.type) {
             case 0:
                 if (this.fragment != null) {
@@ -25,10 +26,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                m = new PopupMenuBuilder(view.getContext(), view);
-                m.getMenuInflater().inflate(R.menu.team_list_item_popup_menu, (Menu2) m.menu);
+                m = new PopupMenu(view.getContext(), view);
+                m.getMenuInflater().inflate(R.menu.team_list_item_popup_menu, m.getMenu());
                 m.show();
-                m.itemClickListener = new MenuActionListener(18, this.view, this.fragment, view);
+                m.setOnMenuItemClickListener(new MenuActionListener(18, this.view, this.fragment, view));
                 break;
         }
     }

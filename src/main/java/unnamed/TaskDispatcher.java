@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.database.Cursor;
@@ -434,7 +435,7 @@ public final class TaskDispatcher implements TaskExecutable, SqlCallable, Folder
                         LayoutEvent layoutEvent = new LayoutEvent();
                         layoutEvent.sport = order;
                         layoutEvent.variant = variant;
-                        rt0.b().e(layoutEvent);
+                        EventBus.getDefault().post(layoutEvent);
                         return true;
                     }
                 }
@@ -479,16 +480,16 @@ public final class TaskDispatcher implements TaskExecutable, SqlCallable, Folder
                     appPreferences.preferences.edit().putBoolean("compact_rows", menuItem.getItemId() == R.id.playbook_small_rows).apply();
                     boardsTacticsFragment.getNavigator().navigate("playbook_row_layout", new Bundle());
                 } else if (menuItem.getItemId() == R.id.sort_newest_first) {
-                    rt0.b().e(new SortChangedEvent(PlaybookSortOrder.NEWEST));
+                    EventBus.getDefault().post(new SortChangedEvent(PlaybookSortOrder.NEWEST));
                 } else if (menuItem.getItemId() == R.id.sort_oldest_first) {
-                    rt0.b().e(new SortChangedEvent(PlaybookSortOrder.OLDEST));
+                    EventBus.getDefault().post(new SortChangedEvent(PlaybookSortOrder.OLDEST));
                 } else if (menuItem.getItemId() == R.id.sort_name_asc) {
-                    rt0.b().e(new SortChangedEvent(PlaybookSortOrder.NAME_ASC));
+                    EventBus.getDefault().post(new SortChangedEvent(PlaybookSortOrder.NAME_ASC));
                 } else if (menuItem.getItemId() != R.id.sort_name_desc) {
                     // Unknown ids return false, so the click propagates to other handlers.
                     return false;
                 } else {
-                    rt0.b().e(new SortChangedEvent(PlaybookSortOrder.NAME_DESC));
+                    EventBus.getDefault().post(new SortChangedEvent(PlaybookSortOrder.NAME_DESC));
                 }
                 return true;
         }

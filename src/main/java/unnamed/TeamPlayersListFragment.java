@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.Subscribe;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -118,7 +119,7 @@ public class TeamPlayersListFragment extends BaseFragment implements FragmentCal
         this.requireActivity().addMenuProvider(new MenuHandler(13, this), this.getViewLifecycleOwner());
     }
     
-    @EventSubscriber
+    @Subscribe
     public void onNewPlayerAdded(final PlayerAddedEvent event) {
         // A new player reloads the list and also notifies matching team slots, while edits only
         // reload.
@@ -126,7 +127,7 @@ public class TeamPlayersListFragment extends BaseFragment implements FragmentCal
         this.postTeamEvents();
     }
     
-    @EventSubscriber
+    @Subscribe
     public void onPlayerEditedEvent(final IntHolder intHolder) {
         this.loadPlayers(false);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.Menu;
+import androidx.appcompat.widget.PopupMenu;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
@@ -382,19 +384,13 @@ public final class ToolbarActionListener implements View.OnClickListener {
             }
             case 7: {
                 activity.setActionButtonsState(1);
-                PopupMenuBuilder builder = new PopupMenuBuilder(activity, activity.loadButton);
-                Menu2 menu = (Menu2) builder.menu;
-                ((PopupMenuItem) menu.add(0, 0, 0, R.string.training_playbook)).setIcon(R.drawable.ic_playbook);
-                ((PopupMenuItem) menu.add(0, 2, 1, R.string.formations_title)).setIcon(R.drawable.ic_formations);
-                ((PopupMenuItem) menu.add(0, 1, 2, R.string.training_sessions)).setIcon(R.drawable.ic_training_sessions);
-                PopupMenuPresenter popup = (PopupMenuPresenter) builder.popup;
-                popup.forceShowIcon = true;
-                MenuPopupCallback callback = popup.callback;
-                // The open callback is told about the popup before it is shown.
-                if (callback != null) {
-                    callback.onOpenChanged(true);
-                }
-                builder.listener = new MainActivityCallbacks(activity, 3);
+                PopupMenu builder = new PopupMenu(activity, activity.loadButton);
+                Menu menu = builder.getMenu();
+                menu.add(0, 0, 0, R.string.training_playbook).setIcon(R.drawable.ic_playbook);
+                menu.add(0, 2, 1, R.string.formations_title).setIcon(R.drawable.ic_formations);
+                menu.add(0, 1, 2, R.string.training_sessions).setIcon(R.drawable.ic_training_sessions);
+                builder.setForceShowIcon(true);
+                builder.setOnMenuItemClickListener(new MainActivityCallbacks(activity, 3));
                 builder.show();
                 break;
             }
@@ -433,17 +429,12 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 activity.bringPlayerToFront(activity.teamBPlayerViews, activity.secondTeamPositionText);
                 break;
             case 10: {
-                PopupMenuBuilder popupMenu = new PopupMenuBuilder(activity, activity.objectButtonContainer);
-                Menu2 menu = (Menu2) popupMenu.menu;
-                menu.addItem(0, 0, 0, activity.getString(R.string.settings)).setIcon(R.drawable.ic_settings);
-                menu.addItem(0, 1, 1, activity.getString(R.string.messanger_title)).setIcon(R.drawable.ic_messenger);
-                PopupMenuPresenter popup = (PopupMenuPresenter) popupMenu.popup;
-                popup.forceShowIcon = true;
-                MenuPopupCallback callback = popup.callback;
-                if (callback != null) {
-                    callback.onOpenChanged(true);
-                }
-                popupMenu.listener = new MainActivityCallbacks(activity, 4);
+                PopupMenu popupMenu = new PopupMenu(activity, activity.objectButtonContainer);
+                Menu menu = popupMenu.getMenu();
+                menu.add(0, 0, 0, activity.getString(R.string.settings)).setIcon(R.drawable.ic_settings);
+                menu.add(0, 1, 1, activity.getString(R.string.messanger_title)).setIcon(R.drawable.ic_messenger);
+                popupMenu.setForceShowIcon(true);
+                popupMenu.setOnMenuItemClickListener(new MainActivityCallbacks(activity, 4));
                 popupMenu.show();
                 break;
             }

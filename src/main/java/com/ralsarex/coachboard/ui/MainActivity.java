@@ -115,6 +115,7 @@ import unnamed.ConfigDefaults;
 import unnamed.ConfigFetchCallable;
 import unnamed.ConfigHolder;
 import unnamed.ConfigMetadata;
+import unnamed.ConfigSettings;
 import unnamed.ConfigSuccessContinuation;
 import unnamed.ConfigValueParser;
 import unnamed.ConfirmDialogFragment;
@@ -124,13 +125,13 @@ import unnamed.DirectExecutor;
 import unnamed.DragListener;
 import unnamed.DragTouchListener;
 import unnamed.ErrorReporter;
-import unnamed.EventHandler;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExportBoardEvent;
 import unnamed.ExtraObjectTouchListener;
 import unnamed.FetchContinuation;
-import unnamed.FragmentStack;
-import unnamed.FragmentTx;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.FrameItemsAction;
 import unnamed.FrameMaps;
 import unnamed.FrameStartAction;
@@ -660,9 +661,9 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
                 tag = "editBoard";
             }
         }
-        FragmentStack manager = fragmentManager();
-        FragmentTx transaction = new FragmentTx(manager);
-        transaction.add(com.ralsarex.coachboard.R.id.fragmentContainer, fragment, null, 1);
+        FragmentManager manager = fragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(com.ralsarex.coachboard.R.id.fragmentContainer, fragment, null);
         transaction.addToBackStack(tag);
         transaction.commit();
     }
@@ -1092,22 +1093,13 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
      * them. An unnamed entry or an empty stack enables them.
      */
     public final void updateHintsState() {
-        int count = fragmentManager().getBackStackCount();
+        int count = fragmentManager().getBackStackEntryCount();
         if (count > 0) {
-            FragmentStack manager = fragmentManager();
+            FragmentManager manager = fragmentManager();
             int last = count - 1;
-            FragmentTx entry;
-            // When the last index equals the committed back stack size, the top entry is the
-            // pending transaction. If there is none, this throws IndexOutOfBoundsException.
-            if (last == manager.backStack.size()) {
-                entry = manager.pendingTransaction;
-                if (entry == null) {
-                    throw new IndexOutOfBoundsException();
-                }
-            } else {
-                entry = (FragmentTx) manager.backStack.get(last);
-            }
-            String name = entry.name;
+            // The top entry; while a transaction is in transition, that one.
+            FragmentManager.BackStackEntry entry = manager.getBackStackEntryAt(last);
+            String name = entry.getName();
             if (name == null) {
                 setHintsEnabled(true);
                 return;
@@ -1226,7 +1218,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
 
     public final void openConversation(String conversationId) {
         // An open messenger is reused instead of stacking a second one.
-        BaseFragment fragment = fragmentManager().findByTag("messenger");
+        androidx.fragment.app.Fragment fragment = fragmentManager().findFragmentByTag("messenger");
         if (fragment instanceof MessengerFragment) {
             ((MessengerFragment) fragment).openConversation(conversationId);
             return;
@@ -1238,7 +1230,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         // This returns early while the activity is finishing or its state is saved, and when the
         // sessions dialog is already showing.
         if (!isFinishing() && !isDestroyed() && !fragmentManager().isStateSaved()
-                && fragmentManager().findByTag("training_sessions") == null) {
+                && fragmentManager().findFragmentByTag("training_sessions") == null) {
             TrainingSessionFragment fragment = new TrainingSessionFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("workspaceWidth", boardView.getWidth());
@@ -1818,7 +1810,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAppUpgradedEvent(AppUpgradedEvent event) {
         // Each badge is shown only for non-premium users. The two buttons receive the negation of
         // the premium flag.
@@ -1841,7 +1833,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onBoardColorSelected(BoardColorEvent event) {
         int color = event.color;
         int boardColor = presenter.state.boardColor;
@@ -1855,12 +1847,12 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onChangeBallVisibilityEvent(BallVisibilityEvent event) {
         defaultBall.setVisibility(event.visible ? 0 : 8);
     }
 
-    @EventHandler
+    @Subscribe
     public void onChangeGridVisibilityEvent(GridModeEvent event) {
         boardView.setGridMode(event.enabled);
     }
@@ -1875,9 +1867,9 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         ConfigHolder holder = new ConfigHolder(19, false);
         RemoteConfigInstance config = ((RemoteConfigProvider) AppComponents.getInstance().get(RemoteConfigProvider.class)).get();
         holder.value = config;
-        TooltipAnimation settings = new TooltipAnimation(0);
+        ConfigSettings settings = new ConfigSettings();
         settings.duration = 3600L;
-        TooltipAnimation fetchSettings = new TooltipAnimation(0);
+        ConfigSettings fetchSettings = new ConfigSettings();
         fetchSettings.duration = settings.duration;
         Tasks.call(config.executor, new ConfigFetchCallable(3, config, fetchSettings));
         Context context = config.context;
@@ -2108,14 +2100,14 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         findViewById(com.ralsarex.coachboard.R.id.iv_share_board).setOnClickListener(new ToolbarActionListener(this, 15));
         mainContainer.setOnDragListener(containerDragListener);
         boardView.setBoardListener(this);
-        fragmentManager().setResultListener("whats_new_explore_training", this, new MainActivityCallbacks(this, 1));
-        fragmentManager().setResultListener("whats_new_explore_coach_pro", this, new MainActivityCallbacks(this, 2));
+        fragmentManager().setFragmentResultListener("whats_new_explore_training", this, new MainActivityCallbacks(this, 1));
+        fragmentManager().setFragmentResultListener("whats_new_explore_coach_pro", this, new MainActivityCallbacks(this, 2));
         BoardPresenter presenter = this.presenter;
         // The presenter is attached only after every view field is assigned, because it calls
         // straight back into these fields.
         presenter.attach(this);
         presenter.view = this;
-        EventHub.get().register(presenter);
+        EventBus.getDefault().register(presenter);
         boardView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutDispatcher(this, 3));
         // This handles links that launch the activity. onNewIntent covers links that arrive while
         // it is already running.
@@ -2158,7 +2150,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         // from the event hub.
         presenter.attachedView = null;
         presenter.view = null;
-        EventHub.get().unregister(presenter);
+        EventBus.getDefault().unregister(presenter);
         BillingFlowController billing = App.instance.billing;
         // Billing is marked destroyed and its queues and callbacks are cleared before the client
         // disconnects.
@@ -2172,7 +2164,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         super.onDestroy();
     }
 
-    @EventHandler
+    @Subscribe
     public void onExportBoardEventReceived(ExportBoardEvent event) {
         boolean isVideo = event.isVideo;
         int boardId = event.boardId;
@@ -2236,7 +2228,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         handleChatPush(intent);
     }
 
-    @EventHandler
+    @Subscribe
     public void onPlayerSizeSelected(PlayerSizeEvent event) {
         int size = event.size;
         int i = 0;
@@ -2248,7 +2240,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onPlayerStyleSelected(PlayerStyleEvent event) {
         int style = event.style;
         int i = 0;
@@ -2376,7 +2368,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
                             return;
                         }
                     }
-                    FragmentStack manager = fragmentManager();
+                    FragmentManager manager = fragmentManager();
                     // The flag is written before showing the dialog, so it stays marked as shown
                     // even if the dialog is dismissed at once.
                     this.preferences.setInt(1, "don_not_show_team_manager_ad");
@@ -2387,7 +2379,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onShareBoardEventReceived(ShareBoardEvent event) {
         App.instance.analytics.logEvent("play_shared_board", null);
         byte[] image = event.image;
@@ -2409,7 +2401,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     @Override
     public final void onStart() {
         super.onStart();
-        EventHub.get().register(this);
+        EventBus.getDefault().register(this);
         SharedPreferences prefs = this.preferences.prefs;
         // The base version is recorded only while none is stored. A lookup failure leaves it
         // unset, and it is retried on the next start.
@@ -2451,7 +2443,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     @Override
     public final void onStop() {
         super.onStop();
-        EventHub.get().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final int addBoardObject(int type, float x, float y, int rotation, int scale) {
@@ -2658,9 +2650,9 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         Bundle bundle = new Bundle();
         BaseFragment fragment = new BoardsFragment();
         fragment.setArgs(bundle);
-        FragmentStack manager = fragmentManager();
-        FragmentTx transaction = new FragmentTx(manager);
-        transaction.add(com.ralsarex.coachboard.R.id.fragmentContainer, fragment, null, 1);
+        FragmentManager manager = fragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(com.ralsarex.coachboard.R.id.fragmentContainer, fragment, null);
         transaction.addToBackStack("boards");
         transaction.commit();
     }
@@ -2770,9 +2762,9 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         }
         bundle.putBoolean("startAuthFlow", startAuthFlow);
         fragment.setArgs(bundle);
-        FragmentStack manager = fragmentManager();
-        FragmentTx transaction = new FragmentTx(manager);
-        transaction.add(com.ralsarex.coachboard.R.id.fragmentContainer, fragment, "messenger", 1);
+        FragmentManager manager = fragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(com.ralsarex.coachboard.R.id.fragmentContainer, fragment, "messenger");
         transaction.addToBackStack("messenger");
         transaction.commit();
     }

@@ -34,7 +34,7 @@ import events.TeamSelectedEvent;
 import java.sql.SQLException;
 import java.util.List;
 
-import u8.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists stored teams. A tap sends a TeamSelectedEvent with the team id on App.getBus(). The row
@@ -169,7 +169,7 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
         return view;
     }
 
-    @h_2
+    @Subscribe
     public void onNewTeamAdded(NewTeamAddedEvent event) {
 
         // Reloads the whole list from the database instead of inserting the new team.

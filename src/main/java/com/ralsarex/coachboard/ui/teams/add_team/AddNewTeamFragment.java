@@ -413,7 +413,7 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
         presenter.detachView();
     }
 
-    @u8.h_2
+    @org.greenrobot.eventbus.Subscribe
     public void onTeamColorSettingsChanged(TeamColorChangedEvent changedEvent) {
         teamShape = changedEvent.getShape();
         teamColor = changedEvent.getColor();

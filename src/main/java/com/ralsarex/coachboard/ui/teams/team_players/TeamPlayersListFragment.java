@@ -43,7 +43,7 @@ import java.util.List;
 import preferences.BoardPreferences;
 import settings.SettingsChangeListener;
 import touchhelper.SimpleItemTouchHelperCallback;
-import u8.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Player list for one team. A spinner switches between the team A and team B lists, drag order is
@@ -264,7 +264,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
      * A new player changes the team, so the list is reloaded and selection events are posted
      * again.
      */
-    @h_2
+    @Subscribe
     public void onNewPlayerAdded(NewPlayerAddedEvent event) {
         fetchPlayers(true);
         postTeamSelectionEvents();
@@ -273,7 +273,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
     /**
      * Reloads with getFromDb false, unlike adding a player or switching teams.
      */
-    @h_2
+    @Subscribe
     public void onPlayerEditedEvent(PlayerEditedEvent event) {
         fetchPlayers(false);
     }

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/**
+ * AppPreferences built on a SharedPreferences handed in by its owner (the screens that hold the
+ * session preferences under this name).
+ */
+public class AppPreferences2 extends AppPreferences {
+
+    public AppPreferences2(SharedPreferences prefs) {
+        super(prefs);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a tooltip has been hidden and removed.
+ */
+public interface DismissListener {
+    void onHide();
+}
