@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import java.util.ArrayList;
+
 /**
  * The user's session preferences (file user_session_prefs): premium state written by billing,
  * session counters, board and playbook settings and the "don't show again" flags.
@@ -35,6 +40,21 @@ public class AppPreferences {
         return prefs.getBoolean("user_subscriber", false) || prefs.getBoolean("user_premium_full", false);
     }
 
+    /** Coach Pro access, which the paywall sells. */
+    public final boolean hasAccess() {
+        return isPro();
+    }
+
+    /** The team plan is the Coach Pro subscription (the one-time purchases are solo plans). */
+    public final boolean hasTeamPlan() {
+        return prefs.getBoolean("user_subscriber", false);
+    }
+
+    /** The team features (messenger, sync) need an upgrade while there is no team plan. */
+    public final boolean isUpgradeRequired() {
+        return !hasTeamPlan();
+    }
+
     public final boolean hasPremium() {
         return isPremium();
     }
@@ -55,6 +75,24 @@ public class AppPreferences {
 
     public final void setInt(int value, String key) {
         prefs.edit().putInt(key, value).apply();
+    }
+
+    /** A list of ids stored as a JSON array string; empty when absent or unreadable. */
+    public final ArrayList<Integer> getIntList(String key) {
+        ArrayList<Integer> list = new ArrayList<>();
+        String stored = prefs.getString(key, null);
+        if (stored == null) {
+            return list;
+        }
+        try {
+            JSONArray array = new JSONArray(stored);
+            for (int i = 0; i < array.length(); i++) {
+                list.add(array.getInt(i));
+            }
+        } catch (JSONException e) {
+            list.clear();
+        }
+        return list;
     }
 
     public final Object getValue(String key) {

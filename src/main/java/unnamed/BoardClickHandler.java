@@ -178,7 +178,7 @@ public final class BoardClickHandler implements View.OnClickListener {
 
                     ConfirmDialogFragment dialog = new ConfirmDialogFragment();
                     dialog.setArguments(args);
-                    dialog.listener = listener;
+                    dialog.confirmListener = listener;
                     // The tag names this dialog in the activity's fragment manager.
                     dialog.show(activity.getSupportFragmentManager(), "free_share_boards_limit_exceeded");
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import org.greenrobot.eventbus.EventBus;
 import android.animation.Animator;
 import android.content.res.Resources;
@@ -156,7 +157,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
      * falls through and returns false.
      */
     @Override
-    public boolean onMenuItemSelected(Menu2 menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         switch (kind) {
             case 19:
                 SqlCallable callback = ((PopupMenuBuilder) target).clickListener;
@@ -384,7 +385,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
         return new ResourceAdapter((Resources) target, LoaderDefaults.INSTANCE);
     }
 
-    private final void ignoreMenu(Menu2 menu) {
+    private final void ignoreMenu(MenuBuilder menu) {
     }
 
     /**
@@ -392,7 +393,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
      * showing, but clipHolder still prepares the menu.
      */
     @Override
-    public void onPrepareMenu(Menu2 menu) {
+    public void onPrepareMenu(MenuBuilder menu) {
         switch (kind) {
             case 19:
                 break;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
- * Receives a single Menu2 result.
+ * Receives a single MenuBuilder result.
  */
 public interface ResultCallback2 {
-    void onResult(Menu2 menu2);
+    void onResult(MenuBuilder menu2);
 }

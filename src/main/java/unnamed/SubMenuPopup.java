@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.content.Context;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public final class SubMenuPopup extends MenuPopup {
         }
     }
 
-    public SubMenuPopup(PopupMenuHost owner, Context context, Menu2 menu, View anchorView) {
+    public SubMenuPopup(PopupMenuHost owner, Context context, MenuBuilder menu, View anchorView) {
         super(R.attr.actionOverflowMenuStyle, 0, menu, context, anchorView, true);
         mode = 1;
         this.owner = owner;
@@ -49,7 +50,7 @@ public final class SubMenuPopup extends MenuPopup {
                 super.dismiss();
                 return;
             default:
-                Menu2 menu = owner.menu;
+                MenuBuilder menu = owner.menu;
                 if (menu != null) {
                     menu.close(true);
                 }

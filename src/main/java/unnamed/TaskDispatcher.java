@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.widget.PopupMenu;
+import android.view.Menu;
 import org.greenrobot.eventbus.EventBus;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -381,10 +383,10 @@ public final class TaskDispatcher implements TaskExecutable, SqlCallable, Folder
         switch (i2) {
             case 5:
                 SportFragment sportFragment = (SportFragment) obj2;
-                MenuModel menuModel = (MenuModel) ((PopupMenuBuilder) obj).menu;
+                Menu menuModel = ((PopupMenu) obj).getMenu();
                 // i2 is reused as the loop index once the branch is chosen. Clicks are handled
                 // only for items that belong to this popup's menu.
-                for (i2 = 0; i2 < menuModel.items.size(); i2++) {
+                for (i2 = 0; i2 < menuModel.size(); i2++) {
                     if (menuModel.getItem(i2).getItemId() == menuItem.getItemId()) {
                         // The item's order doubles as the sport index: 0 soccer, 1 rugby union, 2
                         // rugby league, 3 gaelic football, 4 australian football. It is saved as

@@ -16,7 +16,7 @@ public final class ThumbnailUtils {
     private ThumbnailUtils() {
     }
 
-    public static File thumbnailFile(Context context, int boardId) {
+    private static File thumbnailFile(Context context, int boardId) {
         return new File(context.getFilesDir(), "images/" + boardId + ".jpg");
     }
 

@@ -47,12 +47,12 @@ public final class ToolbarMenuClickListener implements MenuItem.OnMenuItemClickL
                 PlaybookHomeFragment screen2 = (PlaybookHomeFragment) owner;
                 Object ctx2 = target;
                 AlertDialogBuilder builder = new AlertDialogBuilder(((PlaybookHomeFragment) screen2).f0());
-                builder.e(R.string.boardsDeleteFolder);
-                builder.b(R.string.boardsDeleteFolderMsg);
-                builder.c(R.string.cancel);
+                builder.setTitle(R.string.boardsDeleteFolder);
+                builder.setMessage(R.string.boardsDeleteFolderMsg);
+                builder.setNegativeButton(R.string.cancel);
                 DialogClickListener2 deleteClick = new DialogClickListener2(3, screen2, (FolderItem) ctx2);
-                builder.d(R.string.delete, deleteClick);
-                builder.f();
+                builder.setPositiveButton(R.string.delete, deleteClick);
+                builder.show();
                 return true;
             default:
                 TrainingSessionFragment session = (TrainingSessionFragment) owner;
@@ -66,10 +66,10 @@ public final class ToolbarMenuClickListener implements MenuItem.OnMenuItemClickL
                     // Fewer than two drills only shows an alert and nothing is saved.
                     if (drills.size() < 2) {
                         AlertDialogBuilder builder2 = new AlertDialogBuilder(session.f0());
-                        builder2.e(R.string.session_no_drills_alert_title);
-                        builder2.b(R.string.session_no_drills_alert_message);
-                        builder2.d(android.R.string.ok, null);
-                        builder2.f();
+                        builder2.setTitle(R.string.session_no_drills_alert_title);
+                        builder2.setMessage(R.string.session_no_drills_alert_message);
+                        builder2.setPositiveButton(android.R.string.ok, null);
+                        builder2.show();
                     } else {
                         TrainingSessionsViewModel vm = session.viewModel;
                         // The draft is stored under "draft" before a copy of it is saved.
