@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.ActionBar;
 import org.greenrobot.eventbus.Subscribe;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -101,12 +102,12 @@ public class TeamPlayersListFragment extends BaseFragment implements FragmentCal
         this.toolbar = (Toolbar)view.findViewById(com.ralsarex.coachboard.R.id.toolbar);
         final BaseActivity appCompatActivity = (BaseActivity)this.requireActivity();
         appCompatActivity.setToolbar(this.toolbar);
-        final ActivityCallback actionBar = appCompatActivity.getToolbarController();
+        final ActionBar actionBar = appCompatActivity.getToolbarController();
         // The toolbar controller can be null, in which case the title and home setup are skipped.
         if (actionBar != null) {
-            actionBar.setHomeAsUpEnabled(true);
-            actionBar.enableHomeIndicator();
-            actionBar.setTitleRes(com.ralsarex.coachboard.R.string.players_title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(com.ralsarex.coachboard.R.string.players_title);
         }
         this.playersAdapter = new PlayerListAdapter(this, this.getContext());
         (this.playersList = (RecyclerView)view.findViewById(com.ralsarex.coachboard.R.id.rvPlayersList)).setLayoutManager(new LinearLayoutManager(this.getContext()));
