@@ -145,17 +145,17 @@ public final class DragListener implements View.OnDragListener {
                             // off or another tooltip is showing.
                             if (activity.noTooltipShowing() && activity.hintStore.get("dont_show_hints") == 0 && activity.hintStore.get("hint_edit_player") == 0) {
                                 activity.hintStore.put(1, "hint_edit_player");
-                                ProfileManager tooltip = ProfileManager.createForView(view2);
-                                TooltipView tooltipView = (TooltipView) tooltip.secondary;
+                                TooltipBuilder tooltip = TooltipBuilder.on(view2);
+                                TooltipView tooltipView = (TooltipView) tooltip.tooltip;
                                 // Opaque black as an ARGB int, 0xFF000000.
                                 tooltipView.setColor(-16777216);
                                 tooltipView.setPosition(TooltipPosition.TOP);
-                                tooltipView.setText(FloatInterpolator.styledText(tooltip, 2, 16.0f, activity, R.string.tipEditPlayer));
+                                tooltipView.setText(UiUtils.tooltipText(tooltip, 2, 16.0f, activity, R.string.tipEditPlayer));
                                 tooltipView.setClickToHide(true);
                                 // The tooltip hides itself after 5000 ms if it is not tapped.
-                                tooltip.configureAutoHide(true, 5000L);
+                                tooltip.autoHide(true, 5000L);
                                 tooltipView.setTooltipAnimation(new TooltipAnimation());
-                                tooltip.postDelayedDecorView();
+                                tooltip.show();
                             }
                             break;
                         case "CLIP_DATA_EXTRA_OBJECT_MOVE":

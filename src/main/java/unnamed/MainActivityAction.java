@@ -30,16 +30,16 @@ public final class MainActivityAction implements Runnable {
                 PlayerView playerView = mainActivity.teamASubstituteViews[0];
                 if (mainActivity.noTooltipShowing() && mainActivity.hintStore.getInt("dont_show_hints") == 0 && mainActivity.hintStore.getInt("hint_substitutions") == 0) {
                     mainActivity.hintStore.putInt(1, "hint_substitutions");
-                    ProfileManager profileManager = ProfileManager.createForView(playerView);
-                    TooltipView tooltipView = (TooltipView) profileManager.secondary;
+                    TooltipBuilder profileManager = TooltipBuilder.on(playerView);
+                    TooltipView tooltipView = (TooltipView) profileManager.tooltip;
                     // Opaque black
                     tooltipView.setColor(-16777216);
                     tooltipView.setPosition(TooltipPosition.TOP);
-                    tooltipView.setText(FloatInterpolator.styledText(profileManager, 2, 16.0f, mainActivity, R.string.tipDragToSubstitute));
+                    tooltipView.setText(UiUtils.tooltipText(profileManager, 2, 16.0f, mainActivity, R.string.tipDragToSubstitute));
                     tooltipView.setClickToHide(true);
-                    profileManager.configureAutoHide(true, 5000L);
+                    profileManager.autoHide(true, 5000L);
                     tooltipView.setTooltipAnimation(new TooltipAnimation());
-                    profileManager.postDelayedDecorView();
+                    profileManager.show();
                     return;
                 }
                 return;
@@ -47,8 +47,8 @@ public final class MainActivityAction implements Runnable {
                 AppPreferences appPreferences = mainActivity.prefsManager;
                 InterstitialAdHolder adHolder = mainActivity.interstitialAdHolder = new InterstitialAdHolder(mainActivity, appPreferences);
                 if (appPreferences != null ? !appPreferences.isAdFree() : !preference) {
-                    AdRequestConfig requestConfig = new AdRequestConfig(1);
-                    InterstitialLoader.load(mainActivity, "", new AdLoadRequest(requestConfig), new InterstitialLoadListener(adHolder));
+                    AdRequestBuilder requestConfig = new AdRequestBuilder(1);
+                    AdLoader.load(mainActivity, "", new AdRequestWrapper(requestConfig), new AdLoadListener(adHolder));
                 }
                 return;
             case 2:

@@ -135,17 +135,17 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                         activity.hintStore.getInt("dont_show_hints") == 0 &&
                         activity.hintStore.getInt("hint_more_settings") == 0) {
                     activity.hintStore.putInt(1, "hint_more_settings");
-                    ProfileManager manager = ProfileManager.createForView(button);
-                    TooltipView view = (TooltipView) manager.secondary;
+                    TooltipBuilder manager = TooltipBuilder.on(button);
+                    TooltipView view = (TooltipView) manager.tooltip;
                     // -16777216 is 0xFF000000, opaque black.
                     view.setColor(-16777216);
                     view.setPosition(bottom);
-                    view.setText(FloatInterpolator.styledText(manager, 2, 16.0F, activity, R.string.tipThatsIt));
+                    view.setText(UiUtils.tooltipText(manager, 2, 16.0F, activity, R.string.tipThatsIt));
                     view.setClickToHide(true);
                     // The tooltip hides itself after 5000 ms.
-                    manager.configureAutoHide(true, 5000L);
+                    manager.autoHide(true, 5000L);
                     view.setTooltipAnimation(new TooltipAnimation());
-                    manager.postDelayedDecorView();
+                    manager.show();
                 }
                 return;
             }
@@ -155,18 +155,18 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                         activity.hintStore.getInt("dont_show_hints") == 0 &&
                         activity.hintStore.getInt("hint_drawing") == 0) {
                     activity.hintStore.putInt(1, "hint_drawing");
-                    ProfileManager manager = ProfileManager.createForView(container);
-                    TooltipView view = (TooltipView) manager.secondary;
+                    TooltipBuilder manager = TooltipBuilder.on(container);
+                    TooltipView view = (TooltipView) manager.tooltip;
                     view.setColor(-16777216);
                     view.setArrowHeight(80);
                     view.setPosition(TooltipPosition.TOP);
-                    view.setText(FloatInterpolator.styledText(manager, 2, 16.0F, activity, R.string.tipStartDrawing));
+                    view.setText(UiUtils.tooltipText(manager, 2, 16.0F, activity, R.string.tipStartDrawing));
                     view.setClickToHide(true);
-                    manager.configureAutoHide(true, 5000L);
+                    manager.autoHide(true, 5000L);
                     view.setTooltipAnimation(new TooltipAnimation());
                     // When the drawing hint hides, kind 8 follows with the reset-board hint.
                     view.setListenerHide(new MainActivityCallbacks(activity, 8));
-                    manager.postDelayedDecorView();
+                    manager.show();
                 }
                 return;
             }
@@ -177,15 +177,15 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                         activity.hintStore.getInt("dont_show_hints") == 0 &&
                         activity.hintStore.getInt("hint_share_play") == 0) {
                     activity.hintStore.putInt(1, "hint_share_play");
-                    ProfileManager manager = ProfileManager.createForView(button);
-                    TooltipView view = (TooltipView) manager.secondary;
+                    TooltipBuilder manager = TooltipBuilder.on(button);
+                    TooltipView view = (TooltipView) manager.tooltip;
                     view.setColor(-16777216);
                     view.setPosition(bottom);
-                    view.setText(FloatInterpolator.styledText(manager, 2, 16.0F, activity, R.string.share_your_play));
+                    view.setText(UiUtils.tooltipText(manager, 2, 16.0F, activity, R.string.share_your_play));
                     view.setClickToHide(true);
-                    manager.configureAutoHide(true, 5000L);
+                    manager.autoHide(true, 5000L);
                     view.setTooltipAnimation(new TooltipAnimation());
-                    manager.postDelayedDecorView();
+                    manager.show();
                 }
             }
         }
