@@ -30,7 +30,7 @@ import premium.PremiumFeatureGate;
 import presentation.FoldersListPresenter;
 import presentation.FoldersListView;
 import settings.SettingsChangeListener;
-import org.greenrobot.eventbus.Subscribe;
+import u8.h_2;
 import widgets.ListDividerDecoration;
 
 /**
@@ -153,7 +153,7 @@ public class FoldersListFragment extends DialogFragment implements SettingsChang
      * Handles FoldersChangedEvent from both adding and editing. It reloads the whole list rather
      * than patching single rows.
      */
-    @Subscribe
+    @h_2
     public void onFolderAdded(FoldersChangedEvent event) {
         presenter.loadFolders();
     }

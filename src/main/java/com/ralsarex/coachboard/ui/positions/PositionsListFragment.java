@@ -34,7 +34,7 @@ import g.b_2;
 import java.sql.SQLException;
 import java.util.List;
 
-import org.greenrobot.eventbus.Subscribe;
+import u8.h_2;
 
 /**
  * Lists positions from the database. The FAB adds one, the row menu edits or deletes with undo,
@@ -195,7 +195,7 @@ public class PositionsListFragment extends Fragment implements PositionsListAdap
      * Any PositionsChangedEvent reloads the whole list from the database. The event's contents are
      * not read.
      */
-    @Subscribe
+    @h_2
     public void onPositionAdded(PositionsChangedEvent positionsChangedEvent) {
         loadPositions();
     }

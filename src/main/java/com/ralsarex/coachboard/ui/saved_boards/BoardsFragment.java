@@ -50,7 +50,7 @@ import host.SettingsDialogHost;
 import boards.BoardsPresenter;
 import boards.BoardsView;
 
-import org.greenrobot.eventbus.Subscribe;
+import u8.h_2;
 
 /**
  * Lists saved boards, either every board (folder id -1) or one folder's boards. A delete can be
@@ -305,7 +305,7 @@ public class BoardsFragment extends DialogFragment
   }
 
   // Event Bus
-  @Subscribe
+  @h_2
   public void onBoardChosenEvent(BoardSelectedEvent event) {
 
     // Chosen boards are added only to a folder-scoped list. The all-boards list ignores them.
@@ -315,7 +315,7 @@ public class BoardsFragment extends DialogFragment
     }
   }
 
-  @Subscribe
+  @h_2
   public void onBoardDeleted(BoardDeletedEvent event) {
     // Only the all-boards list removes rows for deletions posted on the bus. Folder-scoped lists
     // leave their rows.
@@ -324,7 +324,7 @@ public class BoardsFragment extends DialogFragment
     }
   }
 
-  @Subscribe
+  @h_2
   public void onBoardEdited(BoardEditedEvent event) {
     // Reloads the whole list instead of updating one row.
     loadBoards();

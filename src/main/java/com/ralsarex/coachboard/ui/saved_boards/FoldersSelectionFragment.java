@@ -37,7 +37,7 @@ import features.PremiumFeatureGate;
 
 import boards.FolderListAdapter;
 
-import org.greenrobot.eventbus.Subscribe;
+import u8.h_2;
 
 /**
  * Lists the folders passed in its arguments and lets the user add a new one.
@@ -120,7 +120,7 @@ public class FoldersSelectionFragment extends DialogFragment implements Settings
         .show(getFragmentManager(), "add_new_folder");
   }
 
-  @Subscribe
+  @h_2
   public void onFolderAdded(FolderAddedEvent event) {
     try {
       // Treats the last row returned by queryForAll as the folder just added, so this relies on

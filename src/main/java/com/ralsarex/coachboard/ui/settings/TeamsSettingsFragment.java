@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.c_2;
 
-import org.greenrobot.eventbus.Subscribe;
+import bus.EventHandler;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -363,7 +363,7 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
         }
     }
 
-    @Subscribe
+    @EventHandler
     public void onPlayersCountChanged(PlayersCountChangedEvent event) {
         // Any team id other than the first team's updates the second team's count. Only the text
         // changes; the count fields and settingsStore stay as they were.
@@ -373,7 +373,7 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
             tvSecondTeamPlayersCount.setText(String.valueOf(event.getCount()));
     }
 
-    @Subscribe
+    @EventHandler
     public void onTeamColorSettingsChanged(TeamColorChangedEvent event) {
         // As with player counts, any id that is not the first team's refreshes the second team's
         // marker.
@@ -383,7 +383,7 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
             updateSecondTeamColor();
     }
 
-    @Subscribe
+    @EventHandler
     public void onTeamSelectionChanged(TeamSelectionChangedEvent event) {
         // Names are refreshed first; applyTeamSelection may then post a TeamColorChangedEvent.
         updateTeamNames();

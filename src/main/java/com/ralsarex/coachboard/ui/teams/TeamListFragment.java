@@ -34,7 +34,7 @@ import events.TeamSelectedEvent;
 import java.sql.SQLException;
 import java.util.List;
 
-import org.greenrobot.eventbus.Subscribe;
+import u8.h_2;
 
 /**
  * Lists stored teams. A tap sends a TeamSelectedEvent with the team id on App.getBus(). The row
@@ -169,7 +169,7 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
         return view;
     }
 
-    @Subscribe
+    @h_2
     public void onNewTeamAdded(NewTeamAddedEvent event) {
 
         // Reloads the whole list from the database instead of inserting the new team.

@@ -413,7 +413,7 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
         presenter.detachView();
     }
 
-    @org.greenrobot.eventbus.Subscribe
+    @u8.h_2
     public void onTeamColorSettingsChanged(TeamColorChangedEvent changedEvent) {
         teamShape = changedEvent.getShape();
         teamColor = changedEvent.getColor();

@@ -43,7 +43,7 @@ import java.util.List;
 import preferences.BoardPreferences;
 import settings.SettingsChangeListener;
 import touchhelper.SimpleItemTouchHelperCallback;
-import org.greenrobot.eventbus.Subscribe;
+import u8.h_2;
 
 /**
  * Player list for one team. A spinner switches between the team A and team B lists, drag order is
@@ -264,7 +264,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
      * A new player changes the team, so the list is reloaded and selection events are posted
      * again.
      */
-    @Subscribe
+    @h_2
     public void onNewPlayerAdded(NewPlayerAddedEvent event) {
         fetchPlayers(true);
         postTeamSelectionEvents();
@@ -273,7 +273,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
     /**
      * Reloads with getFromDb false, unlike adding a player or switching teams.
      */
-    @Subscribe
+    @h_2
     public void onPlayerEditedEvent(PlayerEditedEvent event) {
         fetchPlayers(false);
     }
