@@ -3,6 +3,8 @@ package unnamed;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -61,18 +63,24 @@ public final class RemoteConfigFetcher {
     }
 
     /** One call to the server; the ETag of the last fetch lets it answer "no change". */
-    public RemoteConfigFetchResponse fetch(String installationId, String installationAuthToken, Date fetchTime, Map<String, String> headers) throws JSONException {
+    public RemoteConfigFetchResponse fetch(String installationId, String installationAuthToken, Date fetchTime, Map<String, String> headers)
+            throws FirebaseRemoteConfigClientException {
         headers.putAll(customHeaders);
         RemoteConfigServer.Response answer = server.fetch(installationId, installationAuthToken, metadata.getLastFetchETag(), headers);
         if (answer.parameters == null) {
             return new RemoteConfigFetchResponse(RemoteConfigFetchResponse.BACKEND_HAS_NO_UPDATES, fetchTime, null, answer.eTag);
         }
-        metadata.setLastFetchETag(answer.eTag);
         ConfigBuilder builder = ConfigDefaults.newBuilder();
         builder.values = new JSONObject(answer.parameters);
         builder.fetchTime = fetchTime;
         builder.templateVersion = answer.templateVersion;
-        return new RemoteConfigFetchResponse(RemoteConfigFetchResponse.BACKEND_UPDATES_FETCHED, fetchTime, builder.build(), answer.eTag);
+        try {
+            ConfigDefaults configs = builder.build();
+            metadata.setLastFetchETag(answer.eTag);
+            return new RemoteConfigFetchResponse(RemoteConfigFetchResponse.BACKEND_UPDATES_FETCHED, fetchTime, configs, answer.eTag);
+        } catch (JSONException e) {
+            throw new FirebaseRemoteConfigClientException("The server's answer could not be read.", e);
+        }
     }
 
     /** A random id for this installation, made once and kept with the metadata. */

@@ -859,23 +859,23 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
     }
 
     /**
-     * Looks in handler.c first and calls handler.a only on a hit there. It then falls back to
-     * handler.d. When neither holds the key it calls e40.c and returns "", so the result is never
-     * null.
+     * Looks in the active values first and notifies the listeners only on a hit there. It then
+     * falls back to the defaults. When neither holds the key it logs the wrong type and returns "",
+     * so the result is never null.
      */
     public String getSetting(String key) {
-        e40 handler = ((s01) this.value).h;
-        RemoteConfigStore remoteConfigStore = handler.c;
-        String str = e40.b(remoteConfigStore, key);
+        ConfigValueParser handler = ((RemoteConfigInstance) this.value).getter;
+        RemoteConfigStore remoteConfigStore = handler.activeStore;
+        String str = ConfigValueParser.getString(remoteConfigStore, key);
         if (str != null) {
-            handler.a(key, remoteConfigStore.c());
+            handler.notifyListeners(key, remoteConfigStore.current());
             return str;
         } else {
-            String str2 = e40.b(handler.d, key);
+            String str2 = ConfigValueParser.getString(handler.defaultsStore, key);
             if (str2 != null) {
                 return str2;
             } else {
-                e40.c(key, "String");
+                ConfigValueParser.logWrongType(key, "String");
                 return "";
             }
         }

@@ -200,7 +200,7 @@ public final class TaskDispatcher implements TaskExecutable, SqlCallable, Folder
                 // and 1 for any other failure. A failed task with no exception writes nothing. The
                 // original task is returned unchanged.
                 if (task.isSuccessful()) {
-                    PreferenceStore preferenceStore = (PreferenceStore) remoteConfigFetcher.preferenceStore;
+                    ConfigMetadata preferenceStore = remoteConfigFetcher.metadata;
                     synchronized (preferenceStore.lock) {
                         preferenceStore.prefs.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
                     }
@@ -208,12 +208,12 @@ public final class TaskDispatcher implements TaskExecutable, SqlCallable, Folder
                     Exception exception = task.getException();
                     if (exception != null) {
                         if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
-                            PreferenceStore preferenceStore2 = (PreferenceStore) remoteConfigFetcher.preferenceStore;
+                            ConfigMetadata preferenceStore2 = remoteConfigFetcher.metadata;
                             synchronized (preferenceStore2.lock) {
                                 preferenceStore2.prefs.edit().putInt("last_fetch_status", 2).apply();
                             }
                         } else {
-                            PreferenceStore preferenceStore3 = (PreferenceStore) remoteConfigFetcher.preferenceStore;
+                            ConfigMetadata preferenceStore3 = remoteConfigFetcher.metadata;
                             synchronized (preferenceStore3.lock) {
                                 preferenceStore3.prefs.edit().putInt("last_fetch_status", 1).apply();
                             }
