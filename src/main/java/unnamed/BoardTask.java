@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.PopupMenu;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -27,7 +28,7 @@ import java.util.Locale;
 public final class BoardTask
     implements SqlCallable,
         TaskExecutable,
-        MenuClickHandler {
+        PopupMenu.OnMenuItemClickListener {
 
     public final Object payload;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import android.os.Bundle;
@@ -14,7 +15,7 @@ import com.ralsarex.coachboard.ui.widget.BadgeAwareImageView;
 /**
  * One class serves several callback interfaces, and kind selects the branch inside each one.
  */
-public final class MainActivityCallbacks implements ResultCallback3, BundleResultListener, SqlCallable, DismissListener {
+public final class MainActivityCallbacks implements ResultCallback3, BundleResultListener, PopupMenu.OnMenuItemClickListener, DismissListener {
 
     public final MainActivity activity;
     public final int kind;

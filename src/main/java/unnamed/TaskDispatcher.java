@@ -48,7 +48,7 @@ import java.util.Set;
 /**
  * Runs one of several small operations, selected by {@code kind}, on the two objects it was created with.
  */
-public final class TaskDispatcher implements TaskExecutable, SqlCallable, FolderResultListener, SuccessContinuation, Continuation, ResultObserver, Mapper, Dispatchable, Getter, MenuClickHandler {
+public final class TaskDispatcher implements TaskExecutable, SqlCallable, FolderResultListener, SuccessContinuation, Continuation, ResultObserver, Mapper, Dispatchable, Getter, PopupMenu.OnMenuItemClickListener {
     /**
      * Chooses the branch in each interface method. Each method reads only the kinds it lists and
      * sends every other value to its default branch, so a kind must be paired with the interface
