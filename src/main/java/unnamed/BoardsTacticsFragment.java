@@ -68,7 +68,7 @@ public class BoardsTacticsFragment extends BaseDialogFragment {
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         onBackPressedDispatcher.a(new BackPressedHandler(this, 1), viewLifecycleOwner);
-        getChildFragmentManager().backStackListeners.add(new PlaybookBackStackListener(this));
+        getChildFragmentManager().addOnBackStackChangedListener(new PlaybookBackStackListener(this));
         // On recreation the child manager restores its own fragment, so adding the home screen
         // again would stack a second copy.
         if (savedInstanceState == null) {
