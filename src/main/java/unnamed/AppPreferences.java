@@ -99,6 +99,22 @@ public class AppPreferences {
         return prefs.getAll().get(key);
     }
 
+    /**
+     * Records that the board was reset (cleared, or replaced by a shared board). Nothing in the
+     * app reads this flag back.
+     */
+    public final void reset(boolean reset) {
+        prefs.edit().putBoolean("board_reset", reset).apply();
+    }
+
+    /**
+     * Records that the board is active (the last board is being restored on start). Nothing in
+     * the app reads this flag back.
+     */
+    public final void setActive(boolean active) {
+        prefs.edit().putBoolean("board_active", active).apply();
+    }
+
     /** Records that the reset-board confirmation has been shown. */
     public final void setResetDialogShown(boolean shown) {
         prefs.edit().putBoolean("reset_dialog_shown", shown).apply();
