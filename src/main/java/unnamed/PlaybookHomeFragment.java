@@ -61,11 +61,11 @@ public final class PlaybookHomeFragment extends BaseFragment {
         PopupMenu popupMenu = new PopupMenu(fragment.requireContext(), itemView);
         Menu menu = popupMenu.getMenu();
         MenuItem editItem = menu.add(R.string.edit);
-        ((ActionMenuItem) editItem).listener = new BoardActionListener(0, item);
+        editItem.setOnMenuItemClickListener(new BoardActionListener(0, item));
         MenuItem exportItem = menu.add(R.string.export);
-        ((ActionMenuItem) exportItem).listener = new BoardActionListener(1, item);
+        exportItem.setOnMenuItemClickListener(new BoardActionListener(1, item));
         MenuItem shareItem = menu.add(R.string.share);
-        ((ActionMenuItem) shareItem).listener = new BoardActionListener(2, item);
+        shareItem.setOnMenuItemClickListener(new BoardActionListener(2, item));
         popupMenu.show();
     }
 

@@ -101,26 +101,26 @@ public final class TrainingDetailView extends NestedScrollView {
         view.contextMenu = new PopupMenu(view.getContext(), anchor);
         MenuItem add = view.contextMenu.getMenu().add(R.string.training_edit_note);
         DrillMenuClickListener drillMenuClickListener = new DrillMenuClickListener(view, drill, 0);
-        o22 actionMenuItem = (o22) add;
-        actionMenuItem.P = drillMenuClickListener;
+        MenuItem actionMenuItem = add;
+        actionMenuItem.setOnMenuItemClickListener(drillMenuClickListener);
         Session session = view.trainingModel;
         int index = session.drills.indexOf(drill);
         if (index > 0) {
             MenuItem add2 = view.contextMenu.getMenu().add(R.string.training_up);
             MenuMoveClickListener menuMoveClickListener = new MenuMoveClickListener(view, index, 0);
-            o22 actionMenuItem2 = (o22) add2;
-            actionMenuItem2.P = menuMoveClickListener;
+            MenuItem actionMenuItem2 = add2;
+            actionMenuItem2.setOnMenuItemClickListener(menuMoveClickListener);
         }
         if (index < session.drills.size() - 1) {
             MenuItem add3 = view.contextMenu.getMenu().add(R.string.training_down);
             MenuMoveClickListener menuMoveClickListener2 = new MenuMoveClickListener(view, index, 1);
-            o22 actionMenuItem3 = (o22) add3;
-            actionMenuItem3.P = menuMoveClickListener2;
+            MenuItem actionMenuItem3 = add3;
+            actionMenuItem3.setOnMenuItemClickListener(menuMoveClickListener2);
         }
         MenuItem add4 = view.contextMenu.getMenu().add(R.string.delete);
         DrillMenuClickListener drillMenuClickListener2 = new DrillMenuClickListener(view, drill, 1);
-        o22 actionMenuItem4 = (o22) add4;
-        actionMenuItem4.P = drillMenuClickListener2;
+        MenuItem actionMenuItem4 = add4;
+        actionMenuItem4.setOnMenuItemClickListener(drillMenuClickListener2);
         view.contextMenu.show();
     }
 
