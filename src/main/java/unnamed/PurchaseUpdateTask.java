@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -92,7 +93,7 @@ public final class PurchaseUpdateTask implements Runnable {
                     }
                     billingManager.updatePurchases(purchases, false);
                     billingManager.dispatch(new BillingNotification(2));
-                    EventDispatcher.getDefault().post(new PurchasesUpdatedEvent());
+                    EventBus.getDefault().post(new PurchasesUpdatedEvent());
                 } else {
                     refreshedFlags[0] = false;
                     if (!debug) {

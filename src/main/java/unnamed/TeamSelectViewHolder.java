@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.os.BaseBundle;
 import android.view.View;
 import android.widget.RadioButton;
@@ -51,7 +52,7 @@ public final class TeamSelectViewHolder extends RowHolder {
                 }
             }
             BaseBundle arguments3 = dialog.arguments;
-            EventDispatcher.getInstance().post(new TeamSelectedEvent(arguments3 != null ? arguments3.getInt("TC_SELECT_TEAM_ID", 1) : 1, newShapeindex, newColorIndex));
+            EventBus.getDefault().post(new TeamSelectedEvent(arguments3 != null ? arguments3.getInt("TC_SELECT_TEAM_ID", 1) : 1, newShapeindex, newColorIndex));
         }
     }
 }
