@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -33,13 +32,13 @@ public class PositionsListFragment extends k51 implements PositionDialogListener
     @Override
     public final void W() {
         this.f0 = true;
-        EventBus.getDefault().register(this);
+        rt0.b().i(this);
     }
 
     @Override
     public final void X() {
         this.f0 = true;
-        EventBus.getDefault().unregister(this);
+        rt0.b().k(this);
     }
 
     @Override
