@@ -1,9 +1,5 @@
 package unnamed;
 
-import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.FragmentManager;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +60,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
     public final void onResume() {
         super.onResume();
 
-        EventBus.getDefault().register(this);
+        EventHub.getInstance().register(this);
 
         lockIcon.setVisibility(lockChecker.isUnlocked() ? View.GONE : View.VISIBLE);
     }
@@ -73,7 +69,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
     public final void onPause() {
         super.onPause();
 
-        EventBus.getDefault().unregister(this);
+        EventHub.getInstance().unregister(this);
     }
 
     @Override
@@ -129,7 +125,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
         refreshTeamNames();
     }
 
-    @Subscribe
+    @EventHandler
     public void onPlayersCountChanged(PlayersCountChangedEvent event) {
         if (event.team == teamSettings.getTeamAType()) {
             firstPlayersCountView.setText(String.valueOf(event.count));
@@ -138,7 +134,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
         }
     }
 
-    @Subscribe
+    @EventHandler
     public void onTeamColorSettingsChanged(TeamColorSettingsChangedEvent event) {
         if (event.team == teamSettings.getTeamAType()) {
             firstTeamColorView.setHiddenShape(teamSettings.getTeamAShape(), teamSettings.getTeamAColor());
@@ -147,7 +143,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
         }
     }
 
-    @Subscribe
+    @EventHandler
     public void onTeamSelectionChanged(TeamSelectionChangedEvent event) {
         refreshTeamNames();
 
@@ -169,7 +165,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
 
                 firstTeamColorView.setHiddenShape(teamSettings.getTeamAShape(), teamSettings.getTeamAColor());
 
-                EventBus.getDefault().post(new TeamColorSettingsChangedEvent(teamSettings.getTeamAType(), firstTeamShape, firstTeamColor));
+                EventHub.getInstance().post(new TeamColorSettingsChangedEvent(teamSettings.getTeamAType(), firstTeamShape, firstTeamColor));
             }
 
             //process Team 2
@@ -189,7 +185,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
 
                 secondTeamColorView.setHiddenShape(teamSettings.getTeamBShape(), teamSettings.getTeamBColor());
 
-                EventBus.getDefault().post(new TeamColorSettingsChangedEvent(teamSettings.getTeamBType(), secondTeamShape, secondTeamColor));
+                EventHub.getInstance().post(new TeamColorSettingsChangedEvent(teamSettings.getTeamBType(), secondTeamShape, secondTeamColor));
             }
         } catch (SQLException ignore) {
 
@@ -209,9 +205,9 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
         TeamColorAndShapeFragment teamsColorAndShapeFragment
                 = TeamColorAndShapeFragment.newInstance(teamType, shape, color);
 
-        FragmentManager fragmentTx = requireActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentTx.beginTransaction();
-        transaction.add(R.id.fragmentContainer, teamsColorAndShapeFragment, "teamColorAndShapeFragment");
+        FragmentTx fragmentTx = requireActivity().getFragmentTx();
+        TransactionRecord transaction = new TransactionRecord(fragmentTx);
+        transaction.addOp(R.id.fragmentContainer, teamsColorAndShapeFragment, "teamColorAndShapeFragment", 1);
         transaction.hide(parentFragment);
         transaction.addToBackStack("teamColorAndShapeFragment");
         transaction.commit();
