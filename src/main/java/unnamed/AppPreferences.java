@@ -95,6 +95,10 @@ public class AppPreferences {
         return list;
     }
 
+    public final void putInt(int value, String key) {
+        setInt(value, key);
+    }
+
     public final Object getValue(String key) {
         return prefs.getAll().get(key);
     }

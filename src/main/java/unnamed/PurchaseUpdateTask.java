@@ -34,7 +34,7 @@ public final class PurchaseUpdateTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BillingFlowController billingManager = this.billingManager;
-        PreferenceStore preferences = billingManager.preferences;
+        AppPreferences preferences = billingManager.preferences;
         if (!billingManager.released) {
             IndexedItem update = this.update;
             int responseCode = update.responseCode;
@@ -54,7 +54,7 @@ public final class PurchaseUpdateTask implements Runnable {
                 if (responseCode == 0) {
                     boolean previous = changedFlags[0];
                     PurchaseContext purchaseContext = billingManager.purchaseContext;
-                    PreferenceStore store = (PreferenceStore) purchaseContext.preferences;
+                    AppPreferences store = (AppPreferences) purchaseContext.preferences;
                     List purchases = this.purchases;
                     boolean hasPremium = false;
                     boolean hasSubscription = false;
