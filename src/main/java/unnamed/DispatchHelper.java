@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import org.greenrobot.eventbus.EventBus;
 import android.animation.Animator;
 import android.content.res.Resources;
 import android.os.BaseBundle;
@@ -155,7 +157,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
      * falls through and returns false.
      */
     @Override
-    public boolean onMenuItemSelected(Menu2 menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         switch (kind) {
             case 19:
                 SqlCallable callback = ((PopupMenuBuilder) target).clickListener;
@@ -252,7 +254,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                 // event.
                 for (Integer integer : (List<Integer>) o) {
                     int intValue = integer;
-                    rt0.b().e(new BoardDeleteEvent(intValue));
+                    EventBus.getDefault().post(new BoardDeleteEvent(intValue));
                 }
                 App.instance.authService.logEvent("folder_deleted", null);
                 AddPositionPresenter _addPositionPresenter = (AddPositionPresenter) ((PresenterHolder) this.target).presenter;
@@ -279,11 +281,11 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                 }
                 Toast.makeText(dialog.getContext(), "Player edited", Toast.LENGTH_SHORT).show();
                 dialog.dismiss(false, false);
-                rt0 bus = rt0.b();
+                EventBus bus = EventBus.getDefault();
                 int id = ((Player) repository.first).getId();
                 IntHolder event = new IntHolder();
                 event.value = id;
-                bus.e(event);
+                bus.post(event);
                 break;
             }
             case 13:
@@ -383,7 +385,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
         return new ResourceAdapter((Resources) target, LoaderDefaults.INSTANCE);
     }
 
-    private final void ignoreMenu(Menu2 menu) {
+    private final void ignoreMenu(MenuBuilder menu) {
     }
 
     /**
@@ -391,7 +393,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
      * showing, but clipHolder still prepares the menu.
      */
     @Override
-    public void onPrepareMenu(Menu2 menu) {
+    public void onPrepareMenu(MenuBuilder menu) {
         switch (kind) {
             case 19:
                 break;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
@@ -12,7 +15,7 @@ import com.ralsarex.coachboard.ui.widget.BadgeAwareImageView;
 /**
  * One class serves several callback interfaces, and kind selects the branch inside each one.
  */
-public final class MainActivityCallbacks implements ResultCallback3, BundleResultListener, SqlCallable, DismissListener {
+public final class MainActivityCallbacks implements ResultCallback3, BundleResultListener, PopupMenu.OnMenuItemClickListener, DismissListener {
 
     public final MainActivity activity;
     public final int kind;
@@ -46,8 +49,8 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                 } else if (item.getItemId() == 2) {
                     // The list is shown only when l().R() is false and no fragment tagged
                     // "formations" exists, so repeated taps do not stack copies.
-                    if (!activity.l().R() && activity.l().E("formations") == null) {
-                        (new TacticsListFragment()).r0(activity.l(), "formations");
+                    if (!activity.getSupportFragmentManager().isStateSaved() && activity.getSupportFragmentManager().findFragmentByTag("formations") == null) {
+                        (new TacticsListFragment()).show(activity.getSupportFragmentManager(), "formations");
                     }
                 } else {
                     activity.showTrainingSessionsDialog(false);
@@ -67,12 +70,11 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                         host.skipHints = false;
                         host.setDontShowHints(false);
                         SettingsFragment2 fragment = new SettingsFragment2();
-                        FragmentManagerImpl manager = host.l();
-                        manager.getClass();
-                        FragmentTx transaction = new FragmentTx(manager);
-                        transaction.h(R.id.fragmentContainer, fragment, "settings", 1);
-                        transaction.c("settings");
-                        transaction.f();
+                        FragmentManager manager = host.getSupportFragmentManager();
+                        FragmentTransaction transaction = manager.beginTransaction();
+                        transaction.add(R.id.fragmentContainer, fragment, "settings");
+                        transaction.addToBackStack("settings");
+                        transaction.commit();
                         return true;
                     }
                     case 1: {
@@ -134,17 +136,17 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                         activity.hintStore.getInt("dont_show_hints") == 0 &&
                         activity.hintStore.getInt("hint_more_settings") == 0) {
                     activity.hintStore.putInt(1, "hint_more_settings");
-                    ProfileManager manager = ProfileManager.createForView(button);
-                    TooltipView view = (TooltipView) manager.secondary;
+                    TooltipBuilder manager = TooltipBuilder.on(button);
+                    TooltipView view = (TooltipView) manager.tooltip;
                     // -16777216 is 0xFF000000, opaque black.
                     view.setColor(-16777216);
                     view.setPosition(bottom);
-                    view.setText(FloatInterpolator.styledText(manager, 2, 16.0F, activity, R.string.tipThatsIt));
+                    view.setText(UiUtils.tooltipText(manager, 2, 16.0F, activity, R.string.tipThatsIt));
                     view.setClickToHide(true);
                     // The tooltip hides itself after 5000 ms.
-                    manager.configureAutoHide(true, 5000L);
+                    manager.autoHide(true, 5000L);
                     view.setTooltipAnimation(new TooltipAnimation());
-                    manager.postDelayedDecorView();
+                    manager.show();
                 }
                 return;
             }
@@ -154,18 +156,18 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                         activity.hintStore.getInt("dont_show_hints") == 0 &&
                         activity.hintStore.getInt("hint_drawing") == 0) {
                     activity.hintStore.putInt(1, "hint_drawing");
-                    ProfileManager manager = ProfileManager.createForView(container);
-                    TooltipView view = (TooltipView) manager.secondary;
+                    TooltipBuilder manager = TooltipBuilder.on(container);
+                    TooltipView view = (TooltipView) manager.tooltip;
                     view.setColor(-16777216);
                     view.setArrowHeight(80);
                     view.setPosition(TooltipPosition.TOP);
-                    view.setText(FloatInterpolator.styledText(manager, 2, 16.0F, activity, R.string.tipStartDrawing));
+                    view.setText(UiUtils.tooltipText(manager, 2, 16.0F, activity, R.string.tipStartDrawing));
                     view.setClickToHide(true);
-                    manager.configureAutoHide(true, 5000L);
+                    manager.autoHide(true, 5000L);
                     view.setTooltipAnimation(new TooltipAnimation());
                     // When the drawing hint hides, kind 8 follows with the reset-board hint.
                     view.setListenerHide(new MainActivityCallbacks(activity, 8));
-                    manager.postDelayedDecorView();
+                    manager.show();
                 }
                 return;
             }
@@ -176,15 +178,15 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                         activity.hintStore.getInt("dont_show_hints") == 0 &&
                         activity.hintStore.getInt("hint_share_play") == 0) {
                     activity.hintStore.putInt(1, "hint_share_play");
-                    ProfileManager manager = ProfileManager.createForView(button);
-                    TooltipView view = (TooltipView) manager.secondary;
+                    TooltipBuilder manager = TooltipBuilder.on(button);
+                    TooltipView view = (TooltipView) manager.tooltip;
                     view.setColor(-16777216);
                     view.setPosition(bottom);
-                    view.setText(FloatInterpolator.styledText(manager, 2, 16.0F, activity, R.string.share_your_play));
+                    view.setText(UiUtils.tooltipText(manager, 2, 16.0F, activity, R.string.share_your_play));
                     view.setClickToHide(true);
-                    manager.configureAutoHide(true, 5000L);
+                    manager.autoHide(true, 5000L);
                     view.setTooltipAnimation(new TooltipAnimation());
-                    manager.postDelayedDecorView();
+                    manager.show();
                 }
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -33,7 +34,7 @@ public final class PurchaseUpdateTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BillingFlowController billingManager = this.billingManager;
-        PreferenceStore preferences = billingManager.preferences;
+        AppPreferences preferences = billingManager.preferences;
         if (!billingManager.released) {
             IndexedItem update = this.update;
             int responseCode = update.responseCode;
@@ -53,7 +54,7 @@ public final class PurchaseUpdateTask implements Runnable {
                 if (responseCode == 0) {
                     boolean previous = changedFlags[0];
                     PurchaseContext purchaseContext = billingManager.purchaseContext;
-                    PreferenceStore store = (PreferenceStore) purchaseContext.preferences;
+                    AppPreferences store = (AppPreferences) purchaseContext.preferences;
                     List purchases = this.purchases;
                     boolean hasPremium = false;
                     boolean hasSubscription = false;
@@ -92,7 +93,7 @@ public final class PurchaseUpdateTask implements Runnable {
                     }
                     billingManager.updatePurchases(purchases, false);
                     billingManager.dispatch(new BillingNotification(2));
-                    EventDispatcher.getDefault().post(new PurchasesUpdatedEvent());
+                    EventBus.getDefault().post(new PurchasesUpdatedEvent());
                 } else {
                     refreshedFlags[0] = false;
                     if (!debug) {
