@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.math.MathUtils;
+
 public final class AlphaCurve {
     public int rampDuration;
     public long secondStartTime;
@@ -19,9 +21,9 @@ public final class AlphaCurve {
         if (now < startTime) {
             return 0.0f;
         } else if (secondStartTime < 0 || now < secondStartTime) {
-            return us1.b((float) (now - startTime) / rampDuration, 0f, 1f) * 0.5f;
+            return MathUtils.clamp((float) (now - startTime) / rampDuration, 0f, 1f) * 0.5f;
         } else {
-            return us1.b((float) (now - secondStartTime) / secondDuration, 0f, 1f) * secondWeight
+            return MathUtils.clamp((float) (now - secondStartTime) / secondDuration, 0f, 1f) * secondWeight
                     + (1 - secondWeight);
         }
     }

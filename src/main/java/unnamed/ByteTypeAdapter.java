@@ -1,20 +1,23 @@
 package unnamed;
 
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
 public class ByteTypeAdapter extends JsonTypeAdapter {
     @Override // unnamed.JsonTypeAdapter
-    public final Object read(JsonReader jsonReader) {
-        if (jsonReader.peek() == 9) {
+    public final Object read(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
         }
         try {
             int nextInt = jsonReader.nextInt();
             if (nextInt > 255 || nextInt < -128) {
-                throw new JsonSyntaxException("Lossy conversion from " + nextInt + " to byte; at path " + jsonReader.getPath(true));
+                throw new JsonSyntaxException("Lossy conversion from " + nextInt + " to byte; at path " + jsonReader.getPath());
             }
             return Byte.valueOf((byte) nextInt);
         } catch (NumberFormatException e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.emoji2.text.SpannableBuilder;
+
 import android.text.Editable;
 
 public final class ClassAwareEditableFactory extends Editable.Factory {
@@ -10,6 +12,6 @@ public final class ClassAwareEditableFactory extends Editable.Factory {
     @Override
     public final Editable newEditable(CharSequence charSequence) {
         Class editableClass = ClassAwareEditableFactory.editableClass;
-        return editableClass == null ? super.newEditable(charSequence) : new WatchedSpannable(editableClass, charSequence);
+        return editableClass == null ? super.newEditable(charSequence) : SpannableBuilder.create(editableClass, charSequence);
     }
 }

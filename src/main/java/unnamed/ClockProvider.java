@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Ticker;
+
 public abstract class ClockProvider {
-    public static final Clock clock;
+    public static final Ticker clock;
 
     static {
         Object c;
@@ -15,6 +17,6 @@ public abstract class ClockProvider {
             c = new ElapsedClock(1);
         }
 
-        clock = (Clock)c;
+        clock = (Ticker)c;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.constraintlayout.core.motion.utils.Easing;
+
 public final class CubicBezierEasing extends Easing {
+    public final String definition;
     public final double controlX1;
     public final double controlY1;
     public final double controlX2;
@@ -11,7 +14,6 @@ public final class CubicBezierEasing extends Easing {
      * ')' gives -1 and substring throws; a non-number throws NumberFormatException.
      */
     public CubicBezierEasing(String str) {
-        super(0);
         this.definition = str;
         int indexOf = str.indexOf(40);
         int indexOf2 = str.indexOf(44, indexOf);
@@ -28,7 +30,7 @@ public final class CubicBezierEasing extends Easing {
 
     // Bisects for the curve parameter whose x lies near d, then interpolates linearly.
     @Override
-    public final double getValue(double d) {
+    public final double get(double d) {
         // Clamping keeps the search inside t in [0, 1].
         if (d <= 0.0) {
             return 0.0;
@@ -61,7 +63,7 @@ public final class CubicBezierEasing extends Easing {
 
     // Slope dy/dx of the curve near x = d.
     @Override
-    public final double getDerivative(double d) {
+    public final double getDiff(double d) {
         double d2 = 0.5d;
         double d3 = 0.5d;
         // A tolerance of 1e-4 runs thirteen rounds, down to a step of about 6.1e-5. There is no

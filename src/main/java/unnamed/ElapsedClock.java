@@ -2,7 +2,9 @@ package unnamed;
 
 import android.os.SystemClock;
 
-public final class ElapsedClock extends ni3 {
+import com.google.common.base.Ticker;
+
+public final class ElapsedClock extends Ticker {
     public final int clockType;
 
     public ElapsedClock(int clockType) {
@@ -10,7 +12,7 @@ public final class ElapsedClock extends ni3 {
     }
 
     @Override
-    public final long a() {
+    public final long read() {
         switch (this.clockType) {
             case 0:
                 return SystemClock.elapsedRealtimeNanos();

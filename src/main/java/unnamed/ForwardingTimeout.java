@@ -1,6 +1,7 @@
 package unnamed;
 
-import java.io.InterruptedIOException;
+import java.io.IOException;
+import okio.Timeout;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -29,15 +30,15 @@ public final class ForwardingTimeout extends Timeout {
 		return delegate.deadlineNanoTime();
 	}
 
-	public final Timeout deadline(long deadlineNanoTime) {
-		return delegate.deadline(deadlineNanoTime);
+	public final Timeout deadlineNanoTime(long deadlineNanoTime) {
+		return delegate.deadlineNanoTime(deadlineNanoTime);
 	}
 
 	public final boolean hasDeadline() {
 		return delegate.hasDeadline();
 	}
 
-	public final void throwIfReached() throws InterruptedIOException {
+	public final void throwIfReached() throws IOException {
 		delegate.throwIfReached();
 	}
 

@@ -1,13 +1,12 @@
 package unnamed;
 
-import com.google.gson.stream.MalformedJsonException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
 
 public abstract class JsonTypeAdapter {
-    public abstract Object read(JsonReader jsonReader) throws MalformedJsonException, MalformedURLException, UnknownHostException;
+    public abstract Object read(JsonReader jsonReader) throws IOException;
 
     public abstract void write(JsonWriter jsonWriter, Object obj) throws IOException;
 

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Base class of BaseFlags. */
+public abstract class AbstractBase {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The result CompletionListener2.onComplete receives. */
+public interface CompletionResult {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A converter type; AbstractConverter is its base. */
+public interface Converter {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A factory of instances, held with its type by ClassBinding. */
+public interface InstanceFactory {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The value half of a KeyValuePair. */
+public interface PairedValue {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A request factory; AbstractRequestBase is its base. */
+public interface RequestFactory {}

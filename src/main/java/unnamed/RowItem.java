@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A row that ItemListener.onSelect reports. */
+public interface RowItem {}

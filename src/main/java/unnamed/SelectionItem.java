@@ -1,0 +1,4 @@
+package unnamed;
+
+/** An item that ItemSelectionListener.onItemSelected reports. */
+public interface SelectionItem {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The item an IndexedSlot holds at its index. */
+public interface SlotItem {}
