@@ -23,7 +23,7 @@ import java.util.logging.Level;
  * the type it expects, so calling a method meant for another holder type fails with
  * ClassCastException.
  */
-public abstract class AbstractHolder implements AppContext {
+public abstract class AbstractHolder implements AppContext, Holder {
     public Object holder;
 
     public AbstractHolder(VisibilityState visibilityState) {
