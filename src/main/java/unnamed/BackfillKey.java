@@ -27,7 +27,7 @@ public final class BackfillKey {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("DocumentTypeBackfiller.BackfillKey(path=").append(this.path).append(", readTimeSeconds=").append(this.readTimeSeconds).append(", readTimeNanos=");
-        return StringHelper.appendAndBuild(builder, this.readTimeNanos, ")");
+        return builder.append(this.readTimeNanos).append(")").toString();
     }
 
     public BackfillKey(String path, int readTimeSeconds, int readTimeNanos) {

@@ -34,6 +34,6 @@ public final class ClassPair {
         int capacity = firstName.length() + 22 + secondName.length();
         StringBuilder sb = new StringBuilder(capacity);
 
-        return StringUtil.appendAll(sb, firstName, " with primitive type: ", secondName);
+        return sb.append(firstName).append(" with primitive type: ").append(secondName).toString();
     }
 }

@@ -36,7 +36,7 @@ public final class CompatInsets {
     }
 
     public final Insets toPlatform() {
-        return InsetsFactory.create(this.left, this.top, this.right, this.bottom);
+        return Insets.of(this.left, this.top, this.right, this.bottom);
     }
 
     @Override

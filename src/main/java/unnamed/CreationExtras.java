@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -11,7 +13,7 @@ public abstract class CreationExtras {
     @Override
     public final boolean equals(Object o) {
         if (o instanceof CreationExtras) {
-            if (jl1.c(extras, ((CreationExtras) o).extras)) {
+            if (Intrinsics.areEqual(extras, ((CreationExtras) o).extras)) {
                 return true;
             }
         }

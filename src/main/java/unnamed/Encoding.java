@@ -5,10 +5,7 @@ public final class Encoding {
 
     public Encoding(String name) {
         if (name == null) {
-            Logger2.throwNullPointer("name is null");
-            // Throwing null raises a NullPointerException if the call above returns, so name is
-            // never null afterwards.
-            throw null;
+            throw new NullPointerException("name is null");
         }
         this.name = name;
     }
@@ -33,6 +30,6 @@ public final class Encoding {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         builder.append("Encoding{name=\"");
-        return StringUtils.concat(builder, this.name, "\"}");
+        return builder.append(this.name).append("\"}").toString();
     }
 }

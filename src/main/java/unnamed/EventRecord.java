@@ -41,6 +41,6 @@ public final class EventRecord
         final StringBuilder sb = new StringBuilder("EventRecord{eventType=");
         sb.append(eventType);
         sb.append(", eventTimestamp=");
-        return DurationFormatter.appendAndBuild(sb, eventTimestamp, "}");
+        return sb.append(eventTimestamp).append("}").toString();
     }
 }

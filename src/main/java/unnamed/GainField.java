@@ -44,9 +44,9 @@ public final class GainField {
         int originator = this.originator;
         int length1 = String.valueOf(originator).length();
         float gain = this.gain;
-        int capacity = CapacityUtils.sum(length, 28, length1, 7, String.valueOf(gain).length());
+        int capacity = length + 28 + length1 + 7 + String.valueOf(gain).length();
         StringBuilder sb = new StringBuilder(capacity + 1);
-        FloatInterpolator.appendPair(sb, "GainField{name=", name, ", originator=", originator);
+        sb.append("GainField{name=").append(name).append(", originator=").append(originator);
         return sb.append(", gain=").append(gain).append("}").toString();
     }
 }

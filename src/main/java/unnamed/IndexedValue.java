@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class IndexedValue {
 
     public final int index;
@@ -10,7 +12,7 @@ public final class IndexedValue {
         if (this != other) {
             if (other instanceof IndexedValue) {
                 IndexedValue that = (IndexedValue)other;
-                if (this.index == that.index && jl1.c(this.value, that.value)) {
+                if (this.index == that.index && Intrinsics.areEqual(this.value, that.value)) {
                     return true;
                 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import com.google.firebase.FirebaseException;
 
 public final class InitResult {
@@ -7,8 +9,8 @@ public final class InitResult {
     public final FirebaseException error;
 
     public InitResult(String appName, FirebaseException error) {
-        // appName goes through ArgumentChecks.check before it is stored. error is stored as given.
-        ArgumentChecks.check(appName);
+        // appName goes through Preconditions.checkNotNull before it is stored. error is stored as given.
+        Preconditions.checkNotNull(appName);
         this.appName = appName;
         this.error = error;
     }

@@ -22,6 +22,6 @@ public final class Int32Wrapper {
     }
 
     public final String toString() {
-        return StringFormatter.p(new StringBuilder("Int32Value{value="), this.value, "}");
+        return new StringBuilder("Int32Value{value=").append(this.value).append("}").toString();
     }
 }

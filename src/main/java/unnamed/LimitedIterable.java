@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Iterators;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -25,8 +28,8 @@ public final class LimitedIterable implements Iterable {
             default:
                 Iterator sourceIterator = s.iterator();
                 sourceIterator.getClass();
-                Checks.checkArgument("limit is negative", l >= 0);
-                return new LimitingIterator(l, sourceIterator);
+                Preconditions.checkArgument(l >= 0, "limit is negative");
+                return Iterators.limit(sourceIterator, l);
         }
     }
 

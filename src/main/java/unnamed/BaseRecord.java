@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Base of the record types AbstractRecord and BaseScreen. */
+public abstract class BaseRecord {}

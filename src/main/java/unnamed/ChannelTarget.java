@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Where a ChannelSource sends its data. */
+public interface ChannelTarget {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A screen record (BaseScreen). */
+public interface Screen {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The handle a ChannelSource gives out. */
+public interface SourceHandle {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A record that carries a version (AbstractRecord). */
+public interface Versionable {}
