@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.TextView;
@@ -16,7 +18,7 @@ public final class EmojiInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         if (mTextView.isInEditMode()) return source;
-        final int mode = EmojiCompatConfig.get().getLoadState();
+        final int mode = EmojiCompat.get().getLoadState();
         switch (mode) {
             case 1:
                 // ready: run the text through the emoji processor
@@ -27,11 +29,11 @@ public final class EmojiInputFilter implements InputFilter {
                 if (!(start == 0 && end == source.length())) {
                     source = source.subSequence(start, end);
                 }
-                return EmojiCompatConfig.get().process(source, 0, source.length());
+                return EmojiCompat.get().process(source, 0, source.length());
             case 0:
             case 3:
                 // not ready yet: register for initialization
-                final EmojiCompatConfig config = EmojiCompatConfig.get();
+                final EmojiCompat config = EmojiCompat.get();
                 if (initCallback == null) initCallback = new EmojiInitCallback(mTextView, this);
                 config.registerInitCallback(initCallback);
                 return source;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
@@ -27,8 +29,8 @@ public final class EmojiWrappingTransformation implements TransformationMethod {
         }
         // Processes only non-null text and only while the load state is 1. In any other state the
         // delegate's result is returned unprocessed.
-        if (charSequence != null && EmojiCompatConfig.get().getLoadState() == 1) {
-            EmojiCompatConfig emojiCompat = EmojiCompatConfig.get();
+        if (charSequence != null && EmojiCompat.get().getLoadState() == 1) {
+            EmojiCompat emojiCompat = EmojiCompat.get();
             return emojiCompat.process(charSequence, 0, charSequence.length());
         }
         return charSequence;
