@@ -20,7 +20,6 @@ public final class AudioDeviceMonitor extends AudioDeviceCallback {
 
     @Override
     public final void onAudioDevicesRemoved(AudioDeviceInfo[] removedDevices) {
-        String tag = TimeUtil.TAG;
         int length = removedDevices.length;
 
         AudioRouteState owner;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -33,7 +34,7 @@ public final class FieldBinding {
         this.fieldName = field.getName();
     }
 
-    public final void writeField(JsonOutput jsonWriter, Object obj) throws IOException, IllegalAccessException {
+    public final void writeField(JsonWriter jsonWriter, Object obj) throws IOException, IllegalAccessException {
         Method method = this.getterMethod;
         Object obj2 = method;
         if (method != null) {
@@ -42,7 +43,7 @@ public final class FieldBinding {
                 // getter's own cause.
                 obj2 = method.invoke(obj, null);
             } catch (InvocationTargetException e) {
-                String message = StringConcat.concat("Accessor ", AnnotationCollectors2.describeAccessor(method, false), " threw exception");
+                String message = "Accessor method " + method.getDeclaringClass().getName() + "#" + method.getName() + "() threw exception";
                 throw new JsonIOException(message, e.getCause());
             }
         } else {
@@ -54,7 +55,7 @@ public final class FieldBinding {
             // Returning here also skips the name, so the field is left out of the output entirely.
             return;
         }
-        jsonWriter.writeName(this.jsonName);
+        jsonWriter.name(this.jsonName);
         this.typeAdapter.write(jsonWriter, obj2);
     }
 }

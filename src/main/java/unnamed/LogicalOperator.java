@@ -13,8 +13,7 @@ public enum LogicalOperator implements NumberedEnum {
   @Override
   public final int getNumber() {
     if (this == UNRECOGNIZED) {
-      ProtoChecks.rejectUnrecognized();
-      throw null;
+      throw new IllegalArgumentException("Can't get the number of an unknown enum value.");
     }
 
     return this.value;

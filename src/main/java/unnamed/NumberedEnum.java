@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An enum with a wire number (LogicalOperator). */
+public interface NumberedEnum {
+    int getNumber();
+}
