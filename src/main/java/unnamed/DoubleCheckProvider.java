@@ -1,18 +1,20 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import java.util.Objects;
 
-public final class DoubleCheckProvider implements InstanceProvider, LazyInstance {
+public final class DoubleCheckProvider implements Provider, LazyInstance {
     public static final Object UNINITIALIZED = new Object();
-    public volatile InstanceProvider delegate;
+    public volatile Provider delegate;
 
     public volatile Object instance = UNINITIALIZED;
 
-    public DoubleCheckProvider(InstanceProvider delegate) {
+    public DoubleCheckProvider(Provider delegate) {
         this.delegate = delegate;
     }
 
-    public static DoubleCheckProvider provider(InstanceProvider delegate) {
+    public static DoubleCheckProvider provider(Provider delegate) {
         if (delegate instanceof DoubleCheckProvider) {
             return (DoubleCheckProvider) delegate;
         }
@@ -57,7 +59,7 @@ public final class DoubleCheckProvider implements InstanceProvider, LazyInstance
     }
 
 
-    public static LazyInstance lazy(InstanceProvider delegate) {
+    public static LazyInstance lazy(Provider delegate) {
         if (delegate instanceof LazyInstance) {
             return (LazyInstance) delegate;
         }

@@ -17,10 +17,10 @@ public final class GammaArgbEvaluator implements TypeEvaluator {
     float endRed = (float)Math.pow((float)(end >> 16 & 255) / 255.0F, 2.2D);
     float endGreen = (float)Math.pow((float)(end >> 8 & 255) / 255.0F, 2.2D);
     float endBlue = (float)Math.pow((float)(end & 255) / 255.0F, 2.2D);
-    alpha = FloatInterpolator.interpolate((float)(end >> 24 & 255) / 255.0F, alpha, fraction, alpha);
-    red = FloatInterpolator.interpolate(endRed, red, fraction, red);
-    green = FloatInterpolator.interpolate(endGreen, green, fraction, green);
-    blue = FloatInterpolator.interpolate(endBlue, blue, fraction, blue);
+    alpha = ((float)(end >> 24 & 255) / 255.0F - alpha) * fraction + alpha;
+    red = (endRed - red) * fraction + red;
+    green = (endGreen - green) * fraction + green;
+    blue = (endBlue - blue) * fraction + blue;
     float outRed = (float)Math.pow(red, 0.45454545454545453D);
     float outGreen = (float)Math.pow(green, 0.45454545454545453D);
     float outBlue = (float)Math.pow(blue, 0.45454545454545453D);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class LazySetProvider implements InstanceProvider {
+public final class LazySetProvider implements Provider {
     public volatile Set pendingProviders;
     public volatile Set instances;
 
@@ -15,7 +17,7 @@ public final class LazySetProvider implements InstanceProvider {
                 if (instances == null) {
                     instances = Collections.newSetFromMap(new ConcurrentHashMap<>());
                     synchronized (this) {
-                        for (InstanceProvider provider : (Set<InstanceProvider>) pendingProviders) {
+                        for (Provider provider : (Set<Provider>) pendingProviders) {
                             instances.add(provider.get());
                         }
                         pendingProviders = null;
