@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class AsyncViewModel extends vv3 {
+public final class AsyncViewModel extends ViewModel {
 
     public String label;
     public int clearCount;
-    public final m72 state = new m72();
-    public final m72 loading = new m72(Boolean.FALSE);
+    public final MutableLiveData state = new MutableLiveData();
+    public final MutableLiveData loading = new MutableLiveData(Boolean.FALSE);
     /**
      * A single worker thread runs background tasks one at a time, in submission order.
      */
@@ -20,7 +23,7 @@ public final class AsyncViewModel extends vv3 {
 
     // Invalidates pending work and stops background and main-thread tasks.
     @Override
-    public final void b() {
+    public final void onCleared() {
         ++this.clearCount;
         this.worker.shutdownNow();
         // A null token removes every callback and message posted through this handler.

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsarex.coachboard.R;
 
-import java.util.WeakHashMap;
 
 public abstract class ItemTouchCallback {
     public final int type;
@@ -21,7 +20,7 @@ public abstract class ItemTouchCallback {
 
     public abstract int getAnimationDuration();
 
-    public abstract int getMovementFlags(RecyclerHolder holder);
+    public abstract int getMovementFlags(RecyclerView.ViewHolder holder);
 
     public abstract int getMoveThreshold();
 
@@ -57,10 +56,10 @@ public abstract class ItemTouchCallback {
         return true;
     }
 
-    public abstract boolean onMove(RecyclerHolder holder,
-                                   RecyclerHolder target);
+    public abstract boolean onMove(RecyclerView.ViewHolder holder,
+                                   RecyclerView.ViewHolder target);
 
-    public abstract void onSwiped(RecyclerHolder holder);
+    public abstract void onSwiped(RecyclerView.ViewHolder holder);
 
     public static int toAbsoluteDirections(int flags, int layoutDirection) {
         int i = flags & 3158064;
@@ -85,10 +84,10 @@ public abstract class ItemTouchCallback {
     }
 
     public static String describeFlags(int flags) {
-        return new StringBuilder(StringFormatter.sum(String.valueOf((char) ((flags >> 24) & 255)).length(),
-                String.valueOf((char) ((flags >> 16) & 255)).length(),
-                String.valueOf((char) ((flags >> 8) & 255)).length(),
-                String.valueOf((char) (flags & 255)).length()))
+        return new StringBuilder(String.valueOf((char) ((flags >> 24) & 255)).length()
+                + String.valueOf((char) ((flags >> 16) & 255)).length()
+                + String.valueOf((char) ((flags >> 8) & 255)).length()
+                + String.valueOf((char) (flags & 255)).length())
                 .append((char) ((flags >> 24) & 255))
                 .append((char) ((flags >> 16) & 255))
                 .append((char) ((flags >> 8) & 255))
@@ -96,11 +95,10 @@ public abstract class ItemTouchCallback {
                 .toString();
     }
 
-    public void clearView(RecyclerView recyclerView, RecyclerHolder viewHolder) {
-        View view = viewHolder.a;
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        View view = viewHolder.itemView;
         Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag instanceof Float) {
-            WeakHashMap weakHashMap = nv3.a;
             view.setElevation(((Float) tag).floatValue());
         }
         view.setTag(R.id.item_touch_helper_previous_elevation, null);
@@ -108,17 +106,15 @@ public abstract class ItemTouchCallback {
         view.setTranslationY(0.0f);
     }
 
-    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        View view = viewHolder.a;
+    public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        View view = viewHolder.itemView;
         if (isCurrentlyActive && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-            WeakHashMap weakHashMap = nv3.a;
             Float f = view.getElevation();
             int childCount = recyclerView.getChildCount();
             float fMax = 0.0f;
             for (int i = 0; i < childCount; i++) {
                 View childAt = recyclerView.getChildAt(i);
                 if (childAt != view) {
-                    WeakHashMap weakHashMap2 = nv3.a;
                     float fGetElevation = childAt.getElevation();
                     if (fGetElevation > fMax) {
                         fMax = fGetElevation;
@@ -132,7 +128,7 @@ public abstract class ItemTouchCallback {
         view.setTranslationY(dY);
     }
 
-    public void onSelectedChanged(RecyclerHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
     }
 
     @Override
