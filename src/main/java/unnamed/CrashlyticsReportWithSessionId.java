@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
 import java.io.File;
 
 public final class CrashlyticsReportWithSessionId {
     public final File reportFile;
     public final String sessionId;
-    public final CrashReport report;
+    public final CrashlyticsReport report;
 
-    public CrashlyticsReportWithSessionId(CrashReport crashlyticsReport, String sessionId, File reportFile) {
+    public CrashlyticsReportWithSessionId(CrashlyticsReport crashlyticsReport, String sessionId, File reportFile) {
         this.report = crashlyticsReport;
         if (sessionId == null) {
             throw new NullPointerException("Null sessionId");

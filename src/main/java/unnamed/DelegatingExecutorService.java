@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
 
 import java.util.List;
 import java.util.concurrent.AbstractExecutorService;
@@ -15,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Adapts a plain Executor (kind 0) or an ExecutorService (kind 1). The submit casts rely on
- * newTaskFor always returning a ListenableTask.
+ * newTaskFor always returning a ListenableFutureTask.
  */
 public class DelegatingExecutorService extends AbstractExecutorService implements AutoCloseable, ExecutorService {
     // 0 wraps a plain Executor, 1 delegates to an ExecutorService.
@@ -144,8 +145,8 @@ public class DelegatingExecutorService extends AbstractExecutorService implement
     @Override // java.util.concurrent.AbstractExecutorService
     public final RunnableFuture newTaskFor(final Runnable runnable, final Object obj) {
         // Turns the runnable and its result into a Callable, so both submit paths build a
-        // ListenableTask.
-        return new ListenableTask(Executors.callable(runnable, obj));
+        // ListenableFutureTask.
+        return ListenableFutureTask.create(Executors.callable(runnable, obj));
     }
 
     @Override // java.util.concurrent.AbstractExecutorService, java.util.concurrent.ExecutorService
@@ -164,7 +165,7 @@ public class DelegatingExecutorService extends AbstractExecutorService implement
                 int length2 = valueOf.length();
                 // Gives the base text followed by the delegate in brackets; for example base "S"
                 // and delegate "pool" give "S[pool]".
-                return BuilderUtil.appendAll(new StringBuilder(LengthUtil.sum(length, 1, length2, 1)), obj, "[", valueOf, "]");
+                return new StringBuilder(length + 1 + length2 + 1).append(obj).append("[").append(valueOf).append("]").toString();
             default:
                 return super.toString();
         }
@@ -177,7 +178,7 @@ public class DelegatingExecutorService extends AbstractExecutorService implement
 
     @Override // java.util.concurrent.AbstractExecutorService
     public final RunnableFuture newTaskFor(final Callable callable) {
-        return new ListenableTask(callable);
+        return ListenableFutureTask.create(callable);
     }
 
     @Override // java.util.concurrent.AbstractExecutorService, java.util.concurrent.ExecutorService
