@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import com.google.gson.stream.MalformedJsonException;
 
 import java.io.IOException;
@@ -36,7 +39,7 @@ public final class JavaTimeTypeAdapter extends JsonTypeAdapter
     }
 
     @Override
-    public final Object read(JsonReader reader) throws MalformedJsonException, MalformedURLException, UnknownHostException
+    public final Object read(JsonReader reader) throws IOException
     {
         int localKind = kind;
         JsonTypeAdapter localSecondDelegate = secondDelegate;
@@ -52,8 +55,8 @@ public final class JavaTimeTypeAdapter extends JsonTypeAdapter
 
                 reader.beginObject();
 
-                // token 4 marks the end of the current object
-                while (reader.peek() != 4) {
+                // END_OBJECT marks the end of the current object
+                while (reader.peek() != JsonToken.END_OBJECT) {
                     // Fields may come in any order and unknown names are skipped. If a name
                     // repeats, the last value wins.
                     switch (reader.nextName()) {
@@ -86,7 +89,7 @@ public final class JavaTimeTypeAdapter extends JsonTypeAdapter
 
                 reader.beginObject();
 
-                while (reader.peek() != 4) {
+                while (reader.peek() != JsonToken.END_OBJECT) {
                     switch (reader.nextName()) {
                         case "time":
                             localDateOrTime = (LocalTime) localFirstDelegate.read(reader);
