@@ -1,21 +1,24 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.DialogFragment;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-public class CustomDialogFragment extends BaseDialogFragment {
+public class CustomDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new ConfigDialog(getContext(), theme);
+        return new AppCompatDialog(getContext(), getTheme());
     }
 
     @Override
     public final void setupDialog(Dialog dialog, int style) {
-        // Only a ConfigDialog gets this handling. Any other dialog goes to the base class.
-        if (dialog instanceof ConfigDialog) {
-            ConfigDialog dialogInternal = (ConfigDialog) dialog;
+        // Only a AppCompatDialog gets this handling. Any other dialog goes to the base class.
+        if (dialog instanceof AppCompatDialog) {
+            AppCompatDialog dialogInternal = (AppCompatDialog) dialog;
             switch (style) {
                 case 3:
                     // Style 3 also blocks focus and touch, then falls through to drop the title.
