@@ -61,7 +61,7 @@ public final class ElementRect extends IteratorUtils
         }
         final Class<ElementRect> clazz = ElementRect.class;
         final StringBuilder sb = new StringBuilder();
-        FloatInterpolator.appendClassName(clazz, sb, "[");
+        sb.append(clazz.getSimpleName()).append("[");
         for (int i = 0; i < elements.length; ++i) {
             sb.append(elements[i]);
             sb.append("=");

@@ -23,7 +23,7 @@ public final class IntKey extends IteratorUtils {
         String[] strArrSplit = ("".length() == 0 ? new String[0] : "".split(";"));
         Class<IntKey> cls = IntKey.class;
         StringBuilder sb = new StringBuilder();
-        RecordStrings.appendClassPrefix(cls, sb, "[");
+        sb.append(cls.getSimpleName()).append("[");
         for (int i = 0; i < strArrSplit.length; i++) {
             sb.append(strArrSplit[i]);
             sb.append("=");
