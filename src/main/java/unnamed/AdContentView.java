@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The content view of an ad (ClickableAdView.getOverlay, AdRemoteService, ServiceProxy2). */
+public interface AdContentView {}

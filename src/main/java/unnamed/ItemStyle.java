@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The style an ItemConfig gives its item. */
+public interface ItemStyle {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The source a SourceHolder holds. */
+public interface SourceItem {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Controls the video of an ad view (ClickableAdView.getVideoController). */
+public interface VideoController {}
