@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The data a DataLoader holds once loaded. */
+public interface DataStream {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Network settings of an ExecutorConfig. */
+public interface NetworkConfig {}
