@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A period of a PlaybackTimeline, filled in by getPeriod. */
+public class PeriodInfo {}
