@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The web view an ad shows its content in; a WebView subclass implements it. */
+public interface AdWebView {
+    void loadData(String data, String mimeType, String encoding);
+
+    void loadUrl(String url);
+}
