@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class CoroutineResumeImpl extends yt2 {
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineResumeImpl extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
-        e47.z(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 
-    public CoroutineResumeImpl(Continuation2 completion) {
+    public CoroutineResumeImpl(Continuation completion) {
         super(completion);
     }
 }
