@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 /**
@@ -48,14 +50,14 @@ public final class LayoutState {
         int bestDistance = Integer.MAX_VALUE;
         View bestView = null;
         for (int i = 0, size = scrapList.size(); i < size; i++) {
-            View v = ((xp2) scrapList.get(i)).a;
-            ip2 lp = (ip2) v.getLayoutParams();
+            View v = ((RecyclerView.ViewHolder) scrapList.get(i)).itemView;
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) v.getLayoutParams();
 
-            if (v == focused || lp.a.j()) {
+            if (v == focused || lp.isItemRemoved()) {
                 continue;
             }
 
-            int distance = (lp.a.d() - currentPosition) * itemDirection;
+            int distance = (lp.getViewLayoutPosition() - currentPosition) * itemDirection;
             if (distance < 0 || distance >= bestDistance) {
                 continue;
             }
@@ -69,7 +71,7 @@ public final class LayoutState {
         if (bestView == null) {
             currentPosition = -1;
         } else {
-            currentPosition = ((ip2) bestView.getLayoutParams()).a.d();
+            currentPosition = ((RecyclerView.LayoutParams) bestView.getLayoutParams()).getViewLayoutPosition();
         }
     }
 
@@ -77,21 +79,21 @@ public final class LayoutState {
      * Returns the view for {@link #currentPosition}, from the scrap list if set, else from the
      * recycler, and advances the position.
      */
-    public final View getNextView(op2 recycler) {
+    public final View getNextView(RecyclerView.Recycler recycler) {
         List scrapList = this.scrapList;
         if (scrapList != null) {
             int size = scrapList.size();
             for (int i = 0; i < size; i++) {
-                View v = ((xp2) this.scrapList.get(i)).a;
-                ip2 lp = (ip2) v.getLayoutParams();
-                if (!lp.a.j() && currentPosition == lp.a.d()) {
+                View v = ((RecyclerView.ViewHolder) this.scrapList.get(i)).itemView;
+                RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) v.getLayoutParams();
+                if (!lp.isItemRemoved() && currentPosition == lp.getViewLayoutPosition()) {
                     updatePosition(v);
                     return v;
                 }
             }
             return null;
         }
-        View view = recycler.d(currentPosition);
+        View view = recycler.getViewForPosition(currentPosition);
         currentPosition += itemDirection;
         return view;
     }
