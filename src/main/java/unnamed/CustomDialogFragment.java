@@ -16,7 +16,7 @@ public class CustomDialogFragment extends DialogFragment {
 
     @Override
     public final void setupDialog(Dialog dialog, int style) {
-        // Only a AppCompatDialog gets this handling. Any other dialog goes to the base class.
+        // Only an AppCompatDialog gets this handling. Any other dialog goes to the base class.
         if (dialog instanceof AppCompatDialog) {
             AppCompatDialog dialogInternal = (AppCompatDialog) dialog;
             switch (style) {
