@@ -2,19 +2,22 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public final class CancellableThreadJob extends JobNodeBase {
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.JobNode;
+
+public final class CancellableThreadJob extends JobNode {
     private volatile int _state$volatile;
     public static final AtomicIntegerFieldUpdater _state$volatile$FU = AtomicIntegerFieldUpdater.newUpdater(CancellableThreadJob.class, "_state$volatile");
-    public CleanupHandle handle;
+    public DisposableHandle handle;
     public final Thread owner = Thread.currentThread();
 
     @Override
-    public final boolean isCancelable() {
+    public final boolean getOnCancelling() {
         return true;
     }
 
     @Override
-    public final void cancel(Throwable th) {
+    public final void invoke(Throwable th) {
             int state;
 
             while (true) {
@@ -56,7 +59,7 @@ public final class CancellableThreadJob extends JobNodeBase {
             }
 
             if (_state$volatile$FU.compareAndSet(this, state, 1)) {
-                CleanupHandle handle = this.handle;
+                DisposableHandle handle = this.handle;
                 if (handle != null) {
                     handle.dispose();
                 }
