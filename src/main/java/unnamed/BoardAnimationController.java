@@ -133,7 +133,7 @@ public final class BoardAnimationController extends BaseController {
 
         for (int i = 11; i < 22; i++) {
 
-            PlayerView pv = activity.getTeamPlayerView(i);
+            PlayerView pv = activity.getPlayerView(i);
             if (pv != null) {
                 pv.setX(activity.secondTeamPositionText.getX());
                 pv.setY(activity.secondTeamPositionText.getY());
@@ -256,7 +256,7 @@ public final class BoardAnimationController extends BaseController {
      * arguments.
      */
     public final void openEditPlayer(PlayerOnBoard player) {
-        activity.setDontShowHints(false);
+        activity.setHintsEnabled(true);
         EditPlayerFragment fragment = EditPlayerFragment.newInstance(player.getPlayerData().getId(), player.getPlayerData().getTeam().getId());
         fragment.e0().putBoolean("from_board", true);
         fragment.r0(activity.l(), "EditPlayer");
@@ -270,7 +270,7 @@ public final class BoardAnimationController extends BaseController {
     public final void applyBoardColor(int color) {
         // Team A player views
         for (int i = 0; i < 11; i++) {
-            PlayerView pv = activity.getTeamPlayerView(i);
+            PlayerView pv = activity.getPlayerView(i);
             if (pv != null) {
                 int sport = activity.playController.boardState.sport;
                 pv.setBoardColor(color);
@@ -279,7 +279,7 @@ public final class BoardAnimationController extends BaseController {
 
         // Team B player views
         for (int i = 11; i < 22; i++) {
-            PlayerView pv = activity.getTeamPlayerView(i);
+            PlayerView pv = activity.getPlayerView(i);
             if (pv != null) {
                 int sport = activity.playController.boardState.sport;
                 pv.setBoardColor(color);
@@ -290,10 +290,10 @@ public final class BoardAnimationController extends BaseController {
         int boardColor = boardState.boardColor;
         int sport = activity.playController.boardState.sport;
         for (int i = 0; i < 9; i++) {
-            activity.firstTeamSubViews[i].setBoardColor(boardColor);
+            activity.teamASubstituteViews[i].setBoardColor(boardColor);
         }
         for (int i = 0; i < 9; i++) {
-            activity.secondTeamSubViews[i].setBoardColor(boardColor);
+            activity.teamBSubstituteViews[i].setBoardColor(boardColor);
         }
     }
 
@@ -315,7 +315,7 @@ public final class BoardAnimationController extends BaseController {
 
         //Update UI
         updateUndoButton();
-        activity.removeNonPlayerViews();
+        activity.removeBoardObjects();
         activity.removeSnapshotViews();
         activity.clearDrawings();
         activity.clearShapes();
@@ -324,7 +324,7 @@ public final class BoardAnimationController extends BaseController {
         activity.viewMode = -1;
         activity.savedMode = -1;
 
-        activity.currentBoard = null;
+        activity.sharedBoard = null;
 
         activity.infoButton.setVisibility(View.GONE);
 
@@ -335,7 +335,7 @@ public final class BoardAnimationController extends BaseController {
 
         // Move team A players back to their start position
         for (int i = 0; i < 11; i++) {
-            PlayerView pv = activity.getTeamPlayerView(i);
+            PlayerView pv = activity.getPlayerView(i);
             if (pv != null) {
                 pv.setX(activity.firstTeamPositionText.getX());
                 pv.setY(activity.firstTeamPositionText.getY());
@@ -589,7 +589,7 @@ public final class BoardAnimationController extends BaseController {
 
             AppCompatImageView targetView = activity.undoButton;
             // Show tooltip hint only if no other tooltip is active
-            if (activity.noTooltipShowing() && activity.hintStore.getInt("hint_edit_player") == 1) {
+            if (activity.canShowTooltip() && activity.hintStore.getInt("hint_edit_player") == 1) {
                 // Only show if hints are enabled and hint_undo_action hasn't been shown
                 if (activity.hintStore.getInt("dont_show_hints") == 0 &&
                         activity.hintStore.getInt("hint_undo_action") == 0) {
@@ -689,7 +689,7 @@ public final class BoardAnimationController extends BaseController {
 
         // Views whose player is in neither team, or has no entry in this frame, stay where they
         // are. Unlike objects, players are never hidden by a frame.
-        for (PlayerView view : activity.teamAPlayerViews) {
+        for (PlayerView view : activity.teamAPlayers) {
             if (view != null && view.getPlayer() != null) {
                 PlayerOnBoard player = (PlayerOnBoard) allPlayersMap.get(view.getPlayer().getAniObjID());
                 if (player != null) {
@@ -702,7 +702,7 @@ public final class BoardAnimationController extends BaseController {
             }
         }
 
-        for (PlayerView view : activity.teamBPlayerViews) {
+        for (PlayerView view : activity.teamBPlayers) {
             if (view != null && view.getPlayer() != null) {
                 PlayerOnBoard player = (PlayerOnBoard) allPlayersMap.get(view.getPlayer().getAniObjID());
                 if (player != null) {
@@ -757,7 +757,7 @@ public final class BoardAnimationController extends BaseController {
         boardState.boardColor = color;
 
         activity.updateFieldBackground(boardState.sport, color, boardState.mode);
-        activity.updateTextColors(color);
+        activity.setNotesColor(color);
         applyBoardColor(color);
     }
 
@@ -777,7 +777,7 @@ public final class BoardAnimationController extends BaseController {
         activity.updateFieldBackground(sport, boardState.boardColor, boardState.mode);
         activity.inflateExtraObjectsMenu(sport);
 
-        activity.updateTextColors(boardState.boardColor);
+        activity.setNotesColor(boardState.boardColor);
         // Player views take the event's color, while text colors and substitutes use the stored
         // boardColor, which this handler does not change.
         applyBoardColor(event.color);
@@ -800,7 +800,7 @@ public final class BoardAnimationController extends BaseController {
         // The bitmap is captured on this thread before the work is queued, so it shows the board
         // as it is when the event arrives.
         activity.showSavingDialog();
-        Bitmap bitmap = activity.captureBoardBitmap();
+        Bitmap bitmap = activity.captureBoard();
 
         // videoFrames must be non-null here; its size becomes the stored frame count.
         ArrayList saveFrames = boardState.videoFrames;
@@ -854,7 +854,7 @@ public final class BoardAnimationController extends BaseController {
 
 
         activity.boardView.setDrawingMode(true);
-        activity.isDrawing = true;
+        activity.drawingMode = true;
         // Modes 10-19 repeat modes 0-9 with the alternative line mode
         int lineMode = 0;
         int lineDrawingType = 0;
@@ -955,7 +955,7 @@ public final class BoardAnimationController extends BaseController {
         final FrameLayout targetView = activity.drawingButtonContainer;
         // This hint shows at most once. hint_end_drawing is set to 1 before the tooltip is built,
         // and the hint is skipped when hints are turned off or another tooltip is already up.
-        if (activity.noTooltipShowing()) {
+        if (activity.canShowTooltip()) {
             if (activity.hintStore.getInt("dont_show_hints") == 0 &&
                     activity.hintStore.getInt("hint_end_drawing") == 0) {
                 activity.hintStore.putInt(1, "hint_end_drawing");
@@ -1454,13 +1454,13 @@ public final class BoardAnimationController extends BaseController {
 
         // Update team A players (first 11 players)
         for (int i = 0; i < 11; i++) {
-            PlayerView pv = activity.getTeamPlayerView(i);
+            PlayerView pv = activity.getPlayerView(i);
             if (pv != null) pv.setPlayerSize(size);
         }
 
         // Update team B players (second 11 players)
         for (int i = 11; i < 22; i++) {
-            PlayerView pv = activity.getTeamPlayerView(i);
+            PlayerView pv = activity.getPlayerView(i);
             if (pv != null) pv.setPlayerSize(size);
         }
     }
@@ -1471,13 +1471,13 @@ public final class BoardAnimationController extends BaseController {
 
         // Update team A players (first 11 players)
         for (int i = 0; i < 11; i++) {
-            PlayerView pv = activity.getTeamPlayerView(i);
+            PlayerView pv = activity.getPlayerView(i);
             if (pv != null) pv.setPlayerStyle(style);
         }
 
         // Update team B players (second 11 players)
         for (int i = 11; i < 22; i++) {
-            PlayerView pv = activity.getTeamPlayerView(i);
+            PlayerView pv = activity.getPlayerView(i);
             if (pv != null) pv.setPlayerStyle(style);
         }
     }
@@ -1515,7 +1515,7 @@ public final class BoardAnimationController extends BaseController {
         // This builds the same snapshot of the board as onEditGameEvent, but hands it to GameSaver
         // instead of the positions repository.
         activity.showSavingDialog();
-        Bitmap bitmap = activity.captureBoardBitmap();
+        Bitmap bitmap = activity.captureBoard();
 
         // Must be non-null; its size becomes frameCount.
         ArrayList saveFrames = boardState.videoFrames;
@@ -1658,7 +1658,7 @@ public final class BoardAnimationController extends BaseController {
         boardState.clearShapes();
         undoHistory.clear();
 
-        activity.removeNonPlayerViews();
+        activity.removeBoardObjects();
         activity.removeSnapshotViews();
         activity.clearShapes();
         activity.clearDrawings();
@@ -1666,7 +1666,7 @@ public final class BoardAnimationController extends BaseController {
         // Reset video activity state when tactic is applied
         activity.viewMode = -1;
         activity.savedMode = -1;
-        activity.currentBoard = null;
+        activity.sharedBoard = null;
         activity.infoButton.setVisibility(View.GONE);
 
 
@@ -1710,7 +1710,7 @@ public final class BoardAnimationController extends BaseController {
             int y = (int) yPos;
 
             // Center the player view on the computed point
-            PlayerView view = activity.getTeamPlayerView(i);
+            PlayerView view = activity.getPlayerView(i);
             if (view != null) {
                 float viewWidth = view.getWidth();
                 // The view height is taken as three quarters of the width, not measured. A view 80

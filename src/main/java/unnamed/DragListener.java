@@ -143,7 +143,7 @@ public final class DragListener implements View.OnDragListener {
                             // The edit-player hint appears at most once. Its flag is stored before
                             // the tooltip is built, and the hint is skipped when hints are turned
                             // off or another tooltip is showing.
-                            if (activity.noTooltipShowing() && activity.hintStore.get("dont_show_hints") == 0 && activity.hintStore.get("hint_edit_player") == 0) {
+                            if (activity.canShowTooltip() && activity.hintStore.get("dont_show_hints") == 0 && activity.hintStore.get("hint_edit_player") == 0) {
                                 activity.hintStore.put(1, "hint_edit_player");
                                 ProfileManager tooltip = ProfileManager.createForView(view2);
                                 TooltipView tooltipView = (TooltipView) tooltip.secondary;
@@ -258,7 +258,7 @@ public final class DragListener implements View.OnDragListener {
                             BoardAnimationController controller = activity.playController;
                             int targetIndex = playerView.getIndex();
                             int draggedIndex = ((PlayerView) activity.pendingView).getIndex();
-                            BoardState boardState = controller.boardState;
+                            AnimationFrameState boardState = controller.boardState;
                             BoardSettings settings = controller.containerManager;
                             // Only swap two different players of the same team
                             if (draggedPlayer.getId() == playerOnBoard2.getId() || draggedPlayer.getPlayerData().getTeam().getId() != playerOnBoard2.getPlayerData().getTeam().getId()) {
@@ -274,7 +274,7 @@ public final class DragListener implements View.OnDragListener {
                             MainActivity mainActivity = controller.activity;
                             // The dragged player comes from the bench and the target is on the
                             // field.
-                            mainActivity.substitutePlayer(draggedPlayer, playerOnBoard2, mainActivity.getBenchPlayerView(draggedIndex), mainActivity.getFieldPlayerView(targetIndex), numberColor, shirtColor, shirtStyle, numberStyle);
+                            mainActivity.substitutePlayer(draggedPlayer, playerOnBoard2, mainActivity.getSubstituteView(draggedIndex), mainActivity.getPlayerView(targetIndex), numberColor, shirtColor, shirtStyle, numberStyle);
                         }
                     } else if (event.getAction() == DragEvent.ACTION_DRAG_ENDED && !event.getResult()) {
                         // A failed drop shows the hidden dragged view again.
@@ -304,7 +304,7 @@ public final class DragListener implements View.OnDragListener {
                             BoardAnimationController controller = activity.playController;
                             int targetIndex = playerView2.getIndex();
                             int draggedIndex = ((PlayerView) activity.pendingView).getIndex();
-                            BoardState boardState = controller.boardState;
+                            AnimationFrameState boardState = controller.boardState;
                             BoardSettings settings = controller.containerManager;
                             // Only swap two different players of the same team
                             if (draggedPlayer.getId() == playerOnBoard3.getId() || draggedPlayer.getPlayerData().getTeam().getId() != playerOnBoard3.getPlayerData().getTeam().getId()) {
@@ -318,7 +318,7 @@ public final class DragListener implements View.OnDragListener {
                             MainActivity mainActivity = controller.activity;
                             // Here the dragged player is on the field and the target is on the
                             // bench.
-                            mainActivity.substitutePlayer(draggedPlayer, playerOnBoard3, mainActivity.getFieldPlayerView(draggedIndex), mainActivity.getBenchPlayerView(targetIndex), numberColor, shirtColor, shirtStyle, numberStyle);
+                            mainActivity.substitutePlayer(draggedPlayer, playerOnBoard3, mainActivity.getPlayerView(draggedIndex), mainActivity.getSubstituteView(targetIndex), numberColor, shirtColor, shirtStyle, numberStyle);
                         }
                     } else if (event.getAction() == DragEvent.ACTION_DRAG_ENDED && !event.getResult()) {
                         if (view.getId() == activity.pendingView.getId()) {

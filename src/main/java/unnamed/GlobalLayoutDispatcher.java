@@ -99,7 +99,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 int height = ((MainActivity) this.target).boardView.getHeight();
                 Point point = new Point((int) ((MainActivity) this.target).firstTeamPositionText.getX(), (int) ((MainActivity) this.target).firstTeamPositionText.getY());
                 Point point2 = new Point((int) ((MainActivity) this.target).secondTeamPositionText.getX(), (int) ((MainActivity) this.target).secondTeamPositionText.getY());
-                BoardState boardState = boardAnimationController.boardState;
+                AnimationFrameState boardState = boardAnimationController.boardState;
                 // Size and team origins go into the board state before the migration starts, and
                 // the migration task gets the same values.
                 Size size = boardState.boardSize = new Size(width, height);
@@ -128,8 +128,8 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 ((MainActivity) this.target).updateFieldBackground(((MainActivity) this.target).playController.teamLayout.getBoardType(), ((MainActivity) this.target).playController.teamLayout.getPrimaryStyle(), ((MainActivity) this.target).playController.teamLayout.getSecondaryStyle());
                 ((MainActivity) this.target).inflateExtraObjectsMenu(((MainActivity) this.target).playController.teamLayout.getBoardType());
                 ((MainActivity) this.target).boardView.setGridMode(((MainActivity) this.target).playController.teamLayout.getGridMode());
-                ((MainActivity) this.target).setupTeamPlayerViews(((MainActivity) this.target).teamAPlayerViews, 0);
-                ((MainActivity) this.target).setupTeamPlayerViews(((MainActivity) this.target).teamBPlayerViews, 11);
+                ((MainActivity) this.target).setupTeamPlayerViews(((MainActivity) this.target).teamAPlayers, 0);
+                ((MainActivity) this.target).setupTeamPlayerViews(((MainActivity) this.target).teamBPlayers, 11);
                 ((MainActivity) this.target).setupSubstitutePlayerViews(((MainActivity) this.target).teamASubstituteViews, 0);
                 ((MainActivity) this.target).setupSubstitutePlayerViews(((MainActivity) this.target).teamBSubstituteViews, 9);
                 MainActivity positionedActivity = (MainActivity) this.target;
@@ -143,7 +143,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 MainActivity.setViewPosition(positionedActivity.reorderPlayersButton, menuX, menuY);
                 // For premium users, clears the premium marker on the substitutes and export
                 // buttons. Either button may be null.
-                if (((MainActivity) this.target).prefsManager.hasPremium()) {
+                if (((MainActivity) this.target).preferences.hasPremium()) {
                     MainActivity premiumActivity = (MainActivity) this.target;
                     PremiumAwareImageView substitutesButton = premiumActivity.substitutesButton;
                     if (substitutesButton != null) {
@@ -156,9 +156,9 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 }
                 MainActivity hintActivity = (MainActivity) this.target;
                 // Hides the hint 400 ms after setup.
-                hintActivity.mainHandler.postDelayed(hintActivity.hideHintRunnable, 400L);
+                hintActivity.mainHandler.postDelayed(hintActivity.hintRunnable, 400L);
                 MainActivity delayedActivity = (MainActivity) this.target;
-                if (!delayedActivity.prefsManager.hasPremium()) {
+                if (!delayedActivity.preferences.hasPremium()) {
                     // This Handler uses the looper of the layout thread. Non-premium users get
                     // MainActivityAction kind 1 after 3 s.
                     Handler handler = new Handler();

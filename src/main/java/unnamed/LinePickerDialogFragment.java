@@ -213,7 +213,7 @@ public class LinePickerDialogFragment extends BaseDialogFragment2 {
             boolean selected = selectionMade;
             MainActivity activity = listener.activity;
             if (!selected) {
-                activity.setActionButtonsState(1);
+                activity.selectToolButton(1);
             }
         }
     }

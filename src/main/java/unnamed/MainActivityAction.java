@@ -28,7 +28,7 @@ public final class MainActivityAction implements Runnable {
         switch (i) {
             case 0:
                 PlayerView playerView = mainActivity.teamASubstituteViews[0];
-                if (mainActivity.noTooltipShowing() && mainActivity.hintStore.getInt("dont_show_hints") == 0 && mainActivity.hintStore.getInt("hint_substitutions") == 0) {
+                if (mainActivity.canShowTooltip() && mainActivity.hintStore.getInt("dont_show_hints") == 0 && mainActivity.hintStore.getInt("hint_substitutions") == 0) {
                     mainActivity.hintStore.putInt(1, "hint_substitutions");
                     ProfileManager profileManager = ProfileManager.createForView(playerView);
                     TooltipView tooltipView = (TooltipView) profileManager.secondary;
@@ -44,8 +44,8 @@ public final class MainActivityAction implements Runnable {
                 }
                 return;
             case 1:
-                AppPreferences appPreferences = mainActivity.prefsManager;
-                InterstitialAdHolder adHolder = mainActivity.interstitialAdHolder = new InterstitialAdHolder(mainActivity, appPreferences);
+                AppPreferences appPreferences = mainActivity.preferences;
+                InterstitialAdHolder adHolder = mainActivity.interstitialAd = new InterstitialAdHolder(mainActivity, appPreferences);
                 if (appPreferences != null ? !appPreferences.isAdFree() : !preference) {
                     AdRequestConfig requestConfig = new AdRequestConfig(1);
                     InterstitialLoader.load(mainActivity, "", new AdLoadRequest(requestConfig), new InterstitialLoadListener(adHolder));
@@ -53,7 +53,7 @@ public final class MainActivityAction implements Runnable {
                 return;
             case 2:
                 int flags = MainActivity.NO_FLAGS;
-                mainActivity.startScreenRecording();
+                mainActivity.startScreenCapture();
                 return;
             case 3:
                 int flags2 = MainActivity.NO_FLAGS;
@@ -68,7 +68,7 @@ public final class MainActivityAction implements Runnable {
                     TaskContext taskContext = new TaskContext(animationFrameState, loadHandler, false, 12);
                     taskRunner.scheduler.submit(new ResultMapper(taskRunner, 17), new DispatchHelper(taskContext, 15));
                     if (!mainActivity.isFinishing() && !mainActivity.isDestroyed() && !mainActivity.l().R()) {
-                        if (!mainActivity.prefsManager.prefs.getBoolean("training_whats_new_seen", false)) {
+                        if (!mainActivity.preferences.prefs.getBoolean("training_whats_new_seen", false)) {
                             // An update (not a fresh install) gets the what's-new dialog
                             try {
                                 Context context = App.instance.getApplicationContext();
@@ -79,7 +79,7 @@ public final class MainActivityAction implements Runnable {
                                 e.printStackTrace();
                             }
                             if (!preference) {
-                                mainActivity.prefsManager.prefs.edit().putBoolean("training_whats_new_seen", true).apply();
+                                mainActivity.preferences.prefs.edit().putBoolean("training_whats_new_seen", true).apply();
                                 mainActivity.showRateDialog();
                                 return;
                             }
@@ -93,16 +93,16 @@ public final class MainActivityAction implements Runnable {
                 }
                 return;
             case 4:
-                mainActivity.futureWaiting = false;
+                mainActivity.waitingForBoards = false;
                 if (!mainActivity.isFinishing() && !mainActivity.isDestroyed() && !mainActivity.l().R()) {
                     mainActivity.openBoardsFragment();
                     return;
                 }
                 return;
             default:
-                if (!mainActivity.recordFailed) {
+                if (!mainActivity.recordingFailed) {
                     App.instance.authService.logEvent("animated_play_exported", null);
-                    mainActivity.showAlertDialog(mainActivity.getResources().getString(R.string.alert_record_complete_title), 1, mainActivity.getResources().getString(R.string.alert_record_complete_msg) + Environment.DIRECTORY_MOVIES + File.separator + "AnimatedPlays" + File.separator + Long.toHexString(mainActivity.recordStartTime) + (mainActivity.screenRecorder.outputFormat.equals("") ? "" : ""));
+                    mainActivity.showAlert(mainActivity.getResources().getString(R.string.alert_record_complete_title), 1, mainActivity.getResources().getString(R.string.alert_record_complete_msg) + Environment.DIRECTORY_MOVIES + File.separator + "AnimatedPlays" + File.separator + Long.toHexString(mainActivity.recordingStartTime) + (mainActivity.screenRecorder.outputFormat.equals("") ? "" : ""));
                     return;
                 }
                 return;

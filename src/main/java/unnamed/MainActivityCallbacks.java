@@ -65,7 +65,7 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                         MainActivity host = controller.activity;
                         // Hints are re-enabled before the settings screen opens.
                         host.skipHints = false;
-                        host.setDontShowHints(false);
+                        host.setHintsEnabled(true);
                         SettingsFragment2 fragment = new SettingsFragment2();
                         FragmentManagerImpl manager = host.l();
                         manager.getClass();
@@ -78,7 +78,7 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                     case 1: {
                         PlayController controller = activity.playController;
                         controller.activity.stopPlayback();
-                        controller.activity.openMessengerFragment(null, false);
+                        controller.activity.openMessenger(null, false);
                         return true;
                     }
                     default:
@@ -100,7 +100,7 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                 activity.showTrainingSessionsDialog(true);
                 return;
             default:
-                activity.purchaseManager.update(activity.prefsManager.current(), true);
+                activity.purchaseManager.update(activity.preferences.current(), true);
                 return;
         }
     }
@@ -130,7 +130,7 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                 // Each hint shows at most once. It appears only when no tooltip is showing, hints
                 // are not globally disabled, and its own flag is 0. The flag is set to 1 before
                 // showing, so later calls skip it.
-                if (activity.noTooltipShowing() &&
+                if (activity.canShowTooltip() &&
                         activity.hintStore.getInt("dont_show_hints") == 0 &&
                         activity.hintStore.getInt("hint_more_settings") == 0) {
                     activity.hintStore.putInt(1, "hint_more_settings");
@@ -150,7 +150,7 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
             }
             case 11: {
                 FrameLayout container = activity.drawingButtonContainer;
-                if (activity.noTooltipShowing() &&
+                if (activity.canShowTooltip() &&
                         activity.hintStore.getInt("dont_show_hints") == 0 &&
                         activity.hintStore.getInt("hint_drawing") == 0) {
                     activity.hintStore.putInt(1, "hint_drawing");
@@ -171,8 +171,8 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
             }
             // Any other kind shows the share-play hint.
             default: {
-                ImageView button = activity.shareButton;
-                if (activity.noTooltipShowing() &&
+                ImageView button = activity.shareBoardButton;
+                if (activity.canShowTooltip() &&
                         activity.hintStore.getInt("dont_show_hints") == 0 &&
                         activity.hintStore.getInt("hint_share_play") == 0) {
                     activity.hintStore.putInt(1, "hint_share_play");

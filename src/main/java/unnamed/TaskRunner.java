@@ -453,7 +453,7 @@ public final class TaskRunner implements Runnable {
             case 28: {
                 final BoardAnimationController controller = (BoardAnimationController) payload;
                 final List lines = (List) target;
-                final BoardState boardState = controller.boardState;
+                final AnimationFrameState boardState = controller.boardState;
                 if (controller.activity != null) {
                     boardState.clear();
                     controller.activity.refresh();

@@ -54,7 +54,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Stop the video and return to frame editing
-                activity.setDontShowHints(true);
+                activity.setHintsEnabled(false);
                 activity.skipHints = false;
                 BoardAnimationController controller = activity.playController;
                 AnimationFrameState frameState = controller.boardState;
@@ -86,8 +86,8 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 host.playbackPanel.setVisibility(View.INVISIBLE);
                 host.stopVideoButton.setVisibility(View.INVISIBLE);
                 host.startVideoButton.setVisibility(View.VISIBLE);
-                controller.activity.setVideoControlsEnabled(false);
-                controller.activity.setPlaybackActive(false);
+                controller.activity.setPlaying(false);
+                controller.activity.setPlaying(false);
                 controller.clearBoard();
                 break;
             }
@@ -137,7 +137,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 } else if (controller.boardState.frames.size() < 2) {
                     String title = App.instance.getResources().getString(R.string.anim_save_no_frames_alert_title);
                     String message = App.instance.getResources().getString(R.string.anim_save_no_frames_alert_msg);
-                    controller.activity.showAlertDialog(title, 1, message);
+                    controller.activity.showAlert(title, 1, message);
                 } else if (!preferences.isPremium() && preferences.sharedPreferences.getInt("saved_boards_count", 0) >= 5) {
                     controller.activity.showPremiumLimitDialog();
                 } else {
@@ -167,7 +167,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 MainActivity host = controller.activity;
                 // A frame is only added when something on the board differs from the starting layout
                 boolean changed = false;
-                for (PlayerView playerView : host.teamAPlayerViews) {
+                for (PlayerView playerView : host.teamAPlayers) {
                     if (!playerView.getPlayer().isOnBench()
                             && (Math.abs(playerView.getX() - host.firstTeamPositionText.getX()) > 1e-06
                                     || Math.abs(playerView.getY() - host.firstTeamPositionText.getY()) > 1e-06)) {
@@ -176,7 +176,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     }
                 }
                 if (!changed) {
-                    for (PlayerView playerView : host.teamBPlayerViews) {
+                    for (PlayerView playerView : host.teamBPlayers) {
                         if (!playerView.getPlayer().isOnBench()
                                 && (Math.abs(playerView.getX() - host.secondTeamPositionText.getX()) > 1e-06
                                         || Math.abs(playerView.getY() - host.secondTeamPositionText.getY()) > 1e-06)) {
@@ -190,7 +190,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 if (!changed && frameState.objects.isEmpty() && frameState.lines.isEmpty()) {
                     String title = App.instance.getResources().getString(R.string.anim_no_objects_alert_title);
                     String message = App.instance.getResources().getString(R.string.anim_no_objects_alert_msg);
-                    controller.activity.showAlertDialog(title, 2, message);
+                    controller.activity.showAlert(title, 2, message);
                     return;
                 }
 
@@ -293,7 +293,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     // playback stopped and false means restart from frame 0.
                     if (controller.pendingDrawFlag) {
                         controller.pendingDrawFlag = false;
-                        controller.activity.setVideoControlsEnabled(true);
+                        controller.activity.setPlaying(true);
                         ArrayList animators = controller.animators;
                         int size = animators.size();
                         for (int i = 0; i < size; i++) {
@@ -353,19 +353,19 @@ public final class ToolbarActionListener implements View.OnClickListener {
                             frameState.setSnapshotPlayers(ListCopyUtil.copySnapshotPlayers(snapshotPlayers));
                             controller.applySnapshotPlayers(snapshotPlayers);
                             controller.applyFramePlayers(firstFrame.players);
-                            controller.activity.setVideoControlsEnabled(true);
+                            controller.activity.setPlaying(true);
                             MainActivity host = controller.activity;
                             // The listener is detached around setProgress(0) so that this
                             // programmatic reset is not handled as a user seek. The shared
                             // listener is then reattached.
                             host.frameSeekBar.setOnSeekBarChangeListener(null);
                             host.frameSeekBar.setProgress(0);
-                            host.frameSeekBar.setOnSeekBarChangeListener(host.seekBarListener);
+                            host.frameSeekBar.setOnSeekBarChangeListener(host.seekListener);
                             // The first frame stays on screen for 1000 ms before the mode 1
                             // runnable starts stepping through frames.
                             handler.postDelayed(new AnimationRunnable(controller, 1), 1000L);
                         } else {
-                            controller.activity.setVideoControlsEnabled(false);
+                            controller.activity.setPlaying(false);
                             controller.resetTouchState();
                         }
                     }
@@ -374,14 +374,14 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     controller.pendingDrawFlag = false;
                     controller.pendingDrawIndex = 0;
                     controller.cancelAnimations();
-                    controller.activity.setVideoControlsEnabled(false);
+                    controller.activity.setPlaying(false);
                     controller.activity.updateFrameSeekBar(0, -1);
                     controller.resetTouchState();
                 }
                 break;
             }
             case 7: {
-                activity.setActionButtonsState(1);
+                activity.selectToolButton(1);
                 PopupMenuBuilder builder = new PopupMenuBuilder(activity, activity.loadButton);
                 Menu2 menu = (Menu2) builder.menu;
                 ((PopupMenuItem) menu.add(0, 0, 0, R.string.training_playbook)).setIcon(R.drawable.ic_playbook);
@@ -400,7 +400,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
             }
             case 8: {
                 BoardAnimationController controller = activity.playController;
-                boolean substitutesShown = activity.teamASubstitutesLayout.isShown();
+                boolean substitutesShown = activity.teamASubstitutes.isShown();
                 TeamContext teamLayout = controller.teamLayout;
                 boolean premium = controller.loadingState.isPremium();
                 MainActivity host = controller.activity;
@@ -429,8 +429,8 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 break;
             }
             case 9:
-                activity.bringPlayerToFront(activity.teamAPlayerViews, activity.firstTeamPositionText);
-                activity.bringPlayerToFront(activity.teamBPlayerViews, activity.secondTeamPositionText);
+                activity.bringPlayerToFront(activity.teamAPlayers, activity.firstTeamPositionText);
+                activity.bringPlayerToFront(activity.teamBPlayers, activity.secondTeamPositionText);
                 break;
             case 10: {
                 PopupMenuBuilder popupMenu = new PopupMenuBuilder(activity, activity.objectButtonContainer);
@@ -450,7 +450,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
             case 11: {
                 // A stored value of 0 means the user has not opted out, so a confirmation dialog
                 // is shown. Any other value resets the board at once.
-                if (activity.prefsManager.getInt("don_not_show_reset_alert") == 0) {
+                if (activity.preferences.getInt("don_not_show_reset_alert") == 0) {
                     View checkboxView = activity.getLayoutInflater().inflate(R.layout.checkbox, null, false);
                     ((CheckBox) checkboxView.findViewById(R.id.checkbox))
                             .setOnCheckedChangeListener(new CheckboxListener(activity, 1));
@@ -464,9 +464,9 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     // the two stay in step.
                     activity.boardView.setDrawingMode(false);
                     activity.drawingMode = false;
-                    activity.setActionButtonsState(1);
+                    activity.selectToolButton(1);
                     activity.playController.clearBoard();
-                    activity.updateBallIcon();
+                    activity.placeDefaultBall();
                     activity.maybeShowInterstitialAd();
                 }
                 break;
@@ -753,7 +753,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     fragment.setArguments(args);
                     fragment.show(activity.getSupportFragmentManager(), "boardDetailsFragment");
                 } else {
-                    Board sharedBoard = activity.currentBoard;
+                    Board sharedBoard = activity.sharedBoard;
                     if (sharedBoard != null) {
                         BoardDetailsFragment fragment = new BoardDetailsFragment();
                         Bundle args = new Bundle();
@@ -780,7 +780,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     host.hideSubstitutes();
                     controller.activity.hideExtraObjectsMenu();
                     MainActivity pickerHost = controller.activity;
-                    boolean usePremiumFeatures = pickerHost.prefsManager.isPremium();
+                    boolean usePremiumFeatures = pickerHost.preferences.isPremium();
                     LinePickerDialogFragment fragment = new LinePickerDialogFragment();
                     Bundle args = new Bundle();
                     // The picker gets the premium flag so it can decide which options to offer.
@@ -788,12 +788,12 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     fragment.setArguments(args);
                     fragment.listener = new MainActivityCallbacks(pickerHost, 6);
                     fragment.show(pickerHost.getSupportFragmentManager(), "linePicker");
-                    pickerHost.setActionButtonsState(4);
+                    pickerHost.selectToolButton(4);
                 }
                 break;
             }
             case 20: {
-                activity.setActionButtonsState(1);
+                activity.selectToolButton(1);
                 BoardAnimationController controller = activity.playController;
                 AppPreferences preferences = controller.loadingState;
                 // Applies the same free-tier limit of 5 saved boards as saving an animation.
@@ -820,16 +820,16 @@ public final class ToolbarActionListener implements View.OnClickListener {
             case 22:
                 // Returns to layout mode 0 and records that the reset dialog has been shown.
                 activity.applyModeLayout(0, false);
-                activity.prefsManager.setResetDialogShown(true);
+                activity.preferences.setResetDialogShown(true);
                 break;
             case 23:
-                activity.setActionButtonsState(1);
+                activity.selectToolButton(1);
                 activity.playController.activity.enterVideoMode();
                 break;
             case 24: {
                 MainActivity host = activity.playController.activity;
-                host.setDontShowHints(false);
-                host.setDontShowHints(false);
+                host.setHintsEnabled(true);
+                host.setHintsEnabled(true);
                 AnimationFrameState frameState = host.playController.boardState;
                 // The shape dialog receives the board's sport and colour.
                 int sport = frameState.sport;

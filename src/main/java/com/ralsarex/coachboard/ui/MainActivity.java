@@ -105,8 +105,8 @@ import unnamed.BitmapUtils;
 import unnamed.BoardColorEvent;
 import unnamed.BoardListener;
 import unnamed.BoardPatterns;
-import unnamed.BoardPresenter;
-import unnamed.BoardState;
+import unnamed.BoardAnimationController;
+import unnamed.AnimationFrameState;
 import unnamed.BoardsFragment;
 import unnamed.BoardsReadyCallback;
 import unnamed.CompleteListener;
@@ -192,7 +192,7 @@ import unnamed.VideoFrameData;
 
 /**
  * Main board screen. It owns the field players, substitutes, board objects, drawing layer, video
- * frames and screen recording. BoardPresenter drives it through the public methods below.
+ * frames and screen recording. BoardAnimationController drives it through the public methods below.
  */
 public class MainActivity extends BaseActivity implements MainHost, BoardListener {
     private static final String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
@@ -222,15 +222,15 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     public PremiumAwareImageView substitutesButton;
     public ViewGroup premiumLoadingView;
     public FrameLayout fieldFrame;
-    public View lastView;
+    public View pendingView;
     public BoardView boardView;
-    public float lastTouchX;
+    public float touchStartX;
     public AppCompatImageView undoButton;
-    public float lastTouchY;
+    public float touchStartY;
     public AppCompatImageView redoButton;
     public HostComponent hostComponent;
     public AppCompatImageView objectsActionButton;
-    public BoardPresenter presenter;
+    public BoardAnimationController playController;
     public AppCompatImageView pauseVideoButton;
     public AppPreferences preferences;
     public AppCompatImageView addFrameButton;
@@ -245,9 +245,9 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     public TextView frameCounterText;
     public int lastBoardId;
     public ImageView infoButton;
-    public int editedBoardId;
+    public int savedMode;
     public ViewGroup actionArrowsLayout;
-    public int originalBoardId;
+    public int viewMode;
     public FrameLayout extraObjectsMenu;
     public Board sharedBoard;
     public ImageView defaultBall;
@@ -257,9 +257,9 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     public long recordingStartTime;
     public LinearLayout teamBSubstitutes;
     public ScreenRecorder screenRecorder;
-    public TextView firstTeamPosition;
+    public TextView firstTeamPositionText;
     public InterstitialAdHolder interstitialAd;
-    public TextView secondTeamPosition;
+    public TextView secondTeamPositionText;
     public RelativeLayout objectsContainer;
     public RelativeLayout mainContainer;
     public PatternView boardBackground;
@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         return new PlayerPosition(x, y);
     }
 
-    public final void showResetHint(View view) {
+    public final void showResetBoardHint(View view) {
         if (canShowTooltip() && hintStore.get("dont_show_hints") == 0 && hintStore.get("hint_reset_board") == 0) {
             hintStore.set(1, "hint_reset_board");
             TooltipBuilder builder = TooltipBuilder.on(view);
@@ -419,19 +419,19 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             long step = previous;
             // each frame gets a 200 ms pause plus a 1600 ms move
             long delay = step * 200L + step * 1600L;
-            BoardPresenter presenter = this.presenter;
+            BoardAnimationController playController = this.playController;
             int size = frames.size();
             // The frame start, the target frame's shapes and its lines are all posted at the same
             // delay. The drawn layer therefore switches when the movement begins, not when it
             // ends.
-            handler.postDelayed(new FrameStartAction(presenter, this, size, previous), delay);
-            BoardPresenter shapesPresenter = this.presenter;
+            handler.postDelayed(new FrameStartAction(playController, this, size, previous), delay);
+            BoardAnimationController shapesPresenter = this.playController;
             ArrayList shapes = frame.shapes;
             FrameItemsAction itemsAction = new FrameItemsAction();
-            itemsAction.presenter = shapesPresenter;
+            itemsAction.playController = shapesPresenter;
             itemsAction.items = shapes;
             handler.postDelayed(itemsAction, delay);
-            BoardPresenter linesPresenter = this.presenter;
+            BoardAnimationController linesPresenter = this.playController;
             ArrayList lines = frame.lines;
             handler.postDelayed(new TaskRunner(28, linesPresenter, lines), delay);
             // Players are matched across frames by animation object id, not by view or slot. A
@@ -628,7 +628,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
      * one frame. Otherwise a positive boardId opens the fragment in edit mode under the editBoard
      * back stack name.
      */
-    public final void openSaveBoard(int boardId, boolean isVideo) {
+    public final void openSaveBoardFragment(int boardId, boolean isVideo) {
         boolean notVideo = false;
         // Hints are switched off while the save screen is open. updateHintsState turns them back
         // on from the back stack.
@@ -690,14 +690,14 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     public final void clearLines() {
         BoardView boardView = this.boardView;
         boardView.currentLine = null;
-        boardView.lines.clear();
+        boardView.finishedLines.clear();
         boardView.invalidate();
     }
 
     /**
      * The generated view id is returned so the caller can map the snapshot player to its view.
      */
-    public final int addSnapshotPlayer(SnapshotPlayer player, float x, float y) {
+    public final int addSnapshotPlayerView(SnapshotPlayer player, float x, float y) {
         SnapshotPlayerView view = new SnapshotPlayerView(this);
         view.setPlayer(player);
         view.setClipChildren(false);
@@ -721,7 +721,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
      * Team B substitutes use substitute indices 9 to 17. Entries beyond the ninth in either array
      * have no view and are ignored. Null entries hide their slot.
      */
-    public final void showSubstitutes(PlayerOnBoard[] teamA, PlayerOnBoard[] teamB, int teamAShape, int teamBShape,
+    public final void setSubstitutePlayers(PlayerOnBoard[] teamA, PlayerOnBoard[] teamB, int teamAShape, int teamBShape,
             int teamAColor, int teamBColor, int style, int size) {
         selectToolButton(2);
         teamASubstitutes.setVisibility(0);
@@ -797,7 +797,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     /**
      * The loop walks backwards for the same reason as removeBoardObjects.
      */
-    public final void removeSnapshotPlayers() {
+    public final void removeSnapshotViews() {
         for (int i = objectsContainer.getChildCount() - 1; i >= 0; i--) {
             if (objectsContainer.getChildAt(i) instanceof SnapshotPlayerView) {
                 objectsContainer.removeViewAt(i);
@@ -805,7 +805,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         }
     }
 
-    public final void showExitAnimationHint(View view) {
+    public final void showVideoExitHint(View view) {
         if (canShowTooltip() && hintStore.get("dont_show_hints") == 0 && hintStore.get("hint_video_exit_animation") == 0) {
             hintStore.set(1, "hint_video_exit_animation");
             TooltipBuilder builder = TooltipBuilder.on(view);
@@ -820,7 +820,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         }
     }
 
-    public final void stopDrawing() {
+    public final void exitDrawingMode() {
         boardView.setDrawingMode(false);
         drawingMode = false;
         selectToolButton(1);
@@ -849,7 +849,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
                 line.addPoint(new PointF(point.getX(), point.getY()));
             }
         }
-        boardView.lines.add(line);
+        boardView.finishedLines.add(line);
         boardView.invalidate();
     }
 
@@ -902,13 +902,13 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             View childAt = objectsContainer.getChildAt(i);
             if (childAt instanceof TextView) {
                 TextView view = (TextView) childAt;
-                int boardColor = presenter.state.boardColor;
+                int boardColor = playController.boardState.boardColor;
                 view.setTextColor(colorMode != 1 ? -1 : -16777216);
             }
         }
     }
 
-    public final void updateNote(int viewId, int style, int size, String text) {
+    public final void setTextViewStyle(int viewId, int style, int size, String text) {
         View view = findViewById(viewId);
         if (view instanceof TextView) {
             TextView noteView = (TextView) view;
@@ -920,7 +920,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
 
     /**
      * The recorder and seek listener are created only once. Frame controls start disabled until
-     * updateFrameControls enables them.
+     * updateFrameSeekBar enables them.
      */
     public final void enterVideoMode() {
         if (screenRecorder == null) {
@@ -932,9 +932,9 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         }
         hideExtraObjectsMenu();
         hideSubstitutes();
-        BoardPresenter presenter = this.presenter;
-        presenter.history.reset();
-        presenter.refreshFrames();
+        BoardAnimationController playController = this.playController;
+        playController.undoHistory.clear();
+        playController.refreshFrames();
         // The explanatory dialog appears only on the first entry into video mode, and only while
         // hints are on.
         if (canShowTooltip() && hintStore.get("dont_show_hints") == 0 && hintStore.get("hint_video_mode") == 0) {
@@ -978,7 +978,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
      * frameCount 4 and current 7 give selected 3, and the counter shows 4 of 4 because it is
      * 1-based. With zero frames the counter shows 0 and the seek bar max is 0.
      */
-    public final void updateFrameControls(int frameCount, int current) {
+    public final void updateFrameSeekBar(int frameCount, int current) {
         boolean canPlay = false;
         boolean hasFrames;
         if (frameCount > 0) {
@@ -992,7 +992,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         } else {
             selected = -1;
         }
-        setFrameCounter(frameCount, hasFrames ? selected + 1 : 0);
+        setFrameCounterText(frameCount, hasFrames ? selected + 1 : 0);
         // The listener is detached while setMax and setProgress run, so these programmatic changes
         // are not reported back as a user seek. It is restored right after.
         frameSeekBar.setOnSeekBarChangeListener(null);
@@ -1079,7 +1079,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         return bitmap;
     }
 
-    public final void setFrameCounter(int total, int current) {
+    public final void setFrameCounterText(int total, int current) {
         frameCounterText.setText(getString(com.ralsarex.coachboard.R.string.frame_counter, Integer.valueOf(current), Integer.valueOf(total)));
     }
 
@@ -1181,8 +1181,8 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         teamBSubstitutes.setVisibility(8);
     }
 
-    public final void movePlayer(int x, int y, int viewId) {
-        // Coordinates arrive as whole pixels. The presenter state is updated together with the
+    public final void moveTeamPlayer(int x, int y, int viewId) {
+        // Coordinates arrive as whole pixels. The playController state is updated together with the
         // view.
         PlayerView view = (PlayerView) objectsContainer.findViewById(viewId);
         if (view != null) {
@@ -1190,16 +1190,16 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             float newY = y;
             view.setX(newX);
             view.setY(newY);
-            BoardPresenter presenter = this.presenter;
+            BoardAnimationController playController = this.playController;
             PlayerOnBoard player = view.getPlayer();
-            presenter.state.updatePlayerPosition(newX, newY, player);
+            playController.boardState.updatePlayerPosition(newX, newY, player);
         }
     }
 
     /**
      * The board is redrawn only if a shape with the same animation id is still in the list.
      */
-    public final void refreshShape(Shape shape) {
+    public final void invalidateShape(Shape shape) {
         BoardView boardView = this.boardView;
         ArrayList list = boardView.shapes;
         int size = list.size();
@@ -1234,7 +1234,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         openMessenger(conversationId, false);
     }
 
-    public final void openTrainingSessions(boolean openSample) {
+    public final void showTrainingSessionsDialog(boolean openSample) {
         // This returns early while the activity is finishing or its state is saved, and when the
         // sessions dialog is already showing.
         if (!isFinishing() && !isDestroyed() && !fragmentManager().isStateSaved()
@@ -1261,7 +1261,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     /**
      * Only scale levels 0, 1 and 2 are applied. Any other level leaves the view unchanged.
      */
-    public final void scaleObject(int viewId, int scale) {
+    public final void setObjectScale(int viewId, int scale) {
         View view = objectsContainer.findViewById(viewId);
         if (view != null) {
             float factor = BoardObject.scaleFactor(scale);
@@ -1283,7 +1283,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     }
 
     // Moves the topmost of the players stacked on the given spot below the others.
-    public final void cyclePlayerStack(PlayerView[] views, View anchor) {
+    public final void bringPlayerToFront(PlayerView[] views, View anchor) {
         // Players count as stacked when both coordinates are within 1 px of the anchor. Invisible
         // players are skipped. With fewer than two stacked players nothing changes.
         ArrayList stacked = new ArrayList<>();
@@ -1385,7 +1385,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     /**
      * Sports 1 and 2 use the rugby menu, 3 gaelic, 4 australian, and anything else soccer.
      */
-    public final void setupExtraObjectsMenu(int sport) {
+    public final void inflateExtraObjectsMenu(int sport) {
         this.extraObjectsMenu.removeAllViews();
         int layout = sport != 1 && sport != 2
                 ? sport != 3
@@ -1518,23 +1518,23 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     }
 
     public final void placeDefaultBall() {
-        float firstX = firstTeamPosition.getX();
-        float secondX = secondTeamPosition.getX();
+        float firstX = firstTeamPositionText.getX();
+        float secondX = secondTeamPositionText.getX();
         float offsetX = UiUtils.offset(secondX, firstX, 1.4F, secondX);
         // On tablets the ball is shifted right by 1.7 times the reorder button width.
         float x = getResources().getBoolean(com.ralsarex.coachboard.R.bool.isTablet) ? offsetX + reorderPlayersButton.getWidth() * 1.7F : offsetX;
         // The ball sits a quarter of the menu icon size below the top of the second team label.
         float y = getResources().getDimensionPixelSize(com.ralsarex.coachboard.R.dimen.playboard_menu_icon_size)
-                * 0.25F + secondTeamPosition.getY();
+                * 0.25F + secondTeamPositionText.getY();
         moveView(this.defaultBall, x, y);
         ImageView defaultBall = this.defaultBall;
-        int sport = presenter.settings.getSport();
+        int sport = playController.containerManager.getSport();
         defaultBall.setImageResource(sport != 1 && sport != 2
                 ? sport != 3
                 ? sport != 4 ? com.ralsarex.coachboard.R.drawable.ball : com.ralsarex.coachboard.R.drawable.ball_af
                 : com.ralsarex.coachboard.R.drawable.ball_ga : com.ralsarex.coachboard.R.drawable.ball_rugby);
         // A hidden ball uses GONE.
-        this.defaultBall.setVisibility(presenter.settings.isBallHidden() ? 8 : 0);
+        this.defaultBall.setVisibility(playController.containerManager.isBallHidden() ? 8 : 0);
         this.defaultBall.setOnTouchListener(new BallTouchListener(this, 1));
     }
 
@@ -1542,7 +1542,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
      * The index offset separates the teams. Views start INVISIBLE with wrap-content layout params
      * until a player is placed.
      */
-    public final void setupFieldPlayers(PlayerView[] views, int offset) {
+    public final void setupTeamPlayerViews(PlayerView[] views, int offset) {
         for (int i = 0; i < views.length; i++) {
             PlayerView view = views[i];
             view.setId(View.generateViewId());
@@ -1554,7 +1554,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         }
     }
 
-    public final void setupSubstitutePlayers(PlayerView[] views, int offset) {
+    public final void setupSubstitutePlayerViews(PlayerView[] views, int offset) {
         for (int i = 0; i < views.length; i++) {
             PlayerView view = views[i];
             view.setId(View.generateViewId());
@@ -1570,9 +1570,9 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
      * Edit mode swaps the main save button for the second one and hides actions that would leave
      * the board being edited. Any shared board is dropped.
      */
-    public final void setEditMode(int boardId, boolean editing) {
-        this.editedBoardId = boardId;
-        originalBoardId = boardId;
+    public final void applyModeLayout(int boardId, boolean editing) {
+        this.savedMode = boardId;
+        viewMode = boardId;
         sharedBoard = null;
         View view = cancelButton;
         if (editing) {
@@ -1600,7 +1600,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
      * The ad shows only when all of these hold: the user is not premium, there have been at least
      * five sessions, 60 s have passed since this session started, and an ad is already loaded.
      */
-    public final void maybeShowInterstitial() {
+    public final void maybeShowInterstitialAd() {
         long elapsed = Calendar.getInstance().getTime().getTime() - preferences.prefs.getLong("session_start", 0L);
         if (!preferences.isPremium()) {
             SharedPreferences prefs = preferences.prefs;
@@ -1629,7 +1629,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         builder.create().show();
     }
 
-    public final void setBoardBackground(int fieldType, int theme, int linesType) {
+    public final void updateFieldBackground(int fieldType, int theme, int linesType) {
         boardBackground.setPattern(BoardPatterns.forTheme(theme));
         ImageView boardLines = this.boardLines;
         int drawable = 0;
@@ -1769,14 +1769,14 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         // 777 is the request code sent by startScreenCapture, and -1 is RESULT_OK. If the user
         // declines the capture prompt, nothing here runs.
         if (requestCode == 777 && resultCode == -1) {
-            BoardPresenter presenter = this.presenter;
-            MainActivity view = presenter.view;
-            // presenter.view is null once onDestroy has run. In that case the recording UI is not
+            BoardAnimationController playController = this.playController;
+            MainActivity view = playController.activity;
+            // playController.activity is null once onDestroy has run. In that case the recording UI is not
             // switched on, but the output setup below still runs.
             if (view != null) {
                 view.setRecordingUi(true);
-                presenter.animators.clear();
-                presenter.handler.postDelayed(new PresenterAction(presenter, 2), 500L);
+                playController.animators.clear();
+                playController.handler.postDelayed(new PresenterAction(playController, 2), 500L);
             }
             long startTime = this.recordingStartTime;
             String extension = this.screenRecorder.mimeType.equals("video/x-vnd.on2.vp8") ? ".webm" : ".mp4";
@@ -1844,7 +1844,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     @EventHandler
     public void onBoardColorSelected(BoardColorEvent event) {
         int color = event.color;
-        int boardColor = presenter.state.boardColor;
+        int boardColor = playController.boardState.boardColor;
         int i = 0;
         // Only substitute views are recoloured here.
         for (int j = 0; j < 9; j++) {
@@ -2016,8 +2016,8 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         reorderPlayersButton = (ImageView) findViewById(com.ralsarex.coachboard.R.id.ivReorderPlayers);
         teamASubstitutes = (LinearLayout) findViewById(com.ralsarex.coachboard.R.id.llTeamASubstitutes);
         teamBSubstitutes = (LinearLayout) findViewById(com.ralsarex.coachboard.R.id.llTeamBSubstitutes);
-        firstTeamPosition = (TextView) findViewById(com.ralsarex.coachboard.R.id.firstTeamViewPosition);
-        secondTeamPosition = (TextView) findViewById(com.ralsarex.coachboard.R.id.secondTeamViewPosition);
+        firstTeamPositionText = (TextView) findViewById(com.ralsarex.coachboard.R.id.firstTeamViewPosition);
+        secondTeamPositionText = (TextView) findViewById(com.ralsarex.coachboard.R.id.secondTeamViewPosition);
         objectsContainer = (RelativeLayout) findViewById(com.ralsarex.coachboard.R.id.objectsContainer);
         mainContainer = (RelativeLayout) findViewById(com.ralsarex.coachboard.R.id.mainContainer);
         boardBackground = (PatternView) findViewById(com.ralsarex.coachboard.R.id.ivBoardBackground);
@@ -2110,12 +2110,12 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         boardView.setBoardListener(this);
         fragmentManager().setResultListener("whats_new_explore_training", this, new MainActivityCallbacks(this, 1));
         fragmentManager().setResultListener("whats_new_explore_coach_pro", this, new MainActivityCallbacks(this, 2));
-        BoardPresenter presenter = this.presenter;
-        // The presenter is attached only after every view field is assigned, because it calls
+        BoardAnimationController playController = this.playController;
+        // The playController is attached only after every view field is assigned, because it calls
         // straight back into these fields.
-        presenter.attach(this);
-        presenter.view = this;
-        EventHub.get().register(presenter);
+        playController.attach(this);
+        playController.activity = this;
+        EventHub.get().register(playController);
         boardView.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutDispatcher(this, 3));
         // This handles links that launch the activity. onNewIntent covers links that arrive while
         // it is already running.
@@ -2137,8 +2137,8 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     public final void onDestroy() {
         // The pending hint runnable is dropped so it cannot fire after destruction.
         mainHandler.removeCallbacks(hintRunnable);
-        BoardPresenter presenter = this.presenter;
-        ArrayList list = presenter.animators;
+        BoardAnimationController playController = this.playController;
+        ArrayList list = playController.animators;
         int size = list.size();
         int i = 0;
         while (i < size) {
@@ -2152,13 +2152,13 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
                 animator.removeAllUpdateListeners();
             }
         }
-        presenter.stopPlayback();
-        presenter.release();
-        // The presenter's links to this activity are cleared, and the presenter is unregistered
+        playController.stopPlayback();
+        playController.release();
+        // The playController's links to this activity are cleared, and the playController is unregistered
         // from the event hub.
-        presenter.attachedView = null;
-        presenter.view = null;
-        EventHub.get().unregister(presenter);
+        playController.attachedView = null;
+        playController.activity = null;
+        EventHub.get().unregister(playController);
         BillingFlowController billing = App.instance.billing;
         // Billing is marked destroyed and its queues and callbacks are cleared before the client
         // disconnects.
@@ -2192,11 +2192,11 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             this.pendingExport = event;
             recordingStartTime = System.currentTimeMillis();
             if (hasPermission != 0) {
-                BoardPresenter presenter = this.presenter;
+                BoardAnimationController playController = this.playController;
                 if (isCurrentBoard != 0) {
-                    presenter.playFromFrame(0);
+                    playController.playFromFrame(0);
                 } else {
-                    presenter.loadBoard(boardId, false, event.isVideo, false, false);
+                    playController.loadBoard(boardId, false, event.isVideo, false, false);
                 }
                 recordHeaderText.setText(event.title);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -2267,9 +2267,9 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         // and 0 means granted.
         if (requestCode == 23) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                BoardPresenter presenter = this.presenter;
+                BoardAnimationController playController = this.playController;
                 ExportBoardEvent pendingExport = this.pendingExport;
-                presenter.loadBoard(pendingExport.boardId, false, pendingExport.isVideo, false, false);
+                playController.loadBoard(pendingExport.boardId, false, pendingExport.isVideo, false, false);
                 recordHeaderText.setText(this.pendingExport.title);
                 new Handler().postDelayed(new MainActivityAction(this, 2), 100L);
                 return;
@@ -2426,7 +2426,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         }
         AppPreferences preferences = this.preferences;
         SharedPreferences.Editor editor = preferences.prefs.edit();
-        // The session count and start time written here feed maybeShowInterstitial and the
+        // The session count and start time written here feed maybeShowInterstitialAd and the
         // onResume ad checks.
         editor.putInt("session_count", preferences.prefs.getInt("session_count", 0) + 1);
         editor.apply();
@@ -2454,7 +2454,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         EventHub.get().unregister(this);
     }
 
-    public final int addBoardObject(int type, float x, float y, int rotation, int scale) {
+    public final int addBoardObjectView(int type, float x, float y, int rotation, int scale) {
         LayoutInflater layoutInflater = getLayoutInflater();
         int layout;
         // Type 99 is a note. Unknown types fall back to the generic item layout.
@@ -2611,11 +2611,11 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
      * at a time.
      */
     public final void toggleExtraObjectsMenu() {
-        BoardPresenter presenter = this.presenter;
+        BoardAnimationController playController = this.playController;
         boolean shown = extraObjectsMenu.isShown();
-        presenter.view.hideSubstitutes();
-        presenter.view.stopDrawing();
-        MainActivity view = presenter.view;
+        playController.activity.hideSubstitutes();
+        playController.activity.exitDrawingMode();
+        MainActivity view = playController.activity;
         if (shown) {
             view.hideExtraObjectsMenu();
             return;
@@ -2642,7 +2642,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
      * While the database is still opening, only one completion callback is registered. Further
      * calls return until waitingForBoards is cleared.
      */
-    public final void openBoards() {
+    public final void openBoardsFragment() {
         CompletableFuture future = App.instance.database.whenReady();
         if (!future.isDone()) {
             if (waitingForBoards) {
@@ -2683,7 +2683,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     /**
      * Empty button labels are passed as null.
      */
-    public final void showSaveLimitDialog() {
+    public final void showPremiumLimitDialog() {
         PremiumDialogHelper premiumHelper = this.premiumHelper;
         BaseActivity activity = (BaseActivity) premiumHelper.activity;
         String cancel = activity.getString(com.ralsarex.coachboard.R.string.default_cancel);
@@ -2707,7 +2707,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     /**
      * Only steps 2, 3 and 5 have a hint. Any other step shows nothing.
      */
-    public final void showVideoHint(int step) {
+    public final void showFrameHint(int step) {
         TooltipPosition position = TooltipPosition.BOTTOM;
         if (step == 2) {
             AppCompatImageView addFrameButton = this.addFrameButton;
@@ -2781,12 +2781,12 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
      * The note is centred on x and y using its size at this point, and its tag 99 matches the note
      * type in addBoardObject.
      */
-    public final int addNote(String text, int style, int size, float x, float y, int rotation, int scale) {
+    public final int addBoardNoteView(String text, int style, int size, float x, float y, int rotation, int scale) {
         TextView view = (TextView) getLayoutInflater().inflate(com.ralsarex.coachboard.R.layout.board_note, objectsContainer, false);
         view.setScaleX(BoardObject.scaleFactor(scale));
         view.setScaleY(BoardObject.scaleFactor(scale));
         view.setText(text);
-        BoardState state = presenter.state;
+        AnimationFrameState state = playController.boardState;
         int noteColorMode = state.noteColorMode;
         int boardColor = state.boardColor;
         // Colour mode 1 gives black text, and any other mode white, as in setNotesColor.
@@ -2805,7 +2805,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         return view.getId();
     }
 
-    public final void openNoteEditor(BoardObject object, int index, int x, int y) {
+    public final void showAddNoteDialog(BoardObject object, int index, int x, int y) {
         setHintsEnabled(false);
         AddNoteFragment fragment = new AddNoteFragment();
         fragment.position = new Point(x, y);
@@ -2845,7 +2845,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         Log.e("Recorder", "error: " + message);
     }
 
-    public final void showPremiumScreen() {
+    public final void updateProStatus() {
         premiumHelper.show(preferences.getPremiumOffer());
     }
 

@@ -810,7 +810,7 @@ public class BoardView extends View {
                 if (boardListener != null) {
                     // boardListener must be a MainActivity for the line to reach the board and
                     // undo history.
-                    BoardAnimationController presenter = ((MainActivity) boardListener).boardPresenter;
+                    BoardAnimationController presenter = ((MainActivity) boardListener).playController;
                     presenter.board.lines.add(currentLine);
                     UndoHistory undoHistory = presenter.undoHistory;
                     AddLineAction addAction = new AddLineAction(4);
