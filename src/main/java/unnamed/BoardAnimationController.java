@@ -66,6 +66,7 @@ public final class BoardAnimationController extends BaseController {
     public final AnimationFrameState boardState;
     public final UndoHistory undoHistory;
     public final AppPreferences2 loadingState;
+    public final BoardSettings containerManager = new BoardSettings();
 
     public BoardAnimationController(ContextHolder2 teamLayout,
                                     AnimationFrameState boardState,
@@ -153,14 +154,14 @@ public final class BoardAnimationController extends BaseController {
      */
     public final void addBoardObject(float x, float y, int type) {
         int id = activity.addBoardObjectView(type, x, y, 0, 0);
-        boardState.boardObjects.put(id, new BoardObject(x, y, type));
+        boardState.objects.put(id, new BoardObject(x, y, type));
 
         // Push to undo history
-        UndoAction action = new UndoAction(1);
+        SizedSlot action = new SizedSlot(1);
         // The undo entry keeps whole-pixel coordinates, so x 120.7 is stored as 120.
         action.x = (int) x;
         action.y = (int) y;
-        action.viewId = id;
+        action.objectId = id;
         action.objectType = type;
         undoHistory.push(action);
 
@@ -174,13 +175,13 @@ public final class BoardAnimationController extends BaseController {
 
         // Same flow as addBoardObject, but for a text note, with rotation and scale starting at 0.
         int id = activity.addBoardNoteView(text, textStyle, textSize, x, y, 0, 0);
-        boardState.boardObjects.put(id, new BoardObject(text, textStyle, textSize, x, y));
+        boardState.objects.put(id, new BoardObject(text, textStyle, textSize, x, y));
 
         // Push to undo history; 99 marks a text object
-        UndoAction action = new UndoAction(1);
+        SizedSlot action = new SizedSlot(1);
         action.x = (int) x;
         action.y = (int) y;
-        action.viewId = id;
+        action.objectId = id;
         action.objectType = 99;
         undoHistory.push(action);
 
@@ -215,7 +216,7 @@ public final class BoardAnimationController extends BaseController {
             activity.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             activity.popupWindow.setFocusable(true);
 
-            ((ImageView) popupView.findViewById(R.id.ivDeleteBoardObject)).setOnClickListener(new ActivityActionListener(activity, 29));
+            ((ImageView) popupView.findViewById(R.id.ivDeleteBoardObject)).setOnClickListener(new ToolbarActionListener(activity, 29));
             ((ImageView) popupView.findViewById(R.id.ivCopyBoardObject)).setOnClickListener(new PopupActionListener(activity, 0));
             ((ImageView) popupView.findViewById(R.id.ivRotateLeftBoardObject)).setOnClickListener(new PopupActionListener(activity, 1));
             ((ImageView) popupView.findViewById(R.id.ivRotateRightBoardObject)).setOnClickListener(new PopupActionListener(activity, 2));
@@ -255,7 +256,7 @@ public final class BoardAnimationController extends BaseController {
      * Opens the player editor for this player's id and team id, with from_board set to true in its
      * arguments.
      */
-    public final void openEditPlayer(PlayerOnBoard player) {
+    public final void onPlayerDoubleTapped(PlayerOnBoard player) {
         activity.setHintsEnabled(true);
         EditPlayerFragment fragment = EditPlayerFragment.newInstance(player.getPlayerData().getId(), player.getPlayerData().getTeam().getId());
         fragment.e0().putBoolean("from_board", true);
@@ -306,7 +307,7 @@ public final class BoardAnimationController extends BaseController {
 
         //Clear boardState caches
         boardState.clearLines();
-        boardState.boardObjects.clear();
+        boardState.objects.clear();
         boardState.snapshotPlayers.clear();
         boardState.clearShapes();
         // Undo history is cleared together with the content it refers to; the button update below
@@ -357,12 +358,12 @@ public final class BoardAnimationController extends BaseController {
      */
     public final void setVideoFrame(int index) {
 
-        ArrayList<ListBundle> frames = boardState.videoFrames;
+        ArrayList<ListBundle> frames = boardState.frames;
         // With no frames the board loses its shapes and lines, frameIndex becomes -1 and the
         // counter is reset. Objects and players are left as they are.
         if (frames == null || frames.isEmpty()) {
             Log.d("VIDEO_DEBUG", "onSetVideoFrameClicked: no frames, requested index=" + index);
-            boardState.frameIndex = -1;
+            boardState.currentFrameIndex = -1;
             boardState.clearShapes();
             boardState.clearLines();
             activity.clearShapes();
@@ -381,7 +382,7 @@ public final class BoardAnimationController extends BaseController {
 
         ListBundle frameData = frames.get(clamped);
 
-        boardState.frameIndex = clamped;
+        boardState.currentFrameIndex = clamped;
 
         // Update the seekbar / text to reflect the clamped index so UI stays consistent
         activity.setFrameCounterText(frames.size(), clamped + 1);
@@ -413,10 +414,10 @@ public final class BoardAnimationController extends BaseController {
 
         // The model is updated from the frame before the views are refreshed. The refresh methods
         // below match views to frame entries by aniObjID.
-        boardState.applyFrameMap(ListCopyUtil.mapFrameObjects(frameObjects));
+        boardState.applyFrameMap(FrameMaps.objectsById(frameObjects));
         applyFrameObjects(frameObjects);
         applyFramePlayers(frameData.players);
-        boardState.applySubstitutes(ListCopyUtil.mapFrameSnapshotPlayers(frameSnapshotPlayers));
+        boardState.applySubstitutes(FrameMaps.snapshotPlayersById(frameSnapshotPlayers));
         applySnapshotPlayers(frameSnapshotPlayers);
 
     }
@@ -454,7 +455,7 @@ public final class BoardAnimationController extends BaseController {
 
             // The entry is stored under the id of the view just created, so later lookups by view
             // id find it.
-            boardState.boardObjects.put(viewId, boardObject);
+            boardState.objects.put(viewId, boardObject);
         }
     }
 
@@ -626,8 +627,8 @@ public final class BoardAnimationController extends BaseController {
     public final void applyFrameObjects(ArrayList<VideoFrameObject> frameObjects) {
         // Frame entries are matched through each object's aniObjID, not its view id. Frame entries
         // whose aniObjID matches no board object are ignored.
-        Map<Integer, BoardObject> boardObjectsMap = boardState.boardObjects;
-        HashMap frameObjectsMap = ListCopyUtil.mapFrameObjects(frameObjects);
+        Map<Integer, BoardObject> boardObjectsMap = boardState.objects;
+        HashMap frameObjectsMap = FrameMaps.objectsById(frameObjects);
 
         for (Integer viewId : boardObjectsMap.keySet()) {
 
@@ -685,7 +686,7 @@ public final class BoardAnimationController extends BaseController {
                 allPlayersMap.put(player.getAniObjID(), player);
             }
         }
-        HashMap framePlayersMap = ListCopyUtil.mapFramePlayers(framePlayers);
+        HashMap framePlayersMap = FrameMaps.playersById(framePlayers);
 
         // Views whose player is in neither team, or has no entry in this frame, stay where they
         // are. Unlike objects, players are never hidden by a frame.
@@ -724,7 +725,7 @@ public final class BoardAnimationController extends BaseController {
         // Matching works as in applyFrameObjects: by aniObjID, with alpha 0 when the frame has no
         // entry. Only position and rotation are applied; scale is not.
         Map<Integer, SnapshotPlayer> snapshotPlayersMap = boardState.snapshotPlayers;
-        HashMap frameSubsMap = ListCopyUtil.mapFrameSnapshotPlayers(frameSubs);
+        HashMap frameSubsMap = FrameMaps.snapshotPlayersById(frameSubs);
 
         for (Integer viewId : snapshotPlayersMap.keySet()) {
 
@@ -803,7 +804,7 @@ public final class BoardAnimationController extends BaseController {
         Bitmap bitmap = activity.captureBoard();
 
         // videoFrames must be non-null here; its size becomes the stored frame count.
-        ArrayList saveFrames = boardState.videoFrames;
+        ArrayList saveFrames = boardState.frames;
         RefreshTask refreshTask = new RefreshTask(this, savedGameId, 3);
 
         // Collect the current board into BoardData
@@ -820,7 +821,7 @@ public final class BoardAnimationController extends BaseController {
         // Object and snapshot maps are copied into new lists of their values, so later additions
         // or removals in the maps do not change the lists being saved. The entries themselves are
         // shared.
-        builder.setObjects(new ArrayList<>(boardState.boardObjects.values()));
+        builder.setObjects(new ArrayList<>(boardState.objects.values()));
         ArrayList snapshots = new ArrayList<>(boardState.snapshotPlayers.values());
         builder.snapshotPlayers = new ArrayList<>(snapshots);
         builder.setShapes(boardState.shapes);
@@ -848,7 +849,7 @@ public final class BoardAnimationController extends BaseController {
         // -1 means no line type was picked. The toolbar is restored from its current state and
         // drawing mode is not entered.
         if (drawingMode == -1) {
-            activity.toolbarController.updateState(activity.toolbarState.getState(), false);
+            activity.selectToolButton(1);
             return;
         }
 
@@ -1423,7 +1424,7 @@ public final class BoardAnimationController extends BaseController {
 
         // Push text edit undo action
         TextEditUndoAction action = new TextEditUndoAction(8);
-        action.viewId = viewId;
+        action.objectId = viewId;
         action.note = prevText;
         action.textSize = prevFontSize;
         action.textStyle = prevFontStyle;
@@ -1431,7 +1432,7 @@ public final class BoardAnimationController extends BaseController {
 
         // Written only after the undo entry has copied the old text, style and size. Moving this
         // earlier would make undo restore the new note instead of the previous one.
-        boardState.updateBoardObject(fontStyle, fontSize, viewId, text);
+        boardState.updateObjectText(fontStyle, fontSize, viewId, text);
         updateUndoButton();
     }
 
@@ -1466,7 +1467,7 @@ public final class BoardAnimationController extends BaseController {
     }
 
     @EventSubscriber
-    public void onPlayerStyleSelected(IntKey e) {
+    public void onPlayerStyleSelected(PlayerStyleEvent e) {
         int style = e.style;
 
         // Update team A players (first 11 players)
@@ -1518,7 +1519,7 @@ public final class BoardAnimationController extends BaseController {
         Bitmap bitmap = activity.captureBoard();
 
         // Must be non-null; its size becomes frameCount.
-        ArrayList saveFrames = boardState.videoFrames;
+        ArrayList saveFrames = boardState.frames;
         StateUpdateCallback callback = new StateUpdateCallback(this, 7);
 
         // Collect the current board into BoardData
@@ -1532,7 +1533,7 @@ public final class BoardAnimationController extends BaseController {
         builder.setSecondTeam(boardState.secondTeam);
         builder.setLines(boardState.lines);
         builder.frameCount = saveFrames.size();
-        builder.setObjects(new ArrayList<>(boardState.boardObjects.values()));
+        builder.setObjects(new ArrayList<>(boardState.objects.values()));
         ArrayList snapshots = new ArrayList<>(boardState.snapshotPlayers.values());
         builder.snapshotPlayers = new ArrayList<>(snapshots);
         builder.setShapes(boardState.shapes);
@@ -1551,12 +1552,12 @@ public final class BoardAnimationController extends BaseController {
 
     @EventSubscriber
     public void onShapeAddedEvent(ElementRect event) {
-        int shape = event.shapeType;
+        int shape = event.left;
 
-        int width = event.width;
-        int height = event.height;
-        int lineWidth = event.lineWidth;
-        float opacity = event.opacity;
+        int width = event.top;
+        int height = event.right;
+        int lineWidth = event.bottom;
+        float opacity = event.ratio;
 
         // Every new shape starts from a square of side width / 2.6, centred on the board. On a
         // 1040 x 800 board this gives size 400, left 320 and top 200.
@@ -1653,7 +1654,7 @@ public final class BoardAnimationController extends BaseController {
         // Clears the same model caches and views as clearBoard. Loading state, substitutes, touch
         // state and the extra objects menu are not reset here.
         boardState.clearLines();
-        boardState.boardObjects.clear();
+        boardState.objects.clear();
         boardState.snapshotPlayers.clear();
         boardState.clearShapes();
         undoHistory.clear();
@@ -1765,4 +1766,35 @@ public final class BoardAnimationController extends BaseController {
         boardState.setTeamPlayerCount(teamId, count, teamPlayersCallback);
     }
 
+
+    /**
+     * Shows frame index, where the next playback starts.
+     */
+    public final void playFromFrame(int index) {
+        pendingDrawIndex = index;
+        boardState.currentFrameIndex = index;
+        if (index >= 0 && index < boardState.frames.size()) {
+            setVideoFrame(index);
+        }
+    }
+
+    /**
+     * Brings the frame controls and the undo button in line with the frames held.
+     */
+    public final void refreshFrames() {
+        activity.updateFrameSeekBar(boardState.frames.size(), boardState.currentFrameIndex);
+        updateUndoButton();
+    }
+
+    public final void stopPlayback() {
+        pendingDrawFlag = false;
+        cancelAnimations();
+    }
+
+    /**
+     * Called by the board view after a line or a shape changed.
+     */
+    public final void onBoardChanged() {
+        updateUndoButton();
+    }
 }

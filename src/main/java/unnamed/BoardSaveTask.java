@@ -282,11 +282,9 @@ public final class BoardSaveTask implements TaskCallable {
         // none.
         if (videoFrames.size() > 1) {
             for (int i = 0; i < videoFrames.size(); i++) {
-                // By the casts below, first holds players, second snapshot players, third objects,
-                // fourth lines and fifth shapes.
                 VideoFrameData videoFrame = videoFrames.get(i);
 
-                for (Object item : videoFrame.third) {
+                for (Object item : videoFrame.objects) {
                     VideoFrameObject boardObject = (VideoFrameObject) item;
                     boardObject.setBoard(board);
                     // The frame number is the position in videoFrames, starting at 0.
@@ -300,7 +298,7 @@ public final class BoardSaveTask implements TaskCallable {
                     }
                 }
 
-                for (Object item : videoFrame.first) {
+                for (Object item : videoFrame.players) {
                     VideoFramePlayer framePlayer = (VideoFramePlayer) item;
                     framePlayer.setBoard(board);
                     framePlayer.setFrame(i);
@@ -313,7 +311,7 @@ public final class BoardSaveTask implements TaskCallable {
                     }
                 }
 
-                for (Object item : videoFrame.second) {
+                for (Object item : videoFrame.snapshotPlayers) {
                     VideoFrameSnapshotPlayer framePlayer = (VideoFrameSnapshotPlayer) item;
                     framePlayer.setBoard(board);
                     framePlayer.setFrame(i);
@@ -330,7 +328,7 @@ public final class BoardSaveTask implements TaskCallable {
                     }
                 }
 
-                for (Object item : videoFrame.fourth) {
+                for (Object item : videoFrame.lines) {
                     Line line = (Line) item;
                     line.setBoard(board);
                     line.setFrame(i);
@@ -349,7 +347,7 @@ public final class BoardSaveTask implements TaskCallable {
                     }
                 }
 
-                for (Object item : videoFrame.fifth) {
+                for (Object item : videoFrame.shapes) {
                     Shape shape = (Shape) item;
                     shape.setBoard(board);
                     shape.setFrame(i);

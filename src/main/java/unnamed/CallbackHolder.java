@@ -168,9 +168,9 @@ public final class CallbackHolder implements AssetLoaderFactory, ModelLoaderFact
                 RefreshTask refreshTask1 = (RefreshTask) ((DispatchHelper) this.delegate).task;
                 BoardAnimationController boardPresenter = (BoardAnimationController) refreshTask1.target;
                 // The progress dialog is closed before the message is shown and the board reloads.
-                boardPresenter.activity.progressDialog.dismiss();
+                boardPresenter.activity.savingDialog.dismiss();
                 String message = App.instance.getApplicationContext().getString(R.string.board_edited_message);
-                boardPresenter.activity.showMessage(message);
+                boardPresenter.activity.showError(message);
                 boardPresenter.activity.reloadBoard(refreshTask1.boardId, false);
                 break;
             default:
@@ -360,9 +360,9 @@ public final class CallbackHolder implements AssetLoaderFactory, ModelLoaderFact
             case 10:
                 RefreshTask refreshTask1 = (RefreshTask) ((DispatchHelper) this.delegate).task;
                 BoardAnimationController boardPresenter = (BoardAnimationController) refreshTask1.target;
-                boardPresenter.activity.progressDialog.dismiss();
+                boardPresenter.activity.savingDialog.dismiss();
                 String message = App.instance.getApplicationContext().getString(R.string.board_edit_failure_message);
-                boardPresenter.activity.showMessage(message);
+                boardPresenter.activity.showError(message);
                 boardPresenter.activity.reloadBoard(refreshTask1.boardId, false);
                 break;
             default:

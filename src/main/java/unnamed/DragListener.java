@@ -98,13 +98,13 @@ public final class DragListener implements View.OnDragListener {
                             // Undo stores the truncated int position, and the same ints are
                             // applied to the view, so undo and redo land on the exact pixel shown.
                             SnapshotPlayerMoveUndoAction snapshotPlayerMoveUndoAction = new SnapshotPlayerMoveUndoAction(13);
-                            snapshotPlayerMoveUndoAction.fromX = (int) x;
-                            snapshotPlayerMoveUndoAction.fromY = (int) y;
+                            snapshotPlayerMoveUndoAction.oldX = (int) x;
+                            snapshotPlayerMoveUndoAction.oldY = (int) y;
                             int newX = (int) deltaX;
-                            snapshotPlayerMoveUndoAction.toX = newX;
+                            snapshotPlayerMoveUndoAction.newX = newX;
                             int newY = (int) deltaY;
-                            snapshotPlayerMoveUndoAction.toY = newY;
-                            snapshotPlayerMoveUndoAction.viewId = viewId;
+                            snapshotPlayerMoveUndoAction.newY = newY;
+                            snapshotPlayerMoveUndoAction.objectId = viewId;
                             undoHistory.add(snapshotPlayerMoveUndoAction);
                             View existingView = boardAnimationController.activity.objectsContainer.findViewById(viewId);
                             if (existingView != null) {
@@ -125,17 +125,17 @@ public final class DragListener implements View.OnDragListener {
                             int viewId2 = activity.pendingView.getId();
                             // The model gets the float position and the view the truncated int,
                             // matching the values kept for undo.
-                            boardAnimationController2.boardState.movePlayer(deltaX, deltaY, playerOnBoard);
+                            boardAnimationController2.boardState.setPlayerPosition(deltaX, deltaY, playerOnBoard);
                             MainActivity mainActivity = boardAnimationController2.activity;
                             int i = (int) deltaX;
                             mainActivity.moveTeamPlayer(i, (int) deltaY, viewId2);
                             UndoHistory undoHistory2 = boardAnimationController2.undoHistory;
                             ResizeUndoAction resizeUndoAction = new ResizeUndoAction(5);
-                            resizeUndoAction.fromX = (int) x2;
-                            resizeUndoAction.fromY = (int) y2;
-                            resizeUndoAction.toX = i;
-                            resizeUndoAction.toY = (int) deltaY;
-                            resizeUndoAction.viewId = viewId2;
+                            resizeUndoAction.oldX = (int) x2;
+                            resizeUndoAction.oldY = (int) y2;
+                            resizeUndoAction.newX = i;
+                            resizeUndoAction.newY = (int) deltaY;
+                            resizeUndoAction.objectId = viewId2;
                             undoHistory2.add(resizeUndoAction);
                             boardAnimationController2.updateUndoButton();
                             activity.pendingView.setVisibility(0);
@@ -163,16 +163,16 @@ public final class DragListener implements View.OnDragListener {
                             float x3 = activity.pendingView.getX();
                             float y3 = activity.pendingView.getY();
                             int viewId3 = activity.pendingView.getId();
-                            boardAnimationController3.boardState.moveObject(deltaX, deltaY, viewId3);
+                            boardAnimationController3.boardState.setObjectPosition(deltaX, deltaY, viewId3);
                             UndoHistory undoHistory3 = boardAnimationController3.undoHistory;
                             IntCounters intCounters = new IntCounters(3);
-                            intCounters.fromX = (int) x3;
-                            intCounters.fromY = (int) y3;
+                            intCounters.oldX = (int) x3;
+                            intCounters.oldY = (int) y3;
                             int newX2 = (int) deltaX;
-                            intCounters.toX = newX2;
+                            intCounters.newX = newX2;
                             int newY2 = (int) deltaY;
-                            intCounters.toY = newY2;
-                            intCounters.viewId = viewId3;
+                            intCounters.newY = newY2;
+                            intCounters.objectId = viewId3;
                             undoHistory3.add(intCounters);
                             View viewById = boardAnimationController3.activity.objectsContainer.findViewById(viewId3);
                             if (viewById != null) {
@@ -267,8 +267,8 @@ public final class DragListener implements View.OnDragListener {
                             boardState.swapPlayers(draggedPlayer, playerOnBoard2);
                             // After the team check both players share a team, so the target's team
                             // decides home or away colours.
-                            int shirtColor = playerOnBoard2.getPlayerData().getTeam().getId() == ((Team) boardState.teams.homeTeam).getId() ? settings.homeShirtColor() : settings.awayShirtColor();
-                            int numberColor = playerOnBoard2.getPlayerData().getTeam().getId() == ((Team) boardState.teams.homeTeam).getId() ? settings.homeNumberColor() : settings.awayNumberColor();
+                            int shirtColor = playerOnBoard2.getPlayerData().getTeam().getId() == boardState.firstTeam.team.getId() ? settings.homeShirtColor() : settings.awayShirtColor();
+                            int numberColor = playerOnBoard2.getPlayerData().getTeam().getId() == boardState.firstTeam.team.getId() ? settings.homeNumberColor() : settings.awayNumberColor();
                             int shirtStyle = settings.shirtStyle();
                             int numberStyle = settings.numberStyle();
                             MainActivity mainActivity = controller.activity;
@@ -311,8 +311,8 @@ public final class DragListener implements View.OnDragListener {
                                 return z;
                             }
                             boardState.swapPlayers(draggedPlayer, playerOnBoard3);
-                            int shirtColor = playerOnBoard3.getPlayerData().getTeam().getId() == ((Team) boardState.teams.homeTeam).getId() ? settings.homeShirtColor() : settings.awayShirtColor();
-                            int numberColor = playerOnBoard3.getPlayerData().getTeam().getId() == ((Team) boardState.teams.homeTeam).getId() ? settings.homeNumberColor() : settings.awayNumberColor();
+                            int shirtColor = playerOnBoard3.getPlayerData().getTeam().getId() == boardState.firstTeam.team.getId() ? settings.homeShirtColor() : settings.awayShirtColor();
+                            int numberColor = playerOnBoard3.getPlayerData().getTeam().getId() == boardState.firstTeam.team.getId() ? settings.homeNumberColor() : settings.awayNumberColor();
                             int shirtStyle = settings.shirtStyle();
                             int numberStyle = settings.numberStyle();
                             MainActivity mainActivity = controller.activity;

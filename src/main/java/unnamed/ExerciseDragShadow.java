@@ -8,11 +8,11 @@ import com.ralsarex.coachboard.ui.MainActivity;
 
 public final class ExerciseDragShadow extends View.DragShadowBuilder {
     public final int mode;
-    public final DragSource owner;
+    public final DragTouchListener owner;
     public final float width;
     public final float height;
 
-    public ExerciseDragShadow(DragSource owner,
+    public ExerciseDragShadow(DragTouchListener owner,
                               View view, float width,
                               float height,
                               int mode) {
@@ -26,7 +26,7 @@ public final class ExerciseDragShadow extends View.DragShadowBuilder {
     @Override
     public final void onDrawShadow(Canvas canvas) {
         int mode = this.mode;
-        DragSource dragSource = this.owner;
+        DragTouchListener dragSource = this.owner;
         float height = this.height;
         float width = this.width;
         switch (mode) {
@@ -54,7 +54,7 @@ public final class ExerciseDragShadow extends View.DragShadowBuilder {
     @Override
     public final void onProvideShadowMetrics(Point shadowSize, Point shadowTouchPoint) {
         int mode = this.mode;
-        DragSource dragSource = this.owner;
+        DragTouchListener dragSource = this.owner;
         float height = this.height;
         float width = this.width;
         switch (mode) {

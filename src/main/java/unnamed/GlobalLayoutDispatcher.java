@@ -103,8 +103,8 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 // Size and team origins go into the board state before the migration starts, and
                 // the migration task gets the same values.
                 Size size = boardState.boardSize = new Size(width, height);
-                boardState.firstTeamOrigin = point;
-                boardState.secondTeamOrigin = point2;
+                boardState.pointA = point;
+                boardState.pointB = point2;
                 LegacyMigration legacyMigration = boardState.legacyMigration;
                 // Migration runs for any flag value other than 1, including a missing flag, which
                 // reads as 0.

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Adds five mutable int counters to the size passed to the base class.
+ * Undo entry of type 3, an object moved: its view id and the positions before and after.
  */
 public final class IntCounters extends SizedBase {
-    public int countB;
-    public int countC;
-    public int countD;
-    public int countE;
-    public int countF;
+    public int objectId;
+    public int oldX;
+    public int oldY;
+    public int newX;
+    public int newY;
 
     public IntCounters(int i) {
         super(i);

@@ -38,8 +38,8 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
             case 3: {
                 int flags = MainActivity.NO_FLAGS;
                 if (item.getItemId() == 0) {
-                    PlayController controller = activity.playController;
-                    controller.activity.stopPlayback();
+                    BoardAnimationController controller = activity.playController;
+                    controller.activity.hideSubstitutes();
                     controller.activity.exitDrawingMode();
                     controller.activity.hideExtraObjectsMenu();
                     controller.activity.openBoardsFragment();
@@ -60,8 +60,8 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                 // item leaves it unhandled.
                 switch (item.getItemId()) {
                     case 0: {
-                        PlayController controller = activity.playController;
-                        controller.activity.stopPlayback();
+                        BoardAnimationController controller = activity.playController;
+                        controller.activity.hideSubstitutes();
                         MainActivity host = controller.activity;
                         // Hints are re-enabled before the settings screen opens.
                         host.skipHints = false;
@@ -76,8 +76,8 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                         return true;
                     }
                     case 1: {
-                        PlayController controller = activity.playController;
-                        controller.activity.stopPlayback();
+                        BoardAnimationController controller = activity.playController;
+                        controller.activity.hideSubstitutes();
                         controller.activity.openMessenger(null, false);
                         return true;
                     }

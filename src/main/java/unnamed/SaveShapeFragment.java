@@ -105,7 +105,7 @@ public class SaveShapeFragment extends BaseDialogFragment {
         if (args != null) {
             args.getInt("sport");
             int shapeColor = args.getInt("color");
-            int pattern = FieldPatterns.patternForColor(shapeColor);
+            int pattern = BoardPatterns.forTheme(shapeColor);
             patternView.setPattern(pattern);
         } else {
             patternView.setPattern(R.drawable.field_orginal);

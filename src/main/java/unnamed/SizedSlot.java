@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Adds start and end coordinates to SizedBase; count goes to super.
+ * Undo entry of type 1, an object added: its view id, type and position; count goes to super.
  */
 public final class SizedSlot extends SizedBase {
-    public int endX;
-    public int endY;
-    public int startX;
-    public int startY;
+    public int objectId;
+    public int objectType;
+    public int x;
+    public int y;
 
     public SizedSlot(int count) {
         super(count);

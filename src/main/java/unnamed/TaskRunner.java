@@ -456,8 +456,8 @@ public final class TaskRunner implements Runnable {
                 final AnimationFrameState boardState = controller.boardState;
                 if (controller.activity != null) {
                     boardState.clear();
-                    controller.activity.refresh();
-                    boardState.frameObjects.addAll(lines);
+                    controller.activity.clearLines();
+                    boardState.lines.addAll(lines);
                     controller.addLines(lines);
                 }
                 return;

@@ -221,10 +221,10 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 ArrayList<VideoFramePlayer> playersToSave = new ArrayList<>();
                 // All team A players are stored first, then all team B players, including bench
                 // players.
-                for (PlayerOnBoard player : (PlayerOnBoard[]) frameState.teamA.players) {
+                for (PlayerOnBoard player : (PlayerOnBoard[]) frameState.firstTeam.players) {
                     playersToSave.add(new VideoFramePlayer(player));
                 }
-                for (PlayerOnBoard player : (PlayerOnBoard[]) frameState.teamB.players) {
+                for (PlayerOnBoard player : (PlayerOnBoard[]) frameState.secondTeam.players) {
                     playersToSave.add(new VideoFramePlayer(player));
                 }
 
@@ -346,11 +346,11 @@ public final class ToolbarActionListener implements View.OnClickListener {
                                 controller.addLines(lines);
                             }
 
-                            // The model gets the lists returned by ListCopyUtil, while the views
+                            // The model takes its values from the frame lists, while the views
                             // are built from the frame's own lists.
-                            frameState.setObjects(ListCopyUtil.copyObjects(objects));
+                            frameState.setObjects(objects);
                             controller.applyFrameObjects(objects);
-                            frameState.setSnapshotPlayers(ListCopyUtil.copySnapshotPlayers(snapshotPlayers));
+                            frameState.setSnapshotPlayers(snapshotPlayers);
                             controller.applySnapshotPlayers(snapshotPlayers);
                             controller.applyFramePlayers(firstFrame.players);
                             controller.activity.setPlaying(true);
@@ -412,9 +412,9 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     host.exitDrawingMode();
                     controller.activity.hideExtraObjectsMenu();
                     AnimationFrameState frameState = controller.boardState;
-                    TeamSet teamA = frameState.teamA;
+                    TeamSet teamA = frameState.firstTeam;
                     if (teamA != null) {
-                        TeamSet teamB = frameState.teamB;
+                        TeamSet teamB = frameState.secondTeam;
                         if (teamB != null) {
                             controller.activity.setSubstitutePlayers((PlayerOnBoard[]) teamA.substitutes,
                                     (PlayerOnBoard[]) teamB.substitutes, teamLayout.getFirstX(), teamLayout.getFirstY(),
@@ -557,15 +557,15 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         if (objectView != null) {
                             objectView.setRotation(rotateAction.oldRotation);
                         }
-                        frameState.setObjectValue(rotateAction.objectId, rotateAction.oldRotation);
+                        frameState.setObjectRotation(rotateAction.objectId, rotateAction.oldRotation);
                     } else if (type == 7) {
                         PlayerPositionUndoAction scaleAction = (PlayerPositionUndoAction) undoAction;
                         controller.activity.setObjectScale(scaleAction.objectId, scaleAction.oldValue);
-                        frameState.setObjectValue(scaleAction.objectId, scaleAction.oldValue);
+                        frameState.setObjectScale(scaleAction.objectId, scaleAction.oldValue);
                     } else if (type == 8) {
                         // Restore the previous text and keep the current one for redo
                         TextEditUndoAction textAction = (TextEditUndoAction) undoAction;
-                        BoardObject object = frameState.getObject(textAction.objectId);
+                        BoardObject object = frameState.getBoardObject(textAction.objectId);
                         String note = object.getNote();
                         int textSize = object.getTextSize();
                         int textStyle = object.getTextStyle();
@@ -673,14 +673,14 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         if (objectView != null) {
                             objectView.setRotation(rotateAction.newRotation);
                         }
-                        frameState.setObjectValue(rotateAction.objectId, rotateAction.newRotation);
+                        frameState.setObjectRotation(rotateAction.objectId, rotateAction.newRotation);
                     } else if (type == 7) {
                         PlayerPositionUndoAction scaleAction = (PlayerPositionUndoAction) lastAction;
                         controller.activity.setObjectScale(scaleAction.objectId, scaleAction.newValue);
-                        frameState.setObjectValue(scaleAction.objectId, scaleAction.newValue);
+                        frameState.setObjectScale(scaleAction.objectId, scaleAction.newValue);
                     } else if (type == 8) {
                         TextEditUndoAction textAction = (TextEditUndoAction) lastAction;
-                        BoardObject object = frameState.getObject(textAction.objectId);
+                        BoardObject object = frameState.getBoardObject(textAction.objectId);
                         String note = object.getNote();
                         int textSize = object.getTextSize();
                         int textStyle = object.getTextStyle();
@@ -833,7 +833,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 AnimationFrameState frameState = host.playController.boardState;
                 // The shape dialog receives the board's sport and colour.
                 int sport = frameState.sport;
-                int color = frameState.color;
+                int color = frameState.boardColor;
                 SaveShapeFragment fragment = new SaveShapeFragment();
                 Bundle args = new Bundle();
                 args.putInt("sport", sport);
@@ -862,7 +862,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 AnimationFrameState frameState = controller.boardState;
                 // An undo entry is recorded only if the object exists, but the removal and hiding
                 // below run either way. Type 2 matches the delete branch of undo and redo.
-                if (frameState.getObject(objectId) != null) {
+                if (frameState.getBoardObject(objectId) != null) {
                     UndoHistory history = controller.undoHistory;
                     DeleteObjectUndoAction undoAction = new DeleteObjectUndoAction(2);
                     undoAction.objectId = objectId;

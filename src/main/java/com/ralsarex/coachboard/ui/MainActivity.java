@@ -127,7 +127,7 @@ import unnamed.ErrorReporter;
 import unnamed.EventHandler;
 import unnamed.EventHub;
 import unnamed.ExportBoardEvent;
-import unnamed.ExtraObjectTouchListener;
+import unnamed.MultiModeTouchListener;
 import unnamed.FetchContinuation;
 import unnamed.FragmentStack;
 import unnamed.FragmentTx;
@@ -175,7 +175,6 @@ import unnamed.SavedStateProviderImpl;
 import unnamed.ScreenRecorder;
 import unnamed.SeekListener;
 import unnamed.ShareBoardEvent;
-import unnamed.SnapshotPlayerView;
 import unnamed.StateRegistry;
 import unnamed.SystemUiHelper;
 import unnamed.TaskRunner;
@@ -278,8 +277,20 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     public ExportBoardEvent pendingExport;
     public final Handler mainHandler;
     public final MainActivityAction hintRunnable;
-    public final ExtraObjectTouchListener extraObjectTouchListener;
+    public final MultiModeTouchListener extraObjectTouchListener;
     public final DragListener containerDragListener;
+    // True while a drag started on the board is running, so a second drag cannot start.
+    public boolean pendingAction;
+    // True while the substitution animation runs.
+    public boolean pendingSave;
+    // View id of the object selected on the board, which the object popup acts on.
+    public int pendingLayoutMode;
+    // The controls video mode swaps: the main toolbar and redo button for the video toolbar and
+    // the objects button.
+    public View frameEditPanel;
+    public View playbackPanel;
+    public View startVideoButton;
+    public View stopVideoButton;
 
     static {
         NO_FLAGS = 0;
@@ -305,7 +316,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         pendingExport = null;
         mainHandler = new Handler(Looper.getMainLooper());
         hintRunnable = new MainActivityAction(this, 3);
-        extraObjectTouchListener = new ExtraObjectTouchListener(this, 1);
+        extraObjectTouchListener = new MultiModeTouchListener(this, 1);
         containerDragListener = new DragListener(this, 0);
     }
 
@@ -698,7 +709,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
      * The generated view id is returned so the caller can map the snapshot player to its view.
      */
     public final int addSnapshotPlayerView(SnapshotPlayer player, float x, float y) {
-        SnapshotPlayerView view = new SnapshotPlayerView(this);
+        PlayerView2 view = new PlayerView2(this);
         view.setPlayer(player);
         view.setClipChildren(false);
         view.setX(x);
@@ -799,7 +810,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
      */
     public final void removeSnapshotViews() {
         for (int i = objectsContainer.getChildCount() - 1; i >= 0; i--) {
-            if (objectsContainer.getChildAt(i) instanceof SnapshotPlayerView) {
+            if (objectsContainer.getChildAt(i) instanceof PlayerView2) {
                 objectsContainer.removeViewAt(i);
             }
         }
@@ -1192,7 +1203,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             view.setY(newY);
             BoardAnimationController playController = this.playController;
             PlayerOnBoard player = view.getPlayer();
-            playController.boardState.updatePlayerPosition(newX, newY, player);
+            playController.boardState.setPlayerPosition(newX, newY, player);
         }
     }
 
@@ -1404,7 +1415,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         bottomContainer.findViewById(com.ralsarex.coachboard.R.id.addShapeBtn).setOnClickListener(new ToolbarActionListener(this, 24));
         ViewGroup topRow = (LinearLayout) bottomContainer.findViewById(com.ralsarex.coachboard.R.id.bottomExtraObjectsTopContainer);
         int childIndex = 0;
-        ExtraObjectTouchListener touchListener;
+        MultiModeTouchListener touchListener;
         while (true) {
             int childCount = topRow.getChildCount();
             touchListener = this.extraObjectTouchListener;
@@ -2041,6 +2052,10 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         substitutesButtonContainer = (FrameLayout) findViewById(com.ralsarex.coachboard.R.id.substitutesBtnContainer);
         substitutesButton = (PremiumAwareImageView) findViewById(com.ralsarex.coachboard.R.id.ivSubstitutes);
         premiumLoadingView = (ViewGroup) findViewById(com.ralsarex.coachboard.R.id.premium_loading_view);
+        frameEditPanel = toolbar;
+        playbackPanel = videoToolbar;
+        startVideoButton = redoButton;
+        stopVideoButton = objectsActionButton;
         // Ids are listed in slot order, so array index i holds llTeamAPlayer i. getPlayerView and
         // placeTeamAPlayer index into these arrays.
         int[] teamAIds = {com.ralsarex.coachboard.R.id.llTeamAPlayer0, com.ralsarex.coachboard.R.id.llTeamAPlayer1,
@@ -2903,5 +2918,45 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         RatingDialog dialog = new RatingDialog(context, builder);
         dialog.setOnShowListener(new RatingShowListener(this, dialog));
         dialog.show();
+    }
+
+    /**
+     * Swaps a field player and a substitute of the same team: player, dragged from fromView, and
+     * target, standing in toView. Whichever of the two views is on the bench, the floating copy
+     * slides from the bench to the field.
+     */
+    public final void substitutePlayer(PlayerOnBoard player, PlayerOnBoard target, PlayerView fromView, PlayerView toView,
+            int shape, int teamColor, int style, int size) {
+        if (fromView != null && (fromView.getParent() == teamASubstitutes || fromView.getParent() == teamBSubstitutes)) {
+            animateSubstitution(target, player, toView, fromView, shape, teamColor, style, size);
+        } else {
+            animateSubstitution(player, target, fromView, toView, shape, teamColor, style, size);
+        }
+    }
+
+    public final void clearDrawings() {
+        clearLines();
+        clearShapes();
+    }
+
+    public final void resetTouchState() {
+        pendingAction = false;
+        touchStartX = 0.0F;
+        touchStartY = 0.0F;
+    }
+
+    /**
+     * The edited name and description are kept on the shared board on screen, which the info
+     * button shows.
+     */
+    public final void showGameDetails(String name, String description) {
+        if (sharedBoard != null) {
+            sharedBoard.setName(name);
+            sharedBoard.setNotes(description);
+        }
+    }
+
+    public final void reloadBoard(int boardId, boolean editing) {
+        playController.loadBoard(boardId, editing, false, true, false);
     }
 }

@@ -753,8 +753,8 @@ public class BoardView extends View {
                 // Record the inverse offset so the move can be undone
                 UndoHistory undoHistory = boardPresenter.undoHistory;
                 MoveShapeAction moveAction = new MoveShapeAction(11);
-                moveAction.deltaX = -totalDx;
-                moveAction.deltaY = -totalDy;
+                moveAction.dx = -totalDx;
+                moveAction.dy = -totalDy;
                 moveAction.shape = draggedShape;
                 undoHistory.addAction(moveAction);
                 boardPresenter.onBoardChanged();
@@ -811,7 +811,7 @@ public class BoardView extends View {
                     // boardListener must be a MainActivity for the line to reach the board and
                     // undo history.
                     BoardAnimationController presenter = ((MainActivity) boardListener).playController;
-                    presenter.board.lines.add(currentLine);
+                    presenter.boardState.lines.add(currentLine);
                     UndoHistory undoHistory = presenter.undoHistory;
                     AddLineAction addAction = new AddLineAction(4);
                     addAction.line = currentLine;
