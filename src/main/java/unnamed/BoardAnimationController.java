@@ -62,13 +62,13 @@ public final class BoardAnimationController extends BaseController {
     public final Handler handler = new Handler();
     public int pendingDrawIndex = 0;
     public boolean pendingDrawFlag = false;
-    public final ContextHolder2 teamLayout;
+    public final TeamContext teamLayout;
     public final AnimationFrameState boardState;
     public final UndoHistory undoHistory;
     public final AppPreferences2 loadingState;
     public final BoardSettings containerManager = new BoardSettings();
 
-    public BoardAnimationController(ContextHolder2 teamLayout,
+    public BoardAnimationController(TeamContext teamLayout,
                                     AnimationFrameState boardState,
                                     UndoHistory undoHistory,
                                     AppPreferences2 preferenceService) {
@@ -485,7 +485,7 @@ public final class BoardAnimationController extends BaseController {
             if (player != null) {
                 boolean isVisible = !player.isInvisible();
 
-                PlacedPosition position = activity.placeTeamAPlayer(
+                PlayerPosition position = activity.placeTeamAPlayer(
                         player, i, isVisible,
                         activity.firstTeamPositionText.getX(),
                         activity.firstTeamPositionText.getY(),
@@ -506,7 +506,7 @@ public final class BoardAnimationController extends BaseController {
             if (player != null) {
                 boolean isVisible = !player.isInvisible();
 
-                PlacedPosition position = activity.placeTeamBPlayer(
+                PlayerPosition position = activity.placeTeamBPlayer(
                         player, i, isVisible,
                         activity.secondTeamPositionText.getX(),
                         activity.secondTeamPositionText.getY(),

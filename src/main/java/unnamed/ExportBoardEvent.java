@@ -14,10 +14,14 @@ public final class ExportBoardEvent {
         boardId = -1;
     }
 
-    public ExportBoardEvent(int boardId, boolean isVideo, String title, byte[] image) {
+    public ExportBoardEvent(int boardId, String title, boolean isVideo, byte[] image) {
         this.boardId = boardId;
         this.isVideo = isVideo;
         this.title = title;
         this.image = image;
+    }
+
+    public boolean isMultiFrame() {
+        return isVideo;
     }
 }

@@ -89,7 +89,7 @@ import unnamed.AdLoadListener;
 import unnamed.AdLoader;
 import unnamed.AdRequestBuilder;
 import unnamed.AdRequestWrapper;
-import unnamed.AddNoteFragment;
+import com.ralsarex.coachboard.ui.main_board.SaveEditNoteDialogFragment;
 import unnamed.AlertListener;
 import unnamed.AnalyticsLogger;
 import unnamed.AnimationEndAction;
@@ -107,7 +107,7 @@ import unnamed.BoardListener;
 import unnamed.BoardPatterns;
 import unnamed.BoardAnimationController;
 import unnamed.AnimationFrameState;
-import unnamed.BoardsFragment;
+import unnamed.BoardsTacticsFragment;
 import unnamed.BoardsReadyCallback;
 import unnamed.CompleteListener;
 import unnamed.ConfigBuilder;
@@ -149,9 +149,11 @@ import unnamed.MainActivityAction;
 import unnamed.MainActivityCallbacks;
 import unnamed.MainHost;
 import unnamed.ManagerAdDialog;
-import unnamed.MessengerFragment;
+import unnamed.BoardViewModel;
 import unnamed.MultiAnimatorListener;
-import unnamed.PermissionHelper;
+import unnamed.PlayerView2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.PlayerDoubleTapListener;
 import unnamed.PlayerPosition;
 import unnamed.PlayerSizeEvent;
@@ -170,12 +172,10 @@ import unnamed.RemoteConfigFetcher;
 import unnamed.RemoteConfigInstance;
 import unnamed.RemoteConfigProvider;
 import unnamed.RemoteConfigStore;
-import unnamed.SaveBoardFragment;
-import unnamed.SavedStateProviderImpl;
+import com.ralsarex.coachboard.ui.main_board.SaveEditBoardDialogFragment;
 import unnamed.ScreenRecorder;
 import unnamed.SeekListener;
 import unnamed.ShareBoardEvent;
-import unnamed.StateRegistry;
 import unnamed.SystemUiHelper;
 import unnamed.TaskRunner;
 import unnamed.TextBuilders;
@@ -301,8 +301,9 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
      * onCreate. The handler posts onto the main thread.
      */
     public MainActivity() {
-        ((StateRegistry) savedStateController.registry).registerProvider("androidx:appcompat", new SavedStateProviderImpl(this));
-        addContextListener(new ContextAvailableListener(this));
+        // AppCompatActivity's own constructor registers the "androidx:appcompat" state provider;
+        // the listener below gives this screen its dependencies once it has a context.
+        addOnContextAvailableListener(new ContextAvailableListener(this));
         premiumBadges = new ArrayList<>();
         teamAPlayers = new PlayerView[11];
         teamBPlayers = new PlayerView[11];
@@ -328,10 +329,10 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         view.shape = shape;
         view.teamColor = teamColor;
         if (player != null) {
-            PlayerOnBoard board = view.playerOnBoard;
+            PlayerOnBoard board = view.player;
             if (board != null) {
                 board.setPlayerData(player);
-                view.setPlayerNumber(view.playerOnBoard);
+                view.setPlayerNumber(view.player);
                 view.setPLayerName(player.getName());
                 // A player photo replaces the drawn shape, so the shape is hidden with INVISIBLE.
                 // Without a photo, the shape is redrawn and shown.
@@ -339,7 +340,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
                     view.setPlayerImage(player.getImage());
                     view.shapeView.setVisibility(4);
                 } else {
-                    view.setPlayerView(view.shape, view.teamColor);
+                    view.updatePlayerState(view.shape, view.teamColor);
                     view.shapeView.setVisibility(0);
                 }
             }
@@ -647,7 +648,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         setHintsEnabled(false);
         Board sharedBoard = this.sharedBoard;
         String tag = "SaveBoardFragment";
-        BaseFragment fragment;
+        androidx.fragment.app.Fragment fragment;
         if (sharedBoard != null) {
             boolean hasFrames = sharedBoard.getFrames() > 1 ? true : notVideo;
             Bundle bundle = new Bundle();
@@ -657,16 +658,16 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             bundle.putString("SharedBoardDesc", sharedBoard.getNotes());
             bundle.putString("SharedBoardPoints", sharedBoard.getPoints());
             bundle.putString("SharedBoardProgressions", sharedBoard.getProgressions());
-            fragment = new SaveBoardFragment();
-            fragment.setArgs(bundle);
+            fragment = new SaveEditBoardDialogFragment();
+            fragment.setArguments(bundle);
         } else {
             Bundle bundle = new Bundle();
             if (boardId > 0) {
                 bundle.putInt("BoardToEditId", boardId);
             }
             bundle.putBoolean("BoardIsVideo", isVideo);
-            fragment = new SaveBoardFragment();
-            fragment.setArgs(bundle);
+            fragment = new SaveEditBoardDialogFragment();
+            fragment.setArguments(bundle);
             if (boardId > 0) {
                 tag = "editBoard";
             }
@@ -1238,8 +1239,8 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     public final void openConversation(String conversationId) {
         // An open messenger is reused instead of stacking a second one.
         BaseFragment fragment = fragmentManager().findByTag("messenger");
-        if (fragment instanceof MessengerFragment) {
-            ((MessengerFragment) fragment).openConversation(conversationId);
+        if (fragment instanceof BoardViewModel) {
+            ((BoardViewModel) fragment).openConversation(conversationId);
             return;
         }
         openMessenger(conversationId, false);
@@ -1859,10 +1860,10 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         int i = 0;
         // Only substitute views are recoloured here.
         for (int j = 0; j < 9; j++) {
-            teamASubstituteViews[j].setBoardColor(color);
+            teamASubstituteViews[j].setNameColor(color);
         }
         for (; i < 9; i++) {
-            teamBSubstituteViews[i].setBoardColor(color);
+            teamBSubstituteViews[i].setNameColor(color);
         }
     }
 
@@ -2199,8 +2200,8 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             // other id is loaded first.
             int isCurrentBoard = boardId == -1 ? 1 : 0;
             setHintsEnabled(false);
-            if (Build.VERSION.SDK_INT < 29 && PermissionHelper.check(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                PermissionHelper.request(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
+            if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
                 hasPermission = 0;
             }
             recordingFailed = false;
@@ -2671,8 +2672,8 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         skipHints = true;
         setHintsEnabled(false);
         Bundle bundle = new Bundle();
-        BaseFragment fragment = new BoardsFragment();
-        fragment.setArgs(bundle);
+        androidx.fragment.app.Fragment fragment = new BoardsTacticsFragment();
+        fragment.setArguments(bundle);
         FragmentStack manager = fragmentManager();
         FragmentTx transaction = new FragmentTx(manager);
         transaction.add(com.ralsarex.coachboard.R.id.fragmentContainer, fragment, null, 1);
@@ -2776,7 +2777,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     public final void openMessenger(String conversationId, boolean startAuthFlow) {
         skipHints = false;
         setHintsEnabled(false);
-        BaseFragment fragment = new MessengerFragment();
+        androidx.fragment.app.Fragment fragment = new BoardViewModel();
         Bundle bundle = new Bundle();
         // A blank conversation id is not passed on. The messenger tag lets openConversation find
         // this fragment later.
@@ -2784,7 +2785,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             bundle.putString("conversationId", conversationId);
         }
         bundle.putBoolean("startAuthFlow", startAuthFlow);
-        fragment.setArgs(bundle);
+        fragment.setArguments(bundle);
         FragmentStack manager = fragmentManager();
         FragmentTx transaction = new FragmentTx(manager);
         transaction.add(com.ralsarex.coachboard.R.id.fragmentContainer, fragment, "messenger", 1);
@@ -2822,12 +2823,12 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
 
     public final void showAddNoteDialog(BoardObject object, int index, int x, int y) {
         setHintsEnabled(false);
-        AddNoteFragment fragment = new AddNoteFragment();
+        SaveEditNoteDialogFragment fragment = new SaveEditNoteDialogFragment();
         fragment.position = new Point(x, y);
         // A null object opens the editor for a new note at the given point.
         if (object != null) {
-            fragment.editedObject = object;
-            fragment.objectIndex = index;
+            fragment.boardObject = object;
+            fragment.editedNoteId = index;
         }
         fragment.show(fragmentManager(), "addNoteFragment");
     }
@@ -2915,7 +2916,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         builder.ratingBarColor = context.getColor(com.ralsarex.coachboard.R.color.yellow);
         builder.ratingBarBackground = com.ralsarex.coachboard.R.color.app_gray5;
         builder.feedbackListener = new RatingActionListener(0, this, preferences);
-        RatingDialog dialog = new RatingDialog(context, builder);
+        RatingDialog dialog = new RatingDialog(context, builder.build());
         dialog.setOnShowListener(new RatingShowListener(this, dialog));
         dialog.show();
     }

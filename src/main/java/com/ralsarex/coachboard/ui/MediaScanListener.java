@@ -1,4 +1,4 @@
-package unnamed;
+package com.ralsarex.coachboard.ui;
 
 import android.media.MediaScannerConnection;
 import android.net.Uri;

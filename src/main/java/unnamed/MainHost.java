@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A screen that holds its dependencies in a HostComponent.
+ */
+public interface MainHost {
+    HostComponent getHostComponent();
+}
