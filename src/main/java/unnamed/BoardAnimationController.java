@@ -67,6 +67,8 @@ public final class BoardAnimationController extends BaseController {
     public final UndoHistory undoHistory;
     public final AppPreferences2 loadingState;
     public final BoardSettings containerManager = new BoardSettings();
+    // Id of the saved animated board on screen, re-saved in place; 0 for a new animation.
+    public int savedBoardId;
 
     public BoardAnimationController(TeamContext teamLayout,
                                     AnimationFrameState boardState,
@@ -274,7 +276,7 @@ public final class BoardAnimationController extends BaseController {
             PlayerView pv = activity.getPlayerView(i);
             if (pv != null) {
                 int sport = activity.playController.boardState.sport;
-                pv.setBoardColor(color);
+                pv.setNameColor(color);
             }
         }
 
@@ -283,7 +285,7 @@ public final class BoardAnimationController extends BaseController {
             PlayerView pv = activity.getPlayerView(i);
             if (pv != null) {
                 int sport = activity.playController.boardState.sport;
-                pv.setBoardColor(color);
+                pv.setNameColor(color);
             }
         }
 
@@ -291,10 +293,10 @@ public final class BoardAnimationController extends BaseController {
         int boardColor = boardState.boardColor;
         int sport = activity.playController.boardState.sport;
         for (int i = 0; i < 9; i++) {
-            activity.teamASubstituteViews[i].setBoardColor(boardColor);
+            activity.teamASubstituteViews[i].setNameColor(boardColor);
         }
         for (int i = 0; i < 9; i++) {
-            activity.teamBSubstituteViews[i].setBoardColor(boardColor);
+            activity.teamBSubstituteViews[i].setNameColor(boardColor);
         }
     }
 
@@ -358,7 +360,7 @@ public final class BoardAnimationController extends BaseController {
      */
     public final void setVideoFrame(int index) {
 
-        ArrayList<ListBundle> frames = boardState.frames;
+        ArrayList<VideoFrameData> frames = boardState.frames;
         // With no frames the board loses its shapes and lines, frameIndex becomes -1 and the
         // counter is reset. Objects and players are left as they are.
         if (frames == null || frames.isEmpty()) {
@@ -380,7 +382,7 @@ public final class BoardAnimationController extends BaseController {
             Log.d("VIDEO_DEBUG", "Correcting video frame index from " + index + " to " + clamped + ", frames.size=" + frames.size());
         }
 
-        ListBundle frameData = frames.get(clamped);
+        VideoFrameData frameData = frames.get(clamped);
 
         boardState.currentFrameIndex = clamped;
 
@@ -1006,8 +1008,8 @@ public final class BoardAnimationController extends BaseController {
 
         ArrayList objects = new ArrayList<>();
 
-        int labelColor = layout.labelColor;
-        int numberColor = layout.numberColor;
+        int labelColor = layout.smallTextSize;
+        int numberColor = layout.largeTextSize;
         float offsetY = layout.offsetY;
         float unit = layout.unit;
 
@@ -1019,25 +1021,25 @@ public final class BoardAnimationController extends BaseController {
                 // values also add offsetY, while X values get offsetX only after every object is
                 // built.
                 float rowY = MathUtil.scaleAndAdd(unit, 40.0F, 100.0F, offsetY);
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("1", 38.0F * unit / 100.0F, rowY, numberColor, "bold"), unit, 16.0F, 100.0F);
-                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.createText("2", pos1, rowY, numberColor, "bold"), unit, 59.0F, 100.0F);
-                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.createText("3", pos2, rowY, numberColor, "bold"), unit, 81.0F, 100.0F);
-                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.createText("4", pos3, rowY, numberColor, "bold"), unit, 20.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("1", 38.0F * unit / 100.0F, rowY, numberColor, "bold"), unit, 16.0F, 100.0F);
+                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("2", pos1, rowY, numberColor, "bold"), unit, 59.0F, 100.0F);
+                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("3", pos2, rowY, numberColor, "bold"), unit, 81.0F, 100.0F);
+                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("4", pos3, rowY, numberColor, "bold"), unit, 20.0F, 100.0F);
                 float pos5 = DrillUtil.addMarkerAndScale(layout, pos4, pos4, offsetY, objects, unit, 80.0F, 100.0F);
                 float pos6 = DrillUtil.addMarkerAndScale(layout, pos5, pos4, offsetY, objects, unit, 50.0F, 100.0F);
                 objects.add(layout.placeMarkerAt(pos6, 10.0F * unit / 100.0F, offsetY, 11));
                 BoardObject marker1 = layout.placeMarkerAt(pos6, pos5, offsetY, 12);
                 objects.add(marker1);
                 objects.add(layout.placeMarker(marker1));
-                objects.add(BoardLayout.createText("Server", 45.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 87.0F, 100.0F, offsetY), labelColor, "bold"));
+                objects.add(BoardLayout.newTextObject("Server", 45.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 87.0F, 100.0F, offsetY), labelColor, "bold"));
                 break;
             }
             case 1: {
                 float startX = 71.0F * unit / 100.0F;
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("1", startX, startX + offsetY, numberColor, "bold"), unit, 60.0F, 100.0F);
-                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.createText("2", pos1, MathUtil.scaleAndAdd(unit, 42.0F, 100.0F, offsetY), numberColor, "bold"), unit, 25.0F, 100.0F);
-                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.createText("3", pos2, MathUtil.scaleAndAdd(unit, 26.0F, 100.0F, offsetY), numberColor, "bold"), unit, 44.0F, 100.0F);
-                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.createText("4", pos3, MathUtil.scaleAndAdd(unit, 62.0F, 100.0F, offsetY), numberColor, "bold"), unit, 50.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("1", startX, startX + offsetY, numberColor, "bold"), unit, 60.0F, 100.0F);
+                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("2", pos1, MathUtil.scaleAndAdd(unit, 42.0F, 100.0F, offsetY), numberColor, "bold"), unit, 25.0F, 100.0F);
+                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("3", pos2, MathUtil.scaleAndAdd(unit, 26.0F, 100.0F, offsetY), numberColor, "bold"), unit, 44.0F, 100.0F);
+                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("4", pos3, MathUtil.scaleAndAdd(unit, 62.0F, 100.0F, offsetY), numberColor, "bold"), unit, 50.0F, 100.0F);
                 float edge = unit * 10.0F / 100.0F;
                 float pos5 = DrillUtil.addMarkerAndScale(layout, pos4, edge, offsetY, objects, unit, 15.0F, 100.0F);
                 float pos6 = DrillUtil.addAndScale(objects, layout.placeMarkerAt(pos4, pos5, offsetY, 11), unit, 45.0F, 100.0F);
@@ -1058,16 +1060,16 @@ public final class BoardAnimationController extends BaseController {
                 break;
             }
             case 2: {
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("#1", 24.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 80.0F, 100.0F, offsetY), numberColor, "bold"), unit, 87.0F, 100.0F);
-                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.createText("#2", pos1, MathUtil.scaleAndAdd(unit, 33.0F, 100.0F, offsetY), numberColor, "bold"), unit, 25.0F, 100.0F);
-                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.createText("#3", pos2, MathUtil.scaleAndAdd(unit, 0.0F, 100.0F, offsetY), numberColor, "bold"), unit, 8.0F, 100.0F);
-                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.createText("#4", pos3, MathUtil.scaleAndAdd(unit, 32.0F, 100.0F, offsetY), numberColor, "bold"), unit, 66.0F, 100.0F);
-                float pos5 = DrillUtil.addAndScale(objects, BoardLayout.createText("1", pos4, MathUtil.scaleAndAdd(unit, 71.0F, 100.0F, offsetY), numberColor, "bold"), unit, 60.0F, 100.0F);
-                float pos6 = DrillUtil.addAndScale(objects, BoardLayout.createText("2", pos5, pos5 + offsetY, numberColor, "bold"), unit, 53.0F, 100.0F);
-                objects.add(BoardLayout.createText("3", pos6, MathUtil.scaleAndAdd(unit, 55.0F, 100.0F, offsetY), numberColor, "bold"));
-                float pos7 = DrillUtil.addAndScale(objects, BoardLayout.createText("1", pos4, 23.0F * unit / 100.0F + offsetY, numberColor, "bold"), unit, 58.0F, 100.0F);
-                float pos8 = DrillUtil.addAndScale(objects, BoardLayout.createText("2", pos7, MathUtil.scaleAndAdd(unit, 30.0F, 100.0F, offsetY), numberColor, "bold"), unit, 48.0F, 100.0F);
-                float pos9 = DrillUtil.addAndScale(objects, BoardLayout.createText("3", pos8, MathUtil.scaleAndAdd(unit, 34.0F, 100.0F, offsetY), numberColor, "bold"), unit, 35.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("#1", 24.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 80.0F, 100.0F, offsetY), numberColor, "bold"), unit, 87.0F, 100.0F);
+                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("#2", pos1, MathUtil.scaleAndAdd(unit, 33.0F, 100.0F, offsetY), numberColor, "bold"), unit, 25.0F, 100.0F);
+                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("#3", pos2, MathUtil.scaleAndAdd(unit, 0.0F, 100.0F, offsetY), numberColor, "bold"), unit, 8.0F, 100.0F);
+                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("#4", pos3, MathUtil.scaleAndAdd(unit, 32.0F, 100.0F, offsetY), numberColor, "bold"), unit, 66.0F, 100.0F);
+                float pos5 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("1", pos4, MathUtil.scaleAndAdd(unit, 71.0F, 100.0F, offsetY), numberColor, "bold"), unit, 60.0F, 100.0F);
+                float pos6 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("2", pos5, pos5 + offsetY, numberColor, "bold"), unit, 53.0F, 100.0F);
+                objects.add(BoardLayout.newTextObject("3", pos6, MathUtil.scaleAndAdd(unit, 55.0F, 100.0F, offsetY), numberColor, "bold"));
+                float pos7 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("1", pos4, 23.0F * unit / 100.0F + offsetY, numberColor, "bold"), unit, 58.0F, 100.0F);
+                float pos8 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("2", pos7, MathUtil.scaleAndAdd(unit, 30.0F, 100.0F, offsetY), numberColor, "bold"), unit, 48.0F, 100.0F);
+                float pos9 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("3", pos8, MathUtil.scaleAndAdd(unit, 34.0F, 100.0F, offsetY), numberColor, "bold"), unit, 35.0F, 100.0F);
                 float edge = unit * 10.0F / 100.0F;
                 float pos10 = DrillUtil.addMarkerAndScale(layout, pos9, edge, offsetY, objects, unit, 38.0F, 100.0F);
                 float pos11 = DrillUtil.addAndScale(objects, layout.placeMarkerAt(pos10, edge, offsetY, 11), unit, 45.0F, 100.0F);
@@ -1107,12 +1109,12 @@ public final class BoardAnimationController extends BaseController {
                 break;
             }
             case 4: {
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("40 x 30 yards (35 x 25 m)", 30.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 78.0F, 100.0F, offsetY), labelColor, "regular"), unit, 50.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("40 x 30 yards (35 x 25 m)", 30.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 78.0F, 100.0F, offsetY), labelColor, "regular"), unit, 50.0F, 100.0F);
                 float top = 5.0F * unit / 100.0F;
-                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.createText("1", pos1, top + offsetY, numberColor, "bold"), unit, 45.0F, 100.0F);
-                objects.add(BoardLayout.createText("1", pos2, MathUtil.scaleAndAdd(unit, 65.0F, 100.0F, offsetY), numberColor, "bold"));
-                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.createText("2", top, unit * 40.0F / 100.0F + offsetY, numberColor, "bold"), unit, 87.0F, 100.0F);
-                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.createText("2", pos3, MathUtil.scaleAndAdd(unit, 41.0F, 100.0F, offsetY), numberColor, "bold"), unit, 15.0F, 100.0F);
+                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("1", pos1, top + offsetY, numberColor, "bold"), unit, 45.0F, 100.0F);
+                objects.add(BoardLayout.newTextObject("1", pos2, MathUtil.scaleAndAdd(unit, 65.0F, 100.0F, offsetY), numberColor, "bold"));
+                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("2", top, unit * 40.0F / 100.0F + offsetY, numberColor, "bold"), unit, 87.0F, 100.0F);
+                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("2", pos3, MathUtil.scaleAndAdd(unit, 41.0F, 100.0F, offsetY), numberColor, "bold"), unit, 15.0F, 100.0F);
                 float row = unit * 18.0F / 100.0F;
                 float pos5 = DrillUtil.addMarkerAndScale(layout, pos4, row, offsetY, objects, unit, 90.0F, 100.0F);
                 float pos6 = DrillUtil.addMarkerAndScale(layout, pos5, row, offsetY, objects, unit, 94.0F, 100.0F);
@@ -1149,15 +1151,15 @@ public final class BoardAnimationController extends BaseController {
                 objects.add(layout.placeCone(farY, centerX, offsetY));
                 float pos6 = DrillUtil.addAndScale(objects, layout.placeMarkerAt(nearY, pos5, offsetY, 11), unit, 70.0F, 100.0F);
                 float rowY1 = pos6 + offsetY;
-                objects.add(BoardLayout.createText("1", pos6, rowY1, numberColor, "bold"));
+                objects.add(BoardLayout.newTextObject("1", pos6, rowY1, numberColor, "bold"));
                 float rowY2 = 25.0F * unit / 100.0F + offsetY;
-                float pos7 = DrillUtil.addAndScale(objects, BoardLayout.createText("2", pos6, rowY2, numberColor, "bold"), unit, 30.0F, 100.0F);
-                objects.add(BoardLayout.createText("3", pos7, rowY2, numberColor, "bold"));
-                objects.add(BoardLayout.createText("4", pos7, rowY1, numberColor, "bold"));
+                float pos7 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("2", pos6, rowY2, numberColor, "bold"), unit, 30.0F, 100.0F);
+                objects.add(BoardLayout.newTextObject("3", pos7, rowY2, numberColor, "bold"));
+                objects.add(BoardLayout.newTextObject("4", pos7, rowY1, numberColor, "bold"));
                 break;
             }
             case 6: {
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("40 x 30 yards (35 x 25 m)", 5.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 9.0F, 100.0F, offsetY), labelColor, "regular"), unit, 15.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("40 x 30 yards (35 x 25 m)", 5.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 9.0F, 100.0F, offsetY), labelColor, "regular"), unit, 15.0F, 100.0F);
                 float topY = 26.0F * unit / 100.0F;
                 BoardObject marker1 = layout.placeMarkerAt(pos1, topY, offsetY, 12);
                 objects.add(marker1);
@@ -1175,8 +1177,8 @@ public final class BoardAnimationController extends BaseController {
                 break;
             }
             case 7: {
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("20 x 20 yards (15 x 15 m)", 20.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, -10.0F, 100.0F, offsetY), labelColor, "regular"), unit, 38.0F, 100.0F);
-                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.createText("25 yards (20 m)", pos1, MathUtil.scaleAndAdd(unit, 48.0F, 100.0F, offsetY), labelColor, "regular"), unit, 30.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("20 x 20 yards (15 x 15 m)", 20.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, -10.0F, 100.0F, offsetY), labelColor, "regular"), unit, 38.0F, 100.0F);
+                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("25 yards (20 m)", pos1, MathUtil.scaleAndAdd(unit, 48.0F, 100.0F, offsetY), labelColor, "regular"), unit, 30.0F, 100.0F);
                 float topY = 6.0F * unit / 100.0F;
                 BoardObject marker1 = layout.placeMarkerAt(pos2, topY, offsetY, 12);
                 objects.add(marker1);
@@ -1197,7 +1199,7 @@ public final class BoardAnimationController extends BaseController {
             }
             case 8: {
                 float left = 5.0F * unit / 100.0F;
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("40 x 30 yards (35 x 25 m)", left, MathUtil.scaleAndAdd(unit, 9.0F, 100.0F, offsetY), labelColor, "regular"), unit, 10.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("40 x 30 yards (35 x 25 m)", left, MathUtil.scaleAndAdd(unit, 9.0F, 100.0F, offsetY), labelColor, "regular"), unit, 10.0F, 100.0F);
                 float pos2 = DrillUtil.addAndScale(objects, layout.placeMarkerAt(pos1, 85.0F * unit / 100.0F, offsetY, 13), unit, 23.0F, 100.0F);
                 float pos3 = DrillUtil.addAndScale(objects, layout.placeMarkerAt(pos2, 86.0F * unit / 100.0F, offsetY, 13), unit, 75.0F, 100.0F);
                 float pos4 = DrillUtil.addAndScale(objects, layout.placeMarkerAt(pos3, left, offsetY, 13), unit, 88.0F, 100.0F);
@@ -1216,10 +1218,10 @@ public final class BoardAnimationController extends BaseController {
             }
             case 9: {
                 float left = 25.0F * unit / 100.0F;
-                objects.add(BoardLayout.createText("(Phase 1)", left, MathUtil.scaleAndAdd(unit, -12.0F, 100.0F, offsetY), numberColor, "regular"));
-                objects.add(BoardLayout.createText("(Phase 2)", left, 106.0F * unit / 100.0F + offsetY, numberColor, "regular"));
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("start / finish", left, 44.0F * unit / 100.0F + offsetY, labelColor, "regular"), unit, 65.0F, 100.0F);
-                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.createText("start / finish", pos1, MathUtil.scaleAndAdd(unit, 104.0F, 100.0F, offsetY), labelColor, "regular"), unit, 50.0F, 100.0F);
+                objects.add(BoardLayout.newTextObject("(Phase 1)", left, MathUtil.scaleAndAdd(unit, -12.0F, 100.0F, offsetY), numberColor, "regular"));
+                objects.add(BoardLayout.newTextObject("(Phase 2)", left, 106.0F * unit / 100.0F + offsetY, numberColor, "regular"));
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("start / finish", left, 44.0F * unit / 100.0F + offsetY, labelColor, "regular"), unit, 65.0F, 100.0F);
+                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("start / finish", pos1, MathUtil.scaleAndAdd(unit, 104.0F, 100.0F, offsetY), labelColor, "regular"), unit, 50.0F, 100.0F);
                 float pos3 = DrillUtil.addMarkerAndScale(layout, pos2, 20.0F * unit / 100.0F, offsetY, objects, unit, 30.0F, 100.0F);
                 float top = 0.0F * unit / 100.0F;
                 float pos4 = DrillUtil.addMarkerAndScale(layout, pos3, top, offsetY, objects, unit, 70.0F, 100.0F);
@@ -1235,14 +1237,14 @@ public final class BoardAnimationController extends BaseController {
             }
             case 10: {
                 float left = 26.0F * unit / 100.0F;
-                objects.add(BoardLayout.createText("Sprint (1)", left, MathUtil.scaleAndAdd(unit, 59.0F, 100.0F, offsetY), labelColor, "regular"));
-                objects.add(BoardLayout.createText("Back pedal (2)", left, 65.0F * unit / 100.0F + offsetY, labelColor, "regular"));
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("Sprint (3)", left, 71.0F * unit / 100.0F + offsetY, labelColor, "regular"), unit, 72.0F, 100.0F);
-                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.createText("Lateral run (4)", pos1, MathUtil.scaleAndAdd(unit, 50.0F, 100.0F, offsetY), labelColor, "regular"), unit, 40.0F, 100.0F);
-                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.createText("Jog (5)", pos2, left + offsetY, labelColor, "regular"), unit, 24.0F, 100.0F);
-                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.createText("10 yds (10 m)", pos3, MathUtil.scaleAndAdd(unit, 81.0F, 100.0F, offsetY), labelColor, "regular"), unit, 70.0F, 100.0F);
-                float pos5 = DrillUtil.addAndScale(objects, BoardLayout.createText("20 yds (15 m)", pos4, MathUtil.scaleAndAdd(unit, 58.0F, 100.0F, offsetY), labelColor, "regular"), unit, 35.0F, 100.0F);
-                float pos6 = DrillUtil.addAndScale(objects, BoardLayout.createText("30 yds (25 m)", pos5, MathUtil.scaleAndAdd(unit, 42.0F, 100.0F, offsetY), labelColor, "regular"), unit, 10.0F, 100.0F);
+                objects.add(BoardLayout.newTextObject("Sprint (1)", left, MathUtil.scaleAndAdd(unit, 59.0F, 100.0F, offsetY), labelColor, "regular"));
+                objects.add(BoardLayout.newTextObject("Back pedal (2)", left, 65.0F * unit / 100.0F + offsetY, labelColor, "regular"));
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("Sprint (3)", left, 71.0F * unit / 100.0F + offsetY, labelColor, "regular"), unit, 72.0F, 100.0F);
+                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("Lateral run (4)", pos1, MathUtil.scaleAndAdd(unit, 50.0F, 100.0F, offsetY), labelColor, "regular"), unit, 40.0F, 100.0F);
+                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("Jog (5)", pos2, left + offsetY, labelColor, "regular"), unit, 24.0F, 100.0F);
+                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("10 yds (10 m)", pos3, MathUtil.scaleAndAdd(unit, 81.0F, 100.0F, offsetY), labelColor, "regular"), unit, 70.0F, 100.0F);
+                float pos5 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("20 yds (15 m)", pos4, MathUtil.scaleAndAdd(unit, 58.0F, 100.0F, offsetY), labelColor, "regular"), unit, 35.0F, 100.0F);
+                float pos6 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("30 yds (25 m)", pos5, MathUtil.scaleAndAdd(unit, 42.0F, 100.0F, offsetY), labelColor, "regular"), unit, 10.0F, 100.0F);
                 float pos7 = DrillUtil.addMarkerAndScale(layout, pos6, pos4, offsetY, objects, unit, 60.0F, 100.0F);
                 float pos8 = DrillUtil.addMarkerAndScale(layout, pos7, pos4, offsetY, objects, unit, 85.0F, 100.0F);
                 float pos9 = DrillUtil.addMarkerAndScale(layout, pos8, 20.0F * unit / 100.0F, offsetY, objects, unit, 45.0F, 100.0F);
@@ -1265,7 +1267,7 @@ public final class BoardAnimationController extends BaseController {
                 break;
             }
             case 12: {
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("40 x 30 yards (35 x 25 m)", 5.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 9.0F, 100.0F, offsetY), labelColor, "regular"), unit, 11.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("40 x 30 yards (35 x 25 m)", 5.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 9.0F, 100.0F, offsetY), labelColor, "regular"), unit, 11.0F, 100.0F);
                 float pos2 = DrillUtil.addAndScale(objects, layout.placeMarkerAt(pos1, 46.0F * unit / 100.0F, offsetY, 13), unit, 12.0F, 100.0F);
                 float topY = 25.0F * unit / 100.0F;
                 BoardObject marker1 = layout.placeMarkerAt(pos2, topY, offsetY, 12);
@@ -1287,7 +1289,7 @@ public final class BoardAnimationController extends BaseController {
                 break;
             }
             case 13: {
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("40 x 30 yards (35 x 25 m)", 5.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 9.0F, 100.0F, offsetY), labelColor, "regular"), unit, 55.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("40 x 30 yards (35 x 25 m)", 5.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 9.0F, 100.0F, offsetY), labelColor, "regular"), unit, 55.0F, 100.0F);
                 float rowY = 85.0F * unit / 100.0F;
                 float pos2 = DrillUtil.addAndScale(objects, layout.placeMarkerAt(pos1, rowY, offsetY, 13), unit, 67.0F, 100.0F);
                 float pos3 = DrillUtil.addAndScale(objects, layout.placeMarkerAt(pos2, 87.0F * unit / 100.0F, offsetY, 13), unit, 78.0F, 100.0F);
@@ -1308,10 +1310,10 @@ public final class BoardAnimationController extends BaseController {
             }
             case 14: {
                 float left = 20.0F * unit / 100.0F;
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("30 x 10 yards (25 x 10 m)", left, MathUtil.scaleAndAdd(unit, 110.0F, 100.0F, offsetY), labelColor, "regular"), unit, 51.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("30 x 10 yards (25 x 10 m)", left, MathUtil.scaleAndAdd(unit, 110.0F, 100.0F, offsetY), labelColor, "regular"), unit, 51.0F, 100.0F);
                 BoardObject server = layout.placeMarkerAt(pos1, pos1, offsetY, 13);
                 objects.add(server);
-                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.createText("Server", server.getX(), server.getY() + layout.labelOffset, labelColor, "bold"), unit, 25.0F, 100.0F);
+                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("Server", server.getX(), server.getY() + layout.labelOffset, labelColor, "bold"), unit, 25.0F, 100.0F);
                 float pos3 = DrillUtil.addMarkerAndScale(layout, left, pos2, offsetY, objects, unit, 75.0F, 100.0F);
                 float pos4 = DrillUtil.addMarkerAndScale(layout, left, pos3, offsetY, objects, unit, 80.0F, 100.0F);
                 objects.add(layout.placeCone(pos4, pos2, offsetY));
@@ -1749,11 +1751,11 @@ public final class BoardAnimationController extends BaseController {
         TeamViewRefresher teamViewRefresher = new TeamViewRefresher(this, teamId, primaryColor, secondaryColor);
         // Colors are refreshed only when the id matches one of the two teams on the board.
         if (teamId == ((Team) boardState.firstTeam.team).getId()) {
-            teamViewRefresher.refresh();
+            teamViewRefresher.refreshTeamViews();
             return;
         }
         if (teamId == ((Team) boardState.secondTeam.team).getId()) {
-            teamViewRefresher.refresh();
+            teamViewRefresher.refreshTeamViews();
         }
     }
 

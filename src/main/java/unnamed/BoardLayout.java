@@ -29,6 +29,8 @@ public final class BoardLayout {
     public final float offsetX;
     public final float markerWidth;
     public final float markerHeight;
+    // How far below an object its label goes: one marker height.
+    public final float labelOffset;
     public final float coneWidth;
     public final float coneHeight;
     public final float poleWidth;
@@ -63,6 +65,7 @@ public final class BoardLayout {
         // attribute reads as 0.
         markerWidth = markerSize[0];
         markerHeight = markerSize[1];
+        labelOffset = markerHeight;
 
         float[] coneSize = readStyleSize(app, R.style.SmallConeStyle);
         coneWidth = coneSize[0];

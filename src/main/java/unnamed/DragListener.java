@@ -48,7 +48,7 @@ public final class DragListener implements View.OnDragListener {
                     // soon as the drop arrives.
                     if (activity.playController.containerManager.isGridShown()) {
                         BoardView boardView = activity.boardView;
-                        boardView.showGrid = false;
+                        boardView.gridEnabled = false;
                         boardView.invalidate();
                     }
                     ClipData clipData = event.getClipData();
@@ -207,7 +207,7 @@ public final class DragListener implements View.OnDragListener {
                 } else if (event.getAction() == DragEvent.ACTION_DRAG_ENDED) {
                     if (activity.playController.containerManager.isGridShown()) {
                         BoardView boardView = activity.boardView;
-                        boardView.showGrid = false;
+                        boardView.gridEnabled = false;
                         boardView.invalidate();
                     }
                     // Releasing the guard here allows the next drag to start. A failed drop shows
@@ -223,7 +223,7 @@ public final class DragListener implements View.OnDragListener {
                 if (event.getAction() == DragEvent.ACTION_DRAG_STARTED) {
                     if (activity.playController.containerManager.isGridShown()) {
                         BoardView boardView = activity.boardView;
-                        boardView.showGrid = true;
+                        boardView.gridEnabled = true;
                         boardView.invalidate();
                     }
                     // Only the view that is itself being moved is hidden. Returning false below
@@ -237,7 +237,7 @@ public final class DragListener implements View.OnDragListener {
                 if (event.getAction() == DragEvent.ACTION_DRAG_STARTED) {
                     if (activity.playController.containerManager.isGridShown()) {
                         BoardView boardView = activity.boardView;
-                        boardView.showGrid = true;
+                        boardView.gridEnabled = true;
                         boardView.invalidate();
                     }
                     CharSequence label = event.getClipDescription().getLabel();
@@ -333,7 +333,7 @@ public final class DragListener implements View.OnDragListener {
                 if (event.getAction() == DragEvent.ACTION_DRAG_STARTED) {
                     if (activity.playController.containerManager.isGridShown()) {
                         BoardView boardView = activity.boardView;
-                        boardView.showGrid = true;
+                        boardView.gridEnabled = true;
                         boardView.invalidate();
                     }
                     CharSequence label3 = event.getClipDescription().getLabel();
