@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Color;
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Click listener for the shape settings dialog; {@code action} selects which control was clicked.
  * **/
@@ -25,15 +27,15 @@ public final class ActionClickListener implements View.OnClickListener {
 		switch(action) {
 			case 0:
 				// Save settings to preferences and post them.
-				SettingsPrefs.save(owner.sides, 1, owner.requireContext());
-				SettingsPrefs.save(owner.borderThickness, 3, owner.requireContext());
-				SettingsPrefs.save(owner.borderStyle, 2, owner.requireContext());
-				SettingsPrefs.save(owner.fillColor, 4, owner.requireContext());
-				SettingsPrefs.save(owner.shapeAlpha, 5, owner.requireContext());
+				PrefsUtils.save(owner.sides, 1, owner.requireContext());
+				PrefsUtils.save(owner.borderThickness, 3, owner.requireContext());
+				PrefsUtils.save(owner.borderStyle, 2, owner.requireContext());
+				PrefsUtils.save(owner.fillColor, 4, owner.requireContext());
+				PrefsUtils.save(owner.shapeAlpha, 5, owner.requireContext());
 
 				EventBus.getDefault().post(new ElementRect(owner.sides, owner.borderStyle, owner.borderThickness, owner.fillColor, owner.shapeAlpha));
 
-				owner.dismissDialog(false, false);
+				owner.dismissInternal(false, false);
 				return;
 			case 1:
 				// Update the number of sides for the shape to 6 (hexagon) when selected.
@@ -97,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
 				return;
 			case 11:
 				// Dismiss the dialog.
-				owner.dismissDialog(false, false);
+				owner.dismissInternal(false, false);
 				return;
 			case 12:
 				// Set the number of sides of the shape to 3 (triangle) when selected.

@@ -135,7 +135,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 MainActivity positionedActivity = (MainActivity) this.target;
                 float firstX = positionedActivity.firstTeamPositionText.getX();
                 float secondX = positionedActivity.secondTeamPositionText.getX();
-                float menuX = CurveFactory.extrapolate(secondX, firstX, 1.4f, secondX);
+                float menuX = UiUtils.offset(secondX, firstX, 1.4f, secondX);
                 // menuY is a quarter of the menu icon size below the second team label. For
                 // example, a 48 px icon and a label at y 300 give 312.
                 float menuY = positionedActivity.getResources().getDimensionPixelSize(R.dimen.playboard_menu_icon_size) * 0.25f

@@ -58,17 +58,17 @@ public class LinePickerDialogFragment extends BaseDialogFragment2 {
     @Override
     public final void onStart() {
         super.onStart();
-        if (dialog != null) {
+        if (getDialog() != null) {
             // A missing dialog or sheet view leaves the sheet as it is.
-            final View sheet = dialog.findViewById(com.ralsarex.coachboard.R.id.design_bottom_sheet);
+            final View sheet = getDialog().findViewById(com.ralsarex.coachboard.R.id.design_bottom_sheet);
             if (sheet != null) {
                 final BottomSheetBehavior<?> behavior = BottomSheetBehavior.from(sheet);
                 // Height is set before requestLayout so the sheet wraps its content on the next
                 // layout pass.
                 sheet.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 sheet.requestLayout();
-                behavior.N(3);
-                behavior.k0 = true;
+                behavior.setState(3);
+                behavior.setSkipCollapsed(true);
             }
         }
     }
@@ -76,7 +76,7 @@ public class LinePickerDialogFragment extends BaseDialogFragment2 {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Premium line types are unlocked when the "premium" argument is set
-        final boolean unlocked = arguments != null && arguments.getBoolean("premium");
+        final boolean unlocked = getArguments() != null && getArguments().getBoolean("premium");
 
         for (int i = 0; i < lineTypeViewIds.length; i++) {
             final int lineType = lineTypeValues[i];
@@ -89,7 +89,7 @@ public class LinePickerDialogFragment extends BaseDialogFragment2 {
             // Captured before the badge is cleared below, so clicks still see the original flag;
             // the unlocked check makes that harmless.
             final boolean isPremium = isPremiumView
-                    && ((PremiumAwareImageView) child).isPremium;
+                    && ((PremiumAwareImageView) child).premium;
 
             container.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -193,11 +193,11 @@ public class LinePickerDialogFragment extends BaseDialogFragment2 {
 
         // Restore previous selections from SharedPreferences
         SharedPreferences lineSettings = requireActivity().getSharedPreferences("line_settings", 0);
-        selectedLineType = lineSettings.getInt(String.valueOf(CurveFactory.preferenceKey(1)), 10);
+        selectedLineType = lineSettings.getInt(String.valueOf(1), 10);
         // A missing key yields 0, which matches none of the four colors (Color.BLACK is
         // 0xFF000000), so no color is highlighted until one is picked.
-        selectedColor = lineSettings.getInt(String.valueOf(CurveFactory.preferenceKey(3)), 0);
-        selectedThickness = lineSettings.getInt(String.valueOf(CurveFactory.preferenceKey(2)), 0);
+        selectedColor = lineSettings.getInt(String.valueOf(3), 0);
+        selectedThickness = lineSettings.getInt(String.valueOf(2), 0);
 
         highlightLineTypeOptions(view);
         highlightColorOptions(view);

@@ -65,16 +65,16 @@ public class SaveShapeFragment extends BaseDialogFragment {
 
     @Override
     public final void onResume() {
-        resumed = true;
-        Dialog dialog = this.dialog;
+        super.onResume();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams params = window.getAttributes();
                 // Tablets get a fixed dialog width and phones span the full screen. The height
                 // always wraps the content.
-                if (resources().getBoolean(R.bool.isTablet)) {
-                    float dialogWidth = resources().getDimensionPixelSize(R.dimen.large_dialog_width);
+                if (getResources().getBoolean(R.bool.isTablet)) {
+                    float dialogWidth = getResources().getDimensionPixelSize(R.dimen.large_dialog_width);
                     params.width = (int) dialogWidth;
                 } else {
                     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -91,16 +91,16 @@ public class SaveShapeFragment extends BaseDialogFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         toolbar = view.findViewById(R.id.saveShapeToolBar);
-        // The host activity must be a ToolbarActivity, or this cast throws ClassCastException.
-        ToolbarActivity toolbarActivity = (ToolbarActivity) activity();
+        // The host activity must be a BaseActivity, or this cast throws ClassCastException.
+        BaseActivity toolbarActivity = (BaseActivity) requireActivity();
         toolbarActivity.setToolbar(toolbar);
-        FullScreenCallback fullScreenCallback = toolbarActivity.getFullScreenCallback();
+        androidx.appcompat.app.ActionBar fullScreenCallback = toolbarActivity.getToolbarController();
         if (fullScreenCallback != null) {
             fullScreenCallback.setTitle(R.string.shape_title);
         }
 
         patternView = view.findViewById(R.id.shapePreviewBgPatternView);
-        BaseBundle args = arguments;
+        BaseBundle args = getArguments();
         // Without arguments the preview falls back to the default field pattern.
         if (args != null) {
             args.getInt("sport");
@@ -136,43 +136,43 @@ public class SaveShapeFragment extends BaseDialogFragment {
         alphaLabel = view.findViewById(R.id.labelAlphaValue);
 
         // The second argument selects the action the listener runs on click.
-        view.findViewById(R.id.shapeAddButton).setOnClickListener(new SaveShapeClickListener(this, 0));
-        view.findViewById(R.id.shapeCancelButton).setOnClickListener(new SaveShapeClickListener(this, 11));
+        view.findViewById(R.id.shapeAddButton).setOnClickListener(new ActionClickListener(this, 0));
+        view.findViewById(R.id.shapeCancelButton).setOnClickListener(new ActionClickListener(this, 11));
 
-        sides3Button.setOnClickListener(new SaveShapeClickListener(this, 12));
-        sides4Button.setOnClickListener(new SaveShapeClickListener(this, 13));
-        sides5Button.setOnClickListener(new SaveShapeClickListener(this, 14));
-        sides6Button.setOnClickListener(new SaveShapeClickListener(this, 1));
-        sides7Button.setOnClickListener(new SaveShapeClickListener(this, 2));
+        sides3Button.setOnClickListener(new ActionClickListener(this, 12));
+        sides4Button.setOnClickListener(new ActionClickListener(this, 13));
+        sides5Button.setOnClickListener(new ActionClickListener(this, 14));
+        sides6Button.setOnClickListener(new ActionClickListener(this, 1));
+        sides7Button.setOnClickListener(new ActionClickListener(this, 2));
 
-        view.findViewById(R.id.borderSolidButton).setOnClickListener(new SaveShapeClickListener(this, 3));
-        view.findViewById(R.id.borderDashedButton).setOnClickListener(new SaveShapeClickListener(this, 4));
+        view.findViewById(R.id.borderSolidButton).setOnClickListener(new ActionClickListener(this, 3));
+        view.findViewById(R.id.borderDashedButton).setOnClickListener(new ActionClickListener(this, 4));
 
-        view.findViewById(R.id.colorTransparent).setOnClickListener(new SaveShapeClickListener(this, 5));
-        view.findViewById(R.id.colorWhite).setOnClickListener(new SaveShapeClickListener(this, 6));
-        view.findViewById(R.id.colorBlack).setOnClickListener(new SaveShapeClickListener(this, 7));
-        view.findViewById(R.id.colorRed).setOnClickListener(new SaveShapeClickListener(this, 8));
-        view.findViewById(R.id.colorBlue).setOnClickListener(new SaveShapeClickListener(this, 9));
-        view.findViewById(R.id.colorGreen).setOnClickListener(new SaveShapeClickListener(this, 10));
+        view.findViewById(R.id.colorTransparent).setOnClickListener(new ActionClickListener(this, 5));
+        view.findViewById(R.id.colorWhite).setOnClickListener(new ActionClickListener(this, 6));
+        view.findViewById(R.id.colorBlack).setOnClickListener(new ActionClickListener(this, 7));
+        view.findViewById(R.id.colorRed).setOnClickListener(new ActionClickListener(this, 8));
+        view.findViewById(R.id.colorBlue).setOnClickListener(new ActionClickListener(this, 9));
+        view.findViewById(R.id.colorGreen).setOnClickListener(new ActionClickListener(this, 10));
 
         // Stored values replace the field defaults before any control is drawn, so every update
         // below reflects the saved shape. Keys 1 to 4 hold ints and key 5 holds the alpha as a
         // float.
-        sides = (int) PrefsUtils.get(context(), 1);
-        borderStyle = (int) PrefsUtils.get(context(), 2);
-        borderThickness = (int) PrefsUtils.get(context(), 3);
-        fillColor = (int) PrefsUtils.get(context(), 4);
-        shapeAlpha = PrefsUtils.get(context(), 5);
+        sides = (int) PrefsUtils.get(requireContext(), 1);
+        borderStyle = (int) PrefsUtils.get(requireContext(), 2);
+        borderThickness = (int) PrefsUtils.get(requireContext(), 3);
+        fillColor = (int) PrefsUtils.get(requireContext(), 4);
+        shapeAlpha = PrefsUtils.get(requireContext(), 5);
 
-        updateSidesSelection();
-        updateBorderButtons();
+        updateSidesViews();
+        updateBorderStyleViews();
 
         borderThicknessSeekBar.setProgress(borderThickness);
         // The seek bar is zero-based but the label is one-based, so a stored thickness of 0 is
         // shown as "1".
         borderThicknessLabel.setText(String.valueOf(borderThickness + 1));
 
-        updateColorSelection();
+        updateFillColorViews();
 
         // The alpha is stored as 0.0 to 1.0 and the seek bar works in whole percent, so the
         // fraction is truncated. For example, 0.457 gives progress 45.
@@ -182,7 +182,7 @@ public class SaveShapeFragment extends BaseDialogFragment {
         // as "0.45".
         alphaLabel.setText(String.format(Locale.US, "%.2f", shapeAlpha));
 
-        applyShapePreview();
+        refreshPreview();
 
         // Listeners are attached only after the initial setProgress calls, so loading saved values
         // does not trigger change callbacks.
@@ -199,10 +199,10 @@ public class SaveShapeFragment extends BaseDialogFragment {
         // Because a root is passed, inflate attaches the layout to the new FrameLayout and returns
         // that FrameLayout, which becomes the dialog content.
         @SuppressLint("InflateParams")
-        View view = activity().getLayoutInflater().inflate(
-                R.layout.layout_fragment_save_shape, new FrameLayout(context()));
+        View view = requireActivity().getLayoutInflater().inflate(
+                R.layout.layout_fragment_save_shape, new FrameLayout(requireContext()));
 
-        Dialog dialog = new Dialog(activity());
+        Dialog dialog = new Dialog(requireActivity());
         // A window feature must be requested before setContentView, or the dialog throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);
@@ -213,7 +213,7 @@ public class SaveShapeFragment extends BaseDialogFragment {
      * Border style 0 highlights the solid button and 1 highlights the dashed button. Any other
      * value leaves both unselected.
      */
-    public final void updateBorderButtons() {
+    public final void updateBorderStyleViews() {
         solidBorderButton.setBackgroundResource(borderStyle == 0
                 ? R.drawable.bg_shape_option_selected
                 : R.drawable.bg_shape_option);
@@ -227,7 +227,7 @@ public class SaveShapeFragment extends BaseDialogFragment {
      * The fill colour is matched exactly against six colours, so any other value selects no
      * swatch.
      */
-    public final void updateColorSelection() {
+    public final void updateFillColorViews() {
         transparentColorView.setSelected(fillColor == android.graphics.Color.TRANSPARENT);
         whiteColorView.setSelected(fillColor == android.graphics.Color.WHITE);
         blackColorView.setSelected(fillColor == android.graphics.Color.BLACK);
@@ -239,7 +239,7 @@ public class SaveShapeFragment extends BaseDialogFragment {
     /**
      * The preview must be invalidated so it redraws with the new values.
      */
-    public final void applyShapePreview() {
+    public final void refreshPreview() {
         shapePreviewView.setSides(sides);
         shapePreviewView.setBorderStyle(borderStyle);
         shapePreviewView.setBorderThickness(borderThickness);
@@ -252,7 +252,7 @@ public class SaveShapeFragment extends BaseDialogFragment {
      * Only a side count from 3 to 7 highlights a button. Any other value leaves all five
      * unselected.
      */
-    public final void updateSidesSelection() {
+    public final void updateSidesViews() {
         sides3Button.setBackgroundResource(sides == 3
                 ? R.drawable.bg_shape_option_selected
                 : R.drawable.bg_shape_option);
