@@ -7,9 +7,11 @@ import java.util.ArrayList;
  */
 public final class EditGameEvent {
     public int gameId;
+    // The folders to file the board in.
     public ArrayList frames;
     public String name;
     public String description;
+    // The points and the progressions of the play.
     public String clubName;
     public String date;
 

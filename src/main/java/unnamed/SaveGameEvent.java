@@ -3,12 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Asks the board to save what is on screen as a new board. clubName carries the points and date the progressions of the play.
+ * Asks the board to save what is on screen as a new board.
  */
 public final class SaveGameEvent {
+    // The folders to file the board in.
     public ArrayList frames;
     public String name;
     public String description;
+    // The points and the progressions of the play.
     public String clubName;
     public String date;
 
