@@ -140,7 +140,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 // example, a 48 px icon and a label at y 300 give 312.
                 float menuY = positionedActivity.getResources().getDimensionPixelSize(R.dimen.playboard_menu_icon_size) * 0.25f
                         + positionedActivity.secondTeamPositionText.getY();
-                MainActivity.setViewPosition(positionedActivity.reorderPlayersButton, menuX, menuY);
+                MainActivity.moveView(positionedActivity.reorderPlayersButton, menuX, menuY);
                 // For premium users, clears the premium marker on the substitutes and export
                 // buttons. Either button may be null.
                 if (((MainActivity) this.target).preferences.hasPremium()) {
