@@ -205,15 +205,14 @@ public final class BoardLayout {
 
         switch (shapeNumber) {
             case 0:
-                list.add(FloatInterpolator.lineFrom(u * 10 / 100, centerY + u * 10 / 100, this, 19,
+                list.add(createLine(19, new PointF(u * 10 / 100, centerY + u * 10 / 100),
                         new PointF(u * 40 / 100, centerY + u * 10 / 100)));
                 list.add(createLine(19, new PointF(u * 60 / 100,
                         centerY + u * 10 / 100), new PointF(u * 90 / 100, centerY + u * 10 / 100)));
 
                 list.add(createLine(13, new PointF(u * 45 / 100,
                         centerY + u * 68 / 100), new PointF(u * 45 / 100, centerY + u * 25 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 55 / 100, centerY + u * 25 / 100, this,
-                        13, new PointF(u * 55 / 100, centerY + u * 68 / 100)));
+                list.add(createLine(13, new PointF(u * 55 / 100, centerY + u * 25 / 100), new PointF(u * 55 / 100, centerY + u * 68 / 100)));
 
                 list.add(createLine(13, new PointF(u * 12 / 100,
                         centerY + u * 20 / 100), new PointF(u * 35 / 100, centerY + u * 68 / 100)));
@@ -256,17 +255,15 @@ public final class BoardLayout {
                 list.add(createLine(19, new PointF(u * 50 / 100,
                         centerY + u * 18 / 100), new PointF(u * 50 / 100, centerY + u * 42 / 100)));
 
-                list.add(FloatInterpolator.lineFrom(u * 42 / 100,
-                        centerY + u * 50 / 100, this, 19,
+                list.add(createLine(19, new PointF(u * 42 / 100, centerY + u * 50 / 100),
                         new PointF(u * 18 / 100, centerY + u * 50 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 58 / 100,
-                        centerY + u * 50 / 100, this, 19,
+                list.add(createLine(19, new PointF(u * 58 / 100, centerY + u * 50 / 100),
                         new PointF(u * 82 / 100, centerY + u * 50 / 100)));
 
                 break;
 
             case 4:
-                list.add(FloatInterpolator.lineFrom(u * 75 / 100, centerY + u * 75 / 100, this, 19,
+                list.add(createLine(19, new PointF(u * 75 / 100, centerY + u * 75 / 100),
                         new PointF(u * 15 / 100, centerY + u * 75 / 100)));
                 list.add(createLine(13, new PointF(u * 80 / 100,
                         centerY + u * 65 / 100), new PointF(u * 85 / 100, centerY + u * 25 / 100)));
@@ -290,26 +287,26 @@ public final class BoardLayout {
             case 11:
                 list.add(createLine(13, new PointF(u * 48 / 100,
                         centerY + u * 56 / 100), new PointF(u * 48 / 100, centerY + u * 84 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 52 / 100, centerY + u * 56 / 100, this, 13,
+                list.add(createLine(13, new PointF(u * 52 / 100, centerY + u * 56 / 100),
                         new PointF(u * 52 / 100, centerY + u * 84 / 100)));
                 list.add(createLine(13, new PointF(u * 48 / 100,
                         centerY + u * 44 / 100), new PointF(u * 48 / 100, centerY + u * 18 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 52 / 100, centerY + u * 44 / 100, this, 13,
+                list.add(createLine(13, new PointF(u * 52 / 100, centerY + u * 44 / 100),
                         new PointF(u * 52 / 100, centerY + u * 18 / 100)));
 
                 list.add(createLine(13, new PointF(u * 30 / 100,
                         centerY + u * 34 / 100), new PointF(u * 44 / 100, centerY + u * 46 / 100)));
                 list.add(createLine(13, new PointF(u * 42 / 100,
                         centerY + u * 50 / 100), new PointF(u * 26 / 100, centerY + u * 37 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 56 / 100, centerY + u * 46 / 100, this, 13,
+                list.add(createLine(13, new PointF(u * 56 / 100, centerY + u * 46 / 100),
                         new PointF(u * 70 / 100, centerY + u * 34 / 100)));
                 list.add(createLine(13, new PointF(u * 58 / 100,
                         centerY + u * 50 / 100), new PointF(u * 74 / 100, centerY + u * 36 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 56 / 100, centerY + u * 56 / 100, this, 13,
+                list.add(createLine(13, new PointF(u * 56 / 100, centerY + u * 56 / 100),
                         new PointF(u * 72 / 100, centerY + u * 67 / 100)));
                 list.add(createLine(13, new PointF(u * 58 / 100,
                         centerY + u * 53 / 100), new PointF(u * 76 / 100, centerY + u * 65 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 44 / 100, centerY + u * 56 / 100, this, 13,
+                list.add(createLine(13, new PointF(u * 44 / 100, centerY + u * 56 / 100),
                         new PointF(u * 28 / 100, centerY + u * 67 / 100)));
                 list.add(createLine(13, new PointF(u * 42 / 100,
                         centerY + u * 53 / 100), new PointF(u * 24 / 100, centerY + u * 65 / 100)));
@@ -319,9 +316,9 @@ public final class BoardLayout {
             case 10:
                 list.add(createLine(13, new PointF(u * 20 / 100,
                         centerY + u * 64 / 100), new PointF(u * 51 / 100, centerY + u * 64 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 20 / 100, centerY + u * 70 / 100, this, 13,
+                list.add(createLine(13, new PointF(u * 20 / 100, centerY + u * 70 / 100),
                         new PointF(u * 51 / 100, centerY + u * 70 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 51 / 100, centerY + u * 76 / 100, this, 13,
+                list.add(createLine(13, new PointF(u * 51 / 100, centerY + u * 76 / 100),
                         new PointF(u * 20 / 100, centerY + u * 76 / 100)));
 
                 list.add(createLine(13, new PointF(u * 62 / 100,
@@ -356,7 +353,7 @@ public final class BoardLayout {
                         centerY + u * 65 / 100), new PointF(u * 48 / 100, centerY + u * 74 / 100)));
                 list.add(createLine(13, new PointF(u * 64 / 100,
                         centerY + u * 96 / 100), new PointF(u * 32 / 100, centerY + u * 66 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 64 / 100, centerY + u * 65 / 100, this, 13,
+                list.add(createLine(13, new PointF(u * 64 / 100, centerY + u * 65 / 100),
                         new PointF(u * 32 / 100, centerY + u * 94 / 100)));
                 break;
 
@@ -370,17 +367,12 @@ public final class BoardLayout {
             case 13:
                 list.add(createLine(11, new PointF(u * 5 / 100,
                         centerY + u * 15 / 100), new PointF(u * 95 / 100, centerY + u * 15 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 95 / 100, centerY + u * 75 / 100,
-                        this, 11, new PointF(u * 5 / 100, centerY + u * 75 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 5 / 100, centerY + u * 75 / 100,
-                        this, 11, new PointF(u * 5 / 100, centerY + u * 15 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 95 / 100, centerY + u * 75 / 100,
-                        this, 11, new PointF(u * 95 / 100, centerY + u * 15 / 100)));
+                list.add(createLine(11, new PointF(u * 95 / 100, centerY + u * 75 / 100), new PointF(u * 5 / 100, centerY + u * 75 / 100)));
+                list.add(createLine(11, new PointF(u * 5 / 100, centerY + u * 75 / 100), new PointF(u * 5 / 100, centerY + u * 15 / 100)));
+                list.add(createLine(11, new PointF(u * 95 / 100, centerY + u * 75 / 100), new PointF(u * 95 / 100, centerY + u * 15 / 100)));
                 if (shapeNumber == 12) {
-                    list.add(FloatInterpolator.lineFrom(u * 34 / 100, centerY + u * 75 / 100,
-                            this, 11, new PointF(u * 34 / 100, centerY + u * 15 / 100)));
-                    list.add(FloatInterpolator.lineFrom(u * 66 / 100, centerY + u * 75 / 100,
-                            this, 11, new PointF(u * 66 / 100, centerY + u * 15 / 100)));
+                    list.add(createLine(11, new PointF(u * 34 / 100, centerY + u * 75 / 100), new PointF(u * 34 / 100, centerY + u * 15 / 100)));
+                    list.add(createLine(11, new PointF(u * 66 / 100, centerY + u * 75 / 100), new PointF(u * 66 / 100, centerY + u * 15 / 100)));
                 }
                 break;
 
@@ -389,20 +381,13 @@ public final class BoardLayout {
                 // and below the square that the 1.38 divisor leaves.
                 list.add(createLine(11, new PointF(u * 20 / 100,
                         centerY + u * -5 / 100), new PointF(u * 80 / 100, centerY + u * -5 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 80 / 100, centerY + u * 40 / 100,
-                        this, 11, new PointF(u * 20 / 100, centerY + u * 40 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 20 / 100, centerY + u * 40 / 100,
-                        this, 11, new PointF(u * 20 / 100, centerY + u * -5 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 80 / 100, centerY + u * 40 / 100,
-                        this, 11, new PointF(u * 80 / 100, centerY + u * -5 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 80 / 100, centerY + u * 60 / 100,
-                        this, 11, new PointF(u * 20 / 100, centerY + u * 60 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 80 / 100, centerY + u * 105 / 100,
-                        this, 11, new PointF(u * 20 / 100, centerY + u * 105 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 20 / 100, centerY + u * 105 / 100,
-                        this, 11, new PointF(u * 20 / 100, centerY + u * 60 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 80 / 100, centerY + u * 105 / 100,
-                        this, 11, new PointF(u * 80 / 100, centerY + u * 60 / 100)));
+                list.add(createLine(11, new PointF(u * 80 / 100, centerY + u * 40 / 100), new PointF(u * 20 / 100, centerY + u * 40 / 100)));
+                list.add(createLine(11, new PointF(u * 20 / 100, centerY + u * 40 / 100), new PointF(u * 20 / 100, centerY + u * -5 / 100)));
+                list.add(createLine(11, new PointF(u * 80 / 100, centerY + u * 40 / 100), new PointF(u * 80 / 100, centerY + u * -5 / 100)));
+                list.add(createLine(11, new PointF(u * 80 / 100, centerY + u * 60 / 100), new PointF(u * 20 / 100, centerY + u * 60 / 100)));
+                list.add(createLine(11, new PointF(u * 80 / 100, centerY + u * 105 / 100), new PointF(u * 20 / 100, centerY + u * 105 / 100)));
+                list.add(createLine(11, new PointF(u * 20 / 100, centerY + u * 105 / 100), new PointF(u * 20 / 100, centerY + u * 60 / 100)));
+                list.add(createLine(11, new PointF(u * 80 / 100, centerY + u * 105 / 100), new PointF(u * 80 / 100, centerY + u * 60 / 100)));
                 break;
 
             case 14:
@@ -412,21 +397,16 @@ public final class BoardLayout {
                         centerY + u * 3 / 100), new PointF(u * 40 / 100, centerY + u * 3 / 100)));
                 list.add(createLine(11, new PointF(u * 60 / 100,
                         centerY + u * 3 / 100), new PointF(u * 80 / 100, centerY + u * 3 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 40 / 100,
-                        centerY + u * 108 / 100, this, 11,
+                list.add(createLine(11, new PointF(u * 40 / 100, centerY + u * 108 / 100),
                         new PointF(u * 20 / 100, centerY + u * 108 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 80 / 100, centerY + u * 108 / 100,
-                        this, 11, new PointF(u * 60 / 100, centerY + u * 108 / 100)));
+                list.add(createLine(11, new PointF(u * 80 / 100, centerY + u * 108 / 100), new PointF(u * 60 / 100, centerY + u * 108 / 100)));
                 list.add(createLine(11, new PointF(u * 20 / 100,
                         centerY + u * 3 / 100), new PointF(u * 20 / 100, centerY + u * 20 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 20 / 100,
-                        centerY + u * 108 / 100, this, 11,
+                list.add(createLine(11, new PointF(u * 20 / 100, centerY + u * 108 / 100),
                         new PointF(u * 20 / 100, centerY + u * 80 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 80 / 100,
-                        centerY + u * 20 / 100, this, 11,
+                list.add(createLine(11, new PointF(u * 80 / 100, centerY + u * 20 / 100),
                         new PointF(u * 80 / 100, centerY + u * 3 / 100)));
-                list.add(FloatInterpolator.lineFrom(u * 80 / 100,
-                        centerY + u * 108 / 100, this, 11,
+                list.add(createLine(11, new PointF(u * 80 / 100, centerY + u * 108 / 100),
                         new PointF(u * 80 / 100, centerY + u * 80 / 100)));
 
                 list.add(createLine(19, new PointF(u * 12 / 100,

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.ui.settings.SettingsDialogFragment;
 import com.ralsarex.coachboard.ui.MainActivity;
 import com.ralsarex.coachboard.ui.widget.BadgeAwareImageView;
 
@@ -66,7 +67,7 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                         // Hints are re-enabled before the settings screen opens.
                         host.skipHints = false;
                         host.setHintsEnabled(true);
-                        SettingsFragment2 fragment = new SettingsFragment2();
+                        SettingsDialogFragment fragment = new SettingsDialogFragment();
                         FragmentManagerImpl manager = host.l();
                         manager.getClass();
                         FragmentTx transaction = new FragmentTx(manager);
@@ -93,14 +94,14 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
         int kind = this.kind;
         MainActivity activity = this.activity;
         switch (kind) {
-            // Kind 1 shows the training sessions dialog. Every other kind refreshes purchases from
-            // the current preferences.
+            // Kind 1 shows the training sessions dialog. Every other kind (Coach Pro chosen in the
+            // what's-new sheet) opens the paywall.
             case 1:
                 final int tab = MainActivity.NO_FLAGS;
                 activity.showTrainingSessionsDialog(true);
                 return;
             default:
-                activity.purchaseManager.update(activity.preferences.current(), true);
+                activity.updateProStatus();
                 return;
         }
     }
