@@ -33,6 +33,7 @@ import com.ralsarex.coachboard.data.video.VideoFrameObject;
 import com.ralsarex.coachboard.data.video.VideoFramePlayer;
 import com.ralsarex.coachboard.data.video.VideoFrameSnapshotPlayer;
 import com.ralsarex.coachboard.ui.MainActivity;
+import com.ralsarex.coachboard.ui.teams.team_players.AddPlayerFragment;
 import com.ralsarex.coachboard.ui.tactics.model.Tactic;
 import com.ralsarex.coachboard.ui.tactics.model.TacticPlayer;
 import com.ralsarex.coachboard.ui.widget.BoardView;
@@ -260,9 +261,9 @@ public final class BoardAnimationController extends BaseController {
      */
     public final void onPlayerDoubleTapped(PlayerOnBoard player) {
         activity.setHintsEnabled(true);
-        EditPlayerFragment fragment = EditPlayerFragment.newInstance(player.getPlayerData().getId(), player.getPlayerData().getTeam().getId());
-        fragment.e0().putBoolean("from_board", true);
-        fragment.r0(activity.l(), "EditPlayer");
+        AddPlayerFragment fragment = AddPlayerFragment.newInstance(player.getPlayerData().getId(), player.getPlayerData().getTeam().getId());
+        fragment.requireArguments().putBoolean("from_board", true);
+        fragment.show(activity.getSupportFragmentManager(), "EditPlayer");
     }
 
     /**
@@ -1687,7 +1688,7 @@ public final class BoardAnimationController extends BaseController {
         // The new count is kept in teamLayout and in preferences under TEAM_A_PLAYERS_COUNT before
         // the model is resized.
         teamLayout.teamAPlayerCount = size;
-        PrefsUtil.putInt(size, "TEAM_A_PLAYERS_COUNT");
+        CommonUtils.putToHawk(size, "TEAM_A_PLAYERS_COUNT");
 
         int teamId = ((Team) boardState.firstTeam.team).getId();
         boardState.setTeamPlayerCount(teamId, size, new TeamPlayersCallback(this, teamId));
