@@ -67,7 +67,7 @@ public final class MainActivityAction implements Runnable {
                     TaskRunner taskRunner = animationFrameState.taskRunner;
                     TaskContext taskContext = new TaskContext(animationFrameState, loadHandler, false, 12);
                     taskRunner.scheduler.submit(new ResultMapper(taskRunner, 17), new DispatchHelper(taskContext, 15));
-                    if (!mainActivity.isFinishing() && !mainActivity.isDestroyed() && !mainActivity.l().R()) {
+                    if (!mainActivity.isFinishing() && !mainActivity.isDestroyed() && !mainActivity.getSupportFragmentManager().isStateSaved()) {
                         if (!mainActivity.preferences.prefs.getBoolean("training_whats_new_seen", false)) {
                             // An update (not a fresh install) gets the what's-new dialog
                             try {
@@ -83,8 +83,8 @@ public final class MainActivityAction implements Runnable {
                                 mainActivity.showRateDialog();
                                 return;
                             }
-                            if (!mainActivity.l().R() && mainActivity.l().E("WhatsNewDialogFragment") == null) {
-                                new WhatsNewDialog().r0(mainActivity.l(), "WhatsNewDialogFragment");
+                            if (!mainActivity.getSupportFragmentManager().isStateSaved() && mainActivity.getSupportFragmentManager().findFragmentByTag("WhatsNewDialogFragment") == null) {
+                                new WhatsNewDialogFragment().show(mainActivity.getSupportFragmentManager(), "WhatsNewDialogFragment");
                             }
                         } else {
                             mainActivity.showRateDialog();
@@ -94,7 +94,7 @@ public final class MainActivityAction implements Runnable {
                 return;
             case 4:
                 mainActivity.waitingForBoards = false;
-                if (!mainActivity.isFinishing() && !mainActivity.isDestroyed() && !mainActivity.l().R()) {
+                if (!mainActivity.isFinishing() && !mainActivity.isDestroyed() && !mainActivity.getSupportFragmentManager().isStateSaved()) {
                     mainActivity.openBoardsFragment();
                     return;
                 }
