@@ -601,16 +601,16 @@ public final class BoardAnimationController extends BaseController {
                     // once, even if building it stops partway.
                     activity.hintStore.putInt(1, "hint_undo_action");
 
-                    cj3 wrapper = cj3.n(targetView);
-                    mx3 tooltipView = (mx3) wrapper.c;
+                    TooltipBuilder wrapper = TooltipBuilder.on(targetView);
+                    TooltipView tooltipView = (TooltipView) wrapper.tooltip;
 
                     tooltipView.setColor(Color.BLACK);
-                    tooltipView.setPosition(jx3.TOP);
-                    tooltipView.setText(TooltipTextHelper.sizedText(wrapper, 2, 16.0F, activity, R.string.tipUndo));
+                    tooltipView.setPosition(TooltipPosition.TOP);
+                    tooltipView.setText(UiUtils.tooltipText(wrapper, 2, 16.0F, activity, R.string.tipUndo));
                     tooltipView.setClickToHide(true);
-                    wrapper.a(true, 5000L);
-                    tooltipView.setTooltipAnimation(new u01());
-                    wrapper.r();
+                    wrapper.autoHide(true, 5000L);
+                    tooltipView.setTooltipAnimation(new TooltipAnimation());
+                    wrapper.show();
                 }
             }
             // Returning here skips the disabling code below, which only runs when the undo stack
@@ -964,17 +964,17 @@ public final class BoardAnimationController extends BaseController {
                     activity.hintStore.getInt("hint_end_drawing") == 0) {
                 activity.hintStore.putInt(1, "hint_end_drawing");
 
-                cj3 wrapper = cj3.n(targetView);
-                mx3 tooltipView = (mx3) wrapper.c;
+                TooltipBuilder wrapper = TooltipBuilder.on(targetView);
+                TooltipView tooltipView = (TooltipView) wrapper.tooltip;
 
                 tooltipView.setColor(Color.BLACK);
                 tooltipView.setArrowHeight(80);
-                tooltipView.setPosition(jx3.TOP);
-                tooltipView.setText(TooltipTextHelper.sizedText(wrapper, 2, 16.0F, activity, R.string.tipStopDrawing));
+                tooltipView.setPosition(TooltipPosition.TOP);
+                tooltipView.setText(UiUtils.tooltipText(wrapper, 2, 16.0F, activity, R.string.tipStopDrawing));
                 tooltipView.setClickToHide(true);
-                wrapper.a(true, 5000L);
-                tooltipView.setTooltipAnimation(new u01());
-                wrapper.r();
+                wrapper.autoHide(true, 5000L);
+                tooltipView.setTooltipAnimation(new TooltipAnimation());
+                wrapper.show();
             }
         }
     }

@@ -2659,7 +2659,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
      * calls return until waitingForBoards is cleared.
      */
     public final void openBoardsFragment() {
-        CompletableFuture future = App.instance.database.whenReady();
+        CompletableFuture future = App.instance.cacheManager.load();
         if (!future.isDone()) {
             if (waitingForBoards) {
                 return;
