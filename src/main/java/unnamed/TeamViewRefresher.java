@@ -32,7 +32,7 @@ public final class TeamViewRefresher {
             start = 11;
         }
         for (int index = start; index < end; index++) {
-            PlayerView teamPlayerView = this.game.activity.getTeamPlayerView(index);
+            PlayerView teamPlayerView = this.game.activity.getPlayerView(index);
             // Slots that have no view are skipped.
             if (teamPlayerView != null) {
                 teamPlayerView.updatePlayerState(this.posX, this.posY);
