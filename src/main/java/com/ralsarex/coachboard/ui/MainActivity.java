@@ -1256,7 +1256,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             bundle.putInt("workspaceWidth", boardView.getWidth());
             bundle.putInt("workspaceHeight", boardView.getHeight());
             bundle.putBoolean("openSample", openSample);
-            fragment.setArgs(bundle);
+            fragment.setArguments(bundle);
             fragment.show(fragmentManager(), "training_sessions");
         }
     }
@@ -2183,7 +2183,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             billing.pendingQueries.clear();
             billing.listeners.clear();
             billing.handler.removeCallbacksAndMessages(null);
-            billing.client.disconnect();
+            billing.client.endConnection();
         }
         super.onDestroy();
     }
