@@ -5,6 +5,9 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.PopupMenu;
+import androidx.lifecycle.Observer;
+
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.ui.settings.SettingsDialogFragment;
 import com.ralsarex.coachboard.ui.MainActivity;
@@ -13,7 +16,7 @@ import com.ralsarex.coachboard.ui.widget.BadgeAwareImageView;
 /**
  * One class serves several callback interfaces, and kind selects the branch inside each one.
  */
-public final class MainActivityCallbacks implements ResultCallback3, BundleResultListener, SqlCallable, DismissListener {
+public final class MainActivityCallbacks implements Observer, BundleResultListener, PopupMenu.OnMenuItemClickListener, DismissListener {
 
     public final MainActivity activity;
     public final int kind;
@@ -24,7 +27,7 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
     }
 
     @Override
-    public void onResult(Object value) {
+    public void onChanged(Object value) {
         // A null or FALSE value hides the badge. Boolean.TRUE.equals avoids unboxing a null.
         Boolean showBadge = (Boolean) value;
         this.activity.settingsButton.setShowBadge(Boolean.TRUE.equals(showBadge));
