@@ -34,6 +34,7 @@ import com.ralsarex.coachboard.data.video.VideoFrameObject;
 import com.ralsarex.coachboard.data.video.VideoFramePlayer;
 import com.ralsarex.coachboard.data.video.VideoFrameSnapshotPlayer;
 import com.ralsarex.coachboard.ui.MainActivity;
+import com.ralsarex.coachboard.ui.teams.team_players.AddPlayerFragment;
 import com.ralsarex.coachboard.ui.tactics.model.Tactic;
 import com.ralsarex.coachboard.ui.tactics.model.TacticPlayer;
 import com.ralsarex.coachboard.ui.widget.BoardView;
@@ -63,12 +64,15 @@ public final class BoardAnimationController extends BaseController {
     public final Handler handler = new Handler();
     public int pendingDrawIndex = 0;
     public boolean pendingDrawFlag = false;
-    public final ContextHolder2 teamLayout;
+    public final TeamContext teamLayout;
     public final AnimationFrameState boardState;
     public final UndoHistory undoHistory;
     public final AppPreferences2 loadingState;
+    public final BoardSettings containerManager = new BoardSettings();
+    // Id of the saved animated board on screen, re-saved in place; 0 for a new animation.
+    public int savedBoardId;
 
-    public BoardAnimationController(ContextHolder2 teamLayout,
+    public BoardAnimationController(TeamContext teamLayout,
                                     AnimationFrameState boardState,
                                     UndoHistory undoHistory,
                                     AppPreferences2 preferenceService) {
@@ -134,7 +138,7 @@ public final class BoardAnimationController extends BaseController {
 
         for (int i = 11; i < 22; i++) {
 
-            PlayerView pv = activity.getTeamPlayerView(i);
+            PlayerView pv = activity.getPlayerView(i);
             if (pv != null) {
                 pv.setX(activity.secondTeamPositionText.getX());
                 pv.setY(activity.secondTeamPositionText.getY());
@@ -154,14 +158,14 @@ public final class BoardAnimationController extends BaseController {
      */
     public final void addBoardObject(float x, float y, int type) {
         int id = activity.addBoardObjectView(type, x, y, 0, 0);
-        boardState.boardObjects.put(id, new BoardObject(x, y, type));
+        boardState.objects.put(id, new BoardObject(x, y, type));
 
         // Push to undo history
-        UndoAction action = new UndoAction(1);
+        SizedSlot action = new SizedSlot(1);
         // The undo entry keeps whole-pixel coordinates, so x 120.7 is stored as 120.
         action.x = (int) x;
         action.y = (int) y;
-        action.viewId = id;
+        action.objectId = id;
         action.objectType = type;
         undoHistory.push(action);
 
@@ -175,13 +179,13 @@ public final class BoardAnimationController extends BaseController {
 
         // Same flow as addBoardObject, but for a text note, with rotation and scale starting at 0.
         int id = activity.addBoardNoteView(text, textStyle, textSize, x, y, 0, 0);
-        boardState.boardObjects.put(id, new BoardObject(text, textStyle, textSize, x, y));
+        boardState.objects.put(id, new BoardObject(text, textStyle, textSize, x, y));
 
         // Push to undo history; 99 marks a text object
-        UndoAction action = new UndoAction(1);
+        SizedSlot action = new SizedSlot(1);
         action.x = (int) x;
         action.y = (int) y;
-        action.viewId = id;
+        action.objectId = id;
         action.objectType = 99;
         undoHistory.push(action);
 
@@ -216,7 +220,7 @@ public final class BoardAnimationController extends BaseController {
             activity.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             activity.popupWindow.setFocusable(true);
 
-            ((ImageView) popupView.findViewById(R.id.ivDeleteBoardObject)).setOnClickListener(new ActivityActionListener(activity, 29));
+            ((ImageView) popupView.findViewById(R.id.ivDeleteBoardObject)).setOnClickListener(new ToolbarActionListener(activity, 29));
             ((ImageView) popupView.findViewById(R.id.ivCopyBoardObject)).setOnClickListener(new PopupActionListener(activity, 0));
             ((ImageView) popupView.findViewById(R.id.ivRotateLeftBoardObject)).setOnClickListener(new PopupActionListener(activity, 1));
             ((ImageView) popupView.findViewById(R.id.ivRotateRightBoardObject)).setOnClickListener(new PopupActionListener(activity, 2));
@@ -256,11 +260,11 @@ public final class BoardAnimationController extends BaseController {
      * Opens the player editor for this player's id and team id, with from_board set to true in its
      * arguments.
      */
-    public final void openEditPlayer(PlayerOnBoard player) {
-        activity.setDontShowHints(false);
-        EditPlayerFragment fragment = EditPlayerFragment.newInstance(player.getPlayerData().getId(), player.getPlayerData().getTeam().getId());
-        fragment.e0().putBoolean("from_board", true);
-        fragment.r0(activity.l(), "EditPlayer");
+    public final void onPlayerDoubleTapped(PlayerOnBoard player) {
+        activity.setHintsEnabled(true);
+        AddPlayerFragment fragment = AddPlayerFragment.newInstance(player.getPlayerData().getId(), player.getPlayerData().getTeam().getId());
+        fragment.requireArguments().putBoolean("from_board", true);
+        fragment.show(activity.getSupportFragmentManager(), "EditPlayer");
     }
 
     /**
@@ -271,19 +275,19 @@ public final class BoardAnimationController extends BaseController {
     public final void applyBoardColor(int color) {
         // Team A player views
         for (int i = 0; i < 11; i++) {
-            PlayerView pv = activity.getTeamPlayerView(i);
+            PlayerView pv = activity.getPlayerView(i);
             if (pv != null) {
                 int sport = activity.playController.boardState.sport;
-                pv.setBoardColor(color);
+                pv.setNameColor(color);
             }
         }
 
         // Team B player views
         for (int i = 11; i < 22; i++) {
-            PlayerView pv = activity.getTeamPlayerView(i);
+            PlayerView pv = activity.getPlayerView(i);
             if (pv != null) {
                 int sport = activity.playController.boardState.sport;
-                pv.setBoardColor(color);
+                pv.setNameColor(color);
             }
         }
 
@@ -291,10 +295,10 @@ public final class BoardAnimationController extends BaseController {
         int boardColor = boardState.boardColor;
         int sport = activity.playController.boardState.sport;
         for (int i = 0; i < 9; i++) {
-            activity.firstTeamSubViews[i].setBoardColor(boardColor);
+            activity.teamASubstituteViews[i].setNameColor(boardColor);
         }
         for (int i = 0; i < 9; i++) {
-            activity.secondTeamSubViews[i].setBoardColor(boardColor);
+            activity.teamBSubstituteViews[i].setNameColor(boardColor);
         }
     }
 
@@ -307,7 +311,7 @@ public final class BoardAnimationController extends BaseController {
 
         //Clear boardState caches
         boardState.clearLines();
-        boardState.boardObjects.clear();
+        boardState.objects.clear();
         boardState.snapshotPlayers.clear();
         boardState.clearShapes();
         // Undo history is cleared together with the content it refers to; the button update below
@@ -316,7 +320,7 @@ public final class BoardAnimationController extends BaseController {
 
         //Update UI
         updateUndoButton();
-        activity.removeNonPlayerViews();
+        activity.removeBoardObjects();
         activity.removeSnapshotViews();
         activity.clearDrawings();
         activity.clearShapes();
@@ -325,7 +329,7 @@ public final class BoardAnimationController extends BaseController {
         activity.viewMode = -1;
         activity.savedMode = -1;
 
-        activity.currentBoard = null;
+        activity.sharedBoard = null;
 
         activity.infoButton.setVisibility(View.GONE);
 
@@ -336,7 +340,7 @@ public final class BoardAnimationController extends BaseController {
 
         // Move team A players back to their start position
         for (int i = 0; i < 11; i++) {
-            PlayerView pv = activity.getTeamPlayerView(i);
+            PlayerView pv = activity.getPlayerView(i);
             if (pv != null) {
                 pv.setX(activity.firstTeamPositionText.getX());
                 pv.setY(activity.firstTeamPositionText.getY());
@@ -358,12 +362,12 @@ public final class BoardAnimationController extends BaseController {
      */
     public final void setVideoFrame(int index) {
 
-        ArrayList<ListBundle> frames = boardState.videoFrames;
+        ArrayList<VideoFrameData> frames = boardState.frames;
         // With no frames the board loses its shapes and lines, frameIndex becomes -1 and the
         // counter is reset. Objects and players are left as they are.
         if (frames == null || frames.isEmpty()) {
             Log.d("VIDEO_DEBUG", "onSetVideoFrameClicked: no frames, requested index=" + index);
-            boardState.frameIndex = -1;
+            boardState.currentFrameIndex = -1;
             boardState.clearShapes();
             boardState.clearLines();
             activity.clearShapes();
@@ -380,9 +384,9 @@ public final class BoardAnimationController extends BaseController {
             Log.d("VIDEO_DEBUG", "Correcting video frame index from " + index + " to " + clamped + ", frames.size=" + frames.size());
         }
 
-        ListBundle frameData = frames.get(clamped);
+        VideoFrameData frameData = frames.get(clamped);
 
-        boardState.frameIndex = clamped;
+        boardState.currentFrameIndex = clamped;
 
         // Update the seekbar / text to reflect the clamped index so UI stays consistent
         activity.setFrameCounterText(frames.size(), clamped + 1);
@@ -414,10 +418,10 @@ public final class BoardAnimationController extends BaseController {
 
         // The model is updated from the frame before the views are refreshed. The refresh methods
         // below match views to frame entries by aniObjID.
-        boardState.applyFrameMap(ListCopyUtil.mapFrameObjects(frameObjects));
+        boardState.applyFrameMap(FrameMaps.objectsById(frameObjects));
         applyFrameObjects(frameObjects);
         applyFramePlayers(frameData.players);
-        boardState.applySubstitutes(ListCopyUtil.mapFrameSnapshotPlayers(frameSnapshotPlayers));
+        boardState.applySubstitutes(FrameMaps.snapshotPlayersById(frameSnapshotPlayers));
         applySnapshotPlayers(frameSnapshotPlayers);
 
     }
@@ -455,7 +459,7 @@ public final class BoardAnimationController extends BaseController {
 
             // The entry is stored under the id of the view just created, so later lookups by view
             // id find it.
-            boardState.boardObjects.put(viewId, boardObject);
+            boardState.objects.put(viewId, boardObject);
         }
     }
 
@@ -485,7 +489,7 @@ public final class BoardAnimationController extends BaseController {
             if (player != null) {
                 boolean isVisible = !player.isInvisible();
 
-                PlacedPosition position = activity.placeTeamAPlayer(
+                PlayerPosition position = activity.placeTeamAPlayer(
                         player, i, isVisible,
                         activity.firstTeamPositionText.getX(),
                         activity.firstTeamPositionText.getY(),
@@ -506,7 +510,7 @@ public final class BoardAnimationController extends BaseController {
             if (player != null) {
                 boolean isVisible = !player.isInvisible();
 
-                PlacedPosition position = activity.placeTeamBPlayer(
+                PlayerPosition position = activity.placeTeamBPlayer(
                         player, i, isVisible,
                         activity.secondTeamPositionText.getX(),
                         activity.secondTeamPositionText.getY(),
@@ -590,7 +594,7 @@ public final class BoardAnimationController extends BaseController {
 
             AppCompatImageView targetView = activity.undoButton;
             // Show tooltip hint only if no other tooltip is active
-            if (activity.noTooltipShowing() && activity.hintStore.getInt("hint_edit_player") == 1) {
+            if (activity.canShowTooltip() && activity.hintStore.getInt("hint_edit_player") == 1) {
                 // Only show if hints are enabled and hint_undo_action hasn't been shown
                 if (activity.hintStore.getInt("dont_show_hints") == 0 &&
                         activity.hintStore.getInt("hint_undo_action") == 0) {
@@ -627,8 +631,8 @@ public final class BoardAnimationController extends BaseController {
     public final void applyFrameObjects(ArrayList<VideoFrameObject> frameObjects) {
         // Frame entries are matched through each object's aniObjID, not its view id. Frame entries
         // whose aniObjID matches no board object are ignored.
-        Map<Integer, BoardObject> boardObjectsMap = boardState.boardObjects;
-        HashMap frameObjectsMap = ListCopyUtil.mapFrameObjects(frameObjects);
+        Map<Integer, BoardObject> boardObjectsMap = boardState.objects;
+        HashMap frameObjectsMap = FrameMaps.objectsById(frameObjects);
 
         for (Integer viewId : boardObjectsMap.keySet()) {
 
@@ -686,11 +690,11 @@ public final class BoardAnimationController extends BaseController {
                 allPlayersMap.put(player.getAniObjID(), player);
             }
         }
-        HashMap framePlayersMap = ListCopyUtil.mapFramePlayers(framePlayers);
+        HashMap framePlayersMap = FrameMaps.playersById(framePlayers);
 
         // Views whose player is in neither team, or has no entry in this frame, stay where they
         // are. Unlike objects, players are never hidden by a frame.
-        for (PlayerView view : activity.teamAPlayerViews) {
+        for (PlayerView view : activity.teamAPlayers) {
             if (view != null && view.getPlayer() != null) {
                 PlayerOnBoard player = (PlayerOnBoard) allPlayersMap.get(view.getPlayer().getAniObjID());
                 if (player != null) {
@@ -703,7 +707,7 @@ public final class BoardAnimationController extends BaseController {
             }
         }
 
-        for (PlayerView view : activity.teamBPlayerViews) {
+        for (PlayerView view : activity.teamBPlayers) {
             if (view != null && view.getPlayer() != null) {
                 PlayerOnBoard player = (PlayerOnBoard) allPlayersMap.get(view.getPlayer().getAniObjID());
                 if (player != null) {
@@ -725,7 +729,7 @@ public final class BoardAnimationController extends BaseController {
         // Matching works as in applyFrameObjects: by aniObjID, with alpha 0 when the frame has no
         // entry. Only position and rotation are applied; scale is not.
         Map<Integer, SnapshotPlayer> snapshotPlayersMap = boardState.snapshotPlayers;
-        HashMap frameSubsMap = ListCopyUtil.mapFrameSnapshotPlayers(frameSubs);
+        HashMap frameSubsMap = FrameMaps.snapshotPlayersById(frameSubs);
 
         for (Integer viewId : snapshotPlayersMap.keySet()) {
 
@@ -758,7 +762,7 @@ public final class BoardAnimationController extends BaseController {
         boardState.boardColor = color;
 
         activity.updateFieldBackground(boardState.sport, color, boardState.mode);
-        activity.updateTextColors(color);
+        activity.setNotesColor(color);
         applyBoardColor(color);
     }
 
@@ -778,7 +782,7 @@ public final class BoardAnimationController extends BaseController {
         activity.updateFieldBackground(sport, boardState.boardColor, boardState.mode);
         activity.inflateExtraObjectsMenu(sport);
 
-        activity.updateTextColors(boardState.boardColor);
+        activity.setNotesColor(boardState.boardColor);
         // Player views take the event's color, while text colors and substitutes use the stored
         // boardColor, which this handler does not change.
         applyBoardColor(event.color);
@@ -801,10 +805,10 @@ public final class BoardAnimationController extends BaseController {
         // The bitmap is captured on this thread before the work is queued, so it shows the board
         // as it is when the event arrives.
         activity.showSavingDialog();
-        Bitmap bitmap = activity.captureBoardBitmap();
+        Bitmap bitmap = activity.captureBoard();
 
         // videoFrames must be non-null here; its size becomes the stored frame count.
-        ArrayList saveFrames = boardState.videoFrames;
+        ArrayList saveFrames = boardState.frames;
         RefreshTask refreshTask = new RefreshTask(this, savedGameId, 3);
 
         // Collect the current board into BoardData
@@ -821,7 +825,7 @@ public final class BoardAnimationController extends BaseController {
         // Object and snapshot maps are copied into new lists of their values, so later additions
         // or removals in the maps do not change the lists being saved. The entries themselves are
         // shared.
-        builder.setObjects(new ArrayList<>(boardState.boardObjects.values()));
+        builder.setObjects(new ArrayList<>(boardState.objects.values()));
         ArrayList snapshots = new ArrayList<>(boardState.snapshotPlayers.values());
         builder.snapshotPlayers = new ArrayList<>(snapshots);
         builder.setShapes(boardState.shapes);
@@ -849,13 +853,13 @@ public final class BoardAnimationController extends BaseController {
         // -1 means no line type was picked. The toolbar is restored from its current state and
         // drawing mode is not entered.
         if (drawingMode == -1) {
-            activity.toolbarController.updateState(activity.toolbarState.getState(), false);
+            activity.selectToolButton(1);
             return;
         }
 
 
         activity.boardView.setDrawingMode(true);
-        activity.isDrawing = true;
+        activity.drawingMode = true;
         // Modes 10-19 repeat modes 0-9 with the alternative line mode
         int lineMode = 0;
         int lineDrawingType = 0;
@@ -956,7 +960,7 @@ public final class BoardAnimationController extends BaseController {
         final FrameLayout targetView = activity.drawingButtonContainer;
         // This hint shows at most once. hint_end_drawing is set to 1 before the tooltip is built,
         // and the hint is skipped when hints are turned off or another tooltip is already up.
-        if (activity.noTooltipShowing()) {
+        if (activity.canShowTooltip()) {
             if (activity.hintStore.getInt("dont_show_hints") == 0 &&
                     activity.hintStore.getInt("hint_end_drawing") == 0) {
                 activity.hintStore.putInt(1, "hint_end_drawing");
@@ -1006,8 +1010,8 @@ public final class BoardAnimationController extends BaseController {
 
         ArrayList objects = new ArrayList<>();
 
-        int labelColor = layout.labelColor;
-        int numberColor = layout.numberColor;
+        int labelColor = layout.smallTextSize;
+        int numberColor = layout.largeTextSize;
         float offsetY = layout.offsetY;
         float unit = layout.unit;
 
@@ -1019,25 +1023,25 @@ public final class BoardAnimationController extends BaseController {
                 // values also add offsetY, while X values get offsetX only after every object is
                 // built.
                 float rowY = MathUtil.scaleAndAdd(unit, 40.0F, 100.0F, offsetY);
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("1", 38.0F * unit / 100.0F, rowY, numberColor, "bold"), unit, 16.0F, 100.0F);
-                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.createText("2", pos1, rowY, numberColor, "bold"), unit, 59.0F, 100.0F);
-                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.createText("3", pos2, rowY, numberColor, "bold"), unit, 81.0F, 100.0F);
-                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.createText("4", pos3, rowY, numberColor, "bold"), unit, 20.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("1", 38.0F * unit / 100.0F, rowY, numberColor, "bold"), unit, 16.0F, 100.0F);
+                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("2", pos1, rowY, numberColor, "bold"), unit, 59.0F, 100.0F);
+                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("3", pos2, rowY, numberColor, "bold"), unit, 81.0F, 100.0F);
+                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("4", pos3, rowY, numberColor, "bold"), unit, 20.0F, 100.0F);
                 float pos5 = DrillUtil.addMarkerAndScale(layout, pos4, pos4, offsetY, objects, unit, 80.0F, 100.0F);
                 float pos6 = DrillUtil.addMarkerAndScale(layout, pos5, pos4, offsetY, objects, unit, 50.0F, 100.0F);
                 objects.add(layout.placeMarkerAt(pos6, 10.0F * unit / 100.0F, offsetY, 11));
                 BoardObject marker1 = layout.placeMarkerAt(pos6, pos5, offsetY, 12);
                 objects.add(marker1);
                 objects.add(layout.placeMarker(marker1));
-                objects.add(BoardLayout.createText("Server", 45.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 87.0F, 100.0F, offsetY), labelColor, "bold"));
+                objects.add(BoardLayout.newTextObject("Server", 45.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 87.0F, 100.0F, offsetY), labelColor, "bold"));
                 break;
             }
             case 1: {
                 float startX = 71.0F * unit / 100.0F;
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("1", startX, startX + offsetY, numberColor, "bold"), unit, 60.0F, 100.0F);
-                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.createText("2", pos1, MathUtil.scaleAndAdd(unit, 42.0F, 100.0F, offsetY), numberColor, "bold"), unit, 25.0F, 100.0F);
-                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.createText("3", pos2, MathUtil.scaleAndAdd(unit, 26.0F, 100.0F, offsetY), numberColor, "bold"), unit, 44.0F, 100.0F);
-                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.createText("4", pos3, MathUtil.scaleAndAdd(unit, 62.0F, 100.0F, offsetY), numberColor, "bold"), unit, 50.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("1", startX, startX + offsetY, numberColor, "bold"), unit, 60.0F, 100.0F);
+                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("2", pos1, MathUtil.scaleAndAdd(unit, 42.0F, 100.0F, offsetY), numberColor, "bold"), unit, 25.0F, 100.0F);
+                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("3", pos2, MathUtil.scaleAndAdd(unit, 26.0F, 100.0F, offsetY), numberColor, "bold"), unit, 44.0F, 100.0F);
+                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("4", pos3, MathUtil.scaleAndAdd(unit, 62.0F, 100.0F, offsetY), numberColor, "bold"), unit, 50.0F, 100.0F);
                 float edge = unit * 10.0F / 100.0F;
                 float pos5 = DrillUtil.addMarkerAndScale(layout, pos4, edge, offsetY, objects, unit, 15.0F, 100.0F);
                 float pos6 = DrillUtil.addAndScale(objects, layout.placeMarkerAt(pos4, pos5, offsetY, 11), unit, 45.0F, 100.0F);
@@ -1058,16 +1062,16 @@ public final class BoardAnimationController extends BaseController {
                 break;
             }
             case 2: {
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("#1", 24.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 80.0F, 100.0F, offsetY), numberColor, "bold"), unit, 87.0F, 100.0F);
-                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.createText("#2", pos1, MathUtil.scaleAndAdd(unit, 33.0F, 100.0F, offsetY), numberColor, "bold"), unit, 25.0F, 100.0F);
-                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.createText("#3", pos2, MathUtil.scaleAndAdd(unit, 0.0F, 100.0F, offsetY), numberColor, "bold"), unit, 8.0F, 100.0F);
-                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.createText("#4", pos3, MathUtil.scaleAndAdd(unit, 32.0F, 100.0F, offsetY), numberColor, "bold"), unit, 66.0F, 100.0F);
-                float pos5 = DrillUtil.addAndScale(objects, BoardLayout.createText("1", pos4, MathUtil.scaleAndAdd(unit, 71.0F, 100.0F, offsetY), numberColor, "bold"), unit, 60.0F, 100.0F);
-                float pos6 = DrillUtil.addAndScale(objects, BoardLayout.createText("2", pos5, pos5 + offsetY, numberColor, "bold"), unit, 53.0F, 100.0F);
-                objects.add(BoardLayout.createText("3", pos6, MathUtil.scaleAndAdd(unit, 55.0F, 100.0F, offsetY), numberColor, "bold"));
-                float pos7 = DrillUtil.addAndScale(objects, BoardLayout.createText("1", pos4, 23.0F * unit / 100.0F + offsetY, numberColor, "bold"), unit, 58.0F, 100.0F);
-                float pos8 = DrillUtil.addAndScale(objects, BoardLayout.createText("2", pos7, MathUtil.scaleAndAdd(unit, 30.0F, 100.0F, offsetY), numberColor, "bold"), unit, 48.0F, 100.0F);
-                float pos9 = DrillUtil.addAndScale(objects, BoardLayout.createText("3", pos8, MathUtil.scaleAndAdd(unit, 34.0F, 100.0F, offsetY), numberColor, "bold"), unit, 35.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("#1", 24.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 80.0F, 100.0F, offsetY), numberColor, "bold"), unit, 87.0F, 100.0F);
+                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("#2", pos1, MathUtil.scaleAndAdd(unit, 33.0F, 100.0F, offsetY), numberColor, "bold"), unit, 25.0F, 100.0F);
+                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("#3", pos2, MathUtil.scaleAndAdd(unit, 0.0F, 100.0F, offsetY), numberColor, "bold"), unit, 8.0F, 100.0F);
+                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("#4", pos3, MathUtil.scaleAndAdd(unit, 32.0F, 100.0F, offsetY), numberColor, "bold"), unit, 66.0F, 100.0F);
+                float pos5 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("1", pos4, MathUtil.scaleAndAdd(unit, 71.0F, 100.0F, offsetY), numberColor, "bold"), unit, 60.0F, 100.0F);
+                float pos6 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("2", pos5, pos5 + offsetY, numberColor, "bold"), unit, 53.0F, 100.0F);
+                objects.add(BoardLayout.newTextObject("3", pos6, MathUtil.scaleAndAdd(unit, 55.0F, 100.0F, offsetY), numberColor, "bold"));
+                float pos7 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("1", pos4, 23.0F * unit / 100.0F + offsetY, numberColor, "bold"), unit, 58.0F, 100.0F);
+                float pos8 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("2", pos7, MathUtil.scaleAndAdd(unit, 30.0F, 100.0F, offsetY), numberColor, "bold"), unit, 48.0F, 100.0F);
+                float pos9 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("3", pos8, MathUtil.scaleAndAdd(unit, 34.0F, 100.0F, offsetY), numberColor, "bold"), unit, 35.0F, 100.0F);
                 float edge = unit * 10.0F / 100.0F;
                 float pos10 = DrillUtil.addMarkerAndScale(layout, pos9, edge, offsetY, objects, unit, 38.0F, 100.0F);
                 float pos11 = DrillUtil.addAndScale(objects, layout.placeMarkerAt(pos10, edge, offsetY, 11), unit, 45.0F, 100.0F);
@@ -1107,12 +1111,12 @@ public final class BoardAnimationController extends BaseController {
                 break;
             }
             case 4: {
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("40 x 30 yards (35 x 25 m)", 30.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 78.0F, 100.0F, offsetY), labelColor, "regular"), unit, 50.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("40 x 30 yards (35 x 25 m)", 30.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 78.0F, 100.0F, offsetY), labelColor, "regular"), unit, 50.0F, 100.0F);
                 float top = 5.0F * unit / 100.0F;
-                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.createText("1", pos1, top + offsetY, numberColor, "bold"), unit, 45.0F, 100.0F);
-                objects.add(BoardLayout.createText("1", pos2, MathUtil.scaleAndAdd(unit, 65.0F, 100.0F, offsetY), numberColor, "bold"));
-                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.createText("2", top, unit * 40.0F / 100.0F + offsetY, numberColor, "bold"), unit, 87.0F, 100.0F);
-                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.createText("2", pos3, MathUtil.scaleAndAdd(unit, 41.0F, 100.0F, offsetY), numberColor, "bold"), unit, 15.0F, 100.0F);
+                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("1", pos1, top + offsetY, numberColor, "bold"), unit, 45.0F, 100.0F);
+                objects.add(BoardLayout.newTextObject("1", pos2, MathUtil.scaleAndAdd(unit, 65.0F, 100.0F, offsetY), numberColor, "bold"));
+                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("2", top, unit * 40.0F / 100.0F + offsetY, numberColor, "bold"), unit, 87.0F, 100.0F);
+                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("2", pos3, MathUtil.scaleAndAdd(unit, 41.0F, 100.0F, offsetY), numberColor, "bold"), unit, 15.0F, 100.0F);
                 float row = unit * 18.0F / 100.0F;
                 float pos5 = DrillUtil.addMarkerAndScale(layout, pos4, row, offsetY, objects, unit, 90.0F, 100.0F);
                 float pos6 = DrillUtil.addMarkerAndScale(layout, pos5, row, offsetY, objects, unit, 94.0F, 100.0F);
@@ -1149,15 +1153,15 @@ public final class BoardAnimationController extends BaseController {
                 objects.add(layout.placeCone(farY, centerX, offsetY));
                 float pos6 = DrillUtil.addAndScale(objects, layout.placeMarkerAt(nearY, pos5, offsetY, 11), unit, 70.0F, 100.0F);
                 float rowY1 = pos6 + offsetY;
-                objects.add(BoardLayout.createText("1", pos6, rowY1, numberColor, "bold"));
+                objects.add(BoardLayout.newTextObject("1", pos6, rowY1, numberColor, "bold"));
                 float rowY2 = 25.0F * unit / 100.0F + offsetY;
-                float pos7 = DrillUtil.addAndScale(objects, BoardLayout.createText("2", pos6, rowY2, numberColor, "bold"), unit, 30.0F, 100.0F);
-                objects.add(BoardLayout.createText("3", pos7, rowY2, numberColor, "bold"));
-                objects.add(BoardLayout.createText("4", pos7, rowY1, numberColor, "bold"));
+                float pos7 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("2", pos6, rowY2, numberColor, "bold"), unit, 30.0F, 100.0F);
+                objects.add(BoardLayout.newTextObject("3", pos7, rowY2, numberColor, "bold"));
+                objects.add(BoardLayout.newTextObject("4", pos7, rowY1, numberColor, "bold"));
                 break;
             }
             case 6: {
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("40 x 30 yards (35 x 25 m)", 5.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 9.0F, 100.0F, offsetY), labelColor, "regular"), unit, 15.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("40 x 30 yards (35 x 25 m)", 5.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 9.0F, 100.0F, offsetY), labelColor, "regular"), unit, 15.0F, 100.0F);
                 float topY = 26.0F * unit / 100.0F;
                 BoardObject marker1 = layout.placeMarkerAt(pos1, topY, offsetY, 12);
                 objects.add(marker1);
@@ -1175,8 +1179,8 @@ public final class BoardAnimationController extends BaseController {
                 break;
             }
             case 7: {
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("20 x 20 yards (15 x 15 m)", 20.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, -10.0F, 100.0F, offsetY), labelColor, "regular"), unit, 38.0F, 100.0F);
-                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.createText("25 yards (20 m)", pos1, MathUtil.scaleAndAdd(unit, 48.0F, 100.0F, offsetY), labelColor, "regular"), unit, 30.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("20 x 20 yards (15 x 15 m)", 20.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, -10.0F, 100.0F, offsetY), labelColor, "regular"), unit, 38.0F, 100.0F);
+                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("25 yards (20 m)", pos1, MathUtil.scaleAndAdd(unit, 48.0F, 100.0F, offsetY), labelColor, "regular"), unit, 30.0F, 100.0F);
                 float topY = 6.0F * unit / 100.0F;
                 BoardObject marker1 = layout.placeMarkerAt(pos2, topY, offsetY, 12);
                 objects.add(marker1);
@@ -1197,7 +1201,7 @@ public final class BoardAnimationController extends BaseController {
             }
             case 8: {
                 float left = 5.0F * unit / 100.0F;
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("40 x 30 yards (35 x 25 m)", left, MathUtil.scaleAndAdd(unit, 9.0F, 100.0F, offsetY), labelColor, "regular"), unit, 10.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("40 x 30 yards (35 x 25 m)", left, MathUtil.scaleAndAdd(unit, 9.0F, 100.0F, offsetY), labelColor, "regular"), unit, 10.0F, 100.0F);
                 float pos2 = DrillUtil.addAndScale(objects, layout.placeMarkerAt(pos1, 85.0F * unit / 100.0F, offsetY, 13), unit, 23.0F, 100.0F);
                 float pos3 = DrillUtil.addAndScale(objects, layout.placeMarkerAt(pos2, 86.0F * unit / 100.0F, offsetY, 13), unit, 75.0F, 100.0F);
                 float pos4 = DrillUtil.addAndScale(objects, layout.placeMarkerAt(pos3, left, offsetY, 13), unit, 88.0F, 100.0F);
@@ -1216,10 +1220,10 @@ public final class BoardAnimationController extends BaseController {
             }
             case 9: {
                 float left = 25.0F * unit / 100.0F;
-                objects.add(BoardLayout.createText("(Phase 1)", left, MathUtil.scaleAndAdd(unit, -12.0F, 100.0F, offsetY), numberColor, "regular"));
-                objects.add(BoardLayout.createText("(Phase 2)", left, 106.0F * unit / 100.0F + offsetY, numberColor, "regular"));
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("start / finish", left, 44.0F * unit / 100.0F + offsetY, labelColor, "regular"), unit, 65.0F, 100.0F);
-                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.createText("start / finish", pos1, MathUtil.scaleAndAdd(unit, 104.0F, 100.0F, offsetY), labelColor, "regular"), unit, 50.0F, 100.0F);
+                objects.add(BoardLayout.newTextObject("(Phase 1)", left, MathUtil.scaleAndAdd(unit, -12.0F, 100.0F, offsetY), numberColor, "regular"));
+                objects.add(BoardLayout.newTextObject("(Phase 2)", left, 106.0F * unit / 100.0F + offsetY, numberColor, "regular"));
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("start / finish", left, 44.0F * unit / 100.0F + offsetY, labelColor, "regular"), unit, 65.0F, 100.0F);
+                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("start / finish", pos1, MathUtil.scaleAndAdd(unit, 104.0F, 100.0F, offsetY), labelColor, "regular"), unit, 50.0F, 100.0F);
                 float pos3 = DrillUtil.addMarkerAndScale(layout, pos2, 20.0F * unit / 100.0F, offsetY, objects, unit, 30.0F, 100.0F);
                 float top = 0.0F * unit / 100.0F;
                 float pos4 = DrillUtil.addMarkerAndScale(layout, pos3, top, offsetY, objects, unit, 70.0F, 100.0F);
@@ -1235,14 +1239,14 @@ public final class BoardAnimationController extends BaseController {
             }
             case 10: {
                 float left = 26.0F * unit / 100.0F;
-                objects.add(BoardLayout.createText("Sprint (1)", left, MathUtil.scaleAndAdd(unit, 59.0F, 100.0F, offsetY), labelColor, "regular"));
-                objects.add(BoardLayout.createText("Back pedal (2)", left, 65.0F * unit / 100.0F + offsetY, labelColor, "regular"));
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("Sprint (3)", left, 71.0F * unit / 100.0F + offsetY, labelColor, "regular"), unit, 72.0F, 100.0F);
-                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.createText("Lateral run (4)", pos1, MathUtil.scaleAndAdd(unit, 50.0F, 100.0F, offsetY), labelColor, "regular"), unit, 40.0F, 100.0F);
-                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.createText("Jog (5)", pos2, left + offsetY, labelColor, "regular"), unit, 24.0F, 100.0F);
-                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.createText("10 yds (10 m)", pos3, MathUtil.scaleAndAdd(unit, 81.0F, 100.0F, offsetY), labelColor, "regular"), unit, 70.0F, 100.0F);
-                float pos5 = DrillUtil.addAndScale(objects, BoardLayout.createText("20 yds (15 m)", pos4, MathUtil.scaleAndAdd(unit, 58.0F, 100.0F, offsetY), labelColor, "regular"), unit, 35.0F, 100.0F);
-                float pos6 = DrillUtil.addAndScale(objects, BoardLayout.createText("30 yds (25 m)", pos5, MathUtil.scaleAndAdd(unit, 42.0F, 100.0F, offsetY), labelColor, "regular"), unit, 10.0F, 100.0F);
+                objects.add(BoardLayout.newTextObject("Sprint (1)", left, MathUtil.scaleAndAdd(unit, 59.0F, 100.0F, offsetY), labelColor, "regular"));
+                objects.add(BoardLayout.newTextObject("Back pedal (2)", left, 65.0F * unit / 100.0F + offsetY, labelColor, "regular"));
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("Sprint (3)", left, 71.0F * unit / 100.0F + offsetY, labelColor, "regular"), unit, 72.0F, 100.0F);
+                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("Lateral run (4)", pos1, MathUtil.scaleAndAdd(unit, 50.0F, 100.0F, offsetY), labelColor, "regular"), unit, 40.0F, 100.0F);
+                float pos3 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("Jog (5)", pos2, left + offsetY, labelColor, "regular"), unit, 24.0F, 100.0F);
+                float pos4 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("10 yds (10 m)", pos3, MathUtil.scaleAndAdd(unit, 81.0F, 100.0F, offsetY), labelColor, "regular"), unit, 70.0F, 100.0F);
+                float pos5 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("20 yds (15 m)", pos4, MathUtil.scaleAndAdd(unit, 58.0F, 100.0F, offsetY), labelColor, "regular"), unit, 35.0F, 100.0F);
+                float pos6 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("30 yds (25 m)", pos5, MathUtil.scaleAndAdd(unit, 42.0F, 100.0F, offsetY), labelColor, "regular"), unit, 10.0F, 100.0F);
                 float pos7 = DrillUtil.addMarkerAndScale(layout, pos6, pos4, offsetY, objects, unit, 60.0F, 100.0F);
                 float pos8 = DrillUtil.addMarkerAndScale(layout, pos7, pos4, offsetY, objects, unit, 85.0F, 100.0F);
                 float pos9 = DrillUtil.addMarkerAndScale(layout, pos8, 20.0F * unit / 100.0F, offsetY, objects, unit, 45.0F, 100.0F);
@@ -1265,7 +1269,7 @@ public final class BoardAnimationController extends BaseController {
                 break;
             }
             case 12: {
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("40 x 30 yards (35 x 25 m)", 5.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 9.0F, 100.0F, offsetY), labelColor, "regular"), unit, 11.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("40 x 30 yards (35 x 25 m)", 5.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 9.0F, 100.0F, offsetY), labelColor, "regular"), unit, 11.0F, 100.0F);
                 float pos2 = DrillUtil.addAndScale(objects, layout.placeMarkerAt(pos1, 46.0F * unit / 100.0F, offsetY, 13), unit, 12.0F, 100.0F);
                 float topY = 25.0F * unit / 100.0F;
                 BoardObject marker1 = layout.placeMarkerAt(pos2, topY, offsetY, 12);
@@ -1287,7 +1291,7 @@ public final class BoardAnimationController extends BaseController {
                 break;
             }
             case 13: {
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("40 x 30 yards (35 x 25 m)", 5.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 9.0F, 100.0F, offsetY), labelColor, "regular"), unit, 55.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("40 x 30 yards (35 x 25 m)", 5.0F * unit / 100.0F, MathUtil.scaleAndAdd(unit, 9.0F, 100.0F, offsetY), labelColor, "regular"), unit, 55.0F, 100.0F);
                 float rowY = 85.0F * unit / 100.0F;
                 float pos2 = DrillUtil.addAndScale(objects, layout.placeMarkerAt(pos1, rowY, offsetY, 13), unit, 67.0F, 100.0F);
                 float pos3 = DrillUtil.addAndScale(objects, layout.placeMarkerAt(pos2, 87.0F * unit / 100.0F, offsetY, 13), unit, 78.0F, 100.0F);
@@ -1308,10 +1312,10 @@ public final class BoardAnimationController extends BaseController {
             }
             case 14: {
                 float left = 20.0F * unit / 100.0F;
-                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.createText("30 x 10 yards (25 x 10 m)", left, MathUtil.scaleAndAdd(unit, 110.0F, 100.0F, offsetY), labelColor, "regular"), unit, 51.0F, 100.0F);
+                float pos1 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("30 x 10 yards (25 x 10 m)", left, MathUtil.scaleAndAdd(unit, 110.0F, 100.0F, offsetY), labelColor, "regular"), unit, 51.0F, 100.0F);
                 BoardObject server = layout.placeMarkerAt(pos1, pos1, offsetY, 13);
                 objects.add(server);
-                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.createText("Server", server.getX(), server.getY() + layout.labelOffset, labelColor, "bold"), unit, 25.0F, 100.0F);
+                float pos2 = DrillUtil.addAndScale(objects, BoardLayout.newTextObject("Server", server.getX(), server.getY() + layout.labelOffset, labelColor, "bold"), unit, 25.0F, 100.0F);
                 float pos3 = DrillUtil.addMarkerAndScale(layout, left, pos2, offsetY, objects, unit, 75.0F, 100.0F);
                 float pos4 = DrillUtil.addMarkerAndScale(layout, left, pos3, offsetY, objects, unit, 80.0F, 100.0F);
                 objects.add(layout.placeCone(pos4, pos2, offsetY));
@@ -1424,7 +1428,7 @@ public final class BoardAnimationController extends BaseController {
 
         // Push text edit undo action
         TextEditUndoAction action = new TextEditUndoAction(8);
-        action.viewId = viewId;
+        action.objectId = viewId;
         action.note = prevText;
         action.textSize = prevFontSize;
         action.textStyle = prevFontStyle;
@@ -1432,7 +1436,7 @@ public final class BoardAnimationController extends BaseController {
 
         // Written only after the undo entry has copied the old text, style and size. Moving this
         // earlier would make undo restore the new note instead of the previous one.
-        boardState.updateBoardObject(fontStyle, fontSize, viewId, text);
+        boardState.updateObjectText(fontStyle, fontSize, viewId, text);
         updateUndoButton();
     }
 
@@ -1455,30 +1459,30 @@ public final class BoardAnimationController extends BaseController {
 
         // Update team A players (first 11 players)
         for (int i = 0; i < 11; i++) {
-            PlayerView pv = activity.getTeamPlayerView(i);
+            PlayerView pv = activity.getPlayerView(i);
             if (pv != null) pv.setPlayerSize(size);
         }
 
         // Update team B players (second 11 players)
         for (int i = 11; i < 22; i++) {
-            PlayerView pv = activity.getTeamPlayerView(i);
+            PlayerView pv = activity.getPlayerView(i);
             if (pv != null) pv.setPlayerSize(size);
         }
     }
 
     @Subscribe
-    public void onPlayerStyleSelected(IntKey e) {
+    public void onPlayerStyleSelected(PlayerStyleEvent e) {
         int style = e.style;
 
         // Update team A players (first 11 players)
         for (int i = 0; i < 11; i++) {
-            PlayerView pv = activity.getTeamPlayerView(i);
+            PlayerView pv = activity.getPlayerView(i);
             if (pv != null) pv.setPlayerStyle(style);
         }
 
         // Update team B players (second 11 players)
         for (int i = 11; i < 22; i++) {
-            PlayerView pv = activity.getTeamPlayerView(i);
+            PlayerView pv = activity.getPlayerView(i);
             if (pv != null) pv.setPlayerStyle(style);
         }
     }
@@ -1516,10 +1520,10 @@ public final class BoardAnimationController extends BaseController {
         // This builds the same snapshot of the board as onEditGameEvent, but hands it to GameSaver
         // instead of the positions repository.
         activity.showSavingDialog();
-        Bitmap bitmap = activity.captureBoardBitmap();
+        Bitmap bitmap = activity.captureBoard();
 
         // Must be non-null; its size becomes frameCount.
-        ArrayList saveFrames = boardState.videoFrames;
+        ArrayList saveFrames = boardState.frames;
         StateUpdateCallback callback = new StateUpdateCallback(this, 7);
 
         // Collect the current board into BoardData
@@ -1533,7 +1537,7 @@ public final class BoardAnimationController extends BaseController {
         builder.setSecondTeam(boardState.secondTeam);
         builder.setLines(boardState.lines);
         builder.frameCount = saveFrames.size();
-        builder.setObjects(new ArrayList<>(boardState.boardObjects.values()));
+        builder.setObjects(new ArrayList<>(boardState.objects.values()));
         ArrayList snapshots = new ArrayList<>(boardState.snapshotPlayers.values());
         builder.snapshotPlayers = new ArrayList<>(snapshots);
         builder.setShapes(boardState.shapes);
@@ -1552,12 +1556,12 @@ public final class BoardAnimationController extends BaseController {
 
     @Subscribe
     public void onShapeAddedEvent(ElementRect event) {
-        int shape = event.shapeType;
+        int shape = event.left;
 
-        int width = event.width;
-        int height = event.height;
-        int lineWidth = event.lineWidth;
-        float opacity = event.opacity;
+        int width = event.top;
+        int height = event.right;
+        int lineWidth = event.bottom;
+        float opacity = event.ratio;
 
         // Every new shape starts from a square of side width / 2.6, centred on the board. On a
         // 1040 x 800 board this gives size 400, left 320 and top 200.
@@ -1654,12 +1658,12 @@ public final class BoardAnimationController extends BaseController {
         // Clears the same model caches and views as clearBoard. Loading state, substitutes, touch
         // state and the extra objects menu are not reset here.
         boardState.clearLines();
-        boardState.boardObjects.clear();
+        boardState.objects.clear();
         boardState.snapshotPlayers.clear();
         boardState.clearShapes();
         undoHistory.clear();
 
-        activity.removeNonPlayerViews();
+        activity.removeBoardObjects();
         activity.removeSnapshotViews();
         activity.clearShapes();
         activity.clearDrawings();
@@ -1667,7 +1671,7 @@ public final class BoardAnimationController extends BaseController {
         // Reset video activity state when tactic is applied
         activity.viewMode = -1;
         activity.savedMode = -1;
-        activity.currentBoard = null;
+        activity.sharedBoard = null;
         activity.infoButton.setVisibility(View.GONE);
 
 
@@ -1685,7 +1689,7 @@ public final class BoardAnimationController extends BaseController {
         // The new count is kept in teamLayout and in preferences under TEAM_A_PLAYERS_COUNT before
         // the model is resized.
         teamLayout.teamAPlayerCount = size;
-        PrefsUtil.putInt(size, "TEAM_A_PLAYERS_COUNT");
+        CommonUtils.putToHawk(size, "TEAM_A_PLAYERS_COUNT");
 
         int teamId = ((Team) boardState.firstTeam.team).getId();
         boardState.setTeamPlayerCount(teamId, size, new TeamPlayersCallback(this, teamId));
@@ -1711,7 +1715,7 @@ public final class BoardAnimationController extends BaseController {
             int y = (int) yPos;
 
             // Center the player view on the computed point
-            PlayerView view = activity.getTeamPlayerView(i);
+            PlayerView view = activity.getPlayerView(i);
             if (view != null) {
                 float viewWidth = view.getWidth();
                 // The view height is taken as three quarters of the width, not measured. A view 80
@@ -1766,4 +1770,35 @@ public final class BoardAnimationController extends BaseController {
         boardState.setTeamPlayerCount(teamId, count, teamPlayersCallback);
     }
 
+
+    /**
+     * Shows frame index, where the next playback starts.
+     */
+    public final void playFromFrame(int index) {
+        pendingDrawIndex = index;
+        boardState.currentFrameIndex = index;
+        if (index >= 0 && index < boardState.frames.size()) {
+            setVideoFrame(index);
+        }
+    }
+
+    /**
+     * Brings the frame controls and the undo button in line with the frames held.
+     */
+    public final void refreshFrames() {
+        activity.updateFrameSeekBar(boardState.frames.size(), boardState.currentFrameIndex);
+        updateUndoButton();
+    }
+
+    public final void stopPlayback() {
+        pendingDrawFlag = false;
+        cancelAnimations();
+    }
+
+    /**
+     * Called by the board view after a line or a shape changed.
+     */
+    public final void onBoardChanged() {
+        updateUndoButton();
+    }
 }

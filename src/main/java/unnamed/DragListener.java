@@ -48,7 +48,7 @@ public final class DragListener implements View.OnDragListener {
                     // soon as the drop arrives.
                     if (activity.playController.containerManager.isGridShown()) {
                         BoardView boardView = activity.boardView;
-                        boardView.showGrid = false;
+                        boardView.gridEnabled = false;
                         boardView.invalidate();
                     }
                     ClipData clipData = event.getClipData();
@@ -98,13 +98,13 @@ public final class DragListener implements View.OnDragListener {
                             // Undo stores the truncated int position, and the same ints are
                             // applied to the view, so undo and redo land on the exact pixel shown.
                             SnapshotPlayerMoveUndoAction snapshotPlayerMoveUndoAction = new SnapshotPlayerMoveUndoAction(13);
-                            snapshotPlayerMoveUndoAction.fromX = (int) x;
-                            snapshotPlayerMoveUndoAction.fromY = (int) y;
+                            snapshotPlayerMoveUndoAction.oldX = (int) x;
+                            snapshotPlayerMoveUndoAction.oldY = (int) y;
                             int newX = (int) deltaX;
-                            snapshotPlayerMoveUndoAction.toX = newX;
+                            snapshotPlayerMoveUndoAction.newX = newX;
                             int newY = (int) deltaY;
-                            snapshotPlayerMoveUndoAction.toY = newY;
-                            snapshotPlayerMoveUndoAction.viewId = viewId;
+                            snapshotPlayerMoveUndoAction.newY = newY;
+                            snapshotPlayerMoveUndoAction.objectId = viewId;
                             undoHistory.add(snapshotPlayerMoveUndoAction);
                             View existingView = boardAnimationController.activity.objectsContainer.findViewById(viewId);
                             if (existingView != null) {
@@ -125,17 +125,17 @@ public final class DragListener implements View.OnDragListener {
                             int viewId2 = activity.pendingView.getId();
                             // The model gets the float position and the view the truncated int,
                             // matching the values kept for undo.
-                            boardAnimationController2.boardState.movePlayer(deltaX, deltaY, playerOnBoard);
+                            boardAnimationController2.boardState.setPlayerPosition(deltaX, deltaY, playerOnBoard);
                             MainActivity mainActivity = boardAnimationController2.activity;
                             int i = (int) deltaX;
                             mainActivity.moveTeamPlayer(i, (int) deltaY, viewId2);
                             UndoHistory undoHistory2 = boardAnimationController2.undoHistory;
                             ResizeUndoAction resizeUndoAction = new ResizeUndoAction(5);
-                            resizeUndoAction.fromX = (int) x2;
-                            resizeUndoAction.fromY = (int) y2;
-                            resizeUndoAction.toX = i;
-                            resizeUndoAction.toY = (int) deltaY;
-                            resizeUndoAction.viewId = viewId2;
+                            resizeUndoAction.oldX = (int) x2;
+                            resizeUndoAction.oldY = (int) y2;
+                            resizeUndoAction.newX = i;
+                            resizeUndoAction.newY = (int) deltaY;
+                            resizeUndoAction.objectId = viewId2;
                             undoHistory2.add(resizeUndoAction);
                             boardAnimationController2.updateUndoButton();
                             activity.pendingView.setVisibility(0);
@@ -143,7 +143,7 @@ public final class DragListener implements View.OnDragListener {
                             // The edit-player hint appears at most once. Its flag is stored before
                             // the tooltip is built, and the hint is skipped when hints are turned
                             // off or another tooltip is showing.
-                            if (activity.noTooltipShowing() && activity.hintStore.get("dont_show_hints") == 0 && activity.hintStore.get("hint_edit_player") == 0) {
+                            if (activity.canShowTooltip() && activity.hintStore.get("dont_show_hints") == 0 && activity.hintStore.get("hint_edit_player") == 0) {
                                 activity.hintStore.put(1, "hint_edit_player");
                                 TooltipBuilder tooltip = TooltipBuilder.on(view2);
                                 TooltipView tooltipView = (TooltipView) tooltip.tooltip;
@@ -163,16 +163,16 @@ public final class DragListener implements View.OnDragListener {
                             float x3 = activity.pendingView.getX();
                             float y3 = activity.pendingView.getY();
                             int viewId3 = activity.pendingView.getId();
-                            boardAnimationController3.boardState.moveObject(deltaX, deltaY, viewId3);
+                            boardAnimationController3.boardState.setObjectPosition(deltaX, deltaY, viewId3);
                             UndoHistory undoHistory3 = boardAnimationController3.undoHistory;
                             IntCounters intCounters = new IntCounters(3);
-                            intCounters.fromX = (int) x3;
-                            intCounters.fromY = (int) y3;
+                            intCounters.oldX = (int) x3;
+                            intCounters.oldY = (int) y3;
                             int newX2 = (int) deltaX;
-                            intCounters.toX = newX2;
+                            intCounters.newX = newX2;
                             int newY2 = (int) deltaY;
-                            intCounters.toY = newY2;
-                            intCounters.viewId = viewId3;
+                            intCounters.newY = newY2;
+                            intCounters.objectId = viewId3;
                             undoHistory3.add(intCounters);
                             View viewById = boardAnimationController3.activity.objectsContainer.findViewById(viewId3);
                             if (viewById != null) {
@@ -207,7 +207,7 @@ public final class DragListener implements View.OnDragListener {
                 } else if (event.getAction() == DragEvent.ACTION_DRAG_ENDED) {
                     if (activity.playController.containerManager.isGridShown()) {
                         BoardView boardView = activity.boardView;
-                        boardView.showGrid = false;
+                        boardView.gridEnabled = false;
                         boardView.invalidate();
                     }
                     // Releasing the guard here allows the next drag to start. A failed drop shows
@@ -223,7 +223,7 @@ public final class DragListener implements View.OnDragListener {
                 if (event.getAction() == DragEvent.ACTION_DRAG_STARTED) {
                     if (activity.playController.containerManager.isGridShown()) {
                         BoardView boardView = activity.boardView;
-                        boardView.showGrid = true;
+                        boardView.gridEnabled = true;
                         boardView.invalidate();
                     }
                     // Only the view that is itself being moved is hidden. Returning false below
@@ -237,7 +237,7 @@ public final class DragListener implements View.OnDragListener {
                 if (event.getAction() == DragEvent.ACTION_DRAG_STARTED) {
                     if (activity.playController.containerManager.isGridShown()) {
                         BoardView boardView = activity.boardView;
-                        boardView.showGrid = true;
+                        boardView.gridEnabled = true;
                         boardView.invalidate();
                     }
                     CharSequence label = event.getClipDescription().getLabel();
@@ -258,7 +258,7 @@ public final class DragListener implements View.OnDragListener {
                             BoardAnimationController controller = activity.playController;
                             int targetIndex = playerView.getIndex();
                             int draggedIndex = ((PlayerView) activity.pendingView).getIndex();
-                            BoardState boardState = controller.boardState;
+                            AnimationFrameState boardState = controller.boardState;
                             BoardSettings settings = controller.containerManager;
                             // Only swap two different players of the same team
                             if (draggedPlayer.getId() == playerOnBoard2.getId() || draggedPlayer.getPlayerData().getTeam().getId() != playerOnBoard2.getPlayerData().getTeam().getId()) {
@@ -267,14 +267,14 @@ public final class DragListener implements View.OnDragListener {
                             boardState.swapPlayers(draggedPlayer, playerOnBoard2);
                             // After the team check both players share a team, so the target's team
                             // decides home or away colours.
-                            int shirtColor = playerOnBoard2.getPlayerData().getTeam().getId() == ((Team) boardState.teams.homeTeam).getId() ? settings.homeShirtColor() : settings.awayShirtColor();
-                            int numberColor = playerOnBoard2.getPlayerData().getTeam().getId() == ((Team) boardState.teams.homeTeam).getId() ? settings.homeNumberColor() : settings.awayNumberColor();
+                            int shirtColor = playerOnBoard2.getPlayerData().getTeam().getId() == boardState.firstTeam.team.getId() ? settings.homeShirtColor() : settings.awayShirtColor();
+                            int numberColor = playerOnBoard2.getPlayerData().getTeam().getId() == boardState.firstTeam.team.getId() ? settings.homeNumberColor() : settings.awayNumberColor();
                             int shirtStyle = settings.shirtStyle();
                             int numberStyle = settings.numberStyle();
                             MainActivity mainActivity = controller.activity;
                             // The dragged player comes from the bench and the target is on the
                             // field.
-                            mainActivity.substitutePlayer(draggedPlayer, playerOnBoard2, mainActivity.getBenchPlayerView(draggedIndex), mainActivity.getFieldPlayerView(targetIndex), numberColor, shirtColor, shirtStyle, numberStyle);
+                            mainActivity.substitutePlayer(draggedPlayer, playerOnBoard2, mainActivity.getSubstituteView(draggedIndex), mainActivity.getPlayerView(targetIndex), numberColor, shirtColor, shirtStyle, numberStyle);
                         }
                     } else if (event.getAction() == DragEvent.ACTION_DRAG_ENDED && !event.getResult()) {
                         // A failed drop shows the hidden dragged view again.
@@ -304,21 +304,21 @@ public final class DragListener implements View.OnDragListener {
                             BoardAnimationController controller = activity.playController;
                             int targetIndex = playerView2.getIndex();
                             int draggedIndex = ((PlayerView) activity.pendingView).getIndex();
-                            BoardState boardState = controller.boardState;
+                            AnimationFrameState boardState = controller.boardState;
                             BoardSettings settings = controller.containerManager;
                             // Only swap two different players of the same team
                             if (draggedPlayer.getId() == playerOnBoard3.getId() || draggedPlayer.getPlayerData().getTeam().getId() != playerOnBoard3.getPlayerData().getTeam().getId()) {
                                 return z;
                             }
                             boardState.swapPlayers(draggedPlayer, playerOnBoard3);
-                            int shirtColor = playerOnBoard3.getPlayerData().getTeam().getId() == ((Team) boardState.teams.homeTeam).getId() ? settings.homeShirtColor() : settings.awayShirtColor();
-                            int numberColor = playerOnBoard3.getPlayerData().getTeam().getId() == ((Team) boardState.teams.homeTeam).getId() ? settings.homeNumberColor() : settings.awayNumberColor();
+                            int shirtColor = playerOnBoard3.getPlayerData().getTeam().getId() == boardState.firstTeam.team.getId() ? settings.homeShirtColor() : settings.awayShirtColor();
+                            int numberColor = playerOnBoard3.getPlayerData().getTeam().getId() == boardState.firstTeam.team.getId() ? settings.homeNumberColor() : settings.awayNumberColor();
                             int shirtStyle = settings.shirtStyle();
                             int numberStyle = settings.numberStyle();
                             MainActivity mainActivity = controller.activity;
                             // Here the dragged player is on the field and the target is on the
                             // bench.
-                            mainActivity.substitutePlayer(draggedPlayer, playerOnBoard3, mainActivity.getFieldPlayerView(draggedIndex), mainActivity.getBenchPlayerView(targetIndex), numberColor, shirtColor, shirtStyle, numberStyle);
+                            mainActivity.substitutePlayer(draggedPlayer, playerOnBoard3, mainActivity.getPlayerView(draggedIndex), mainActivity.getSubstituteView(targetIndex), numberColor, shirtColor, shirtStyle, numberStyle);
                         }
                     } else if (event.getAction() == DragEvent.ACTION_DRAG_ENDED && !event.getResult()) {
                         if (view.getId() == activity.pendingView.getId()) {
@@ -333,7 +333,7 @@ public final class DragListener implements View.OnDragListener {
                 if (event.getAction() == DragEvent.ACTION_DRAG_STARTED) {
                     if (activity.playController.containerManager.isGridShown()) {
                         BoardView boardView = activity.boardView;
-                        boardView.showGrid = true;
+                        boardView.gridEnabled = true;
                         boardView.invalidate();
                     }
                     CharSequence label3 = event.getClipDescription().getLabel();

@@ -8,14 +8,18 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.PopupMenu;
+import androidx.lifecycle.Observer;
+
 import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.ui.settings.SettingsDialogFragment;
 import com.ralsarex.coachboard.ui.MainActivity;
 import com.ralsarex.coachboard.ui.widget.BadgeAwareImageView;
 
 /**
  * One class serves several callback interfaces, and kind selects the branch inside each one.
  */
-public final class MainActivityCallbacks implements ResultCallback3, BundleResultListener, PopupMenu.OnMenuItemClickListener, DismissListener {
+public final class MainActivityCallbacks implements Observer, BundleResultListener, PopupMenu.OnMenuItemClickListener, DismissListener {
 
     public final MainActivity activity;
     public final int kind;
@@ -26,7 +30,7 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
     }
 
     @Override
-    public void onResult(Object value) {
+    public void onChanged(Object value) {
         // A null or FALSE value hides the badge. Boolean.TRUE.equals avoids unboxing a null.
         Boolean showBadge = (Boolean) value;
         this.activity.settingsButton.setShowBadge(Boolean.TRUE.equals(showBadge));
@@ -41,8 +45,8 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
             case 3: {
                 int flags = MainActivity.NO_FLAGS;
                 if (item.getItemId() == 0) {
-                    PlayController controller = activity.playController;
-                    controller.activity.stopPlayback();
+                    BoardAnimationController controller = activity.playController;
+                    controller.activity.hideSubstitutes();
                     controller.activity.exitDrawingMode();
                     controller.activity.hideExtraObjectsMenu();
                     controller.activity.openBoardsFragment();
@@ -63,13 +67,13 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                 // item leaves it unhandled.
                 switch (item.getItemId()) {
                     case 0: {
-                        PlayController controller = activity.playController;
-                        controller.activity.stopPlayback();
+                        BoardAnimationController controller = activity.playController;
+                        controller.activity.hideSubstitutes();
                         MainActivity host = controller.activity;
                         // Hints are re-enabled before the settings screen opens.
                         host.skipHints = false;
-                        host.setDontShowHints(false);
-                        SettingsFragment2 fragment = new SettingsFragment2();
+                        host.setHintsEnabled(true);
+                        SettingsDialogFragment fragment = new SettingsDialogFragment();
                         FragmentManager manager = host.getSupportFragmentManager();
                         FragmentTransaction transaction = manager.beginTransaction();
                         transaction.add(R.id.fragmentContainer, fragment, "settings");
@@ -78,9 +82,9 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                         return true;
                     }
                     case 1: {
-                        PlayController controller = activity.playController;
-                        controller.activity.stopPlayback();
-                        controller.activity.openMessengerFragment(null, false);
+                        BoardAnimationController controller = activity.playController;
+                        controller.activity.hideSubstitutes();
+                        controller.activity.openMessenger(null, false);
                         return true;
                     }
                     default:
@@ -95,14 +99,14 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
         int kind = this.kind;
         MainActivity activity = this.activity;
         switch (kind) {
-            // Kind 1 shows the training sessions dialog. Every other kind refreshes purchases from
-            // the current preferences.
+            // Kind 1 shows the training sessions dialog. Every other kind (Coach Pro chosen in the
+            // what's-new sheet) opens the paywall.
             case 1:
                 final int tab = MainActivity.NO_FLAGS;
                 activity.showTrainingSessionsDialog(true);
                 return;
             default:
-                activity.purchaseManager.update(activity.prefsManager.current(), true);
+                activity.updateProStatus();
                 return;
         }
     }
@@ -132,7 +136,7 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
                 // Each hint shows at most once. It appears only when no tooltip is showing, hints
                 // are not globally disabled, and its own flag is 0. The flag is set to 1 before
                 // showing, so later calls skip it.
-                if (activity.noTooltipShowing() &&
+                if (activity.canShowTooltip() &&
                         activity.hintStore.getInt("dont_show_hints") == 0 &&
                         activity.hintStore.getInt("hint_more_settings") == 0) {
                     activity.hintStore.putInt(1, "hint_more_settings");
@@ -152,7 +156,7 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
             }
             case 11: {
                 FrameLayout container = activity.drawingButtonContainer;
-                if (activity.noTooltipShowing() &&
+                if (activity.canShowTooltip() &&
                         activity.hintStore.getInt("dont_show_hints") == 0 &&
                         activity.hintStore.getInt("hint_drawing") == 0) {
                     activity.hintStore.putInt(1, "hint_drawing");
@@ -173,8 +177,8 @@ public final class MainActivityCallbacks implements ResultCallback3, BundleResul
             }
             // Any other kind shows the share-play hint.
             default: {
-                ImageView button = activity.shareButton;
-                if (activity.noTooltipShowing() &&
+                ImageView button = activity.shareBoardButton;
+                if (activity.canShowTooltip() &&
                         activity.hintStore.getInt("dont_show_hints") == 0 &&
                         activity.hintStore.getInt("hint_share_play") == 0) {
                     activity.hintStore.putInt(1, "hint_share_play");

@@ -56,7 +56,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Stop the video and return to frame editing
-                activity.setDontShowHints(true);
+                activity.setHintsEnabled(false);
                 activity.skipHints = false;
                 BoardAnimationController controller = activity.playController;
                 AnimationFrameState frameState = controller.boardState;
@@ -88,8 +88,8 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 host.playbackPanel.setVisibility(View.INVISIBLE);
                 host.stopVideoButton.setVisibility(View.INVISIBLE);
                 host.startVideoButton.setVisibility(View.VISIBLE);
-                controller.activity.setVideoControlsEnabled(false);
-                controller.activity.setPlaybackActive(false);
+                controller.activity.setPlaying(false);
+                controller.activity.setPlaying(false);
                 controller.clearBoard();
                 break;
             }
@@ -139,7 +139,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 } else if (controller.boardState.frames.size() < 2) {
                     String title = App.instance.getResources().getString(R.string.anim_save_no_frames_alert_title);
                     String message = App.instance.getResources().getString(R.string.anim_save_no_frames_alert_msg);
-                    controller.activity.showAlertDialog(title, 1, message);
+                    controller.activity.showAlert(title, 1, message);
                 } else if (!preferences.isPremium() && preferences.sharedPreferences.getInt("saved_boards_count", 0) >= 5) {
                     controller.activity.showPremiumLimitDialog();
                 } else {
@@ -169,8 +169,8 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 MainActivity host = controller.activity;
                 // A frame is only added when something on the board differs from the starting layout
                 boolean changed = false;
-                for (PlayerView playerView : host.teamAPlayerViews) {
-                    if (!playerView.getPlayer().isOnBench()
+                for (PlayerView playerView : host.teamAPlayers) {
+                    if (!playerView.getPlayer().isSubstitute()
                             && (Math.abs(playerView.getX() - host.firstTeamPositionText.getX()) > 1e-06
                                     || Math.abs(playerView.getY() - host.firstTeamPositionText.getY()) > 1e-06)) {
                         changed = true;
@@ -178,8 +178,8 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     }
                 }
                 if (!changed) {
-                    for (PlayerView playerView : host.teamBPlayerViews) {
-                        if (!playerView.getPlayer().isOnBench()
+                    for (PlayerView playerView : host.teamBPlayers) {
+                        if (!playerView.getPlayer().isSubstitute()
                                 && (Math.abs(playerView.getX() - host.secondTeamPositionText.getX()) > 1e-06
                                         || Math.abs(playerView.getY() - host.secondTeamPositionText.getY()) > 1e-06)) {
                             changed = true;
@@ -192,7 +192,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 if (!changed && frameState.objects.isEmpty() && frameState.lines.isEmpty()) {
                     String title = App.instance.getResources().getString(R.string.anim_no_objects_alert_title);
                     String message = App.instance.getResources().getString(R.string.anim_no_objects_alert_msg);
-                    controller.activity.showAlertDialog(title, 2, message);
+                    controller.activity.showAlert(title, 2, message);
                     return;
                 }
 
@@ -223,10 +223,10 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 ArrayList<VideoFramePlayer> playersToSave = new ArrayList<>();
                 // All team A players are stored first, then all team B players, including bench
                 // players.
-                for (PlayerOnBoard player : (PlayerOnBoard[]) frameState.teamA.players) {
+                for (PlayerOnBoard player : (PlayerOnBoard[]) frameState.firstTeam.players) {
                     playersToSave.add(new VideoFramePlayer(player));
                 }
-                for (PlayerOnBoard player : (PlayerOnBoard[]) frameState.teamB.players) {
+                for (PlayerOnBoard player : (PlayerOnBoard[]) frameState.secondTeam.players) {
                     playersToSave.add(new VideoFramePlayer(player));
                 }
 
@@ -295,7 +295,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     // playback stopped and false means restart from frame 0.
                     if (controller.pendingDrawFlag) {
                         controller.pendingDrawFlag = false;
-                        controller.activity.setVideoControlsEnabled(true);
+                        controller.activity.setPlaying(true);
                         ArrayList animators = controller.animators;
                         int size = animators.size();
                         for (int i = 0; i < size; i++) {
@@ -348,26 +348,26 @@ public final class ToolbarActionListener implements View.OnClickListener {
                                 controller.addLines(lines);
                             }
 
-                            // The model gets the lists returned by ListCopyUtil, while the views
+                            // The model takes its values from the frame lists, while the views
                             // are built from the frame's own lists.
-                            frameState.setObjects(ListCopyUtil.copyObjects(objects));
+                            frameState.setObjects(objects);
                             controller.applyFrameObjects(objects);
-                            frameState.setSnapshotPlayers(ListCopyUtil.copySnapshotPlayers(snapshotPlayers));
+                            frameState.setSnapshotPlayers(snapshotPlayers);
                             controller.applySnapshotPlayers(snapshotPlayers);
                             controller.applyFramePlayers(firstFrame.players);
-                            controller.activity.setVideoControlsEnabled(true);
+                            controller.activity.setPlaying(true);
                             MainActivity host = controller.activity;
                             // The listener is detached around setProgress(0) so that this
                             // programmatic reset is not handled as a user seek. The shared
                             // listener is then reattached.
                             host.frameSeekBar.setOnSeekBarChangeListener(null);
                             host.frameSeekBar.setProgress(0);
-                            host.frameSeekBar.setOnSeekBarChangeListener(host.seekBarListener);
+                            host.frameSeekBar.setOnSeekBarChangeListener(host.seekListener);
                             // The first frame stays on screen for 1000 ms before the mode 1
                             // runnable starts stepping through frames.
                             handler.postDelayed(new AnimationRunnable(controller, 1), 1000L);
                         } else {
-                            controller.activity.setVideoControlsEnabled(false);
+                            controller.activity.setPlaying(false);
                             controller.resetTouchState();
                         }
                     }
@@ -376,14 +376,14 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     controller.pendingDrawFlag = false;
                     controller.pendingDrawIndex = 0;
                     controller.cancelAnimations();
-                    controller.activity.setVideoControlsEnabled(false);
+                    controller.activity.setPlaying(false);
                     controller.activity.updateFrameSeekBar(0, -1);
                     controller.resetTouchState();
                 }
                 break;
             }
             case 7: {
-                activity.setActionButtonsState(1);
+                activity.selectToolButton(1);
                 PopupMenu builder = new PopupMenu(activity, activity.loadButton);
                 Menu menu = builder.getMenu();
                 menu.add(0, 0, 0, R.string.training_playbook).setIcon(R.drawable.ic_playbook);
@@ -396,7 +396,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
             }
             case 8: {
                 BoardAnimationController controller = activity.playController;
-                boolean substitutesShown = activity.teamASubstitutesLayout.isShown();
+                boolean substitutesShown = activity.teamASubstitutes.isShown();
                 TeamContext teamLayout = controller.teamLayout;
                 boolean premium = controller.loadingState.isPremium();
                 MainActivity host = controller.activity;
@@ -408,9 +408,9 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     host.exitDrawingMode();
                     controller.activity.hideExtraObjectsMenu();
                     AnimationFrameState frameState = controller.boardState;
-                    TeamSet teamA = frameState.teamA;
+                    TeamSet teamA = frameState.firstTeam;
                     if (teamA != null) {
-                        TeamSet teamB = frameState.teamB;
+                        TeamSet teamB = frameState.secondTeam;
                         if (teamB != null) {
                             controller.activity.setSubstitutePlayers((PlayerOnBoard[]) teamA.substitutes,
                                     (PlayerOnBoard[]) teamB.substitutes, teamLayout.getFirstX(), teamLayout.getFirstY(),
@@ -425,8 +425,8 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 break;
             }
             case 9:
-                activity.bringPlayerToFront(activity.teamAPlayerViews, activity.firstTeamPositionText);
-                activity.bringPlayerToFront(activity.teamBPlayerViews, activity.secondTeamPositionText);
+                activity.bringPlayerToFront(activity.teamAPlayers, activity.firstTeamPositionText);
+                activity.bringPlayerToFront(activity.teamBPlayers, activity.secondTeamPositionText);
                 break;
             case 10: {
                 PopupMenu popupMenu = new PopupMenu(activity, activity.objectButtonContainer);
@@ -441,7 +441,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
             case 11: {
                 // A stored value of 0 means the user has not opted out, so a confirmation dialog
                 // is shown. Any other value resets the board at once.
-                if (activity.prefsManager.getInt("don_not_show_reset_alert") == 0) {
+                if (activity.preferences.getInt("don_not_show_reset_alert") == 0) {
                     View checkboxView = activity.getLayoutInflater().inflate(R.layout.checkbox, null, false);
                     ((CheckBox) checkboxView.findViewById(R.id.checkbox))
                             .setOnCheckedChangeListener(new CheckboxListener(activity, 1));
@@ -455,9 +455,9 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     // the two stay in step.
                     activity.boardView.setDrawingMode(false);
                     activity.drawingMode = false;
-                    activity.setActionButtonsState(1);
+                    activity.selectToolButton(1);
                     activity.playController.clearBoard();
-                    activity.updateBallIcon();
+                    activity.placeDefaultBall();
                     activity.maybeShowInterstitialAd();
                 }
                 break;
@@ -548,15 +548,15 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         if (objectView != null) {
                             objectView.setRotation(rotateAction.oldRotation);
                         }
-                        frameState.setObjectValue(rotateAction.objectId, rotateAction.oldRotation);
+                        frameState.setObjectRotation(rotateAction.objectId, rotateAction.oldRotation);
                     } else if (type == 7) {
                         PlayerPositionUndoAction scaleAction = (PlayerPositionUndoAction) undoAction;
                         controller.activity.setObjectScale(scaleAction.objectId, scaleAction.oldValue);
-                        frameState.setObjectValue(scaleAction.objectId, scaleAction.oldValue);
+                        frameState.setObjectScale(scaleAction.objectId, scaleAction.oldValue);
                     } else if (type == 8) {
                         // Restore the previous text and keep the current one for redo
                         TextEditUndoAction textAction = (TextEditUndoAction) undoAction;
-                        BoardObject object = frameState.getObject(textAction.objectId);
+                        BoardObject object = frameState.getBoardObject(textAction.objectId);
                         String note = object.getNote();
                         int textSize = object.getTextSize();
                         int textStyle = object.getTextStyle();
@@ -664,14 +664,14 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         if (objectView != null) {
                             objectView.setRotation(rotateAction.newRotation);
                         }
-                        frameState.setObjectValue(rotateAction.objectId, rotateAction.newRotation);
+                        frameState.setObjectRotation(rotateAction.objectId, rotateAction.newRotation);
                     } else if (type == 7) {
                         PlayerPositionUndoAction scaleAction = (PlayerPositionUndoAction) lastAction;
                         controller.activity.setObjectScale(scaleAction.objectId, scaleAction.newValue);
-                        frameState.setObjectValue(scaleAction.objectId, scaleAction.newValue);
+                        frameState.setObjectScale(scaleAction.objectId, scaleAction.newValue);
                     } else if (type == 8) {
                         TextEditUndoAction textAction = (TextEditUndoAction) lastAction;
-                        BoardObject object = frameState.getObject(textAction.objectId);
+                        BoardObject object = frameState.getBoardObject(textAction.objectId);
                         String note = object.getNote();
                         int textSize = object.getTextSize();
                         int textStyle = object.getTextStyle();
@@ -744,7 +744,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     fragment.setArguments(args);
                     fragment.show(activity.getSupportFragmentManager(), "boardDetailsFragment");
                 } else {
-                    Board sharedBoard = activity.currentBoard;
+                    Board sharedBoard = activity.sharedBoard;
                     if (sharedBoard != null) {
                         BoardDetailsFragment fragment = new BoardDetailsFragment();
                         Bundle args = new Bundle();
@@ -771,7 +771,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     host.hideSubstitutes();
                     controller.activity.hideExtraObjectsMenu();
                     MainActivity pickerHost = controller.activity;
-                    boolean usePremiumFeatures = pickerHost.prefsManager.isPremium();
+                    boolean usePremiumFeatures = pickerHost.preferences.isPremium();
                     LinePickerDialogFragment fragment = new LinePickerDialogFragment();
                     Bundle args = new Bundle();
                     // The picker gets the premium flag so it can decide which options to offer.
@@ -779,12 +779,12 @@ public final class ToolbarActionListener implements View.OnClickListener {
                     fragment.setArguments(args);
                     fragment.listener = new MainActivityCallbacks(pickerHost, 6);
                     fragment.show(pickerHost.getSupportFragmentManager(), "linePicker");
-                    pickerHost.setActionButtonsState(4);
+                    pickerHost.selectToolButton(4);
                 }
                 break;
             }
             case 20: {
-                activity.setActionButtonsState(1);
+                activity.selectToolButton(1);
                 BoardAnimationController controller = activity.playController;
                 AppPreferences preferences = controller.loadingState;
                 // Applies the same free-tier limit of 5 saved boards as saving an animation.
@@ -811,20 +811,20 @@ public final class ToolbarActionListener implements View.OnClickListener {
             case 22:
                 // Returns to layout mode 0 and records that the reset dialog has been shown.
                 activity.applyModeLayout(0, false);
-                activity.prefsManager.setResetDialogShown(true);
+                activity.preferences.setResetDialogShown(true);
                 break;
             case 23:
-                activity.setActionButtonsState(1);
+                activity.selectToolButton(1);
                 activity.playController.activity.enterVideoMode();
                 break;
             case 24: {
                 MainActivity host = activity.playController.activity;
-                host.setDontShowHints(false);
-                host.setDontShowHints(false);
+                host.setHintsEnabled(true);
+                host.setHintsEnabled(true);
                 AnimationFrameState frameState = host.playController.boardState;
                 // The shape dialog receives the board's sport and colour.
                 int sport = frameState.sport;
-                int color = frameState.color;
+                int color = frameState.boardColor;
                 SaveShapeFragment fragment = new SaveShapeFragment();
                 Bundle args = new Bundle();
                 args.putInt("sport", sport);
@@ -853,7 +853,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 AnimationFrameState frameState = controller.boardState;
                 // An undo entry is recorded only if the object exists, but the removal and hiding
                 // below run either way. Type 2 matches the delete branch of undo and redo.
-                if (frameState.getObject(objectId) != null) {
+                if (frameState.getBoardObject(objectId) != null) {
                     UndoHistory history = controller.undoHistory;
                     DeleteObjectUndoAction undoAction = new DeleteObjectUndoAction(2);
                     undoAction.objectId = objectId;

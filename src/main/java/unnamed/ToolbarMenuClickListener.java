@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.ui.folders.AddFolderDialogFragment;
 
 import java.util.List;
 
@@ -39,14 +40,14 @@ public final class ToolbarMenuClickListener implements MenuItem.OnMenuItemClickL
                     data.putString("folder_name_to_edit", title);
                     data.putInt("folder_id_to_edit", id);
                 }
-                EditFolderDialog dialog = new EditFolderDialog();
-                dialog.i0(data);
-                dialog.r0(((PlaybookHomeFragment) screen).v(), "edit_folder");
+                AddFolderDialogFragment dialog = new AddFolderDialogFragment();
+                dialog.setArguments(data);
+                dialog.show(((PlaybookHomeFragment) screen).getChildFragmentManager(), "edit_folder");
                 return true;
             case 1:
                 PlaybookHomeFragment screen2 = (PlaybookHomeFragment) owner;
                 Object ctx2 = target;
-                AlertDialogBuilder builder = new AlertDialogBuilder(((PlaybookHomeFragment) screen2).f0());
+                AlertDialogBuilder builder = new AlertDialogBuilder(((PlaybookHomeFragment) screen2).requireContext());
                 builder.setTitle(R.string.boardsDeleteFolder);
                 builder.setMessage(R.string.boardsDeleteFolderMsg);
                 builder.setNegativeButton(R.string.cancel);
