@@ -136,7 +136,7 @@ public final class CallbackHolder implements AssetLoaderFactory, ModelLoaderFact
         // and forwards it.
         switch (kind) {
             case 3:
-                App.instance.authService.logEvent("position_added", null);
+                App.instance.analytics.logEvent("position_added", null);
                 AddPositionPresenter presenter = (AddPositionPresenter) ((PresenterCallback) this.delegate).presenter;
                 // The toast, the event and the dismiss happen only while a dialog exists;
                 // presenter.content then holds that dialog.

@@ -125,7 +125,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
         // edited folder. Any other kind needs an ItemListView delegate and a List result.
         switch (kind) {
             case 3:
-                App.instance.authService.logEvent("team_added", null);
+                App.instance.analytics.logEvent("team_added", null);
                 var builder = (PopupMenuBuilder) ((TeamAddCallback) delegate).builder;
                 // The event is logged even when the builder is no longer attached; only the UI
                 // work is skipped.
@@ -138,7 +138,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
 
                 break;
             case 10:
-                App.instance.authService.logEvent("play_deleted", null);
+                App.instance.analytics.logEvent("play_deleted", null);
                 var f = (FolderFragment) ((PopupMenuBuilder) ((DeletePlayCallback) delegate).builder).fragment;
                 if (f != null) {
                     Board b = ((BoardResult) o).board;

@@ -254,7 +254,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                     int intValue = integer;
                     rt0.b().e(new BoardDeleteEvent(intValue));
                 }
-                App.instance.authService.logEvent("folder_deleted", null);
+                App.instance.analytics.logEvent("folder_deleted", null);
                 AddPositionPresenter _addPositionPresenter = (AddPositionPresenter) ((PresenterHolder) this.target).presenter;
 
                 // The list reloads only while a view is attached; a detached presenter skips it.
@@ -266,11 +266,11 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
             case 12: {
                 TacticsRepository repository = (TacticsRepository) target;
                 EditPlayerDialog dialog = (EditPlayerDialog) ((DialogHolder) repository.second).dialog;
-                DispatchHelper analytics = App.instance.authService;
+                DispatchHelper analytics = App.instance.analytics;
                 BaseBundle arguments = dialog.arguments;
                 analytics.logEvent(arguments != null && arguments.getBoolean("from_board") ? "player_edited_board" : "player_edited", null);
                 if (dialog.photoAdded) {
-                    DispatchHelper photoAnalytics = App.instance.authService;
+                    DispatchHelper photoAnalytics = App.instance.analytics;
                     BaseBundle photoArguments = dialog.arguments;
                     photoAnalytics.logEvent(photoArguments != null && photoArguments.getBoolean("from_board") ? "player_photo_added_board" : "player_photo_added", null);
                     // Reset so the photo event is logged once per added photo, not on every later

@@ -101,7 +101,7 @@ public final class MainActivityAction implements Runnable {
                 return;
             default:
                 if (!mainActivity.recordFailed) {
-                    App.instance.authService.logEvent("animated_play_exported", null);
+                    App.instance.analytics.logEvent("animated_play_exported", null);
                     mainActivity.showAlertDialog(mainActivity.getResources().getString(R.string.alert_record_complete_title), 1, mainActivity.getResources().getString(R.string.alert_record_complete_msg) + Environment.DIRECTORY_MOVIES + File.separator + "AnimatedPlays" + File.separator + Long.toHexString(mainActivity.recordStartTime) + (mainActivity.screenRecorder.outputFormat.equals("") ? "" : ""));
                     return;
                 }

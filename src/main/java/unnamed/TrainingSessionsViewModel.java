@@ -85,7 +85,7 @@ public final class TrainingSessionsViewModel extends CloseableResource {
         }
         this.savedState.putValue("screen", screen);
         if (screenIndex == 3) {
-            App.instance.authService.logEvent("training_session_opened", null);
+            App.instance.analytics.logEvent("training_session_opened", null);
         }
         incrementCounter();
     }

@@ -383,7 +383,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
             try {
                fragment4.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
-               App.instance.authService.logEvent("training_sessions_demo_viewed", null);
+               App.instance.analytics.logEvent("training_sessions_demo_viewed", null);
             } catch (ActivityNotFoundException e) {
                fragment4.showErrorDialog(R.string.training_tutorial_open_error);
             }

@@ -77,7 +77,7 @@ public class WhatsNewDialogFragment extends BaseDialogFragment2 implements Resul
         SharedPreferences prefs = context().getSharedPreferences("user_session_prefs", 0);
         boolean hasFullPremium = prefs.getBoolean("user_subscriber", false) || prefs.getBoolean("user_premium_full", false);
         if (!hasFullPremium) {
-            feedbackSource = App.instance.billingFlowController;
+            feedbackSource = App.instance.billing;
             if (feedbackSource != null) {
                 ArrayList listeners = feedbackSource.listeners;
                 if (!listeners.contains(this)) {

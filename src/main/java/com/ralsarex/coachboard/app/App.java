@@ -7,20 +7,22 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.google.common.collect.ImmutableMap;
 import com.ralsarex.coachboard.data.database.DatabaseHelper;
 import com.ralsarex.coachboard.ui.MainActivity;
 import com.orhanobut.hawk.a;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.ActivityLifecycleTracker;
 import unnamed.ActivityTypeResolver;
 import unnamed.AppStorage;
-import unnamed.AuthService;
 import unnamed.AuthStateObserver;
 import unnamed.AuthStateRegistry;
 import unnamed.BillingFlowController;
 import unnamed.CommonUtils;
-import unnamed.ComponentProvider;
 import unnamed.ComponentRoot;
+import unnamed.ConfigHolder;
 import unnamed.DispatchHelper;
 import unnamed.ErrorUtils;
 import unnamed.HawkConfig;
@@ -33,24 +35,41 @@ import unnamed.TacticsProfile;
 import unnamed.TaggedWrapper;
 import unnamed.TaskContext;
 import unnamed.de1;
-import unnamed.mr2;
 
 /**
  * Application subclass that builds the shared database helper, storage config and component graph
  * once per process, and exposes the component root through ComponentProvider.
  */
-public class App extends Application implements ComponentProvider {
+public class App extends Application {
     public static App instance;
     public DatabaseHelper databaseHelper;
     public ProfileManager cacheManager;
-    public AuthService authService;
-    public BillingFlowController syncController;
+    // The analytics logger (Firebase Analytics), set by MainActivity when it starts.
+    public DispatchHelper analytics;
+    // Billing, set by MainActivity when it starts.
+    public BillingFlowController billing;
+    // Remote config values, set by MainActivity once its fetch is queued.
+    public ConfigHolder remoteConfig;
     public TaggedWrapper settingsStore;
     public ComponentRoot componentRoot;
 
-    @Override
     public final ComponentRoot getComponentRoot() {
         return this.componentRoot;
+    }
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public final DatabaseHelper getDatabaseHelper() {
+        return this.databaseHelper;
+    }
+
+    /**
+     * The app-wide event bus.
+     */
+    public static EventBus getEventBus() {
+        return EventBus.getDefault();
     }
 
     @Override
@@ -128,7 +147,8 @@ public class App extends Application implements ComponentProvider {
             builder.converter = new a(builder.serializer);
         }
         config.converter = builder.converter;
-        config.securityModule = builder.securityModule;
+        config.encryption = builder.securityModule;
+        config.storage = builder.storage;
         // Zero counts as unset and becomes 1.
         if (builder.logLevel == 0) {
             builder.logLevel = 1;
@@ -137,12 +157,9 @@ public class App extends Application implements ComponentProvider {
         // Published only after every field is filled.
         CommonUtils.hawkInstance = config;
 
-        this.componentRoot = new ComponentRoot(mr2.b(1,
-                new Object[]{
-                        MainActivity.class,
-                        new ActivityTypeResolver(new TaskContext(5, this, this.databaseHelper)).provider
-                },
-                null));
+        this.componentRoot = new ComponentRoot(ImmutableMap.of(
+                MainActivity.class,
+                new ActivityTypeResolver(new TaskContext(5, this, this.databaseHelper)).provider));
 
         this.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
 
@@ -156,8 +173,8 @@ public class App extends Application implements ComponentProvider {
 
         // Notification channels exist from API 26 on
         if (Build.VERSION.SDK_INT >= 26) {
-            final NotificationChannel channel = NotificationHelper.createChannel();
-            NotificationHelper.configureChannel(channel);
+            final NotificationChannel channel = NotificationHelper.createChatChannel();
+            NotificationHelper.setChatChannelDescription(channel);
             final NotificationManager systemService = this.getSystemService(NotificationManager.class);
             // Channel creation is skipped when the service is unavailable.
             if (systemService != null) {

@@ -91,7 +91,7 @@ import unnamed.AdRequestBuilder;
 import unnamed.AdRequestWrapper;
 import unnamed.AddNoteFragment;
 import unnamed.AlertListener;
-import unnamed.AnalyticsLogger;
+import unnamed.DispatchHelper;
 import unnamed.AnimationEndAction;
 import unnamed.AppComponents;
 import unnamed.AppPreferences;
@@ -1869,7 +1869,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(com.ralsarex.coachboard.R.layout.activity_main);
-        App.instance.analytics = new AnalyticsLogger(this);
+        App.instance.analytics = new DispatchHelper(this);
         App app = App.instance;
         DirectExecutor executor = DirectExecutor.INSTANCE;
         ConfigHolder holder = new ConfigHolder(19, false);
@@ -2643,7 +2643,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
      * calls return until waitingForBoards is cleared.
      */
     public final void openBoards() {
-        CompletableFuture future = App.instance.database.whenReady();
+        CompletableFuture future = App.instance.cacheManager.load();
         if (!future.isDone()) {
             if (waitingForBoards) {
                 return;

@@ -105,7 +105,7 @@ public class BuyPremiumDialogFragment extends DialogFragment implements Settings
      */
     @OnClick
     void onBuyPremiumButtonClicked() {
-        App.getBus().post(new PremiumPurchaseRequestedEvent());
+        App.getEventBus().post(new PremiumPurchaseRequestedEvent());
         B2();
     }
 

@@ -90,10 +90,10 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
     private void postTeamSelectionEvents() {
         //notify the app when the shown team is one of the selected teams
         if (teamSession.getFirstTeamId() == getSelectedTeamId()) {
-            App.getBus().i(new TeamSelectionChangedEvent(true));
+            App.getEventBus().i(new TeamSelectionChangedEvent(true));
         }
         if (teamSession.getSecondTeamId() == getSelectedTeamId()) {
-            App.getBus().i(new TeamSelectionChangedEvent(false));
+            App.getEventBus().i(new TeamSelectionChangedEvent(false));
         }
     }
 
@@ -102,14 +102,14 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
     public void E1() {
         super.E1();
         presenter.attachView(this);
-        App.getBus().j(this);
+        App.getEventBus().j(this);
     }
 
     @Override
     public void F1() {
         super.F1();
         presenter.detachView();
-        App.getBus().l(this);
+        App.getEventBus().l(this);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
         // The row leaves the adapter only after the stored delete succeeds. On SQLException the
         // list stays unchanged.
         try {
-            App.getDatabaseHelper().getPlayerDao().deletePlayer(player.getId());
+            App.getInstance().getDatabaseHelper().getPlayerDao().deletePlayer(player.getId());
             Snackbar.make(clickedView,R.string.playerDeletedMessage,Snackbar.LENGTH_LONG)
                     .setAction(R.string.undo, new View.OnClickListener() {
                         @Override
@@ -141,7 +141,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
                             try {
                                 // Undo restores the stored player first. The row is reinserted
                                 // only if that succeeds, otherwise the failure message is shown.
-                                App.getDatabaseHelper().getPlayerDao().restorePlayer(player.getId());
+                                App.getInstance().getDatabaseHelper().getPlayerDao().restorePlayer(player.getId());
                                 adapter.addItem(player,position);
                                 postTeamSelectionEvents();
                                 messageId= R.string.playerRestored;
