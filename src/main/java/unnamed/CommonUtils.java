@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 public abstract class CommonUtils implements SharedContract {
     public static volatile LazyHolder firstHolder;
     public static volatile LazyHolder secondHolder;
-    public static HawkComponents hawkInstance;
+    public static HawkConfig hawkInstance;
     public static boolean useCompatAlpha = true;
     public static Field cachedField;
     public static boolean cachedFieldFetched;
@@ -373,7 +373,7 @@ public abstract class CommonUtils implements SharedContract {
     }
 
     public static Object getFromHawk(Object defaultValue, String key) {
-        HawkComponents hawk = hawkInstance;
+        HawkConfig hawk = hawkInstance;
         Object value = null;
         if (hawk != null) {
             String storedText = ((NameMatcher) hawk.storage).normalize(key);
@@ -543,9 +543,9 @@ public abstract class CommonUtils implements SharedContract {
     }
 
     public static void putToHawk(Object value, String key) {
-        HawkComponents hawk = hawkInstance;
+        HawkConfig hawk = hawkInstance;
         if (hawk != null) {
-            byte[] plainBytes = ((com.orhanobut.hawk.a) hawk.converter).a.Y(value).getBytes();
+            byte[] plainBytes = ((com.orhanobut.hawk.a) hawk.converter).a.toJson(value).getBytes();
             String cipherText = ((HawkCipher) hawkInstance.encryption).encrypt(plainBytes);
             String storedText;
             if (cipherText == null) {

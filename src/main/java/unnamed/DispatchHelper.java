@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.content.res.Resources;
 import android.os.BaseBundle;
 import android.os.Bundle;
+import android.util.Base64;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -41,7 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Each instance serves one role chosen by kind. The target holds the object for that role, and the
  * methods cast it to the type their role expects.
  */
-public final class DispatchHelper implements FlingTarget, SuccessContinuation, StreamRewinder, ActivityResultListener, Continuation, TaskListener, InsetsListener, MenuCallback, f52, ValueZipper, MessageListener {
+public final class DispatchHelper implements FlingTarget, SuccessContinuation, StreamRewinder, ActivityResultListener, Continuation, TaskListener, InsetsListener, MenuCallback, f52, ValueZipper, MessageListener, HawkCipher {
 
     public static final SpanAttributes EMPTY_ATTRS = new SpanAttributes(0, 0, 0, false, false);
     /**
@@ -73,6 +74,9 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
     public DispatchHelper(int i) {
         this.kind = i;
         switch (i) {
+            case 9:
+                // The plain cipher of the app's key-value storage: it needs no state.
+                break;
             case 23:
                 this.target = new ErrorEvent(0);
                 break;
@@ -772,6 +776,19 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
     @Override
     public void onMessage(String s) {
         ((MessageChannel) target).send(MessageParser.parse(s));
+    }
+
+    /**
+     * Kind 9: the storage's plain cipher, Base64 of the bytes as they are.
+     */
+    @Override
+    public String encrypt(byte[] plainBytes) {
+        return Base64.encodeToString(plainBytes, Base64.DEFAULT);
+    }
+
+    @Override
+    public byte[] decrypt(String cipherText) {
+        return Base64.decode(cipherText, Base64.DEFAULT);
     }
 
     /**

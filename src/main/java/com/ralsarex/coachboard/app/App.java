@@ -8,15 +8,16 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.common.collect.ImmutableMap;
+import com.google.gson.Gson;
 import com.ralsarex.coachboard.data.database.DatabaseHelper;
 import com.ralsarex.coachboard.ui.MainActivity;
+import com.orhanobut.hawk.GsonParser;
 import com.orhanobut.hawk.a;
 
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ActivityLifecycleTracker;
 import unnamed.ActivityTypeResolver;
-import unnamed.AppStorage;
 import unnamed.AuthStateObserver;
 import unnamed.AuthStateRegistry;
 import unnamed.BillingFlowController;
@@ -27,8 +28,6 @@ import unnamed.DispatchHelper;
 import unnamed.ErrorUtils;
 import unnamed.HawkConfig;
 import unnamed.NotificationHelper;
-import unnamed.ParserAdapter;
-import unnamed.ParserFactory;
 import unnamed.ProfileManager;
 import unnamed.StringFormatter;
 import unnamed.TacticsProfile;
@@ -92,7 +91,7 @@ public class App extends Application {
         CommonUtils.hawkInstance = null;
         final de1 builder = new de1(this);
         builder.encryptionType = 3;
-        builder.storage = new AppStorage(this);
+        builder.storage = new TaggedWrapper(this, "Hawk2");
         builder.logLevel = 2;
         if (builder.encryptionType == 0) {
             builder.encryptionType = 2;
@@ -142,9 +141,9 @@ public class App extends Application {
         // default serializer created only when none was set.
         if (builder.converter == null) {
             if (builder.serializer == null) {
-                builder.serializer = new ParserAdapter(new ParserFactory(1), 11);
+                builder.serializer = new GsonParser(new Gson());
             }
-            builder.converter = new a(builder.serializer);
+            builder.converter = new a((GsonParser) builder.serializer);
         }
         config.converter = builder.converter;
         config.encryption = builder.securityModule;

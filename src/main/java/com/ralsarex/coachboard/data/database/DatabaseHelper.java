@@ -204,9 +204,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 sqLiteDatabase.execSQL("ALTER TABLE Player ADD COLUMN libero INTEGER DEFAULT 0");
 
                 ArrayList<Position> positionList = new ArrayList<>();
-                SharedUtils.addFirstSportPositions(positionList);
-                SharedUtils.addSecondSportPositions(positionList);
-                SharedUtils.addThirdSportPositions(positionList);
+                SharedUtils.addRugbyUnionPositions(positionList);
+                SharedUtils.addGaelicPositions(positionList);
+                SharedUtils.addAustralianFootballPositions(positionList);
                 for (Position p : positionList) {
                     getPositionDao().create(p);
                 }
@@ -337,9 +337,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         positionList.add(new Position("CF", 12, 0));
         positionList.add(new Position("WF", 13, 0));
 
-        SharedUtils.addFirstSportPositions(positionList);
-        SharedUtils.addSecondSportPositions(positionList);
-        SharedUtils.addThirdSportPositions(positionList);
+        SharedUtils.addRugbyUnionPositions(positionList);
+        SharedUtils.addGaelicPositions(positionList);
+        SharedUtils.addAustralianFootballPositions(positionList);
 
         for (Position p : positionList) {
             getPositionDao().create(p);
