@@ -643,8 +643,8 @@ public final class BoardAnimationController extends BaseController {
                 view.setX(frameObject.getX());
                 view.setY(frameObject.getY());
                 // The same value goes to both axes, so objects only ever scale uniformly.
-                view.setScaleX(BoardObject.opacityForStep(frameObject.getScale()));
-                view.setScaleY(BoardObject.opacityForStep(frameObject.getScale()));
+                view.setScaleX(BoardObject.scaleFactor(frameObject.getScale()));
+                view.setScaleY(BoardObject.scaleFactor(frameObject.getScale()));
                 view.setRotation(frameObject.getRotation());
 
                 // Only note views carry text, so style, size and text are applied just to TextView

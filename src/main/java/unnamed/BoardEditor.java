@@ -31,12 +31,12 @@ public final class BoardEditor {
         ListIterator<PlayerOnBoard> listIterator = list.listIterator();
         while (listIterator.hasNext()) {
             PlayerOnBoard current = listIterator.next();
-            if (current.getPlayerData().isPlaceholder()) {
+            if (current.getPlayerData().isDeleted()) {
                 ListIterator<PlayerOnBoard> listIterator2 = list2.listIterator();
                 while (true) {
                     if (listIterator2.hasNext()) {
                         PlayerOnBoard next = listIterator2.next();
-                        if (next.getPlayerData().isPlaceholder()) {
+                        if (next.getPlayerData().isDeleted()) {
                             listIterator2.remove();
                         } else {
                             next.setInvisible(current.isInvisible());

@@ -70,12 +70,12 @@ public final class BoardSnapshotCallable implements TaskExecutable {
                 defaultPlayers = boardEditor.settingsStore.getTeamTwoPlayers();
                 defaultSubstitutes = boardEditor.settingsStore.getTeamTwoSubstitutes();
                 ((ContextHolder2) boardEditor.settingsStore.contextHolder).getClass();
-                teamAState.team = ((DatabaseHelper) boardEditor.settingsStore.databaseHelper).getTeamById(2);
+                teamAState.team = ((DatabaseHelper) boardEditor.settingsStore.databaseHelper).getTeam(2);
             } else {
                 defaultPlayers = boardEditor.settingsStore.getTeamOnePlayers();
                 defaultSubstitutes = boardEditor.settingsStore.getTeamOneSubstitutes();
                 ((ContextHolder2) boardEditor.settingsStore.contextHolder).getClass();
-                teamAState.team = ((DatabaseHelper) boardEditor.settingsStore.databaseHelper).getTeamById(1);
+                teamAState.team = ((DatabaseHelper) boardEditor.settingsStore.databaseHelper).getTeam(1);
             }
             players = defaultPlayers;
             players2 = defaultSubstitutes;
@@ -106,12 +106,12 @@ public final class BoardSnapshotCallable implements TaskExecutable {
                 defaultPlayers2 = boardEditor.settingsStore.getTeamOnePlayers();
                 defaultSubstitutes2 = boardEditor.settingsStore.getTeamOneSubstitutes();
                 ((ContextHolder2) boardEditor.settingsStore.contextHolder).getClass();
-                teamBState.team = ((DatabaseHelper) boardEditor.settingsStore.databaseHelper).getTeamById(1);
+                teamBState.team = ((DatabaseHelper) boardEditor.settingsStore.databaseHelper).getTeam(1);
             } else {
                 defaultPlayers2 = boardEditor.settingsStore.getTeamTwoPlayers();
                 defaultSubstitutes2 = boardEditor.settingsStore.getTeamTwoSubstitutes();
                 ((ContextHolder2) boardEditor.settingsStore.contextHolder).getClass();
-                teamBState.team = ((DatabaseHelper) boardEditor.settingsStore.databaseHelper).getTeamById(2);
+                teamBState.team = ((DatabaseHelper) boardEditor.settingsStore.databaseHelper).getTeam(2);
             }
             players3 = defaultPlayers2;
             players4 = defaultSubstitutes2;

@@ -225,6 +225,15 @@ public final class ProfileManager implements
       }
    }
 
+   /**
+    * Variant 1, the app's board cache: the preparation started on the board's first layout pass,
+    * or a finished future when none has been started.
+    */
+   public final synchronized CompletableFuture load() {
+      CompletableFuture pending = (CompletableFuture) this.tertiary;
+      return pending != null ? pending : CompletableFuture.completedFuture(null);
+   }
+
    public static ProfileManager obtainStyledAttributes(
          final int defStyleAttr, final int defStyleRes, final Context context,
          final AttributeSet set, final int[] array

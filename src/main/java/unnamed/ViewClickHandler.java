@@ -272,7 +272,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             int totalPositions = 0;
 
             try {
-               totalPositions = App.instance.databaseHelper.queryPositions(positions.teamSession.getId()).size();
+               totalPositions = App.instance.databaseHelper.getPositionsForSport(positions.teamSession.getId()).size();
             } catch (SQLException e) {
                Log.e("PositionsListFragment", "Error while adding new position", e);
             }

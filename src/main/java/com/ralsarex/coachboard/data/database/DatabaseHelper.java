@@ -592,6 +592,33 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         return queryBuilder.query();
     }
 
+    /**
+     * Every position in posOrder order; those flagged deleted only when withDeleted is true.
+     */
+    public final List<Position> getPositions(boolean withDeleted) throws SQLException {
+        QueryBuilder<Position, Integer> queryBuilder = getPositionDao().queryBuilder();
+        queryBuilder.orderBy("posOrder", true);
+        if (!withDeleted) {
+            queryBuilder.where().eq("deleted", 0);
+        }
+        return queryBuilder.query();
+    }
+
+    /**
+     * A soft delete, undone by restorePosition.
+     */
+    public final void deletePosition(int positionId) throws SQLException {
+        UpdateBuilder updateBuilder = getPositionDao().updateBuilder();
+        updateBuilder.updateColumnValue("deleted", 1).where().idEq(positionId);
+        updateBuilder.update();
+    }
+
+    public final void restorePosition(int positionId) throws SQLException {
+        UpdateBuilder updateBuilder = getPositionDao().updateBuilder();
+        updateBuilder.updateColumnValue("deleted", 0).where().idEq(positionId);
+        updateBuilder.update();
+    }
+
     public final Dao getPositionDao() throws SQLException {
         if (positionDao == null) {
             positionDao = getDao(Position.class);
@@ -657,6 +684,15 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             teamDao = getDao(Team.class);
         }
         return teamDao;
+    }
+
+    /**
+     * The teams not flagged deleted.
+     */
+    public final List<Team> getTeams() throws SQLException {
+        QueryBuilder<Team, Integer> queryBuilder = getTeamDao().queryBuilder();
+        queryBuilder.where().eq("deleted", 0);
+        return queryBuilder.query();
     }
 
     public final Team getTeam(int id) throws SQLException {

@@ -93,9 +93,10 @@ public class BoardObject {
     public static final AtomicInteger aniIdCounter = new AtomicInteger(50000);
 
     /**
-     * Step 0 gives 1, step 1 gives 0.8 and step 2 gives 0.6. Any other step gives full opacity.
+     * The size factor of a scale step: step 0 gives 1, step 1 gives 0.8 and step 2 gives 0.6. Any
+     * other step gives full size.
      */
-    public static float opacityForStep(int step) {
+    public static float scaleFactor(int step) {
         if (step == 0) {
             return 1;
         } else if (step == 1) {

@@ -99,7 +99,7 @@ public class Line
                     default -> 0;
                 }
         );
-        result.setLineColor(Objects2.colorFromJson(jsonLine.optInt("color", 0)));
+        result.setLineColor(Objects2.lineColor(jsonLine.optInt("color", 0)));
         result.setLineThickness(jsonLine.optInt("thickness", 0));
         result.setFrame(0);
 

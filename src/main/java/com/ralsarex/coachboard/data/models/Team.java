@@ -86,6 +86,13 @@ public class Team {
         return (this.deleted == 1);
     }
 
+    /**
+     * The seeded teams A and B are the default teams; they are the ones that cannot be deleted.
+     */
+    public final boolean isDefaultTeam() {
+        return this.deletable != 1;
+    }
+
     /*Setter*/
     public void setColor(int color) {
         this.color = color;

@@ -124,7 +124,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
         final Player player = (Player) adapter.getItem(position);
 
         // a player that can't be deleted is kept and the user is told
-        if(!player.canBeDeleted())
+        if(!player.isDeletable())
         {
             Toast.makeText(l0(),R.string.player_can_not_be_deleted,Toast.LENGTH_SHORT).show();
             return;
