@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.auth.FirebaseAuth;
+
 /**
  * Told by the sign-in service whenever the signed-in user changes; records it in the registry.
  */
-public final class AuthStateObserver implements AuthService.AuthStateListener {
+public final class AuthStateObserver implements FirebaseAuth.AuthStateListener {
     public final AuthStateRegistry registry;
     public final int kind;
 
@@ -13,7 +15,7 @@ public final class AuthStateObserver implements AuthService.AuthStateListener {
     }
 
     @Override
-    public final void onAuthStateChanged(AuthService auth) {
+    public final void onAuthStateChanged(FirebaseAuth auth) {
         this.registry.signedIn = auth.getCurrentUser() != null;
     }
 }
