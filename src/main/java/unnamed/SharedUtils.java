@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.work.BackoffPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -528,34 +532,34 @@ public abstract class SharedUtils implements SharedContract {
     /**
      * Values 0 to 5 map in order ENQUEUED, RUNNING, SUCCEEDED, FAILED, BLOCKED, CANCELLED.
      */
-    public static final WorkSpecInfo toWorkState(int value) {
+    public static final WorkInfo.State toWorkState(int value) {
         if (value != 0) {
             if (value != 1) {
                 if (value != 2) {
                     if (value != 3) {
                         if (value != 4) {
                             if (value == 5) {
-                                return WorkSpecInfo.CANCELLED;
+                                return WorkInfo.State.CANCELLED;
                             }
                             ErrorReporter.throwIllegalArgument(StringUtils.concatWithInt("Could not convert ", value, " to State"));
                             return null;
                         }
-                        return WorkSpecInfo.BLOCKED;
+                        return WorkInfo.State.BLOCKED;
                     }
-                    return WorkSpecInfo.FAILED;
+                    return WorkInfo.State.FAILED;
                 }
-                return WorkSpecInfo.SUCCEEDED;
+                return WorkInfo.State.SUCCEEDED;
             }
-            return WorkSpecInfo.RUNNING;
+            return WorkInfo.State.RUNNING;
         }
-        return WorkSpecInfo.ENQUEUED;
+        return WorkInfo.State.ENQUEUED;
     }
 
     /**
      * Inverse of toWorkState through the ordinal. The round trip holds only while the enum
      * constants keep this order.
      */
-    public static final int toStateInt(WorkSpecInfo workInfoState) {
+    public static final int toStateInt(WorkInfo.State workInfoState) {
         workInfoState.getClass();
         return switch (workInfoState.ordinal()) {
             case 0:
