@@ -438,7 +438,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
                     if (bytesValue.subtype != 0) {
                         MapValueBuilder partialBytesValue = MapValueProto.newBuilder();
                         AbstractByteInput partialKey = ProtoValue.newBuilder();
-                        final ByteStringData partialBytes = ByteStringData.copyFrom(new byte[]{(byte)bytesValue.subtype}, 0, 1).concat(bytesValue.bytes);
+                        final com.google.protobuf.ByteString partialBytes = com.google.protobuf.ByteString.copyFrom(new byte[]{(byte)bytesValue.subtype}, 0, 1).concat(bytesValue.bytes);
                         partialKey.copyOnWrite();
                         ProtoValue.setBytesValue((ProtoValue) partialKey.instance, partialBytes);
                         partialBytesValue.putField((ProtoValue) partialKey.build(), "__binary__");
@@ -799,7 +799,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
     public MutationBatchData toTargetChange(WriteBatchProto target) {
         int batchId = target.getBatchId();
         var converter = (RemoteConverter)delegate;
-        com.google.protobuf.l targetVersion = target.getLocalWriteTime();
+        com.google.protobuf.Timestamp targetVersion = target.getLocalWriteTime();
         TimePoint version = new TimePoint(targetVersion.w(), targetVersion.x());
 
         int addedDocLen = target.getBaseWritesCount();
@@ -939,7 +939,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
         var converter = (RemoteConverter) delegate;
         VersionStamp version = RemoteConverter.decodeVersion(targetProto.getSnapshotVersion());
         VersionStamp lastLimboFreeVersion = RemoteConverter.decodeVersion(targetProto.getLastLimboFreeSnapshotVersion());
-        ByteStringData resumeToken = targetProto.getResumeToken();
+        com.google.protobuf.ByteString resumeToken = targetProto.getResumeToken();
         long sequenceNumber = targetProto.getLastListenSequenceNumber();
         int targetType = targetProto.getTargetTypeCase().ordinal();
         TargetBase target;
@@ -1081,7 +1081,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
                     case "collection": {
                         // The first argument must be type 8, the type the documents stage calls
                         // reference_value, and is read as a path.
-                        SharedUtils.checkState(args.size() >= 1 && ((ProtoValue) args.get(0)).getTypeNumber() == 8,
+                        SharedUtils.checkState(args.size() >= 1 && ((ProtoValue) args.get(0)).getValueTypeCase() == 8,
                                 "Invalid 'collection' stage: missing or invalid arguments");
                         ResourcePath collection = ResourcePath.fromString(((ProtoValue) args.get(0)).getReferenceValue());
                         stage = new CollectionStage(collection, converter, options);
@@ -1090,7 +1090,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
                     case "collection_group": {
                         // The first argument must be type 6, the type the direction check calls
                         // string_value.
-                        SharedUtils.checkState(args.size() >= 1 && ((ProtoValue) args.get(0)).getTypeNumber() == 6,
+                        SharedUtils.checkState(args.size() >= 1 && ((ProtoValue) args.get(0)).getValueTypeCase() == 6,
                                 "Invalid 'collection_group' stage: missing or invalid arguments");
                         String collectionId = ((ProtoValue) args.get(0)).getStringValue();
                         stage = new CollectionGroupStage(collectionId, options);
@@ -1103,7 +1103,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
                             // Each ordering must be a type 11 map holding exactly one expression
                             // and one direction. Other keys are ignored; a duplicate or missing
                             // field fails.
-                            SharedUtils.checkState(arg.getTypeNumber() == 11, "Invalid proto_value type for Ordering, expected map_value.");
+                            SharedUtils.checkState(arg.getValueTypeCase() == 11, "Invalid proto_value type for Ordering, expected map_value.");
                             FieldExpressionBase expression = null;
                             SortDirection direction = null;
                             for (Map.Entry entry : (Set<Map.Entry>) arg.getMapValue().getFields().entrySet()) {
@@ -1114,7 +1114,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
                                     expression = RemoteConverter.decodeExpression(value);
                                 } else if (key.equals("direction")) {
                                     SharedUtils.checkState(direction == null, "Duplicate 'direction' field in Ordering proto.");
-                                    SharedUtils.checkState(value.getTypeNumber() == 6,
+                                    SharedUtils.checkState(value.getValueTypeCase() == 6,
                                             "Invalid type for 'direction' field in Ordering proto, expected string_value.");
                                     String directionName = value.getStringValue();
                                     if (directionName.equals("ascending")) {
@@ -1141,7 +1141,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
                         break;
                     }
                     case "limit": {
-                        SharedUtils.checkState(args.size() >= 1 && ((ProtoValue) args.get(0)).getTypeNumber() == 3,
+                        SharedUtils.checkState(args.size() >= 1 && ((ProtoValue) args.get(0)).getValueTypeCase() == 3,
                                 "Invalid 'limit' stage: missing or invalid arguments");
                         // The long is narrowed to int, so a limit of 2^32 + 5 becomes 5.
                         int limit = (int) ((ProtoValue) args.get(0)).getIntegerValue();
@@ -1159,7 +1159,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
                         // A documents stage with no arguments yields an empty path array without
                         // any check.
                         for (ProtoValue arg : (List<ProtoValue>) args) {
-                            SharedUtils.checkState(arg.getTypeNumber() == 8,
+                            SharedUtils.checkState(arg.getValueTypeCase() == 8,
                                     "Invalid argument type for 'documents' stage: expected reference_value");
                             documentPaths.add(ResourcePath.fromString(arg.getReferenceValue()));
                         }

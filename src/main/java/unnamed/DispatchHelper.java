@@ -579,9 +579,9 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                 }
                 return value.getDoubleValue();
             case 5: {
-                com.google.protobuf.l timestamp = value.getTimestampValue();
-                long seconds = timestamp.x();
-                int nanos = timestamp.w();
+                com.google.protobuf.Timestamp timestamp = value.getTimestampValue();
+                long seconds = timestamp.getSeconds();
+                int nanos = timestamp.getNanos();
                 return new TimestampValue(nanos, seconds);
             }
             case 6:
@@ -592,9 +592,9 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
             case 7:
                 switch (StringFormatter.ordinal(1)) {
                     case 1: {
-                        com.google.protobuf.l writeTime = ServerTimestamps.getLocalWriteTime(value);
-                        long writeSeconds = writeTime.x();
-                        int writeNanos = writeTime.w();
+                        com.google.protobuf.Timestamp writeTime = ServerTimestamps.getLocalWriteTime(value);
+                        long writeSeconds = writeTime.getSeconds();
+                        int writeNanos = writeTime.getNanos();
                         return new TimestampValue(writeNanos, writeSeconds);
                     }
                     case 2:
@@ -612,13 +612,13 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                 // Case 7 carries raw bytes. Otherwise the map form stores the subtype in the first
                 // byte and the payload after it.
                 if (value.getValueTypeCase() == 7) {
-                    ByteSequence bytes = value.getBytesValue();
+                    com.google.protobuf.ByteString bytes = value.getBytesValue();
                     ViewHelpers.requireNonNull(bytes, "Provided ByteString must not be null.");
                     blob = new BlobValue(0, bytes);
                 } else {
-                    ByteSequence raw = ((ProtoValue) value.getMapValue().getFieldsMap().get("__binary__")).getBytesValue();
+                    com.google.protobuf.ByteString raw = ((ProtoValue) value.getMapValue().getFieldsMap().get("__binary__")).getBytesValue();
                     int subtype = raw.byteAt(0) & 255;
-                    ByteSequence payload = raw.substring(1, raw.size());
+                    com.google.protobuf.ByteString payload = raw.substring(1, raw.size());
                     ViewHelpers.requireNonNull(payload, "Provided ByteString must not be null.");
                     if (subtype < 0 || subtype > 255) {
                         MultiTaskHandler.throwIllegalArgument("The subtype for Blob must be a value in the inclusive [0, 255] range.");
@@ -654,7 +654,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                 Map regexFields = ((ProtoValue) value.getMapValue().getFieldsMap().get("__regex__")).getMapValue().getFieldsMap();
                 return new RegexValue(((ProtoValue) regexFields.get("pattern")).getStringValue(), ((ProtoValue) regexFields.get("options")).getStringValue());
             case 14:
-                ArrayValues array = value.getArrayValue();
+                ArrayValueProto array = value.getArrayValue();
                 ArrayList arrayList = new ArrayList(array.getValuesCount());
                 for (ProtoValue element : (List<ProtoValue>) array.getValuesList()) {
                     arrayList.add(convertValue(element));

@@ -724,8 +724,8 @@ public abstract class SharedUtils implements SharedContract {
                 while (i3 < objArr.length) {
                     Object obj = objArr[i3];
                     if (obj != null) {
-                        if (obj instanceof com.google.protobuf.a) {
-                            int size = ((com.google.protobuf.f) (com.google.protobuf.a) obj).c(null);
+                        if (obj instanceof com.google.protobuf.MessageLite) {
+                            int size = ((com.google.protobuf.MessageLite) obj).getSerializedSize();
                             if (size > i4) {
                                 objArr[i3] = StringUtils.concat5("<", obj.getClass().getSimpleName(), " truncated for logging (Size: ", size >= 1048576 ? String.format("%.2f MB", Double.valueOf(size / 1048576.0d)) : String.format("%.1f KB", Double.valueOf(size / 1024.0d)), ")>");
                             }
