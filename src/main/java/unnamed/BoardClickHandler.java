@@ -107,12 +107,12 @@ public final class BoardClickHandler implements View.OnClickListener {
                             // A server timestamp that is still pending has no known value, so it
                             // cannot position a cursor.
                             if (ServerTimestamps.isServerTimestamp(value)) {
-                                ResultFolderHandler.throwWithDetails("Invalid query. You are trying to start or end a query using a document for which the field '", key, "' is an uncommitted server timestamp. (Since the value of this field is unknown, you cannot start/end a query with it.)");
+                                ResultFolderHandler.throwIllegalArgumentPair("Invalid query. You are trying to start or end a query using a document for which the field '", key, "' is an uncommitted server timestamp. (Since the value of this field is unknown, you cannot start/end a query with it.)");
                                 return;
                             } else if (value != null) {
                                 boundValues.add(value);
                             } else {
-                                ResultFolderHandler.throwWithDetails("Invalid query. You are trying to start or end a query using a document for which the field '", key, "' (used as the orderBy) does not exist.");
+                                ResultFolderHandler.throwIllegalArgumentPair("Invalid query. You are trying to start or end a query using a document for which the field '", key, "' (used as the orderBy) does not exist.");
                                 return;
                             }
                         }

@@ -59,8 +59,8 @@ public final class BoardSnapshotCallable implements TaskExecutable {
         // A default team starts from the rosters in settings, and the rows saved for this board
         // are merged into them. Any other team is read straight from the player store.
         if (boardEditor.board.getTeamA().isDefaultTeam()) {
-            List savedPlayers = boardEditor.playerStore.getNonSubstitutes(teamAId, boardEditor.board.getId());
-            List savedSubstitutes = boardEditor.playerStore.getSubstitutes(teamAId, boardEditor.board.getId());
+            List savedPlayers = boardEditor.playerStore.getNonSubstituteOnBoard(teamAId, boardEditor.board.getId());
+            List savedSubstitutes = boardEditor.playerStore.getSubstituteOnBoard(teamAId, boardEditor.board.getId());
             contextHolder2.getClass();
             ArrayList defaultPlayers;
             ArrayList defaultSubstitutes;
@@ -82,8 +82,8 @@ public final class BoardSnapshotCallable implements TaskExecutable {
             BoardEditor.mergeDefaultPlayers(defaultPlayers, savedPlayers);
             BoardEditor.mergeDefaultPlayers(defaultSubstitutes, savedSubstitutes);
         } else {
-            players = boardEditor.playerStore.getNonSubstitutes(teamAId, boardEditor.board.getId());
-            players2 = boardEditor.playerStore.getSubstitutes(teamAId, boardEditor.board.getId());
+            players = boardEditor.playerStore.getNonSubstituteOnBoard(teamAId, boardEditor.board.getId());
+            players2 = boardEditor.playerStore.getSubstituteOnBoard(teamAId, boardEditor.board.getId());
             BoardEditor.mergeSubstitutes(players, players2);
             teamAState.team = boardEditor.board.getTeamA();
         }
@@ -95,8 +95,8 @@ public final class BoardSnapshotCallable implements TaskExecutable {
         List players3;
         List players4;
         if (boardEditor.board.getTeamB().isDefaultTeam()) {
-            List savedPlayers2 = boardEditor.playerStore.getNonSubstitutes(teamBId, boardEditor.board.getId());
-            List savedSubstitutes2 = boardEditor.playerStore.getSubstitutes(teamBId, boardEditor.board.getId());
+            List savedPlayers2 = boardEditor.playerStore.getNonSubstituteOnBoard(teamBId, boardEditor.board.getId());
+            List savedSubstitutes2 = boardEditor.playerStore.getSubstituteOnBoard(teamBId, boardEditor.board.getId());
             contextHolder2.getClass();
             ArrayList defaultPlayers2;
             ArrayList defaultSubstitutes2;
@@ -118,8 +118,8 @@ public final class BoardSnapshotCallable implements TaskExecutable {
             BoardEditor.mergeDefaultPlayers(defaultPlayers2, savedPlayers2);
             BoardEditor.mergeDefaultPlayers(defaultSubstitutes2, savedSubstitutes2);
         } else {
-            players3 = boardEditor.playerStore.getNonSubstitutes(teamBId, boardEditor.board.getId());
-            players4 = boardEditor.playerStore.getSubstitutes(teamBId, boardEditor.board.getId());
+            players3 = boardEditor.playerStore.getNonSubstituteOnBoard(teamBId, boardEditor.board.getId());
+            players4 = boardEditor.playerStore.getSubstituteOnBoard(teamBId, boardEditor.board.getId());
             BoardEditor.mergeSubstitutes(players3, players4);
             teamBState.team = boardEditor.board.getTeamB();
         }

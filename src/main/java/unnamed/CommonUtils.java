@@ -228,9 +228,9 @@ public abstract class CommonUtils implements SharedContract {
 
     public static Object getDoneValue(Future future) {
         if (future.isDone()) {
-            return Objects2.getUninterruptibly(future);
+            return com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly(future);
         }
-        ResultFolderHandler.stateError(LenientFormatter.lenientFormat("Future was expected to be done: %s", future));
+        ResultFolderHandler.throwIllegalState(LenientFormatter.lenientFormat("Future was expected to be done: %s", future));
         return null;
     }
 
@@ -240,7 +240,7 @@ public abstract class CommonUtils implements SharedContract {
             if (false) {
                 throw (ExecutionException) null;
             }
-            return Objects2.getUninterruptibly(future);
+            return com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly(future);
         } catch (ExecutionException e) {
             if (e.getCause() instanceof Error) {
                 throw new WrappedError((Error) e.getCause());
@@ -380,7 +380,7 @@ public abstract class CommonUtils implements SharedContract {
             if (storedText != null) {
                 HashMap typesByCode = EntryParser.TYPES_BY_CODE;
                 if (TextUtils.isEmpty(storedText)) {
-                    ResultFolderHandler.argumentError("Text should not be null or empty");
+                    ResultFolderHandler.throwIllegalArgument("Text should not be null or empty");
                     return null;
                 }
                 int delimiterIndex = storedText.indexOf("@");
@@ -452,7 +452,7 @@ public abstract class CommonUtils implements SharedContract {
             }
             return value;
         }
-        ResultFolderHandler.stateError("Hawk is not built. Please call build() and wait the initialisation finishes.");
+        ResultFolderHandler.throwIllegalState("Hawk is not built. Please call build() and wait the initialisation finishes.");
         return null;
     }
 
@@ -553,7 +553,7 @@ public abstract class CommonUtils implements SharedContract {
             } else {
                 HashMap typesByCode = EntryParser.TYPES_BY_CODE;
                 if (TextUtils.isEmpty(cipherText)) {
-                    ResultFolderHandler.argumentError("Cipher text should not be null or empty");
+                    ResultFolderHandler.throwIllegalArgument("Cipher text should not be null or empty");
                     return;
                 }
                 String secondTypeName = "";
@@ -597,7 +597,7 @@ public abstract class CommonUtils implements SharedContract {
             }
             return;
         }
-        ResultFolderHandler.stateError("Hawk is not built. Please call build() and wait the initialisation finishes.");
+        ResultFolderHandler.throwIllegalState("Hawk is not built. Please call build() and wait the initialisation finishes.");
     }
 
     public static final void throwUnchecked(ProcessIdentity identity, Throwable error) {

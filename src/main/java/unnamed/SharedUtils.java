@@ -27,6 +27,7 @@ import java.io.ObjectInputStream;
 import java.security.GeneralSecurityException;
 import java.security.Provider;
 import java.security.Security;
+import java.util.Objects;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
@@ -480,6 +481,28 @@ public abstract class SharedUtils implements SharedContract {
         throw new AssertionError("INTERNAL ASSERTION FAILED: ".concat(String.format(str, objArr)));
     }
 
+    /**
+     * Fails like fail when condition is false.
+     */
+    public static void checkState(boolean condition, String str, Object... objArr) {
+        if (!condition) {
+            fail(str, objArr);
+        }
+    }
+
+    /**
+     * Puts value under key, unless value is null.
+     */
+    public static void putBundleString(String key, Bundle bundle, String value) {
+        if (value != null) {
+            bundle.putString(key, value);
+        }
+    }
+
+    public static void requireNonNull(Object obj) {
+        Objects.requireNonNull(obj);
+    }
+
     public static final BackoffPolicy toBackoffPolicy(int value) {
         // 0 maps to EXPONENTIAL and 1 to LINEAR. Other values go to the reporter, and the null
         // return is reached only if the reporter returns.
@@ -711,7 +734,7 @@ public abstract class SharedUtils implements SharedContract {
         return dispatchContinuation == null ? DefaultDelay.INSTANCE : dispatchContinuation;
     }
 
-    public static void logMessage(int level, String str, String str2, Object... objArr) {
+    public static void log(int level, String str, String str2, Object... objArr) {
         String valueOf;
         if (StringUtils.levelOrdinal(level) >= 1) {
             int i3 = 0;

@@ -390,7 +390,7 @@ public final class TaskDispatcher implements TaskExecutable, SqlCallable, Folder
                         // PARAMETER_BOARD_SPORT.
                         int order = menuItem.getOrder();
                         sportFragment.selection.sport = order;
-                        CommonUtils.saveSetting(order, "PARAMETER_BOARD_SPORT");
+                        CommonUtils.putToHawk(order, "PARAMETER_BOARD_SPORT");
                         int variant = sportFragment.selection.getVariant();
                         TextView textView = sportFragment.sportLabel;
                         if (order != 0) {
@@ -518,13 +518,13 @@ public final class TaskDispatcher implements TaskExecutable, SqlCallable, Folder
                     t63 snapshotVersion = (t63) ((VersionMap) popupMenuBuilder.versionMap).get(documentKey);
                     // Every key the batch writes must have an entry in versionMap, or the check
                     // fails.
-                    SharedUtils.check(snapshotVersion != null, "docVersions should contain every doc in the write.");
+                    SharedUtils.checkState(snapshotVersion != null, "docVersions should contain every doc in the write.");
                     // Mutations are applied only when the looked-up version compares below the
                     // snapshot version. Mutations and results are matched by index, so both lists
                     // must be the same length.
                     if (lookup.c.a(snapshotVersion) < 0) {
                         int size = list2.size();
-                        SharedUtils.check(list.size() == size, "Mismatch between mutations length (%d) and results length (%d)", Integer.valueOf(size), Integer.valueOf(list.size()));
+                        SharedUtils.checkState(list.size() == size, "Mismatch between mutations length (%d) and results length (%d)", Integer.valueOf(size), Integer.valueOf(list.size()));
                         for (int i4 = 0; i4 < size; i4++) {
                             s72 mutation = (s72) list2.get(i4);
                             if (mutation.a.equals(lookup.a)) {
