@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One of the three parts a video playback role of ProfileManager is built from.
+ */
+public interface VideoListener {
+}
