@@ -629,7 +629,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                 return blob;
             case 10:
                 FirebaseFirestore _firestore = (FirebaseFirestore) this.target;
-                PathSegments resourceName = PathParser.parse(value.getReferenceValue());
+                PathSegments resourceName = ResourcePath.fromString(value.getReferenceValue());
                 // A reference must start with projects/<project>/databases/<database> and have
                 // more segments after that, or checkArgument rejects it.
                 SharedUtils.checkArgument(resourceName.segments.size() > 3 && resourceName.getSegment(0).equals("projects") && resourceName.getSegment(2).equals("databases"), "Tried to parse an invalid resource name: %s", resourceName);
