@@ -558,7 +558,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
             case 0:
                 return null;
             case 1:
-                return NullMarker.INSTANCE;
+                return MinKeyMarker.INSTANCE;
             case 2:
                 return value.getBooleanValue();
             case 3:
@@ -567,10 +567,10 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                 // key. Other numbers come back as long or double.
                 if (value.getValueTypeCase() == 11) {
                     if (ValueTypes.isInt32Value(value)) {
-                        return new Int32Value((int) ((ProtoValue) value.getMapValue().getFieldsMap().get("__int__")).getIntegerValue());
+                        return new Int32Wrapper((int) ((ProtoValue) value.getMapValue().getFieldsMap().get("__int__")).getIntegerValue());
                     }
                     if (ValueTypes.isDecimal128Value(value)) {
-                        return new Decimal128Value(((ProtoValue) value.getMapValue().getFieldsMap().get("__decimal128__")).getStringValue());
+                        return new Decimal128Data(((ProtoValue) value.getMapValue().getFieldsMap().get("__decimal128__")).getStringValue());
                     }
                 }
 
@@ -588,7 +588,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                 Map fields = ((ProtoValue) value.getMapValue().getFieldsMap().get("__request_timestamp__")).getMapValue().getFieldsMap();
                 long seconds = ((ProtoValue) fields.get("seconds")).getIntegerValue();
                 long increment = ((ProtoValue) fields.get("increment")).getIntegerValue();
-                return new RequestTimestamp(seconds, increment);
+                return new RequestTimestampData(seconds, increment);
             case 7:
                 switch (StringFormatter.ordinal(1)) {
                     case 1: {
@@ -614,7 +614,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                 if (value.getValueTypeCase() == 7) {
                     com.google.protobuf.ByteString bytes = value.getBytesValue();
                     ViewHelpers.requireNonNull(bytes, "Provided ByteString must not be null.");
-                    blob = new BlobValue(0, bytes);
+                    blob = new BinaryData(0, bytes);
                 } else {
                     com.google.protobuf.ByteString raw = ((ProtoValue) value.getMapValue().getFieldsMap().get("__binary__")).getBytesValue();
                     int subtype = raw.byteAt(0) & 255;
@@ -624,7 +624,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                         MultiTaskHandler.throwIllegalArgument("The subtype for Blob must be a value in the inclusive [0, 255] range.");
                         return null;
                     }
-                    blob = new BlobValue(subtype, payload);
+                    blob = new BinaryData(subtype, payload);
                 }
                 return blob;
             case 10:
@@ -645,14 +645,14 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                 }
                 return new DocumentRef(key, _firestore);
             case 11:
-                return new ObjectIdValue(((ProtoValue) value.getMapValue().getFieldsMap().get("__oid__")).getStringValue());
+                return new ObjectIdData(((ProtoValue) value.getMapValue().getFieldsMap().get("__oid__")).getStringValue());
             case 12:
                 double latitude = value.getGeoPointValue().getLatitude();
                 double longitude = value.getGeoPointValue().getLongitude();
                 return new GeoLocation(latitude, longitude);
             case 13:
                 Map regexFields = ((ProtoValue) value.getMapValue().getFieldsMap().get("__regex__")).getMapValue().getFieldsMap();
-                return new RegexValue(((ProtoValue) regexFields.get("pattern")).getStringValue(), ((ProtoValue) regexFields.get("options")).getStringValue());
+                return new RegexData(((ProtoValue) regexFields.get("pattern")).getStringValue(), ((ProtoValue) regexFields.get("options")).getStringValue());
             case 14:
                 ArrayValueProto array = value.getArrayValue();
                 ArrayList arrayList = new ArrayList(array.getValuesCount());
@@ -668,11 +668,11 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                 for (int i = 0; i < values.size(); i++) {
                     vector[i] = ((ProtoValue) values.get(i)).getDoubleValue();
                 }
-                return new DoubleVector(vector);
+                return new VectorData(vector);
             case 16:
                 return convertMap(value.getMapValue().getFieldsMap());
             case 17:
-                return TerminalValue.INSTANCE;
+                return MaxKeyMarker.INSTANCE;
             default:
                 SharedUtils.fail("Unknown value type: ".concat(ValueTypeNames.describe(value.getValueTypeCase())));
                 throw null;
