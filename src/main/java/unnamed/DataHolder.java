@@ -577,7 +577,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
             database.close();
             return true;
         } else {
-            Logger2.log("Key cannot be null or empty");
+            DisplayUtils.log(5, "Key cannot be null or empty");
             return false;
         }
     }
@@ -640,7 +640,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
             }
             return value;
         } else {
-            Logger2.log("Key cannot be null or empty");
+            DisplayUtils.log(5, "Key cannot be null or empty");
             return null;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * The built storage setup that CommonUtils.hawkInstance publishes: where values are kept
- * (storage, a NameMatcher over shared preferences), how they are turned to text (converter) and
+ * (storage, a NameMatcher over the storage database), how they are turned to text (converter) and
  * ciphered (encryption, a HawkCipher), and the log level.
  */
 public final class HawkConfig {

@@ -22,6 +22,7 @@ import unnamed.AuthStateObserver;
 import unnamed.AuthStateRegistry;
 import unnamed.BillingFlowController;
 import unnamed.CommonUtils;
+import unnamed.DataHolder;
 import unnamed.ComponentRoot;
 import unnamed.ConfigHolder;
 import unnamed.DispatchHelper;
@@ -91,7 +92,7 @@ public class App extends Application {
         CommonUtils.hawkInstance = null;
         final de1 builder = new de1(this);
         builder.encryptionType = 3;
-        builder.storage = new TaggedWrapper(this, "Hawk2");
+        builder.storage = new DataHolder(this);
         builder.logLevel = 2;
         if (builder.encryptionType == 0) {
             builder.encryptionType = 2;
