@@ -6,10 +6,17 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.events.Publisher;
+
 public final class ComponentProvider implements ComponentFactory {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
+
+    public ComponentProvider(int i) {
+        this(i, null, null);
+    }
 
     public ComponentProvider(int i, Object obj, Object obj2) {
         this.kind = i;
@@ -31,7 +38,7 @@ public final class ComponentProvider implements ComponentFactory {
                 FirebaseApp firebaseApp = (FirebaseApp) obj2;
                 Context context = (Context) obj;
                 String persistenceKey = firebaseApp.getPersistenceKey();
-                firebaseApp.components.get(DataCollectionEvents.class);
+                firebaseApp.get(Publisher.class);
                 CollectionSettings settings = new CollectionSettings();
                 Context storageContext = context.createDeviceProtectedStorageContext();
                 SharedPreferences prefs = storageContext.getSharedPreferences(

@@ -96,7 +96,7 @@ public final class ResultFolderHandler implements FolderResultListener, BundleRe
     }
 
     @Override
-    public void onFolderResult(String requestKey, Bundle bundle) {
+    public void onResult(String requestKey, Bundle bundle) {
         bundle.getInt("result_folder_id", -1);
         bundle.getString("result_folder_name");
     }
