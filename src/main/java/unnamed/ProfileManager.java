@@ -27,7 +27,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
@@ -98,8 +103,8 @@ public final class ProfileManager implements
             // Variants without their own setup get the auth, Firestore and avatar storage handles
             // that the profile methods cast from.
             primary = FirebaseAuth.getInstance();
-            secondary = FirebaseFirestore.b();
-            tertiary = AvatarStorage.getInstance();
+            secondary = FirebaseFirestore.getInstance();
+            tertiary = FirebaseStorage.getInstance();
             return;
       }
    }
@@ -932,7 +937,7 @@ public final class ProfileManager implements
       hashMap.put("email", s2);
       hashMap.put("nickname", s3);
       hashMap.put("nicknameNormalized", lowerCase);
-      final TimestampToken timestamp = FieldValues.SERVER_TIMESTAMP;
+      final FieldValue timestamp = FieldValue.serverTimestamp();
       hashMap.put("createdAt", timestamp);
       hashMap.put("termsAcceptedAt", timestamp);
       hashMap.put("termsVersion", "2026-04-01");
@@ -946,24 +951,24 @@ public final class ProfileManager implements
       }
       // The write uses merge, so fields not in this map are kept on an existing document. Empty
       // avatar URLs are left out, not written.
-      return ((FirebaseFirestore)this.secondary).a("users").e(s).set(hashMap, WriteOptions.MERGE);
+      return ((FirebaseFirestore)this.secondary).collection("users").document(s).set(hashMap, SetOptions.merge());
    }
 
    public Task updateProfile(final String nickname, final Bitmap bitmap, final boolean avatarChanged, final boolean removeAvatar) {
-      SignedInUser firebaseUser = ((FirebaseAuth) primary).d();
+      FirebaseUser firebaseUser = ((FirebaseAuth) primary).getCurrentUser();
       if (firebaseUser == null) {
          // Returned as a failed Task, not thrown, so callers see it in their task listeners.
          return Tasks.forException(new IllegalStateException("User is not signed in"));
       }
-      String uid = firebaseUser.info.uid;
+      String uid = firebaseUser.getUid();
       // Removing the avatar takes precedence over a new bitmap. whenAll waits for both deletes to
       // finish, whether or not they succeed, before the profile fields are written.
       if (removeAvatar) {
          Task[] tasks = new Task[2];
-         AvatarStorage storage = (AvatarStorage) this.tertiary;
+         FirebaseStorage storage = (FirebaseStorage) this.tertiary;
          // These object paths must match the ones uploadAvatarImages writes.
-         StorageRef ref = storage.getRoot().child("avatars").child(uid + ".jpg");
-         StorageRef refFull = storage.getRoot().child("avatars").child(uid + "_full.jpg");
+         StorageReference ref = storage.getReference().child("avatars").child(uid + ".jpg");
+         StorageReference refFull = storage.getReference().child("avatars").child(uid + "_full.jpg");
          tasks[0] = ref.delete().continueWithTask(new TaskHelper(11));
          tasks[1] = refFull.delete().continueWithTask(new TaskHelper(11));
          return Tasks.whenAll(tasks).continueWithTask(new ProfileUpdateStep(this, uid, nickname, 0));
@@ -1041,7 +1046,7 @@ public final class ProfileManager implements
    }
 
    public Task uploadAvatarImages(String uid, Bitmap sourceBitmap) {
-      AvatarStorage storage = (AvatarStorage) this.tertiary;
+      FirebaseStorage storage = (FirebaseStorage) this.tertiary;
       Bitmap cropToSquare = null;
       Bitmap square = null;
       try {
@@ -1061,8 +1066,8 @@ public final class ProfileManager implements
             throw new IllegalStateException("Image compression failed");
          }
          byte[] fullBytes = byteArrayOutputStream2.toByteArray();
-         StorageRef ref = storage.getRoot().child("avatars").child(uid + ".jpg");
-         StorageRef refFull = storage.getRoot().child("avatars").child(uid + "_full.jpg");
+         StorageReference ref = storage.getReference().child("avatars").child(uid + ".jpg");
+         StorageReference refFull = storage.getReference().child("avatars").child(uid + "_full.jpg");
          MetadataBuilder smallBuilder = new MetadataBuilder(7);
          ((UploadMetadata) smallBuilder.metadata).contentType = MetadataValue.of("image/jpeg");
          UploadMetadata smallMetadata = smallBuilder.build();
