@@ -165,7 +165,7 @@ public final class CallbackHolder implements AssetLoaderFactory, ModelLoaderFact
 
                 break;
             case 10:
-                RefreshTask refreshTask1 = (RefreshTask) ((DispatchHelper) this.delegate).task;
+                RefreshTask refreshTask1 = (RefreshTask) ((DispatchHelper) this.delegate).target;
                 BoardAnimationController boardPresenter = (BoardAnimationController) refreshTask1.target;
                 // The progress dialog is closed before the message is shown and the board reloads.
                 boardPresenter.activity.progressDialog.dismiss();
@@ -358,7 +358,7 @@ public final class CallbackHolder implements AssetLoaderFactory, ModelLoaderFact
                 playerListPresenter.showError(new ErrorMessage(R.string.change_players_order_error));
                 break;
             case 10:
-                RefreshTask refreshTask1 = (RefreshTask) ((DispatchHelper) this.delegate).task;
+                RefreshTask refreshTask1 = (RefreshTask) ((DispatchHelper) this.delegate).target;
                 BoardAnimationController boardPresenter = (BoardAnimationController) refreshTask1.target;
                 boardPresenter.activity.progressDialog.dismiss();
                 String message = App.instance.getApplicationContext().getString(R.string.board_edit_failure_message);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import com.google.firebase.abt.component.AbtRegistrar;
 
@@ -34,6 +35,36 @@ public final class ResultFolderHandler implements FolderResultListener, BundleRe
         String concat = prefix.concat(String.valueOf(code));
         concat = concat.concat(String.valueOf((char) ch));
         throw new IllegalArgumentException(concat.toString());
+    }
+
+    /**
+     * prefix then value in decimal: ("count must be non-negative, but was ", -1) gives "count must be
+     * non-negative, but was -1". capacity is the builder size the message was sized for.
+     */
+    public static void throwIndexed(int value, int capacity, String prefix) {
+        StringBuilder sb = new StringBuilder(capacity);
+        sb.append(prefix);
+        sb.append(value);
+        throw new IllegalArgumentException(sb.toString());
+    }
+
+    public static void throwWithCause(String message, Exception cause) {
+        throw new RuntimeException(message, cause);
+    }
+
+    public static void throwWrapped(String message, Exception cause) {
+        throw new RuntimeException(message, cause);
+    }
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /**
+     * Logs; unlike the other helpers it returns.
+     */
+    public static void log(String message) {
+        Log.w("ResultFolderHandler", message);
     }
 
     public static void throwAssertion(Object detail) {
