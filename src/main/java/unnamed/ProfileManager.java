@@ -222,7 +222,7 @@ public final class ProfileManager implements
    public ProfileManager(final ActivityRef activityRef, final View anchor) {
       variant = 3;
       this.primary = anchor;
-      secondary = new PopupMessageView(Objects.requireNonNull(activityRef.activity));
+      secondary = new TooltipView(Objects.requireNonNull(activityRef.activity));
       // With no NestedScrollView ancestor, no scroll listener is registered.
       NestedScrollView scrollView = findNestedScrollView(anchor);
       if (scrollView != null) {
@@ -719,13 +719,13 @@ public final class ProfileManager implements
    }
 
    public void setAutoHide(final boolean autoHide, final long duration) {
-      PopupMessageView view = (PopupMessageView) this.secondary;
+      TooltipView view = (TooltipView) this.secondary;
       view.setAutoHide(autoHide);
       view.setDuration(duration);
    }
 
    public void attachToWindow() {
-      Context context = ((PopupMessageView) secondary).getContext();
+      Context context = ((TooltipView) secondary).getContext();
       // Only an Activity context has a decor view to attach to. The attach step is posted to the
       // anchor view 100 ms later.
       if (context != null && context instanceof Activity) {
@@ -982,7 +982,7 @@ public final class ProfileManager implements
    }
 
    public void textSize(int unit, float size) {
-      PopupMessageView messageView = (PopupMessageView) this.secondary;
+      TooltipView messageView = (TooltipView) this.secondary;
       TextView textView = messageView.textView;
       if (textView != null) {
          textView.setTextSize(unit, size);
