@@ -717,6 +717,21 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     /**
+     * A soft delete of one player (deleted set to 1), undone by restorePlayer.
+     */
+    public final void deletePlayer(int playerId) throws SQLException {
+        UpdateBuilder updateBuilder = getPlayerDao().updateBuilder();
+        updateBuilder.updateColumnValue("deleted", 1).where().idEq(playerId);
+        updateBuilder.update();
+    }
+
+    public final void restorePlayer(int playerId) throws SQLException {
+        UpdateBuilder updateBuilder = getPlayerDao().updateBuilder();
+        updateBuilder.updateColumnValue("deleted", 0).where().idEq(playerId);
+        updateBuilder.update();
+    }
+
+    /**
      * A soft delete. The team row and all its players stay in place with deleted set to 1.
      */
     public final void deleteTeam(int teamId) throws SQLException {
