@@ -230,7 +230,7 @@ public abstract class CommonUtils implements SharedContract {
         if (future.isDone()) {
             return com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly(future);
         }
-        ResultFolderHandler.throwIllegalState(LenientFormatter.lenientFormat("Future was expected to be done: %s", future));
+        ResultFolderHandler.throwIllegalState(com.google.common.base.Strings.lenientFormat("Future was expected to be done: %s", future));
         return null;
     }
 
@@ -251,12 +251,12 @@ public abstract class CommonUtils implements SharedContract {
 
     public static String checkIndexMessage(int index, int size, String description) {
         if (index < 0) {
-            return MessageFormatter.format("%s (%s) must not be negative", description, index);
+            return com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", description, index);
         }
         if (size >= 0) {
-            return MessageFormatter.format("%s (%s) must not be greater than size (%s)", description, index, size);
+            return com.google.common.base.Strings.lenientFormat("%s (%s) must not be greater than size (%s)", description, index, size);
         }
-        MultiTaskHandler.throwIllegalArgument(Concat.withInt(size, "negative size: "));
+        MultiTaskHandler.throwIllegalArgument("negative size: " + size);
         return null;
     }
 
@@ -267,19 +267,19 @@ public abstract class CommonUtils implements SharedContract {
         String message;
         if (index >= 0) {
             if (size < 0) {
-                MultiTaskHandler.throwIllegalArgument(Concat.withInt(size, "negative size: "));
+                MultiTaskHandler.throwIllegalArgument("negative size: " + size);
                 return;
             }
-            message = MessageFormatter.format("%s (%s) must be less than size (%s)", "index", index, size);
+            message = com.google.common.base.Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
         } else {
-            message = MessageFormatter.format("%s (%s) must not be negative", "index", index);
+            message = com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", "index", index);
         }
         throw new IndexOutOfBoundsException(message);
     }
 
     public static void checkPositionIndexes(int start, int end, int size) {
         if (start < 0 || end < start || end > size) {
-            throw new IndexOutOfBoundsException((start < 0 || start > size) ? checkIndexMessage(start, size, "start index") : (end < 0 || end > size) ? checkIndexMessage(end, size, "end index") : MessageFormatter.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
+            throw new IndexOutOfBoundsException((start < 0 || start > size) ? checkIndexMessage(start, size, "start index") : (end < 0 || end > size) ? checkIndexMessage(end, size, "end index") : com.google.common.base.Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
         }
     }
 
@@ -307,7 +307,7 @@ public abstract class CommonUtils implements SharedContract {
             while (start < length) {
                 int separator = encoded.indexOf(1, start);
                 if (separator < 0 || separator > lastStart) {
-                    MultiTaskHandler.throwIllegalArgument(StringParts.concat("Invalid encoded resource path: \"", encoded, "\""));
+                    MultiTaskHandler.throwIllegalArgument("Invalid encoded resource path: \"" + encoded + "\"");
                     return null;
                 }
                 int codeIndex = separator + 1;
@@ -326,7 +326,7 @@ public abstract class CommonUtils implements SharedContract {
                 } else if (code == 17) {
                     pending.append(encoded, start, codeIndex);
                 } else {
-                    MultiTaskHandler.throwIllegalArgument(StringParts.concat("Invalid encoded resource path: \"", encoded, "\""));
+                    MultiTaskHandler.throwIllegalArgument("Invalid encoded resource path: \"" + encoded + "\"");
                     return null;
                 }
                 start = separator + 2;
@@ -738,7 +738,7 @@ public abstract class CommonUtils implements SharedContract {
     public float getAlphaCompat(View view) {
         if (useCompatAlpha) {
             try {
-                return ViewAlphaApi.getTransitionAlpha(view);
+                return view.getTransitionAlpha();
             } catch (NoSuchMethodError error) {
                 useCompatAlpha = false;
             }
@@ -749,7 +749,7 @@ public abstract class CommonUtils implements SharedContract {
     public void setAlphaCompat(View view, float alpha) {
         if (useCompatAlpha) {
             try {
-                ViewAlphaApi.setTransitionAlpha(view, alpha);
+                view.setTransitionAlpha(alpha);
                 return;
             } catch (NoSuchMethodError error) {
                 useCompatAlpha = false;

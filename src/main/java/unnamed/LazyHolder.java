@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds a value made on first use.
+ */
+public final class LazyHolder {
+    public volatile Object value;
+}
