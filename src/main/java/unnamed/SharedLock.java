@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A lock object shared by the static helpers.
+ */
+public final class SharedLock {
+}
