@@ -18,6 +18,9 @@ import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.models.Player;
 import com.ralsarex.coachboard.ui.MainActivity;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -42,7 +45,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Each instance serves one role chosen by kind. The target holds the object for that role, and the
  * methods cast it to the type their role expects.
  */
-public final class DispatchHelper implements FlingTarget, SuccessContinuation, StreamRewinder, ActivityResultListener, Continuation, TaskListener, InsetsListener, MenuCallback, f52, ValueZipper, MessageListener, HawkCipher {
+public final class DispatchHelper implements FlingTarget, SuccessContinuation, DataRewinder, ActivityResultListener, Continuation, TaskListener, InsetsListener, MenuCallback, f52, ValueZipper, MessageListener, HawkCipher {
 
     public static final SpanAttributes EMPTY_ATTRS = new SpanAttributes(0, 0, 0, false, false);
     /**
@@ -126,11 +129,11 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
         Objects.requireNonNull(wb);
     }
 
-    public DispatchHelper(InputStream src, BufferPool pool) {
+    public DispatchHelper(InputStream src, ArrayPool pool) {
         this.kind = 17;
-        // Marks up to 5242880 bytes (5 MiB) so copy() can rewind to this starting position.
-        this.target = new RewindableInputStream(src, pool);
-        ((RewindableInputStream) this.target).mark(5242880);
+        // Marks up to 5242880 bytes (5 MiB) so rewindAndGet() can rewind to this starting position.
+        this.target = new RecyclableBufferedInputStream(src, pool);
+        ((RecyclableBufferedInputStream) this.target).mark(5242880);
     }
 
 
@@ -145,13 +148,13 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
             return false;
         }
         stopScroll();
-        ((NestedScrollView) target).j((int) f);
+        ((NestedScrollView) target).fling((int) f);
         return true;
     }
 
     @Override
-    public void recycle() {
-        ((RewindableInputStream) target).release();
+    public void cleanup() {
+        ((RecyclableBufferedInputStream) target).release();
     }
 
     /**
@@ -196,8 +199,8 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
     }
 
     @Override
-    public Object copy() {
-        RewindableInputStream reader = (RewindableInputStream) target;
+    public Object rewindAndGet() throws IOException {
+        RecyclableBufferedInputStream reader = (RecyclableBufferedInputStream) target;
         reader.reset();
         return reader;
     }
@@ -795,8 +798,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
      * Queued on the analytics client; the event is not sent within this call.
      */
     public void logEvent(String str, Bundle bundle) {
-        AnalyticsClient client = ((FirebaseAnalytics) target).a;
-        client.enqueue(new LogEventTask(client, null, str, bundle, false));
+        ((FirebaseAnalytics) target).logEvent(str, bundle);
     }
 
     /**
