@@ -800,7 +800,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
         int batchId = target.getBatchId();
         var converter = (RemoteConverter)delegate;
         com.google.protobuf.Timestamp targetVersion = target.getLocalWriteTime();
-        TimePoint version = new TimePoint(targetVersion.w(), targetVersion.x());
+        TimestampValue version = new TimestampValue(targetVersion.getNanos(), targetVersion.getSeconds());
 
         int addedDocLen = target.getBaseWritesCount();
         ArrayList added = new ArrayList<>(addedDocLen);
