@@ -104,7 +104,7 @@ public final class ProfileManager implements
             // that the profile methods cast from.
             primary = FirebaseAuth.getInstance();
             secondary = FirebaseFirestore.getInstance();
-            tertiary = FirebaseStorage.getInstance();
+            tertiary = com.google.firebase.storage.FirebaseStorage.getInstance();
             return;
       }
    }
