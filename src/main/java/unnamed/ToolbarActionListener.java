@@ -168,7 +168,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 // A frame is only added when something on the board differs from the starting layout
                 boolean changed = false;
                 for (PlayerView playerView : host.teamAPlayerViews) {
-                    if (!playerView.getPlayer().isSubstitute()
+                    if (!playerView.getPlayer().isOnBench()
                             && (Math.abs(playerView.getX() - host.firstTeamPositionText.getX()) > 1e-06
                                     || Math.abs(playerView.getY() - host.firstTeamPositionText.getY()) > 1e-06)) {
                         changed = true;
@@ -177,7 +177,7 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 }
                 if (!changed) {
                     for (PlayerView playerView : host.teamBPlayerViews) {
-                        if (!playerView.getPlayer().isSubstitute()
+                        if (!playerView.getPlayer().isOnBench()
                                 && (Math.abs(playerView.getX() - host.secondTeamPositionText.getX()) > 1e-06
                                         || Math.abs(playerView.getY() - host.secondTeamPositionText.getY()) > 1e-06)) {
                             changed = true;

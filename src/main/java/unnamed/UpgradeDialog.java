@@ -118,7 +118,7 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
         setStyle(0, R.style.PaywallTheme);
 
         BaseBundle args = arguments;
-        TaggedWrapper store = App.instance.settingsStore;
+        SettingsStore store = App.instance.settingsStore;
         PaywallConfig config = store == null
                 ? PaywallConfig.DEFAULT
                 : store.loadPaywallConfig();

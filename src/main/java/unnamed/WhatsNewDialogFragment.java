@@ -184,8 +184,8 @@ public class WhatsNewDialogFragment extends BaseDialogFragment2 implements Resul
         Context context = context();
         boolean includeSubscriptions;
         if (!context.getSharedPreferences("user_session_prefs", 0).getBoolean("user_premium", false)) {
-            TaggedWrapper paywallConfigProvider = App.instance.settingsStore;
-            includeSubscriptions = paywallConfigProvider != null && paywallConfigProvider.loadPaywallConfig().subscriptionsEnabled;
+            PaywallConfigProvider paywallConfigProvider = App.instance.paywallConfigProvider;
+            includeSubscriptions = paywallConfigProvider != null && paywallConfigProvider.getConfig().subscriptionsEnabled;
         }
         else {
             includeSubscriptions = true;

@@ -29,6 +29,7 @@ import unnamed.DispatchHelper;
 import unnamed.ErrorUtils;
 import unnamed.HawkConfig;
 import unnamed.NotificationHelper;
+import unnamed.PaywallConfigProvider;
 import unnamed.ProfileManager;
 import unnamed.StringFormatter;
 import unnamed.TacticsProfile;
@@ -50,6 +51,8 @@ public class App extends Application {
     public BillingFlowController billing;
     // Remote config values, set by MainActivity once its fetch is queued.
     public ConfigHolder remoteConfig;
+    // The paywall's current set-up; its default until another is set.
+    public PaywallConfigProvider paywallConfigProvider = new PaywallConfigProvider();
     public TaggedWrapper settingsStore;
     public ComponentRoot componentRoot;
 

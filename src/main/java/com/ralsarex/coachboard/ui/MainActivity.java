@@ -2643,7 +2643,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
      * calls return until waitingForBoards is cleared.
      */
     public final void openBoards() {
-        CompletableFuture future = App.instance.cacheManager.load();
+        CompletableFuture future = App.instance.database.whenReady();
         if (!future.isDone()) {
             if (waitingForBoards) {
                 return;

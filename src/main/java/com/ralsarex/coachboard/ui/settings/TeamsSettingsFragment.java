@@ -154,7 +154,7 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
                 setFirstTeamColor(color);
                 setFirstTeamShape(colorS);
                 updateFirstTeamColor();
-                App.getEventBus().post(new TeamColorChangedEvent(
+                App.getBus().post(new TeamColorChangedEvent(
                         settingsStore.getFirstTeamId(), getFirstTeamShape(), getFirstTeamColor()));
             }
 
@@ -167,7 +167,7 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
                 setSecondTeamColor(secondColor);
                 setSecondTeamShape(secondColorS);
                 updateSecondTeamColor();
-                App.getEventBus().post(new TeamColorChangedEvent(
+                App.getBus().post(new TeamColorChangedEvent(
                         settingsStore.getSecondTeamId(), getSecondTeamShape(), getSecondTeamColor()));
             }
         } catch (SQLException e) {
@@ -191,14 +191,14 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
     public void E1() {
         super.E1();
         // Bus events reach this fragment only while it is registered, between the E1 and F1 calls.
-        App.getEventBus().register(this);
+        App.getBus().register(this);
         updateLockIcons();
     }
 
     @Override
     public void F1() {
         super.F1();
-        App.getEventBus().unregister(this);
+        App.getBus().unregister(this);
     }
 
     public int getFirstTeamColor() {
@@ -337,10 +337,10 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
                 teamPlayerCountDialog2.J2(x0(), "selectTeamPlayerCountFragment");
                 break;
             case R.id.rlFirstTeamColor:
-                App.getEventBus().post(new ColorPickerRequestEvent(1, getFirstTeamShape(), getFirstTeamColor()));
+                App.getBus().post(new ColorPickerRequestEvent(1, getFirstTeamShape(), getFirstTeamColor()));
                 break;
             case R.id.rlSecondTeamColor:
-                App.getEventBus().post(new ColorPickerRequestEvent(2, getSecondTeamShape(), getSecondTeamColor()));
+                App.getBus().post(new ColorPickerRequestEvent(2, getSecondTeamShape(), getSecondTeamColor()));
                 break;
         }
     }
@@ -348,7 +348,7 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
     @OnClick
     void onManagePositionsClicked() {
         if (lockManager.isUnlocked()) {
-            App.getEventBus().post(new ManagePositionsEvent());
+            App.getBus().post(new ManagePositionsEvent());
         } else {
             premiumGate.showUpgradePrompt();
         }
@@ -357,7 +357,7 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
     @OnClick
     void onManageTeamsClicked() {
         if (lockManager.isUnlocked()) {
-            App.getEventBus().post(new ManageTeamsEvent());
+            App.getBus().post(new ManageTeamsEvent());
         } else {
             premiumGate.showUpgradePrompt();
         }

@@ -37,7 +37,7 @@ import java.util.List;
 import u8.h_2;
 
 /**
- * Lists stored teams. A tap sends a TeamSelectedEvent with the team id on App.getEventBus(). The row
+ * Lists stored teams. A tap sends a TeamSelectedEvent with the team id on App.getBus(). The row
  * menu edits or deletes with an undo snackbar, and the button opens AddNewTeamFragment.
  */
 public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeamItemActionListener {
@@ -60,13 +60,13 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
     @Override
     public void E1() {
         super.E1();
-        App.getEventBus().j(this);
+        App.getBus().j(this);
     }
 
     @Override
     public void F1() {
         super.F1();
-        App.getEventBus().l(this);
+        App.getBus().l(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
     public void onItemClick(View view, int position) {
         // position comes straight from the adapter, so it must still index adapter.getItems().
         Team team = (Team) adapter.getItems().get(position);
-        App.getEventBus().i(new TeamSelectedEvent(team.getId()));
+        App.getBus().i(new TeamSelectedEvent(team.getId()));
     }
 
     @OnClick(R.id.fabAddTeam)

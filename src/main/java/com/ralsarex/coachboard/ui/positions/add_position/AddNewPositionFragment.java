@@ -208,14 +208,14 @@ public class AddNewPositionFragment extends DialogFragment
     @Override
     public void onPositionAdded() {
         Toast.makeText(l0(), R.string.position_added_msg, Toast.LENGTH_SHORT).show();
-        App.getEventBus().post(new PositionsChangedEvent());
+        App.getBus().post(new PositionsChangedEvent());
         A2();
     }
 
     @Override
     public void onPositionEdited() {
         Toast.makeText(l0(), R.string.position_edited_msg, Toast.LENGTH_SHORT).show();
-        App.getEventBus().post(new PositionsChangedEvent());
+        App.getBus().post(new PositionsChangedEvent());
         A2();
     }
 

@@ -109,14 +109,14 @@ public class BoardChooserDialogFragment extends DialogFragment implements Settin
         // the event is posted.
         Board boardClicked = (Board) adapter.getBoards().get(position);
         presenter.addBoardToFolder(boardClicked, getFolderId(), getPlaysCount());
-        App.getEventBus().post(new BoardSelectedEvent(boardClicked));
+        App.getBus().post(new BoardSelectedEvent(boardClicked));
         A2();
     }
 
     @Override
     public void b1(Bundle savedInstanceState) {
         super.b1(savedInstanceState);
-        App.getEventBus().register(this);
+        App.getBus().register(this);
         adapter = new BoardChooserAdapter(this, l0());
         boardListRecyclerView.setLayoutManager(new LinearLayoutManager(l0()));
         boardListRecyclerView.setAdapter(adapter);

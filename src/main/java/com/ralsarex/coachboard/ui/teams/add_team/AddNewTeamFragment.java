@@ -159,7 +159,7 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
 
     @OnClick
     void onSelectColorClicked() {
-        App.getEventBus().i(new OpenColorSettingsEvent(teamShape, teamColor));
+        App.eventBus().i(new OpenColorSettingsEvent(teamShape, teamColor));
     }
 
 
@@ -313,7 +313,7 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
         // the current one.
         if (requestCode == PICK_IMAGE_RESULT && resultCode == Activity.RESULT_OK) {
             ((h_2) com.bumptech.glide.b_2
-                    .t(App.getInstance()
+                    .t(App.get()
                             .getApplicationContext())
                     .r(data.getData())
                     .e())
@@ -336,7 +336,7 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
             applyTeamColors(teamShape, teamColor);
             if (teamImage != null) {
                 ((h_2) com.bumptech.glide.b_2
-                        .t(App.getInstance().getApplicationContext())
+                        .t(App.get().getApplicationContext())
                         .s(teamImage.getImage())
                         .e())
                         .b(new f_2().W(200, 200))
@@ -371,14 +371,14 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
     @Override
     public void onTeamAdded() {
         Toast.makeText(getActivity(), R.string.team_added_msg, Toast.LENGTH_SHORT).show();
-        App.getEventBus().i(new TeamSavedEvent());
+        App.eventBus().i(new TeamSavedEvent());
         getActivity().onBackPressed();
     }
 
     @Override
     public void onTeamEdited() {
         Toast.makeText(getActivity(), R.string.team_edited_msg, Toast.LENGTH_SHORT).show();
-        App.getEventBus().i(new TeamSavedEvent());
+        App.eventBus().i(new TeamSavedEvent());
         getActivity().onBackPressed();
     }
 
@@ -396,13 +396,13 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.getEventBus().j(this);
+        App.eventBus().j(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        App.getEventBus().l(this);
+        App.eventBus().l(this);
     }
 
     @Override

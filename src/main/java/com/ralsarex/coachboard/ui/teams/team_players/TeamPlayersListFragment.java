@@ -90,10 +90,10 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
     private void postTeamSelectionEvents() {
         //notify the app when the shown team is one of the selected teams
         if (teamSession.getFirstTeamId() == getSelectedTeamId()) {
-            App.getEventBus().i(new TeamSelectionChangedEvent(true));
+            App.getBus().i(new TeamSelectionChangedEvent(true));
         }
         if (teamSession.getSecondTeamId() == getSelectedTeamId()) {
-            App.getEventBus().i(new TeamSelectionChangedEvent(false));
+            App.getBus().i(new TeamSelectionChangedEvent(false));
         }
     }
 
@@ -102,14 +102,14 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
     public void E1() {
         super.E1();
         presenter.attachView(this);
-        App.getEventBus().j(this);
+        App.getBus().j(this);
     }
 
     @Override
     public void F1() {
         super.F1();
         presenter.detachView();
-        App.getEventBus().l(this);
+        App.getBus().l(this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
         final Player player = (Player) adapter.getItem(position);
 
         // a player that can't be deleted is kept and the user is told
-        if(!player.isDeletable())
+        if(!player.canBeDeleted())
         {
             Toast.makeText(l0(),R.string.player_can_not_be_deleted,Toast.LENGTH_SHORT).show();
             return;
@@ -132,7 +132,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
         // The row leaves the adapter only after the stored delete succeeds. On SQLException the
         // list stays unchanged.
         try {
-            App.getInstance().getDatabaseHelper().deletePlayer(player.getId());
+            App.getDatabaseHelper().getPlayerDao().deletePlayer(player.getId());
             Snackbar.make(clickedView,R.string.playerDeletedMessage,Snackbar.LENGTH_LONG)
                     .setAction(R.string.undo, new View.OnClickListener() {
                         @Override
@@ -141,7 +141,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
                             try {
                                 // Undo restores the stored player first. The row is reinserted
                                 // only if that succeeds, otherwise the failure message is shown.
-                                App.getInstance().getDatabaseHelper().restorePlayer(player.getId());
+                                App.getDatabaseHelper().getPlayerDao().restorePlayer(player.getId());
                                 adapter.addItem(player,position);
                                 postTeamSelectionEvents();
                                 messageId= R.string.playerRestored;
