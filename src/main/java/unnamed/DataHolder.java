@@ -892,7 +892,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
                 NoDocumentProto noDoc = encodedDocument.getNoDocument();
                 boolean hasCommittedMutations = encodedDocument.getHasCommittedMutations();
                 DocKey key = converter.decodeKey(noDoc.getName());
-                VersionStamp version = RemoteConverter.decodeVersion(noDoc.getReadTime());
+                SnapshotVersion version = RemoteConverter.decodeVersion(noDoc.getReadTime());
                 doc = MutableDoc.newNoDocument(key, version);
                 if (hasCommittedMutations) {
                     doc.documentState = 2;
@@ -937,8 +937,8 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
     public TargetData decodeTargetData(TargetProto targetProto) {
         int targetId = targetProto.getTargetId();
         var converter = (RemoteConverter) delegate;
-        VersionStamp version = RemoteConverter.decodeVersion(targetProto.getSnapshotVersion());
-        VersionStamp lastLimboFreeVersion = RemoteConverter.decodeVersion(targetProto.getLastLimboFreeSnapshotVersion());
+        SnapshotVersion version = RemoteConverter.decodeVersion(targetProto.getSnapshotVersion());
+        SnapshotVersion lastLimboFreeVersion = RemoteConverter.decodeVersion(targetProto.getLastLimboFreeSnapshotVersion());
         com.google.protobuf.ByteString resumeToken = targetProto.getResumeToken();
         long sequenceNumber = targetProto.getLastListenSequenceNumber();
         int targetType = targetProto.getTargetTypeCase().ordinal();

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.google.protobuf.Timestamp;
+
+import java.util.ArrayList;
+
+/**
+ * Reads the stored wire forms of versions and resource paths. A resource name is
+ * "projects/{project}/databases/{database}/documents/{local path}".
+ */
+public final class RemoteConverter {
+    private RemoteConverter() {
+    }
+
+    /**
+     * A zero timestamp stands for no version (SnapshotVersion.ZERO).
+     */
+    public static SnapshotVersion decodeVersion(Timestamp proto) {
+        if (proto.getSeconds() == 0 && proto.getNanos() == 0) {
+            return SnapshotVersion.ZERO;
+        }
+        return new SnapshotVersion(new TimestampValue(proto.getNanos(), proto.getSeconds()));
+    }
+
+    /**
+     * The full resource path of a resource name, which must start with projects/{p}/databases/{d}.
+     */
+    public static ResourcePath decodeQueryPath(String name) {
+        ResourcePath path = ResourcePath.fromString(name);
+        if (path.segments.size() < 4 || !path.getSegment(0).equals("projects") || !path.getSegment(2).equals("databases")) {
+            throw new IllegalArgumentException("Tried to deserialize invalid key " + path);
+        }
+        return path;
+    }
+
+    /**
+     * The local path after "projects/{p}/databases/{d}/documents".
+     */
+    public static ResourcePath stripDatabasePath(ResourcePath path) {
+        if (path.segments.size() <= 4 || !path.getSegment(4).equals("documents")) {
+            throw new IllegalArgumentException("Tried to deserialize invalid key " + path);
+        }
+        return ResourcePath.fromSegments(new ArrayList(path.segments.subList(5, path.segments.size())));
+    }
+}
