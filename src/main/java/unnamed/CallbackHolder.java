@@ -137,7 +137,7 @@ public final class CallbackHolder implements AssetLoaderFactory, ModelLoaderFact
         // and forwards it.
         switch (kind) {
             case 3:
-                App.instance.authService.logEvent("position_added", null);
+                App.instance.analytics.logEvent("position_added", null);
                 AddPositionPresenter presenter = (AddPositionPresenter) ((PresenterCallback) this.delegate).presenter;
                 // The toast, the event and the dismiss happen only while a dialog exists;
                 // presenter.content then holds that dialog.
@@ -166,7 +166,7 @@ public final class CallbackHolder implements AssetLoaderFactory, ModelLoaderFact
 
                 break;
             case 10:
-                RefreshTask refreshTask1 = (RefreshTask) ((DispatchHelper) this.delegate).task;
+                RefreshTask refreshTask1 = (RefreshTask) ((DispatchHelper) this.delegate).target;
                 BoardAnimationController boardPresenter = (BoardAnimationController) refreshTask1.target;
                 // The progress dialog is closed before the message is shown and the board reloads.
                 boardPresenter.activity.savingDialog.dismiss();
@@ -359,7 +359,7 @@ public final class CallbackHolder implements AssetLoaderFactory, ModelLoaderFact
                 playerListPresenter.showError(new ErrorMessage(R.string.change_players_order_error));
                 break;
             case 10:
-                RefreshTask refreshTask1 = (RefreshTask) ((DispatchHelper) this.delegate).task;
+                RefreshTask refreshTask1 = (RefreshTask) ((DispatchHelper) this.delegate).target;
                 BoardAnimationController boardPresenter = (BoardAnimationController) refreshTask1.target;
                 boardPresenter.activity.savingDialog.dismiss();
                 String message = App.instance.getApplicationContext().getString(R.string.board_edit_failure_message);

@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 public abstract class CommonUtils implements SharedContract {
     public static volatile LazyHolder firstHolder;
     public static volatile LazyHolder secondHolder;
-    public static HawkComponents hawkInstance;
+    public static HawkConfig hawkInstance;
     public static boolean useCompatAlpha = true;
     public static Field cachedField;
     public static boolean cachedFieldFetched;
@@ -228,9 +228,9 @@ public abstract class CommonUtils implements SharedContract {
 
     public static Object getDoneValue(Future future) {
         if (future.isDone()) {
-            return Objects2.getUninterruptibly(future);
+            return com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly(future);
         }
-        ResultFolderHandler.stateError(LenientFormatter.lenientFormat("Future was expected to be done: %s", future));
+        ResultFolderHandler.throwIllegalState(com.google.common.base.Strings.lenientFormat("Future was expected to be done: %s", future));
         return null;
     }
 
@@ -240,7 +240,7 @@ public abstract class CommonUtils implements SharedContract {
             if (false) {
                 throw (ExecutionException) null;
             }
-            return Objects2.getUninterruptibly(future);
+            return com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly(future);
         } catch (ExecutionException e) {
             if (e.getCause() instanceof Error) {
                 throw new WrappedError((Error) e.getCause());
@@ -251,12 +251,12 @@ public abstract class CommonUtils implements SharedContract {
 
     public static String checkIndexMessage(int index, int size, String description) {
         if (index < 0) {
-            return MessageFormatter.format("%s (%s) must not be negative", description, index);
+            return com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", description, index);
         }
         if (size >= 0) {
-            return MessageFormatter.format("%s (%s) must not be greater than size (%s)", description, index, size);
+            return com.google.common.base.Strings.lenientFormat("%s (%s) must not be greater than size (%s)", description, index, size);
         }
-        MultiTaskHandler.throwIllegalArgument(Concat.withInt(size, "negative size: "));
+        MultiTaskHandler.throwIllegalArgument("negative size: " + size);
         return null;
     }
 
@@ -267,19 +267,19 @@ public abstract class CommonUtils implements SharedContract {
         String message;
         if (index >= 0) {
             if (size < 0) {
-                MultiTaskHandler.throwIllegalArgument(Concat.withInt(size, "negative size: "));
+                MultiTaskHandler.throwIllegalArgument("negative size: " + size);
                 return;
             }
-            message = MessageFormatter.format("%s (%s) must be less than size (%s)", "index", index, size);
+            message = com.google.common.base.Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
         } else {
-            message = MessageFormatter.format("%s (%s) must not be negative", "index", index);
+            message = com.google.common.base.Strings.lenientFormat("%s (%s) must not be negative", "index", index);
         }
         throw new IndexOutOfBoundsException(message);
     }
 
     public static void checkPositionIndexes(int start, int end, int size) {
         if (start < 0 || end < start || end > size) {
-            throw new IndexOutOfBoundsException((start < 0 || start > size) ? checkIndexMessage(start, size, "start index") : (end < 0 || end > size) ? checkIndexMessage(end, size, "end index") : MessageFormatter.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
+            throw new IndexOutOfBoundsException((start < 0 || start > size) ? checkIndexMessage(start, size, "start index") : (end < 0 || end > size) ? checkIndexMessage(end, size, "end index") : com.google.common.base.Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start)));
         }
     }
 
@@ -307,7 +307,7 @@ public abstract class CommonUtils implements SharedContract {
             while (start < length) {
                 int separator = encoded.indexOf(1, start);
                 if (separator < 0 || separator > lastStart) {
-                    MultiTaskHandler.throwIllegalArgument(StringParts.concat("Invalid encoded resource path: \"", encoded, "\""));
+                    MultiTaskHandler.throwIllegalArgument("Invalid encoded resource path: \"" + encoded + "\"");
                     return null;
                 }
                 int codeIndex = separator + 1;
@@ -326,7 +326,7 @@ public abstract class CommonUtils implements SharedContract {
                 } else if (code == 17) {
                     pending.append(encoded, start, codeIndex);
                 } else {
-                    MultiTaskHandler.throwIllegalArgument(StringParts.concat("Invalid encoded resource path: \"", encoded, "\""));
+                    MultiTaskHandler.throwIllegalArgument("Invalid encoded resource path: \"" + encoded + "\"");
                     return null;
                 }
                 start = separator + 2;
@@ -373,14 +373,14 @@ public abstract class CommonUtils implements SharedContract {
     }
 
     public static Object getFromHawk(Object defaultValue, String key) {
-        HawkComponents hawk = hawkInstance;
+        HawkConfig hawk = hawkInstance;
         Object value = null;
         if (hawk != null) {
             String storedText = ((NameMatcher) hawk.storage).normalize(key);
             if (storedText != null) {
                 HashMap typesByCode = EntryParser.TYPES_BY_CODE;
                 if (TextUtils.isEmpty(storedText)) {
-                    ResultFolderHandler.argumentError("Text should not be null or empty");
+                    ResultFolderHandler.throwIllegalArgument("Text should not be null or empty");
                     return null;
                 }
                 int delimiterIndex = storedText.indexOf("@");
@@ -452,7 +452,7 @@ public abstract class CommonUtils implements SharedContract {
             }
             return value;
         }
-        ResultFolderHandler.stateError("Hawk is not built. Please call build() and wait the initialisation finishes.");
+        ResultFolderHandler.throwIllegalState("Hawk is not built. Please call build() and wait the initialisation finishes.");
         return null;
     }
 
@@ -543,9 +543,9 @@ public abstract class CommonUtils implements SharedContract {
     }
 
     public static void putToHawk(Object value, String key) {
-        HawkComponents hawk = hawkInstance;
+        HawkConfig hawk = hawkInstance;
         if (hawk != null) {
-            byte[] plainBytes = ((com.orhanobut.hawk.a) hawk.converter).a.Y(value).getBytes();
+            byte[] plainBytes = ((com.orhanobut.hawk.a) hawk.converter).a.toJson(value).getBytes();
             String cipherText = ((HawkCipher) hawkInstance.encryption).encrypt(plainBytes);
             String storedText;
             if (cipherText == null) {
@@ -553,7 +553,7 @@ public abstract class CommonUtils implements SharedContract {
             } else {
                 HashMap typesByCode = EntryParser.TYPES_BY_CODE;
                 if (TextUtils.isEmpty(cipherText)) {
-                    ResultFolderHandler.argumentError("Cipher text should not be null or empty");
+                    ResultFolderHandler.throwIllegalArgument("Cipher text should not be null or empty");
                     return;
                 }
                 String secondTypeName = "";
@@ -597,7 +597,7 @@ public abstract class CommonUtils implements SharedContract {
             }
             return;
         }
-        ResultFolderHandler.stateError("Hawk is not built. Please call build() and wait the initialisation finishes.");
+        ResultFolderHandler.throwIllegalState("Hawk is not built. Please call build() and wait the initialisation finishes.");
     }
 
     public static final void throwUnchecked(ProcessIdentity identity, Throwable error) {
@@ -738,7 +738,7 @@ public abstract class CommonUtils implements SharedContract {
     public float getAlphaCompat(View view) {
         if (useCompatAlpha) {
             try {
-                return ViewAlphaApi.getTransitionAlpha(view);
+                return view.getTransitionAlpha();
             } catch (NoSuchMethodError error) {
                 useCompatAlpha = false;
             }
@@ -749,7 +749,7 @@ public abstract class CommonUtils implements SharedContract {
     public void setAlphaCompat(View view, float alpha) {
         if (useCompatAlpha) {
             try {
-                ViewAlphaApi.setTransitionAlpha(view, alpha);
+                view.setTransitionAlpha(alpha);
                 return;
             } catch (NoSuchMethodError error) {
                 useCompatAlpha = false;

@@ -126,7 +126,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
         // edited folder. Any other kind needs an ItemListView delegate and a List result.
         switch (kind) {
             case 3:
-                App.instance.authService.logEvent("team_added", null);
+                App.instance.analytics.logEvent("team_added", null);
                 var builder = (PopupMenuBuilder) ((TeamAddCallback) delegate).builder;
                 // The event is logged even when the builder is no longer attached; only the UI
                 // work is skipped.
@@ -139,7 +139,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
 
                 break;
             case 10:
-                App.instance.authService.logEvent("play_deleted", null);
+                App.instance.analytics.logEvent("play_deleted", null);
                 var f = (FolderFragment) ((PopupMenuBuilder) ((DeletePlayCallback) delegate).builder).fragment;
                 if (f != null) {
                     Board b = ((BoardResult) o).board;
@@ -439,7 +439,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
                     if (bytesValue.subtype != 0) {
                         MapValueBuilder partialBytesValue = MapValueProto.newBuilder();
                         AbstractByteInput partialKey = ProtoValue.newBuilder();
-                        final ByteStringData partialBytes = ByteStringData.copyFrom(new byte[]{(byte)bytesValue.subtype}, 0, 1).concat(bytesValue.bytes);
+                        final com.google.protobuf.ByteString partialBytes = com.google.protobuf.ByteString.copyFrom(new byte[]{(byte)bytesValue.subtype}, 0, 1).concat(bytesValue.bytes);
                         partialKey.copyOnWrite();
                         ProtoValue.setBytesValue((ProtoValue) partialKey.instance, partialBytes);
                         partialBytesValue.putField((ProtoValue) partialKey.build(), "__binary__");
@@ -578,7 +578,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
             database.close();
             return true;
         } else {
-            Logger2.log("Key cannot be null or empty");
+            DisplayUtils.log(5, "Key cannot be null or empty");
             return false;
         }
     }
@@ -641,7 +641,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
             }
             return value;
         } else {
-            Logger2.log("Key cannot be null or empty");
+            DisplayUtils.log(5, "Key cannot be null or empty");
             return null;
         }
     }
@@ -800,8 +800,8 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
     public MutationBatchData toTargetChange(WriteBatchProto target) {
         int batchId = target.getBatchId();
         var converter = (RemoteConverter)delegate;
-        com.google.protobuf.l targetVersion = target.getLocalWriteTime();
-        TimePoint version = new TimePoint(targetVersion.w(), targetVersion.x());
+        com.google.protobuf.Timestamp targetVersion = target.getLocalWriteTime();
+        TimestampValue version = new TimestampValue(targetVersion.getNanos(), targetVersion.getSeconds());
 
         int addedDocLen = target.getBaseWritesCount();
         ArrayList added = new ArrayList<>(addedDocLen);
@@ -893,7 +893,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
                 NoDocumentProto noDoc = encodedDocument.getNoDocument();
                 boolean hasCommittedMutations = encodedDocument.getHasCommittedMutations();
                 DocKey key = converter.decodeKey(noDoc.getName());
-                VersionStamp version = RemoteConverter.decodeVersion(noDoc.getReadTime());
+                SnapshotVersion version = RemoteConverter.decodeVersion(noDoc.getReadTime());
                 doc = MutableDoc.newNoDocument(key, version);
                 if (hasCommittedMutations) {
                     doc.documentState = 2;
@@ -938,9 +938,9 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
     public TargetData decodeTargetData(TargetProto targetProto) {
         int targetId = targetProto.getTargetId();
         var converter = (RemoteConverter) delegate;
-        VersionStamp version = RemoteConverter.decodeVersion(targetProto.getSnapshotVersion());
-        VersionStamp lastLimboFreeVersion = RemoteConverter.decodeVersion(targetProto.getLastLimboFreeSnapshotVersion());
-        ByteStringData resumeToken = targetProto.getResumeToken();
+        SnapshotVersion version = RemoteConverter.decodeVersion(targetProto.getSnapshotVersion());
+        SnapshotVersion lastLimboFreeVersion = RemoteConverter.decodeVersion(targetProto.getLastLimboFreeSnapshotVersion());
+        com.google.protobuf.ByteString resumeToken = targetProto.getResumeToken();
         long sequenceNumber = targetProto.getLastListenSequenceNumber();
         int targetType = targetProto.getTargetTypeCase().ordinal();
         TargetBase target;
@@ -1082,7 +1082,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
                     case "collection": {
                         // The first argument must be type 8, the type the documents stage calls
                         // reference_value, and is read as a path.
-                        SharedUtils.checkState(args.size() >= 1 && ((ProtoValue) args.get(0)).getTypeNumber() == 8,
+                        SharedUtils.checkState(args.size() >= 1 && ((ProtoValue) args.get(0)).getValueTypeCase() == 8,
                                 "Invalid 'collection' stage: missing or invalid arguments");
                         ResourcePath collection = ResourcePath.fromString(((ProtoValue) args.get(0)).getReferenceValue());
                         stage = new CollectionStage(collection, converter, options);
@@ -1091,7 +1091,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
                     case "collection_group": {
                         // The first argument must be type 6, the type the direction check calls
                         // string_value.
-                        SharedUtils.checkState(args.size() >= 1 && ((ProtoValue) args.get(0)).getTypeNumber() == 6,
+                        SharedUtils.checkState(args.size() >= 1 && ((ProtoValue) args.get(0)).getValueTypeCase() == 6,
                                 "Invalid 'collection_group' stage: missing or invalid arguments");
                         String collectionId = ((ProtoValue) args.get(0)).getStringValue();
                         stage = new CollectionGroupStage(collectionId, options);
@@ -1104,7 +1104,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
                             // Each ordering must be a type 11 map holding exactly one expression
                             // and one direction. Other keys are ignored; a duplicate or missing
                             // field fails.
-                            SharedUtils.checkState(arg.getTypeNumber() == 11, "Invalid proto_value type for Ordering, expected map_value.");
+                            SharedUtils.checkState(arg.getValueTypeCase() == 11, "Invalid proto_value type for Ordering, expected map_value.");
                             FieldExpressionBase expression = null;
                             SortDirection direction = null;
                             for (Map.Entry entry : (Set<Map.Entry>) arg.getMapValue().getFields().entrySet()) {
@@ -1115,7 +1115,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
                                     expression = RemoteConverter.decodeExpression(value);
                                 } else if (key.equals("direction")) {
                                     SharedUtils.checkState(direction == null, "Duplicate 'direction' field in Ordering proto.");
-                                    SharedUtils.checkState(value.getTypeNumber() == 6,
+                                    SharedUtils.checkState(value.getValueTypeCase() == 6,
                                             "Invalid type for 'direction' field in Ordering proto, expected string_value.");
                                     String directionName = value.getStringValue();
                                     if (directionName.equals("ascending")) {
@@ -1142,7 +1142,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
                         break;
                     }
                     case "limit": {
-                        SharedUtils.checkState(args.size() >= 1 && ((ProtoValue) args.get(0)).getTypeNumber() == 3,
+                        SharedUtils.checkState(args.size() >= 1 && ((ProtoValue) args.get(0)).getValueTypeCase() == 3,
                                 "Invalid 'limit' stage: missing or invalid arguments");
                         // The long is narrowed to int, so a limit of 2^32 + 5 becomes 5.
                         int limit = (int) ((ProtoValue) args.get(0)).getIntegerValue();
@@ -1160,7 +1160,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
                         // A documents stage with no arguments yields an empty path array without
                         // any check.
                         for (ProtoValue arg : (List<ProtoValue>) args) {
-                            SharedUtils.checkState(arg.getTypeNumber() == 8,
+                            SharedUtils.checkState(arg.getValueTypeCase() == 8,
                                     "Invalid argument type for 'documents' stage: expected reference_value");
                             documentPaths.add(ResourcePath.fromString(arg.getReferenceValue()));
                         }

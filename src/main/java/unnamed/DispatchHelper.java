@@ -6,6 +6,7 @@ import android.animation.Animator;
 import android.content.res.Resources;
 import android.os.BaseBundle;
 import android.os.Bundle;
+import android.util.Base64;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -19,6 +20,9 @@ import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.models.Player;
 import com.ralsarex.coachboard.ui.MainActivity;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -43,7 +47,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Each instance serves one role chosen by kind. The target holds the object for that role, and the
  * methods cast it to the type their role expects.
  */
-public final class DispatchHelper implements FlingTarget, SuccessContinuation, StreamRewinder, ActivityResultListener, Continuation, TaskListener, InsetsListener, MenuCallback, f52, ValueZipper, MessageListener {
+public final class DispatchHelper implements FlingTarget, SuccessContinuation, DataRewinder, ActivityResultListener, Continuation, TaskListener, InsetsListener, MenuCallback, f52, ValueZipper, MessageListener, HawkCipher {
 
     public static final SpanAttributes EMPTY_ATTRS = new SpanAttributes(0, 0, 0, false, false);
     /**
@@ -75,6 +79,9 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
     public DispatchHelper(int i) {
         this.kind = i;
         switch (i) {
+            case 9:
+                // The plain cipher of the app's key-value storage: it needs no state.
+                break;
             case 23:
                 this.target = new ErrorEvent(0);
                 break;
@@ -124,11 +131,11 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
         Objects.requireNonNull(wb);
     }
 
-    public DispatchHelper(InputStream src, BufferPool pool) {
+    public DispatchHelper(InputStream src, ArrayPool pool) {
         this.kind = 17;
-        // Marks up to 5242880 bytes (5 MiB) so copy() can rewind to this starting position.
-        this.target = new RewindableInputStream(src, pool);
-        ((RewindableInputStream) this.target).mark(5242880);
+        // Marks up to 5242880 bytes (5 MiB) so rewindAndGet() can rewind to this starting position.
+        this.target = new RecyclableBufferedInputStream(src, pool);
+        ((RecyclableBufferedInputStream) this.target).mark(5242880);
     }
 
 
@@ -143,13 +150,13 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
             return false;
         }
         stopScroll();
-        ((NestedScrollView) target).j((int) f);
+        ((NestedScrollView) target).fling((int) f);
         return true;
     }
 
     @Override
-    public void recycle() {
-        ((RewindableInputStream) target).release();
+    public void cleanup() {
+        ((RecyclableBufferedInputStream) target).release();
     }
 
     /**
@@ -194,8 +201,8 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
     }
 
     @Override
-    public Object copy() {
-        RewindableInputStream reader = (RewindableInputStream) target;
+    public Object rewindAndGet() throws IOException {
+        RecyclableBufferedInputStream reader = (RecyclableBufferedInputStream) target;
         reader.reset();
         return reader;
     }
@@ -256,7 +263,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                     int intValue = integer;
                     EventBus.getDefault().post(new BoardDeleteEvent(intValue));
                 }
-                App.instance.authService.logEvent("folder_deleted", null);
+                App.instance.analytics.logEvent("folder_deleted", null);
                 AddPositionPresenter _addPositionPresenter = (AddPositionPresenter) ((PresenterHolder) this.target).presenter;
 
                 // The list reloads only while a view is attached; a detached presenter skips it.
@@ -268,11 +275,11 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
             case 12: {
                 TacticsRepository repository = (TacticsRepository) target;
                 EditPlayerDialog dialog = (EditPlayerDialog) ((DialogHolder) repository.second).dialog;
-                DispatchHelper analytics = App.instance.authService;
+                DispatchHelper analytics = App.instance.analytics;
                 BaseBundle arguments = dialog.arguments;
                 analytics.logEvent(arguments != null && arguments.getBoolean("from_board") ? "player_edited_board" : "player_edited", null);
                 if (dialog.photoAdded) {
-                    DispatchHelper photoAnalytics = App.instance.authService;
+                    DispatchHelper photoAnalytics = App.instance.analytics;
                     BaseBundle photoArguments = dialog.arguments;
                     photoAnalytics.logEvent(photoArguments != null && photoArguments.getBoolean("from_board") ? "player_photo_added_board" : "player_photo_added", null);
                     // Reset so the photo event is logged once per added photo, not on every later
@@ -556,7 +563,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
             case 0:
                 return null;
             case 1:
-                return NullMarker.INSTANCE;
+                return MinKeyMarker.INSTANCE;
             case 2:
                 return value.getBooleanValue();
             case 3:
@@ -565,10 +572,10 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                 // key. Other numbers come back as long or double.
                 if (value.getValueTypeCase() == 11) {
                     if (ValueTypes.isInt32Value(value)) {
-                        return new Int32Value((int) ((ProtoValue) value.getMapValue().getFieldsMap().get("__int__")).getIntegerValue());
+                        return new Int32Wrapper((int) ((ProtoValue) value.getMapValue().getFieldsMap().get("__int__")).getIntegerValue());
                     }
                     if (ValueTypes.isDecimal128Value(value)) {
-                        return new Decimal128Value(((ProtoValue) value.getMapValue().getFieldsMap().get("__decimal128__")).getStringValue());
+                        return new Decimal128Data(((ProtoValue) value.getMapValue().getFieldsMap().get("__decimal128__")).getStringValue());
                     }
                 }
 
@@ -577,22 +584,22 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                 }
                 return value.getDoubleValue();
             case 5: {
-                com.google.protobuf.l timestamp = value.getTimestampValue();
-                long seconds = timestamp.x();
-                int nanos = timestamp.w();
+                com.google.protobuf.Timestamp timestamp = value.getTimestampValue();
+                long seconds = timestamp.getSeconds();
+                int nanos = timestamp.getNanos();
                 return new TimestampValue(nanos, seconds);
             }
             case 6:
                 Map fields = ((ProtoValue) value.getMapValue().getFieldsMap().get("__request_timestamp__")).getMapValue().getFieldsMap();
                 long seconds = ((ProtoValue) fields.get("seconds")).getIntegerValue();
                 long increment = ((ProtoValue) fields.get("increment")).getIntegerValue();
-                return new RequestTimestamp(seconds, increment);
+                return new RequestTimestampData(seconds, increment);
             case 7:
                 switch (StringFormatter.ordinal(1)) {
                     case 1: {
-                        com.google.protobuf.l writeTime = ServerTimestamps.getLocalWriteTime(value);
-                        long writeSeconds = writeTime.x();
-                        int writeNanos = writeTime.w();
+                        com.google.protobuf.Timestamp writeTime = ServerTimestamps.getLocalWriteTime(value);
+                        long writeSeconds = writeTime.getSeconds();
+                        int writeNanos = writeTime.getNanos();
                         return new TimestampValue(writeNanos, writeSeconds);
                     }
                     case 2:
@@ -610,24 +617,24 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                 // Case 7 carries raw bytes. Otherwise the map form stores the subtype in the first
                 // byte and the payload after it.
                 if (value.getValueTypeCase() == 7) {
-                    ByteSequence bytes = value.getBytesValue();
+                    com.google.protobuf.ByteString bytes = value.getBytesValue();
                     ViewHelpers.requireNonNull(bytes, "Provided ByteString must not be null.");
-                    blob = new BlobValue(0, bytes);
+                    blob = new BinaryData(0, bytes);
                 } else {
-                    ByteSequence raw = ((ProtoValue) value.getMapValue().getFieldsMap().get("__binary__")).getBytesValue();
+                    com.google.protobuf.ByteString raw = ((ProtoValue) value.getMapValue().getFieldsMap().get("__binary__")).getBytesValue();
                     int subtype = raw.byteAt(0) & 255;
-                    ByteSequence payload = raw.substring(1, raw.size());
+                    com.google.protobuf.ByteString payload = raw.substring(1, raw.size());
                     ViewHelpers.requireNonNull(payload, "Provided ByteString must not be null.");
                     if (subtype < 0 || subtype > 255) {
                         MultiTaskHandler.throwIllegalArgument("The subtype for Blob must be a value in the inclusive [0, 255] range.");
                         return null;
                     }
-                    blob = new BlobValue(subtype, payload);
+                    blob = new BinaryData(subtype, payload);
                 }
                 return blob;
             case 10:
                 FirebaseFirestore _firestore = (FirebaseFirestore) this.target;
-                PathSegments resourceName = PathParser.parse(value.getReferenceValue());
+                PathSegments resourceName = ResourcePath.fromString(value.getReferenceValue());
                 // A reference must start with projects/<project>/databases/<database> and have
                 // more segments after that, or checkArgument rejects it.
                 SharedUtils.checkArgument(resourceName.segments.size() > 3 && resourceName.getSegment(0).equals("projects") && resourceName.getSegment(2).equals("databases"), "Tried to parse an invalid resource name: %s", resourceName);
@@ -643,16 +650,16 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                 }
                 return new DocumentRef(key, _firestore);
             case 11:
-                return new ObjectIdValue(((ProtoValue) value.getMapValue().getFieldsMap().get("__oid__")).getStringValue());
+                return new ObjectIdData(((ProtoValue) value.getMapValue().getFieldsMap().get("__oid__")).getStringValue());
             case 12:
                 double latitude = value.getGeoPointValue().getLatitude();
                 double longitude = value.getGeoPointValue().getLongitude();
                 return new GeoLocation(latitude, longitude);
             case 13:
                 Map regexFields = ((ProtoValue) value.getMapValue().getFieldsMap().get("__regex__")).getMapValue().getFieldsMap();
-                return new RegexValue(((ProtoValue) regexFields.get("pattern")).getStringValue(), ((ProtoValue) regexFields.get("options")).getStringValue());
+                return new RegexData(((ProtoValue) regexFields.get("pattern")).getStringValue(), ((ProtoValue) regexFields.get("options")).getStringValue());
             case 14:
-                ArrayValues array = value.getArrayValue();
+                ArrayValueProto array = value.getArrayValue();
                 ArrayList arrayList = new ArrayList(array.getValuesCount());
                 for (ProtoValue element : (List<ProtoValue>) array.getValuesList()) {
                     arrayList.add(convertValue(element));
@@ -666,11 +673,11 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
                 for (int i = 0; i < values.size(); i++) {
                     vector[i] = ((ProtoValue) values.get(i)).getDoubleValue();
                 }
-                return new DoubleVector(vector);
+                return new VectorData(vector);
             case 16:
                 return convertMap(value.getMapValue().getFieldsMap());
             case 17:
-                return TerminalValue.INSTANCE;
+                return MaxKeyMarker.INSTANCE;
             default:
                 SharedUtils.fail("Unknown value type: ".concat(ValueTypeNames.describe(value.getValueTypeCase())));
                 throw null;
@@ -777,11 +784,23 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, S
     }
 
     /**
+     * Kind 9: the storage's plain cipher, Base64 of the bytes as they are.
+     */
+    @Override
+    public String encrypt(byte[] plainBytes) {
+        return Base64.encodeToString(plainBytes, Base64.DEFAULT);
+    }
+
+    @Override
+    public byte[] decrypt(String cipherText) {
+        return Base64.decode(cipherText, Base64.DEFAULT);
+    }
+
+    /**
      * Queued on the analytics client; the event is not sent within this call.
      */
     public void logEvent(String str, Bundle bundle) {
-        AnalyticsClient client = ((FirebaseAnalytics) target).a;
-        client.enqueue(new LogEventTask(client, null, str, bundle, false));
+        ((FirebaseAnalytics) target).logEvent(str, bundle);
     }
 
     /**

@@ -101,7 +101,7 @@ public final class MainActivityAction implements Runnable {
                 return;
             default:
                 if (!mainActivity.recordingFailed) {
-                    App.instance.authService.logEvent("animated_play_exported", null);
+                    App.instance.analytics.logEvent("animated_play_exported", null);
                     mainActivity.showAlert(mainActivity.getResources().getString(R.string.alert_record_complete_title), 1, mainActivity.getResources().getString(R.string.alert_record_complete_msg) + Environment.DIRECTORY_MOVIES + File.separator + "AnimatedPlays" + File.separator + Long.toHexString(mainActivity.recordingStartTime) + (mainActivity.screenRecorder.outputFormat.equals("") ? "" : ""));
                     return;
                 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.work.BackoffPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +27,7 @@ import java.io.ObjectInputStream;
 import java.security.GeneralSecurityException;
 import java.security.Provider;
 import java.security.Security;
+import java.util.Objects;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
@@ -476,6 +481,28 @@ public abstract class SharedUtils implements SharedContract {
         throw new AssertionError("INTERNAL ASSERTION FAILED: ".concat(String.format(str, objArr)));
     }
 
+    /**
+     * Fails like fail when condition is false.
+     */
+    public static void checkState(boolean condition, String str, Object... objArr) {
+        if (!condition) {
+            fail(str, objArr);
+        }
+    }
+
+    /**
+     * Puts value under key, unless value is null.
+     */
+    public static void putBundleString(String key, Bundle bundle, String value) {
+        if (value != null) {
+            bundle.putString(key, value);
+        }
+    }
+
+    public static void requireNonNull(Object obj) {
+        Objects.requireNonNull(obj);
+    }
+
     public static final BackoffPolicy toBackoffPolicy(int value) {
         // 0 maps to EXPONENTIAL and 1 to LINEAR. Other values go to the reporter, and the null
         // return is reached only if the reporter returns.
@@ -528,34 +555,34 @@ public abstract class SharedUtils implements SharedContract {
     /**
      * Values 0 to 5 map in order ENQUEUED, RUNNING, SUCCEEDED, FAILED, BLOCKED, CANCELLED.
      */
-    public static final WorkSpecInfo toWorkState(int value) {
+    public static final WorkInfo.State toWorkState(int value) {
         if (value != 0) {
             if (value != 1) {
                 if (value != 2) {
                     if (value != 3) {
                         if (value != 4) {
                             if (value == 5) {
-                                return WorkSpecInfo.CANCELLED;
+                                return WorkInfo.State.CANCELLED;
                             }
                             ErrorReporter.throwIllegalArgument(StringUtils.concatWithInt("Could not convert ", value, " to State"));
                             return null;
                         }
-                        return WorkSpecInfo.BLOCKED;
+                        return WorkInfo.State.BLOCKED;
                     }
-                    return WorkSpecInfo.FAILED;
+                    return WorkInfo.State.FAILED;
                 }
-                return WorkSpecInfo.SUCCEEDED;
+                return WorkInfo.State.SUCCEEDED;
             }
-            return WorkSpecInfo.RUNNING;
+            return WorkInfo.State.RUNNING;
         }
-        return WorkSpecInfo.ENQUEUED;
+        return WorkInfo.State.ENQUEUED;
     }
 
     /**
      * Inverse of toWorkState through the ordinal. The round trip holds only while the enum
      * constants keep this order.
      */
-    public static final int toStateInt(WorkSpecInfo workInfoState) {
+    public static final int toStateInt(WorkInfo.State workInfoState) {
         workInfoState.getClass();
         return switch (workInfoState.ordinal()) {
             case 0:
@@ -707,7 +734,7 @@ public abstract class SharedUtils implements SharedContract {
         return dispatchContinuation == null ? DefaultDelay.INSTANCE : dispatchContinuation;
     }
 
-    public static void logMessage(int level, String str, String str2, Object... objArr) {
+    public static void log(int level, String str, String str2, Object... objArr) {
         String valueOf;
         if (StringUtils.levelOrdinal(level) >= 1) {
             int i3 = 0;
@@ -720,8 +747,8 @@ public abstract class SharedUtils implements SharedContract {
                 while (i3 < objArr.length) {
                     Object obj = objArr[i3];
                     if (obj != null) {
-                        if (obj instanceof com.google.protobuf.a) {
-                            int size = ((com.google.protobuf.f) (com.google.protobuf.a) obj).c(null);
+                        if (obj instanceof com.google.protobuf.MessageLite) {
+                            int size = ((com.google.protobuf.MessageLite) obj).getSerializedSize();
                             if (size > i4) {
                                 objArr[i3] = StringUtils.concat5("<", obj.getClass().getSimpleName(), " truncated for logging (Size: ", size >= 1048576 ? String.format("%.2f MB", Double.valueOf(size / 1048576.0d)) : String.format("%.1f KB", Double.valueOf(size / 1024.0d)), ")>");
                             }

@@ -7,50 +7,72 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.gson.Gson;
 import com.ralsarex.coachboard.data.database.DatabaseHelper;
 import com.ralsarex.coachboard.ui.MainActivity;
+import com.orhanobut.hawk.GsonParser;
 import com.orhanobut.hawk.a;
+
+import org.greenrobot.eventbus.EventBus;
 
 import unnamed.ActivityLifecycleTracker;
 import unnamed.ActivityTypeResolver;
-import unnamed.AppStorage;
-import unnamed.AuthService;
 import unnamed.AuthStateObserver;
 import unnamed.AuthStateRegistry;
 import unnamed.BillingFlowController;
 import unnamed.CommonUtils;
-import unnamed.ComponentProvider;
+import unnamed.DataHolder;
 import unnamed.ComponentRoot;
+import unnamed.ConfigHolder;
 import unnamed.DispatchHelper;
 import unnamed.ErrorUtils;
 import unnamed.HawkConfig;
 import unnamed.NotificationHelper;
-import unnamed.ParserAdapter;
-import unnamed.ParserFactory;
+import unnamed.PaywallConfigProvider;
 import unnamed.ProfileManager;
 import unnamed.StringFormatter;
 import unnamed.TacticsProfile;
 import unnamed.TaggedWrapper;
 import unnamed.TaskContext;
 import unnamed.de1;
-import unnamed.mr2;
 
 /**
  * Application subclass that builds the shared database helper, storage config and component graph
  * once per process, and exposes the component root through ComponentProvider.
  */
-public class App extends Application implements ComponentProvider {
+public class App extends Application {
     public static App instance;
     public DatabaseHelper databaseHelper;
     public ProfileManager cacheManager;
-    public AuthService authService;
-    public BillingFlowController syncController;
+    // The analytics logger (Firebase Analytics), set by MainActivity when it starts.
+    public DispatchHelper analytics;
+    // Billing, set by MainActivity when it starts.
+    public BillingFlowController billing;
+    // Remote config values, set by MainActivity once its fetch is queued.
+    public ConfigHolder remoteConfig;
+    // The paywall's current set-up; its default until another is set.
+    public PaywallConfigProvider paywallConfigProvider = new PaywallConfigProvider();
     public TaggedWrapper settingsStore;
     public ComponentRoot componentRoot;
 
-    @Override
     public final ComponentRoot getComponentRoot() {
         return this.componentRoot;
+    }
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    public final DatabaseHelper getDatabaseHelper() {
+        return this.databaseHelper;
+    }
+
+    /**
+     * The app-wide event bus.
+     */
+    public static EventBus getEventBus() {
+        return EventBus.getDefault();
     }
 
     @Override
@@ -73,7 +95,7 @@ public class App extends Application implements ComponentProvider {
         CommonUtils.hawkInstance = null;
         final de1 builder = new de1(this);
         builder.encryptionType = 3;
-        builder.storage = new AppStorage(this);
+        builder.storage = new DataHolder(this);
         builder.logLevel = 2;
         if (builder.encryptionType == 0) {
             builder.encryptionType = 2;
@@ -123,12 +145,13 @@ public class App extends Application implements ComponentProvider {
         // default serializer created only when none was set.
         if (builder.converter == null) {
             if (builder.serializer == null) {
-                builder.serializer = new ParserAdapter(new ParserFactory(1), 11);
+                builder.serializer = new GsonParser(new Gson());
             }
-            builder.converter = new a(builder.serializer);
+            builder.converter = new a((GsonParser) builder.serializer);
         }
         config.converter = builder.converter;
-        config.securityModule = builder.securityModule;
+        config.encryption = builder.securityModule;
+        config.storage = builder.storage;
         // Zero counts as unset and becomes 1.
         if (builder.logLevel == 0) {
             builder.logLevel = 1;
@@ -137,12 +160,9 @@ public class App extends Application implements ComponentProvider {
         // Published only after every field is filled.
         CommonUtils.hawkInstance = config;
 
-        this.componentRoot = new ComponentRoot(mr2.b(1,
-                new Object[]{
-                        MainActivity.class,
-                        new ActivityTypeResolver(new TaskContext(5, this, this.databaseHelper)).provider
-                },
-                null));
+        this.componentRoot = new ComponentRoot(ImmutableMap.of(
+                MainActivity.class,
+                new ActivityTypeResolver(new TaskContext(5, this, this.databaseHelper)).provider));
 
         this.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
 
@@ -156,8 +176,8 @@ public class App extends Application implements ComponentProvider {
 
         // Notification channels exist from API 26 on
         if (Build.VERSION.SDK_INT >= 26) {
-            final NotificationChannel channel = NotificationHelper.createChannel();
-            NotificationHelper.configureChannel(channel);
+            final NotificationChannel channel = NotificationHelper.createChatChannel();
+            NotificationHelper.setChatChannelDescription(channel);
             final NotificationManager systemService = this.getSystemService(NotificationManager.class);
             // Channel creation is skipped when the service is unavailable.
             if (systemService != null) {

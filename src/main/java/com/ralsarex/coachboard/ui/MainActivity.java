@@ -91,7 +91,7 @@ import unnamed.AdRequestBuilder;
 import unnamed.AdRequestWrapper;
 import com.ralsarex.coachboard.ui.main_board.SaveEditNoteDialogFragment;
 import unnamed.AlertListener;
-import unnamed.AnalyticsLogger;
+import unnamed.DispatchHelper;
 import unnamed.AnimationEndAction;
 import unnamed.AppComponents;
 import unnamed.AppPreferences;
@@ -1873,7 +1873,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(com.ralsarex.coachboard.R.layout.activity_main);
-        App.instance.analytics = new AnalyticsLogger(this);
+        App.instance.analytics = new DispatchHelper(this);
         App app = App.instance;
         DirectExecutor executor = DirectExecutor.INSTANCE;
         ConfigHolder holder = new ConfigHolder(19, false);

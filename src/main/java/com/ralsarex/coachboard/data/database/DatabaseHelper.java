@@ -204,9 +204,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 sqLiteDatabase.execSQL("ALTER TABLE Player ADD COLUMN libero INTEGER DEFAULT 0");
 
                 ArrayList<Position> positionList = new ArrayList<>();
-                SharedUtils.addFirstSportPositions(positionList);
-                SharedUtils.addSecondSportPositions(positionList);
-                SharedUtils.addThirdSportPositions(positionList);
+                SharedUtils.addRugbyUnionPositions(positionList);
+                SharedUtils.addGaelicPositions(positionList);
+                SharedUtils.addAustralianFootballPositions(positionList);
                 for (Position p : positionList) {
                     getPositionDao().create(p);
                 }
@@ -337,9 +337,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         positionList.add(new Position("CF", 12, 0));
         positionList.add(new Position("WF", 13, 0));
 
-        SharedUtils.addFirstSportPositions(positionList);
-        SharedUtils.addSecondSportPositions(positionList);
-        SharedUtils.addThirdSportPositions(positionList);
+        SharedUtils.addRugbyUnionPositions(positionList);
+        SharedUtils.addGaelicPositions(positionList);
+        SharedUtils.addAustralianFootballPositions(positionList);
 
         for (Position p : positionList) {
             getPositionDao().create(p);
@@ -592,6 +592,33 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         return queryBuilder.query();
     }
 
+    /**
+     * Every position in posOrder order; those flagged deleted only when withDeleted is true.
+     */
+    public final List<Position> getPositions(boolean withDeleted) throws SQLException {
+        QueryBuilder<Position, Integer> queryBuilder = getPositionDao().queryBuilder();
+        queryBuilder.orderBy("posOrder", true);
+        if (!withDeleted) {
+            queryBuilder.where().eq("deleted", 0);
+        }
+        return queryBuilder.query();
+    }
+
+    /**
+     * A soft delete, undone by restorePosition.
+     */
+    public final void deletePosition(int positionId) throws SQLException {
+        UpdateBuilder updateBuilder = getPositionDao().updateBuilder();
+        updateBuilder.updateColumnValue("deleted", 1).where().idEq(positionId);
+        updateBuilder.update();
+    }
+
+    public final void restorePosition(int positionId) throws SQLException {
+        UpdateBuilder updateBuilder = getPositionDao().updateBuilder();
+        updateBuilder.updateColumnValue("deleted", 0).where().idEq(positionId);
+        updateBuilder.update();
+    }
+
     public final Dao getPositionDao() throws SQLException {
         if (positionDao == null) {
             positionDao = getDao(Position.class);
@@ -659,6 +686,15 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         return teamDao;
     }
 
+    /**
+     * The teams not flagged deleted.
+     */
+    public final List<Team> getTeams() throws SQLException {
+        QueryBuilder<Team, Integer> queryBuilder = getTeamDao().queryBuilder();
+        queryBuilder.where().eq("deleted", 0);
+        return queryBuilder.query();
+    }
+
     public final Team getTeam(int id) throws SQLException {
         return (Team) getTeamDao().queryForId(id);
     }
@@ -678,6 +714,21 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         queryBuilder.orderBy("order", true);
         queryBuilder.where().eq("teamId", teamId).and().eq("deleted", 0);
         return queryBuilder.query();
+    }
+
+    /**
+     * A soft delete of one player (deleted set to 1), undone by restorePlayer.
+     */
+    public final void deletePlayer(int playerId) throws SQLException {
+        UpdateBuilder updateBuilder = getPlayerDao().updateBuilder();
+        updateBuilder.updateColumnValue("deleted", 1).where().idEq(playerId);
+        updateBuilder.update();
+    }
+
+    public final void restorePlayer(int playerId) throws SQLException {
+        UpdateBuilder updateBuilder = getPlayerDao().updateBuilder();
+        updateBuilder.updateColumnValue("deleted", 0).where().idEq(playerId);
+        updateBuilder.update();
     }
 
     /**
