@@ -23,15 +23,15 @@ class ContextMenuClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         PopupMenu popup = new PopupMenu(v.getContext(), v);
         popup.getMenuInflater().inflate(R.menu.team_list_item_popup_menu, popup.getMenu());
-        popup.d();
+        popup.show();
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
                 int itemId = item.getItemId();
                 if (itemId == R.id.delete) {
                     // listener is used without a null check here, unlike the row tap handler.
-                    listener.onDeleteClicked(v, holder.m());
+                    listener.onDeleteClicked(v, holder.getAdapterPosition());
                 } else if (itemId == R.id.edit) {
-                    listener.onEditClicked(v, holder.m());
+                    listener.onEditClicked(v, holder.getAdapterPosition());
                 }
 
                 // Returning false reports the click as not consumed, even after the listener has

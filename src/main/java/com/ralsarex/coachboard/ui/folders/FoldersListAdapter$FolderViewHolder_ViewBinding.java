@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's two views. Click listeners are set by the holder itself, not here.
@@ -18,10 +18,10 @@ public class FoldersListAdapter$FolderViewHolder_ViewBinding implements Unbinder
 
     public FoldersListAdapter$FolderViewHolder_ViewBinding(FoldersListAdapter.FolderViewHolder target, View source) {
         this.target = target;
-        target.tvFolderName = d_2.e(source, R.id.tvFolderName, "field 'tvFolderName'", TextView.class);
+        target.tvFolderName = Utils.findRequiredViewAsType(source, R.id.tvFolderName, "field 'tvFolderName'", TextView.class);
         // The field name and the view id differ, so renaming either one must keep this pair in
         // step.
-        target.ivContextMenuIcon = d_2.e(source, R.id.ivFolderContextMenu, "field 'ivContextMenuIcon'", ImageView.class);
+        target.ivContextMenuIcon = Utils.findRequiredViewAsType(source, R.id.ivFolderContextMenu, "field 'ivContextMenuIcon'", ImageView.class);
     }
 
     @Override

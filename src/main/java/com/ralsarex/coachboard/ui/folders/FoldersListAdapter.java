@@ -79,10 +79,10 @@ public class FoldersListAdapter extends RecyclerView.Adapter {
      * built.
      */
     public static class FolderViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvFolderName)
         TextView tvFolderName;
 
-        @BindView
+        @BindView(R.id.ivFolderContextMenu)
         ImageView ivContextMenuIcon;
 
         public FolderViewHolder(View itemView, FolderActionListener listener) {
@@ -93,7 +93,7 @@ public class FoldersListAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // A null listener ignores row taps. The context menu path has no such check.
                     if (listener != null) {
-                        listener.onItemClicked(v, m());
+                        listener.onItemClicked(v, getAdapterPosition());
                     }
 
                 }

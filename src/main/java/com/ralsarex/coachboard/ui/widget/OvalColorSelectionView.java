@@ -13,6 +13,8 @@ import android.view.View;
 
 import com.ralsarex.coachboard.R;
 
+import unnamed.BoardPatterns;
+
 /**
  * Pill-shaped swatch: a gray or orange outer pill with an inset inner pill filled by a tiled
  * pattern.
@@ -67,7 +69,14 @@ public class OvalColorSelectionView
         patternPaint.setShader(patternShader);
     }
 
-
+    /**
+     * Shows the grass pattern of a field colour: the shader is made anew from its pattern.
+     */
+    public final void setup(int color) {
+        patternResId = BoardPatterns.forTheme(color);
+        initPaints();
+        invalidate();
+    }
 
     /**
      * Reports the public selected field rather than the state set through View.setSelected; onDraw
