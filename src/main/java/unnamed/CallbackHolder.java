@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
@@ -136,7 +137,7 @@ public final class CallbackHolder implements AssetLoaderFactory, ModelLoaderFact
         // and forwards it.
         switch (kind) {
             case 3:
-                App.instance.authService.logEvent("position_added", null);
+                App.instance.analytics.logEvent("position_added", null);
                 AddPositionPresenter presenter = (AddPositionPresenter) ((PresenterCallback) this.delegate).presenter;
                 // The toast, the event and the dismiss happen only while a dialog exists;
                 // presenter.content then holds that dialog.
@@ -168,9 +169,9 @@ public final class CallbackHolder implements AssetLoaderFactory, ModelLoaderFact
                 RefreshTask refreshTask1 = (RefreshTask) ((DispatchHelper) this.delegate).task;
                 BoardAnimationController boardPresenter = (BoardAnimationController) refreshTask1.target;
                 // The progress dialog is closed before the message is shown and the board reloads.
-                boardPresenter.activity.progressDialog.dismiss();
+                boardPresenter.activity.savingDialog.dismiss();
                 String message = App.instance.getApplicationContext().getString(R.string.board_edited_message);
-                boardPresenter.activity.showMessage(message);
+                boardPresenter.activity.showError(message);
                 boardPresenter.activity.reloadBoard(refreshTask1.boardId, false);
                 break;
             default:
@@ -360,9 +361,9 @@ public final class CallbackHolder implements AssetLoaderFactory, ModelLoaderFact
             case 10:
                 RefreshTask refreshTask1 = (RefreshTask) ((DispatchHelper) this.delegate).task;
                 BoardAnimationController boardPresenter = (BoardAnimationController) refreshTask1.target;
-                boardPresenter.activity.progressDialog.dismiss();
+                boardPresenter.activity.savingDialog.dismiss();
                 String message = App.instance.getApplicationContext().getString(R.string.board_edit_failure_message);
-                boardPresenter.activity.showMessage(message);
+                boardPresenter.activity.showError(message);
                 boardPresenter.activity.reloadBoard(refreshTask1.boardId, false);
                 break;
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
@@ -292,7 +293,7 @@ public final  class DispatchRunnable implements Runnable
             case 8:
                 BoardDetailsFragment detailsFragment = (BoardDetailsFragment) this.target;
                 App.instance.analytics.logEvent("play_edited", null);
-                EventDispatcher dispatcher = EventDispatcher.getDefault();
+                EventBus dispatcher = EventBus.getDefault();
                 Board board = (Board) detailsFragment.currentBoard.value;
                 // With no current board, the event carries id -1 and multiple frames false.
                 int boardId = board != null ? board.getId() : -1;

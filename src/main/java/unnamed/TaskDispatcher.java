@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.widget.PopupMenu;
+import android.view.Menu;
+import org.greenrobot.eventbus.EventBus;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.database.Cursor;
@@ -45,7 +48,7 @@ import java.util.Set;
 /**
  * Runs one of several small operations, selected by {@code kind}, on the two objects it was created with.
  */
-public final class TaskDispatcher implements TaskExecutable, SqlCallable, FolderResultListener, SuccessContinuation, Continuation, ResultObserver, Mapper, Dispatchable, Getter, MenuClickHandler {
+public final class TaskDispatcher implements TaskExecutable, SqlCallable, FolderResultListener, SuccessContinuation, Continuation, ResultObserver, Mapper, Dispatchable, Getter, PopupMenu.OnMenuItemClickListener {
     /**
      * Chooses the branch in each interface method. Each method reads only the kinds it lists and
      * sends every other value to its default branch, so a kind must be paired with the interface
@@ -197,7 +200,7 @@ public final class TaskDispatcher implements TaskExecutable, SqlCallable, Folder
                 // and 1 for any other failure. A failed task with no exception writes nothing. The
                 // original task is returned unchanged.
                 if (task.isSuccessful()) {
-                    PreferenceStore preferenceStore = (PreferenceStore) remoteConfigFetcher.preferenceStore;
+                    ConfigMetadata preferenceStore = remoteConfigFetcher.metadata;
                     synchronized (preferenceStore.lock) {
                         preferenceStore.prefs.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
                     }
@@ -205,12 +208,12 @@ public final class TaskDispatcher implements TaskExecutable, SqlCallable, Folder
                     Exception exception = task.getException();
                     if (exception != null) {
                         if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
-                            PreferenceStore preferenceStore2 = (PreferenceStore) remoteConfigFetcher.preferenceStore;
+                            ConfigMetadata preferenceStore2 = remoteConfigFetcher.metadata;
                             synchronized (preferenceStore2.lock) {
                                 preferenceStore2.prefs.edit().putInt("last_fetch_status", 2).apply();
                             }
                         } else {
-                            PreferenceStore preferenceStore3 = (PreferenceStore) remoteConfigFetcher.preferenceStore;
+                            ConfigMetadata preferenceStore3 = remoteConfigFetcher.metadata;
                             synchronized (preferenceStore3.lock) {
                                 preferenceStore3.prefs.edit().putInt("last_fetch_status", 1).apply();
                             }
@@ -380,17 +383,17 @@ public final class TaskDispatcher implements TaskExecutable, SqlCallable, Folder
         switch (i2) {
             case 5:
                 SportFragment sportFragment = (SportFragment) obj2;
-                MenuModel menuModel = (MenuModel) ((PopupMenuBuilder) obj).menu;
+                Menu menuModel = ((PopupMenu) obj).getMenu();
                 // i2 is reused as the loop index once the branch is chosen. Clicks are handled
                 // only for items that belong to this popup's menu.
-                for (i2 = 0; i2 < menuModel.items.size(); i2++) {
+                for (i2 = 0; i2 < menuModel.size(); i2++) {
                     if (menuModel.getItem(i2).getItemId() == menuItem.getItemId()) {
                         // The item's order doubles as the sport index: 0 soccer, 1 rugby union, 2
                         // rugby league, 3 gaelic football, 4 australian football. It is saved as
                         // PARAMETER_BOARD_SPORT.
                         int order = menuItem.getOrder();
                         sportFragment.selection.sport = order;
-                        CommonUtils.saveSetting(order, "PARAMETER_BOARD_SPORT");
+                        CommonUtils.putToHawk(order, "PARAMETER_BOARD_SPORT");
                         int variant = sportFragment.selection.getVariant();
                         TextView textView = sportFragment.sportLabel;
                         if (order != 0) {
@@ -434,7 +437,7 @@ public final class TaskDispatcher implements TaskExecutable, SqlCallable, Folder
                         LayoutEvent layoutEvent = new LayoutEvent();
                         layoutEvent.sport = order;
                         layoutEvent.variant = variant;
-                        rt0.b().e(layoutEvent);
+                        EventBus.getDefault().post(layoutEvent);
                         return true;
                     }
                 }
@@ -479,16 +482,16 @@ public final class TaskDispatcher implements TaskExecutable, SqlCallable, Folder
                     appPreferences.preferences.edit().putBoolean("compact_rows", menuItem.getItemId() == R.id.playbook_small_rows).apply();
                     boardsTacticsFragment.getNavigator().navigate("playbook_row_layout", new Bundle());
                 } else if (menuItem.getItemId() == R.id.sort_newest_first) {
-                    rt0.b().e(new SortChangedEvent(PlaybookSortOrder.NEWEST));
+                    EventBus.getDefault().post(new SortChangedEvent(PlaybookSortOrder.NEWEST));
                 } else if (menuItem.getItemId() == R.id.sort_oldest_first) {
-                    rt0.b().e(new SortChangedEvent(PlaybookSortOrder.OLDEST));
+                    EventBus.getDefault().post(new SortChangedEvent(PlaybookSortOrder.OLDEST));
                 } else if (menuItem.getItemId() == R.id.sort_name_asc) {
-                    rt0.b().e(new SortChangedEvent(PlaybookSortOrder.NAME_ASC));
+                    EventBus.getDefault().post(new SortChangedEvent(PlaybookSortOrder.NAME_ASC));
                 } else if (menuItem.getItemId() != R.id.sort_name_desc) {
                     // Unknown ids return false, so the click propagates to other handlers.
                     return false;
                 } else {
-                    rt0.b().e(new SortChangedEvent(PlaybookSortOrder.NAME_DESC));
+                    EventBus.getDefault().post(new SortChangedEvent(PlaybookSortOrder.NAME_DESC));
                 }
                 return true;
         }
@@ -518,13 +521,13 @@ public final class TaskDispatcher implements TaskExecutable, SqlCallable, Folder
                     t63 snapshotVersion = (t63) ((VersionMap) popupMenuBuilder.versionMap).get(documentKey);
                     // Every key the batch writes must have an entry in versionMap, or the check
                     // fails.
-                    SharedUtils.check(snapshotVersion != null, "docVersions should contain every doc in the write.");
+                    SharedUtils.checkState(snapshotVersion != null, "docVersions should contain every doc in the write.");
                     // Mutations are applied only when the looked-up version compares below the
                     // snapshot version. Mutations and results are matched by index, so both lists
                     // must be the same length.
                     if (lookup.c.a(snapshotVersion) < 0) {
                         int size = list2.size();
-                        SharedUtils.check(list.size() == size, "Mismatch between mutations length (%d) and results length (%d)", Integer.valueOf(size), Integer.valueOf(list.size()));
+                        SharedUtils.checkState(list.size() == size, "Mismatch between mutations length (%d) and results length (%d)", Integer.valueOf(size), Integer.valueOf(list.size()));
                         for (int i4 = 0; i4 < size; i4++) {
                             s72 mutation = (s72) list2.get(i4);
                             if (mutation.a.equals(lookup.a)) {

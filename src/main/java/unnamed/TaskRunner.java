@@ -453,11 +453,11 @@ public final class TaskRunner implements Runnable {
             case 28: {
                 final BoardAnimationController controller = (BoardAnimationController) payload;
                 final List lines = (List) target;
-                final BoardState boardState = controller.boardState;
+                final AnimationFrameState boardState = controller.boardState;
                 if (controller.activity != null) {
                     boardState.clear();
-                    controller.activity.refresh();
-                    boardState.frameObjects.addAll(lines);
+                    controller.activity.clearLines();
+                    boardState.lines.addAll(lines);
                     controller.addLines(lines);
                 }
                 return;
