@@ -16,12 +16,20 @@ import android.view.ViewGroup;
 import android.view.WindowInsetsController;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 
 import java.io.PrintStream;
 import java.nio.ByteBuffer;
@@ -37,8 +45,8 @@ import java.util.Objects;
 import java.util.concurrent.TimeoutException;
 
 //different classes in one
-public final class CallbackHolder implements AssetLoaderFactory, ModelLoaderFactory, ResultListener, LoadFailureListener,
-        ActivityResultHandler, ListCallback, DigestSource, CollapsedSize, EventCallback, PayloadListener,
+public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory, ModelLoaderFactory, TaskResultListener, LoadFailureListener,
+        ActivityResultCallback, ListCallback, DigestSource, CollapsedSize, EventCallback, PayloadListener,
         ResponseListener, ValueHolder {
 
     /**
@@ -159,8 +167,7 @@ public final class CallbackHolder implements AssetLoaderFactory, ModelLoaderFact
                 if (newBoardMode) {
                     EventBus eventBus = EventBus.getDefault();
                     int boardId = refreshTask.boardId;
-                    PlayerChangesOrderEvent event = new PlayerChangesOrderEvent();
-                    event.boardId = boardId;
+                    PlayersOrderChangedEvent event = new PlayersOrderChangedEvent(boardId);
                     eventBus.post(event);
                 }
 
@@ -181,7 +188,7 @@ public final class CallbackHolder implements AssetLoaderFactory, ModelLoaderFact
     }
 
     @Override
-    public void onLoadFailed(LoadError e) {
+    public void onLoadFailed(Exception e) {
         // The error itself is ignored; the user sees only a fixed message.
         final BoardEditPresenter holder = (BoardEditPresenter) this.delegate;
         BoardEditFragment fragment = holder.view;
@@ -332,13 +339,13 @@ public final class CallbackHolder implements AssetLoaderFactory, ModelLoaderFact
     @Override
     public int getCollapsedPadding2() {
         ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) this.delegate;
-        return fab.getCollapsedPadding();
+        return (fab.getCollapsedSize() - fab.getIconSize()) / 2;
     }
 
     @Override
     public int getCollapsedPaddingX() {
         ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) this.delegate;
-        return fab.getCollapsedPadding();
+        return (fab.getCollapsedSize() - fab.getIconSize()) / 2;
     }
 
     @Override
@@ -414,22 +421,26 @@ public final class CallbackHolder implements AssetLoaderFactory, ModelLoaderFact
     }
 
     @Override
-    public ModelLoader createLoader(final AddPositionPresenter multiFactory) {
+    public ModelLoader build(final MultiModelLoaderFactory multiFactory) {
         final ModelLoader loader;
         // Kind 4 expects an AssetManager delegate; every other kind expects Resources.
         switch (kind) {
             case 4:
                 AssetManager assetManager = (AssetManager) this.delegate;
-                loader = new ResourceModelLoader(0, assetManager, this);
+                loader = new AssetUriLoader(assetManager, this);
                 break;
             default:
                 Resources resources = (Resources) this.delegate;
                 ModelLoader modelLoader =
-                        multiFactory.buildLoader(Uri.class, AssetFileDescriptor.class);
-                loader = new ResourceModelLoader(resources, modelLoader);
+                        multiFactory.build(Uri.class, AssetFileDescriptor.class);
+                loader = new ResourceLoader(resources, modelLoader);
                 break;
         }
         return loader;
+    }
+
+    @Override
+    public void teardown() {
     }
 
     public CallbackHolder(Context context) {
@@ -446,8 +457,8 @@ public final class CallbackHolder implements AssetLoaderFactory, ModelLoaderFact
     }
 
     @Override
-    public AssetLoader openAssetLoader(AssetManager assetManager, String str) {
-        return new AssetFileLoader(assetManager, str, 0);
+    public DataFetcher buildFetcher(AssetManager assetManager, String str) {
+        return new FileDescriptorAssetPathFetcher(assetManager, str);
     }
 
     public ChannelSource buildRequest(String str, RequestHeaders headers, RequestBody body, TransferOptions TransferOptions) {
@@ -508,7 +519,7 @@ public final class CallbackHolder implements AssetLoaderFactory, ModelLoaderFact
 
 
     @Override
-    public void onPermissionsResult(Object result) {
+    public void onActivityResult(Object result) {
         Map<String, Boolean> map = (Map<String, Boolean>) result;
 
         FragmentManagerImpl parent = (FragmentManagerImpl) this.delegate;

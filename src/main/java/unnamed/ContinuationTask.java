@@ -6,8 +6,15 @@ import android.graphics.Point;
 import android.util.Size;
 
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.heartbeatinfo.HeartBeatController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,9 +26,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 // Shared callback holder: each entry point reads the four captured values as its own argument types.
-public final class ContinuationTask implements FolderResultListener, ResultProvider, ComponentCreator, TaskExecutable, Continuation {
+public final class ContinuationTask implements OnSuccessListener, Supplier, ComponentFactory, TaskExecutable, Continuation {
   public final Object primary;
   public final Object secondary;
   public final Object tertiary;
@@ -54,7 +62,7 @@ public final class ContinuationTask implements FolderResultListener, ResultProvi
    * to the queue instead of the task.
    */
   @Override
-  public final void onFulfilled(final Object obj) {
+  public final void onSuccess(final Object obj) {
     final ComponentInfo componentInfo = (ComponentInfo) primary;
     final AtomicBoolean atomicBoolean = (AtomicBoolean) secondary;
     final TaskCompletionSource taskCompletionSource = (TaskCompletionSource) tertiary;
@@ -84,7 +92,7 @@ public final class ContinuationTask implements FolderResultListener, ResultProvi
 
   @Override
   public final Object call() {
-    final BoardRepository repository = (BoardRepository) this.primary;
+    final LegacyMigration repository = (LegacyMigration) this.primary;
     final Size size = (Size) this.secondary;
     final Point point = (Point) this.tertiary;
     final Point point2 = (Point) this.quaternary;
@@ -96,7 +104,7 @@ public final class ContinuationTask implements FolderResultListener, ResultProvi
     repository.dbHelper.getWritableDatabase().execSQL("UPDATE PlayerOnBoard SET unused = 1 WHERE (CAST(x AS INTEGER) = ? AND CAST(y AS INTEGER) = ?) OR (CAST(x AS INTEGER) = ? AND CAST(y AS INTEGER) = ?)", new Object[] { point.x, point.y, point2.x, point2.y });
     // The flag is written after both updates. If an update throws, the flag stays unset and the
     // migration runs again. Both updates give the same result when repeated.
-    repository.preferences.putInt(1, "board_legacy_board_data_migrated");
+    repository.settings.putInt(1, "board_legacy_board_data_migrated");
     return null;
   }
   
@@ -216,8 +224,8 @@ public final class ContinuationTask implements FolderResultListener, ResultProvi
    * ScheduledExecutorService.
    */
   @Override
-  public final Object create(final ComponentDescriptor componentDescriptor) {
-    return new AppCheckManager((FirebaseApp)componentDescriptor.get(FirebaseApp.class), componentDescriptor.getProvider(AppCheckDependency.class), (Executor)componentDescriptor.get((Qualified)this.primary), (Executor)componentDescriptor.get((Qualified)this.secondary), (Executor)componentDescriptor.get((Qualified)this.tertiary), (ScheduledExecutorService)componentDescriptor.get((Qualified)this.quaternary));
+  public final Object create(final ComponentContainer componentDescriptor) {
+    return new AppCheckManager((FirebaseApp)componentDescriptor.get(FirebaseApp.class), componentDescriptor.getProvider(HeartBeatController.class), (Executor)componentDescriptor.get((Qualified)this.primary), (Executor)componentDescriptor.get((Qualified)this.secondary), (Executor)componentDescriptor.get((Qualified)this.tertiary), (ScheduledExecutorService)componentDescriptor.get((Qualified)this.quaternary));
   }
 
   /**
@@ -241,11 +249,11 @@ public final class ContinuationTask implements FolderResultListener, ResultProvi
     else {
           final Object result = task.getResult();
           boolean b = true;
-          if (result == null || ((SignInResult)task.getResult()).user == null) {
+          if (result == null || ((AuthResult)task.getResult()).getUser() == null) {
             b = false;
           }
           if (b) {
-            final String uid = ((SignInResult)task.getResult()).user.metadata.uid;
+            final String uid = ((AuthResult)task.getResult()).getUser().getUid();
             // The avatar is uploaded only for a live, non-recycled bitmap. Profile creation is
             // then chained after the upload.
             if (bitmap != null && !bitmap.isRecycled()) {

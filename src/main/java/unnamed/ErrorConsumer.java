@@ -23,10 +23,10 @@ public final class ErrorConsumer implements Consumer {
     // The argument must be an Exception or this cast throws.
     Exception error = (Exception) throwable;
     if (kind != 0) {
-      screen.progressView.setVisibility(View.GONE);
-      screen.showMessage(error.getMessage());
+      screen.progressBar.setVisibility(View.GONE);
+      screen.showError(error.getMessage());
     } else {
-      screen.showMessage(error.getMessage());
+      screen.showError(error.getMessage());
     }
   }
 }

@@ -6,7 +6,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.google.common.base.Preconditions;
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 import com.google.firebase.iid.Registrar;
+
+import kotlin.coroutines.CoroutineContext;
+import okio.ByteString;
+import org.greenrobot.eventbus.Logger;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -15,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -29,18 +38,15 @@ import org.json.JSONObject;
  * the instances behave the same.
  */
 public final class MultiRoleAdapter
-        implements ElementKey,
-                ByteConverter,
+        implements CoroutineContext.Key,
+                ByteArrayLoader.Converter,
                 FolderResultListener,
                 PassThrough,
-                ErrorReporter,
                 ObjectAdapter,
-                EventListener,
-                LogSink,
-                LevelLogger,
+                EventHandler,
+                Logger,
                 LifecycleHook,
                 ExecutorFactory,
-                Disposer,
                 ClockSource,
                 ResultHandler {
 
@@ -58,7 +64,7 @@ public final class MultiRoleAdapter
     }
 
     @Override
-    public final Object toStream(byte[] bytes) {
+    public final Object convert(byte[] bytes) {
         return new ByteArrayInputStream(bytes);
     }
 
@@ -74,19 +80,18 @@ public final class MultiRoleAdapter
         for (int i = 0; i < bytes.length; i++) {
             // The first digit of each pair is the high nibble. For example, "a3" gives 10 << 4 + 3
             // = 163, stored as the byte -93.
-            bytes[i] = (byte) ((Primitive.hexValue(s.charAt(i * 2)) << 4)
-                    + Primitive.hexValue(s.charAt((i * 2) + 1)));
+            bytes[i] = (byte) ((Character.digit(s.charAt(i * 2), 16) << 4)
+                    + Character.digit(s.charAt((i * 2) + 1), 16));
         }
-        return new ByteString(bytes);
+        return ByteString.of(bytes);
     }
 
 
     public static ByteString fromString(String s) {
         // Throws NullPointerException on null before any encoding happens.
         s.getClass();
-        ByteString byteString = new ByteString(s.getBytes(Encodings.charset));
-        // Keeps the source string on the result next to its encoded bytes.
-        byteString.text = s;
+        // encodeUtf8 keeps the source string on the result next to its encoded bytes.
+        ByteString byteString = ByteString.encodeUtf8(s);
         return byteString;
     }
 
@@ -99,8 +104,8 @@ public final class MultiRoleAdapter
      * Times are in nanoseconds: the first delay is 1 s and the cap is 120 s. With a 1.6
      * multiplier, successive delays run 1 s, 1.6 s, 2.56 s and so on.
      */
-    public static ExponentialBackoff createBackoffPolicy() {
-        ExponentialBackoff exponentialBackoff = new ExponentialBackoff();
+    public static ExponentialBackoffPolicy createBackoffPolicy() {
+        ExponentialBackoffPolicy exponentialBackoff = new ExponentialBackoffPolicy();
         exponentialBackoff.random = new Random();
         exponentialBackoff.maxDelayNanos = 120000000000L;
         exponentialBackoff.multiplier = 1.6d;
@@ -141,7 +146,7 @@ public final class MultiRoleAdapter
     }
 
     @Override
-    public void onEvent(Event event) {}
+    public void handle(Event event) {}
 
     /**
      * Returns a copy, so later writes to the array don't change the result. A null array throws at
@@ -150,9 +155,9 @@ public final class MultiRoleAdapter
     public static ByteString copyBytes(byte[] bArr) {
         ByteString wrap = ByteString.EMPTY;
         int length = bArr.length;
-        Ranges.checkRange(bArr.length, 0L, length);
-        Sizes.requireEqual(length, bArr.length);
-        return new ByteString(Arrays.copyOfRange(bArr, 0, length));
+        Objects.checkFromIndexSize(0, length, bArr.length);
+        Preconditions.checkState(length == bArr.length);
+        return ByteString.of(Arrays.copyOfRange(bArr, 0, length));
     }
 
     /**
@@ -229,7 +234,7 @@ public final class MultiRoleAdapter
     }
 
     @Override
-    public final void logMessage(Level level, String str) {
+    public final void log(Level level, String str) {
         // OFF has the highest level value and would otherwise map to ERROR, so it is dropped here.
         if (level != Level.OFF) {
             Log.println(toAndroidPriority(level), "EventBus", str);
@@ -313,7 +318,7 @@ public final class MultiRoleAdapter
     public final void onReset() {}
 
     @Override
-    public void logWithThrowable(Level level, String str, Throwable th) {
+    public void log(Level level, String str, Throwable th) {
         if (level != Level.OFF) {
             // The stack trace follows the message on a new line.
             Log.println(toAndroidPriority(level), "EventBus", str + "\n" + Log.getStackTraceString(th));

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.billingclient.api.ProductDetails;
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.DocumentSnapshot;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
@@ -28,8 +32,8 @@ public final class ResultConsumer implements Consumer {
     public final void accept(Object obj) {
         int index = this.kind;
         if (index == 0) {
-            ProductDetailsHolder holder = (ProductDetailsHolder) this.target;
-            ((ResultSink) obj).receive(holder);
+            ProductDetails holder = (ProductDetails) this.target;
+            ((ResultSink) obj).onProductAcquired(holder);
         } else if (index == 1) {
             DispatchHelper helper = (DispatchHelper) this.target;
             String message = (String) obj;
@@ -133,7 +137,7 @@ public final class ResultConsumer implements Consumer {
             }
         } else if (index == 3) {
             ArrayList<TokenRecord> chatRooms = (ArrayList) this.target;
-            DocumentResult result = (DocumentResult) obj;
+            DocumentSnapshot result = (DocumentSnapshot) obj;
             Date date;
             TokenRecord chatRoom = null;
             if (result.exists()) {
@@ -146,12 +150,12 @@ public final class ResultConsumer implements Consumer {
                     String adUnits = (data.get("createdBy") instanceof String) ? (String) data.get("createdBy") : null;
                     String lastMessagePreview = (data.get("lastMessagePreview") instanceof String) ? (String) data.get("lastMessagePreview") : null;
                     String lastMessageSenderId = (data.get("lastMessageSenderId") instanceof String) ? (String) data.get("lastMessageSenderId") : null;
-                    TimestampValue lastMessageAt = (data.get("lastMessageAt") instanceof TimestampValue) ? (TimestampValue) data.get("lastMessageAt") : null;
-                    TimestampValue lastReadAt = (data.get("lastReadAt") instanceof TimestampValue) ? (TimestampValue) data.get("lastReadAt") : null;
-                    TimestampValue hiddenAt = (data.get("hiddenAt") instanceof TimestampValue) ? (TimestampValue) data.get("hiddenAt") : null;
+                    Timestamp lastMessageAt = (data.get("lastMessageAt") instanceof Timestamp) ? (Timestamp) data.get("lastMessageAt") : null;
+                    Timestamp lastReadAt = (data.get("lastReadAt") instanceof Timestamp) ? (Timestamp) data.get("lastReadAt") : null;
+                    Timestamp hiddenAt = (data.get("hiddenAt") instanceof Timestamp) ? (Timestamp) data.get("hiddenAt") : null;
                     date = null;
                     chatRoom = new TokenRecord(
-                            result.reference.path.lastSegment(),
+                            result.getId(),
                             type,
                             participantIds,
                             adUnits,

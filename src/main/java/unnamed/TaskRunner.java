@@ -10,7 +10,13 @@ import android.view.ViewPropertyAnimator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.Uninterruptibles;
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess;
+import com.google.common.util.concurrent.internal.InternalFutures;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -29,6 +35,8 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import kotlin.KotlinNullPointerException;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskRunner implements Runnable {
 
@@ -58,7 +66,7 @@ public final class TaskRunner implements Runnable {
     public TaskRunner(DnsResolver dnsResolver, ResolveListener listener) {
         this.kind         = 13;
         this.target       = dnsResolver;
-        Args.checkNotNull(listener, "savedListener");
+        Preconditions.checkNotNull(listener, "savedListener");
         this.payload      = listener;
     }
 
@@ -80,7 +88,7 @@ public final class TaskRunner implements Runnable {
                 workRecord = null;
             }
         }
-        if (workRecord != null && !KotlinChecks.areEqual(Statuses.DONE, workRecord.state)) {
+        if (workRecord != null && !Intrinsics.areEqual(Statuses.DONE, workRecord.state)) {
             synchronized (((ServiceHolder)target).syncLock) {
                 ((ServiceHolder)target).map.put(SharedUtils.keyOf(workRecord), workRecord);
                 ServiceHolder holder = (ServiceHolder) target;
@@ -94,10 +102,10 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                final CompletionCallback callback = (CompletionCallback) target;
+                final FutureCallback callback = (FutureCallback) target;
                 final ListenableFuture future = (ListenableFuture) payload;
-                if (future instanceof FailureHolder) {
-                    final Throwable failure = ((FailureHolder)future).getFailure();
+                if (future instanceof InternalFutureFailureAccess) {
+                    final Throwable failure = InternalFutures.tryInternalFastPathGetFailure((InternalFutureFailureAccess) future);
                     if (failure != null) {
                         callback.onFailure(failure);
                         return;
@@ -127,11 +135,11 @@ public final class TaskRunner implements Runnable {
                 Object token          = target;
                 Object activityThread = payload;
                 try {
-                    Method stopWithReason = RecreationHelper.stopWithReasonMethod;
+                    Method stopWithReason = ActivityRecreateHelper.stopActivityMethod;
                     if (stopWithReason != null) {
                         stopWithReason.invoke(activityThread, token, Boolean.FALSE, "AppCompat recreation");
                     } else {
-                        RecreationHelper.stopMethod.invoke(activityThread, token, Boolean.FALSE);
+                        ActivityRecreateHelper.legacyStopActivityMethod.invoke(activityThread, token, Boolean.FALSE);
                     }
                 } catch (RuntimeException e) {
                     if (e.getClass() == RuntimeException.class && e.getMessage() != null && e.getMessage().startsWith("Unable to stop")) {
@@ -337,12 +345,12 @@ public final class TaskRunner implements Runnable {
             }
             case 17: {
                 final PendingMove    moveInfo   = (PendingMove) payload;
-                final RecyclerHolder holder     = moveInfo.holder;
+                final RecyclerView.ViewHolder holder = moveInfo.holder;
                 final SwipeHelper    helper     = (SwipeHelper) target;
                 final RecyclerView recyclerView = helper.recyclerView;
-                if (recyclerView != null && recyclerView.S &&
+                if (recyclerView != null && recyclerView.isAttachedToWindow() &&
                         !moveInfo.overridden && holder.getAdapterPosition() != (-1)) {
-                    final ItemAnimation animator = helper.recyclerView.getItemAnimator();
+                    final RecyclerView.ItemAnimator animator = helper.recyclerView.getItemAnimator();
                     if (animator == null || !animator.isRunning()) {
                         final ArrayList moves = helper.moves;
                         final int size = moves.size();
@@ -437,7 +445,7 @@ public final class TaskRunner implements Runnable {
                         if (false) {
                             throw (ExecutionException) null;
                         }
-                        continuation.resumeWith(FutureUtils.getResult(future));
+                        continuation.resumeWith(Uninterruptibles.getUninterruptibly(future));
                     } catch (ExecutionException ex) {
                         Throwable cause = ex.getCause();
                         if (cause == null) {
@@ -445,7 +453,7 @@ public final class TaskRunner implements Runnable {
                             KotlinChecks.sanitizeStackTrace(npe, KotlinChecks.class.getName());
                             throw npe;
                         }
-                        continuation.resumeWith(new FailedResult(cause));
+                        continuation.resumeWith(ResultKt.createFailure(cause));
                     }
                 }
                 return;
@@ -496,13 +504,8 @@ public final class TaskRunner implements Runnable {
                         + "}";
             }
             case 0: {
-                ObjectDescriber describer = new ObjectDescriber(TaskRunner.class.getSimpleName());
-                final CompletionCallback callback = (CompletionCallback) target;
-                DescribedEntry entry = new DescribedEntry(9, false);
-                ((DescribedEntry) describer.tail).next = entry;
-                describer.tail = entry;
-                entry.value = callback;
-                return describer.toString();
+                final FutureCallback callback = (FutureCallback) target;
+                return MoreObjects.toStringHelper(TaskRunner.class.getSimpleName()).addValue(callback).toString();
             }
             default:
                 return super.toString();

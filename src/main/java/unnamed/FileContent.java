@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.File;
+
+/** The body of an upload read from a file. */
+public final class FileContent {
+    public final File file;
+
+    public FileContent(File file) {
+        this.file = file;
+    }
+}

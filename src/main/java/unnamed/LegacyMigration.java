@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.ralsarex.coachboard.data.database.DatabaseHelper;
+
+/**
+ * The one-time move of boards saved by older versions to the board size of this version: the
+ * settings that keep its "board_legacy_board_data_migrated" flag and the database it rewrites.
+ */
+public final class LegacyMigration {
+    public AppPreferences settings;
+    public DatabaseHelper dbHelper;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Turns a value into bytes and back. */
+public interface ObjectAdapter {
+    Object asObject(byte[] bytes);
+
+    byte[] toBytes(Object obj);
+}

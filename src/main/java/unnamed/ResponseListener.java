@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gets a response. */
+public interface ResponseListener {
+    void onResponse(Object response);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds one value. */
+public interface ValueHolder {
+    Object getValue();
+}
