@@ -16,7 +16,10 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.datastore.core.CorruptionException;
 import androidx.work.impl.WorkDatabase;
 
@@ -28,6 +31,8 @@ import com.ralsarex.coachboard.data.models.Position;
 import com.ralsarex.coachboard.ui.tactics.model.TacticListItem;
 import com.ralsarex.coachboard.ui.tactics.model.TacticsListItemsMapper;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.io.IOException;
@@ -54,9 +59,9 @@ import javax.crypto.NoSuchPaddingException;
  * target of another type throws ClassCastException. Methods that switch on kind choose their
  * behaviour from it.
  */
-public final class MultiTypeDelegate implements SuccessListener, FailureListener, MenuCallback,
-        ConnectionReportCallback, FolderListCallback, ContentInfoWrapper, ListChangeCallback,
-        AccessibilityCommand, CorruptionCallback, RequestListener, ValueProvider, InstanceFactory,
+public final class MultiTypeDelegate implements OnSuccessListener, OnFailureListener, MenuPresenter.Callback,
+        ConnectionReportCallback, FolderListCallback, ContentInfoWrapper, ListUpdateCallback,
+        AccessibilityCommand, CorruptionCallback, RequestListener, java.util.function.Supplier, InstanceFactory,
         PlayerCallback, AuthResponseCallback, TimestampedListener {
 
     public static final MultiTypeDelegate defaultInstance;
@@ -101,7 +106,7 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
                 // API 28 and later have a public factory for async handlers. Older releases reach
                 // the same three-argument constructor through reflection.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = HandlerApi28.createAsync(mainLooper);
+                    handler = Handler.createAsync(mainLooper);
                 } else {
                     try {
                         Constructor<Handler> constructor = Handler.class.getDeclaredConstructor(
@@ -131,10 +136,7 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
                         } else if (cause instanceof Error) {
                             throw (Error) cause;
                         } else {
-                            ExceptionUtils.rethrow(cause);
-                            // Only marks this branch as ending, so handler counts as assigned
-                            // afterwards.
-                            throw null;
+                            throw new RuntimeException(cause);
                         }
                     }
                 }
@@ -194,7 +196,7 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
     }
 
     @Override
-    public void onTacticsLoaded(Object data) {
+    public void onSuccess(Object data) {
         // Kind 11 forwards the list to another FolderListCallback. Every other kind expects a
         // CallbackHolder whose delegate is a ListView.
         switch (this.kind) {
@@ -291,7 +293,7 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
     }
 
     @Override
-    public boolean onOpenSubMenu(MenuModel menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         WindowDelegate appCompatWindowCallback = (WindowDelegate) this.target;
         // Only the root menu is reported, and only when the window has an action bar and is not
         // destroyed. The result is always true.
@@ -422,11 +424,11 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
     }
 
     @Override
-    public void onCloseMenu(MenuModel menu, boolean toggleMenuMode) {
+    public void onCloseMenu(MenuBuilder menu, boolean toggleMenuMode) {
         // Closing a submenu is handled through the panel of its root menu. If no panel holds that
         // menu, nothing happens.
         WindowDelegate delegate = (WindowDelegate) this.target;
-        MenuModel rootMenu = menu.getRootMenu();
+        MenuBuilder rootMenu = menu.getRootMenu();
         boolean isSubMenu = rootMenu != menu;
         if (isSubMenu) {
             menu = rootMenu;
@@ -533,7 +535,7 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
     }
 
     @Override
-    public void onChanged(int scrollState, Object manager, int publicSwitcher) {
+    public void onChanged(int scrollState, int publicSwitcher, Object manager) {
         AdapterDelegate baseContainer = (AdapterDelegate) this.target;
         baseContainer.notifyChanged(scrollState, manager, publicSwitcher);
     }

@@ -21,10 +21,14 @@ import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.data.database.DatabaseHelper;
 import com.ralsarex.coachboard.data.models.Folder;
 import com.ralsarex.coachboard.data.models.Player;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.functions.FunctionsRegistrar;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
@@ -48,7 +52,7 @@ import java.util.Set;
 /**
  * Runs one of several small operations, selected by {@code kind}, on the two objects it was created with.
  */
-public final class TaskDispatcher implements TaskExecutable, SqlCallable, FolderResultListener, SuccessContinuation, Continuation, ResultObserver, Mapper, Dispatchable, Getter, PopupMenu.OnMenuItemClickListener {
+public final class TaskDispatcher implements TaskExecutable, SynchronizationGuard.CriticalSection, ComponentFactory, SuccessContinuation, Continuation, ResultObserver, java.util.function.Function, Dispatchable, java.util.function.Supplier, PopupMenu.OnMenuItemClickListener {
     /**
      * Chooses the branch in each interface method. Each method reads only the kinds it lists and
      * sends every other value to its default branch, so a kind must be paired with the interface
@@ -85,7 +89,7 @@ public final class TaskDispatcher implements TaskExecutable, SqlCallable, Folder
     }
 
     @Override
-    public Object create(ComponentDescriptor componentDescriptor) {
+    public Object create(ComponentContainer componentDescriptor) {
         Object contextResult;
         int i = this.kind;
         Object obj = this.target;
@@ -93,13 +97,13 @@ public final class TaskDispatcher implements TaskExecutable, SqlCallable, Folder
         switch (i) {
             case 7:
                 String str = (String) obj2;
-                n20 component = (n20) obj;
+                Component component = (Component) obj;
                 try {
                     // The finally block always closes the trace section, even when create throws,
                     // so begin and end stay paired on this thread. Android rejects section names
                     // longer than 127 characters.
                     Trace.beginSection(str);
-                    return component.f.create(componentDescriptor);
+                    return component.getFactory().create(componentDescriptor);
                 } finally {
                     Trace.endSection();
                 }
@@ -109,7 +113,7 @@ public final class TaskDispatcher implements TaskExecutable, SqlCallable, Folder
                 String str2 = (String) obj2;
                 // Every kind other than 7 and 16 lands here. It pairs the payload string with a
                 // name resolved from the descriptor's Context component.
-                contextResult = new ContextResult(str2, ((ContextResolver) obj).resolveName((Context) componentDescriptor.getComponent(Context.class)));
+                contextResult = new ContextResult(str2, ((ContextResolver) obj).resolveName((Context) componentDescriptor.get(Context.class)));
                 return contextResult;
         }
     }
@@ -129,21 +133,21 @@ public final class TaskDispatcher implements TaskExecutable, SqlCallable, Folder
         int i = this.kind;
         Object obj = this.payload;
         Object obj2 = this.target;
-        ActionData actionData;
+        DataRepository actionData;
         switch (i) {
             case 0:
-                actionData = (ActionData) obj2;
+                actionData = (DataRepository) obj2;
                 actionData.database.getFolderDao().create(new Folder((String) obj));
                 return null;
             case 6:
-                RosterRepository rosterRepository = (RosterRepository) obj2;
+                DataRepository rosterRepository = (DataRepository) obj2;
                 ArrayList arrayList = (ArrayList) obj;
                 Dao playerDao = rosterRepository.database.getPlayerDao();
                 // ORMLite runs the whole list as one batch task on the player DAO.
                 playerDao.callBatchTasks(new BatchTask(0, playerDao, arrayList));
                 return null;
             case 14:
-                actionData = (ActionData) obj2;
+                actionData = (DataRepository) obj2;
                 Player player = (Player) obj;
                 DatabaseHelper databaseHelper = actionData.database;
                 databaseHelper.getClass();
@@ -164,7 +168,7 @@ public final class TaskDispatcher implements TaskExecutable, SqlCallable, Folder
                 databaseHelper.getPlayerDao().update(player);
                 return null;
             default:
-                actionData = (ActionData) obj2;
+                actionData = (DataRepository) obj2;
                 Size size = (Size) obj;
                 // Only board rows whose timestamp is 0 receive the workspace size. The width and
                 // height are bound as parameters, not spliced into the SQL.
@@ -482,16 +486,16 @@ public final class TaskDispatcher implements TaskExecutable, SqlCallable, Folder
                     appPreferences.preferences.edit().putBoolean("compact_rows", menuItem.getItemId() == R.id.playbook_small_rows).apply();
                     boardsTacticsFragment.getNavigator().navigate("playbook_row_layout", new Bundle());
                 } else if (menuItem.getItemId() == R.id.sort_newest_first) {
-                    EventBus.getDefault().post(new SortChangedEvent(PlaybookSortOrder.NEWEST));
+                    EventBus.getDefault().post(new SortChangedEvent(SortOrder2.NEWEST));
                 } else if (menuItem.getItemId() == R.id.sort_oldest_first) {
-                    EventBus.getDefault().post(new SortChangedEvent(PlaybookSortOrder.OLDEST));
+                    EventBus.getDefault().post(new SortChangedEvent(SortOrder2.OLDEST));
                 } else if (menuItem.getItemId() == R.id.sort_name_asc) {
-                    EventBus.getDefault().post(new SortChangedEvent(PlaybookSortOrder.NAME_ASC));
+                    EventBus.getDefault().post(new SortChangedEvent(SortOrder2.NAME_ASC));
                 } else if (menuItem.getItemId() != R.id.sort_name_desc) {
                     // Unknown ids return false, so the click propagates to other handlers.
                     return false;
                 } else {
-                    EventBus.getDefault().post(new SortChangedEvent(PlaybookSortOrder.NAME_DESC));
+                    EventBus.getDefault().post(new SortChangedEvent(SortOrder2.NAME_DESC));
                 }
                 return true;
         }
