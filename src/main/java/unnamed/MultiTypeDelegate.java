@@ -20,6 +20,12 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.ListUpdateCallback;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import androidx.datastore.core.CorruptionException;
 import androidx.work.impl.WorkDatabase;
 
@@ -536,14 +542,14 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
 
     @Override
     public void onChanged(int scrollState, int publicSwitcher, Object manager) {
-        AdapterDelegate baseContainer = (AdapterDelegate) this.target;
-        baseContainer.notifyChanged(scrollState, manager, publicSwitcher);
+        RecyclerView.Adapter baseContainer = (RecyclerView.Adapter) this.target;
+        baseContainer.notifyItemRangeChanged(scrollState, publicSwitcher, manager);
     }
 
     @Override
     public void onInserted(int contentId, int stickerId) {
-        AdapterDelegate adapter = (AdapterDelegate) this.target;
-        adapter.notifyInserted(contentId, stickerId);
+        RecyclerView.Adapter adapter = (RecyclerView.Adapter) this.target;
+        adapter.notifyItemRangeInserted(contentId, stickerId);
     }
 
     @Override
@@ -608,8 +614,8 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
 
     @Override
     public void onRemoved(int publicSwitcher, int count) {
-        AdapterDelegate expiredTime = (AdapterDelegate) this.target;
-        expiredTime.notifyRemoved(publicSwitcher, count);
+        RecyclerView.Adapter expiredTime = (RecyclerView.Adapter) this.target;
+        expiredTime.notifyItemRangeRemoved(publicSwitcher, count);
     }
 
     @Override
@@ -628,7 +634,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
     @Override
     public void onErrorStatus(Status result) {
         AuthOperation session = (AuthOperation) this.target;
-        String error = result.b;
+        String error = result.getStatusMessage();
 
         // Known server error names are mapped to status codes 17081 to 17090. An error text with
         // several names takes the first in this order. An unmatched or null error keeps the
@@ -638,13 +644,11 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
                 result = new Status(
                         17081,
                         null,
-                        null,
                         null
                 );
             } else if (error.contains("MISSING_MFA_ENROLLMENT_ID")) {
                 result = new Status(
                         17082,
-                        null,
                         null,
                         null
                 );
@@ -652,13 +656,11 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
                 result = new Status(
                         17083,
                         null,
-                        null,
                         null
                 );
             } else if (error.contains("MFA_ENROLLMENT_NOT_FOUND")) {
                 result = new Status(
                         17084,
-                        null,
                         null,
                         null
                 );
@@ -666,13 +668,11 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
                 result = new Status(
                         17085,
                         null,
-                        null,
                         null
                 );
             } else if (error.contains("UNVERIFIED_EMAIL")) {
                 result = new Status(
                         17086,
-                        null,
                         null,
                         null
                 );
@@ -680,13 +680,11 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
                 result = new Status(
                         17087,
                         null,
-                        null,
                         null
                 );
             } else if (error.contains("SECOND_FACTOR_LIMIT_EXCEEDED")) {
                 result = new Status(
                         17088,
-                        null,
                         null,
                         null
                 );
@@ -694,13 +692,11 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
                 result = new Status(
                         17089,
                         null,
-                        null,
                         null
                 );
             } else if (error.contains("EMAIL_CHANGE_NEEDS_VERIFICATION")) {
                 result = new Status(
                         17090,
-                        null,
                         null,
                         null
                 );
@@ -767,8 +763,8 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
 
     @Override
     public void onMoved(int publicSwitcher, int result) {
-        AdapterDelegate widgetDays = (AdapterDelegate) this.target;
-        widgetDays.notifyMoved(publicSwitcher, result);
+        RecyclerView.Adapter widgetDays = (RecyclerView.Adapter) this.target;
+        widgetDays.notifyItemMoved(publicSwitcher, result);
     }
 
     @Override
@@ -845,10 +841,10 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
                                 0,
                                 selectedPhoto.getImage().length
                         ) != null) {
-                    ImageRequestManager glide = com.bumptech.glide.a.d(App.instance.getApplicationContext());
-                    ImageRequest drawable = glide.asType(Drawable.class).load(selectedPhoto.getImage());
-                    ImageRequestBuilder requestBuilder = (ImageRequestBuilder) drawable.transform(ScaleStrategy.CENTER_OUTSIDE, new CropTransformation());
-                    requestBuilder.apply(new ImageOptions().override(200, 200))
+                    RequestManager glide = Glide.with(App.instance.getApplicationContext());
+                    RequestBuilder drawable = glide.as(Drawable.class).load(selectedPhoto.getImage());
+                    RequestBuilder requestBuilder = (RequestBuilder) drawable.centerCrop();
+                    requestBuilder.apply(new RequestOptions().override(200, 200))
                             .into(listener.photoView);
                 }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A ping frame received on a connection. */
+public final class Ping {
+}
