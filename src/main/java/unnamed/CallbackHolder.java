@@ -463,7 +463,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
 
     public ChannelSource buildRequest(String str, RequestHeaders headers, RequestBody body, TransferOptions TransferOptions) {
         RequestClient client = (RequestClient) this.delegate;
-        if (!ObjectUtils.areEqual("POST", "put") && !ObjectUtils.areEqual("POST", "post")) {
+        if (!Objects.equals("POST", "put") && !Objects.equals("POST", "post")) {
             UtilityHub.throwIllegalArgument();
             return null;
         }
@@ -569,7 +569,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
         }
     }
 
-    public void animateChangeForRecycler(RecyclerHolder viewHolder, Size2 preInfo, Size2 postInfo) {
+    public void animateChangeForRecycler(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
         RecyclerView parent = (RecyclerView) this.delegate;
 
         boolean animationRunning = true;
@@ -597,7 +597,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
         }
     }
 
-    public void animateMoveForRecycler(RecyclerHolder viewHolder, Size2 preInfo, Size2 postInfo) {
+    public void animateMoveForRecycler(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo) {
         RecyclerView parent = (RecyclerView) this.delegate;
 
         boolean isRemoved = true;

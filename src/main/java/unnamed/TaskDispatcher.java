@@ -30,6 +30,7 @@ import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.functions.FunctionsRegistrar;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
 import com.j256.ormlite.dao.Dao;
@@ -283,7 +284,7 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
                         // For a 403 the message comes from the error stream's body, not the
                         // formatted status text.
                         String message = num.intValue() == 403 ? ConfigFetchCall.readErrorBody(configFetchCall.connection.getErrorStream()) : format;
-                        new FirebaseRemoteConfigServerException(num.intValue(), 0, message);
+                        new FirebaseRemoteConfigServerException(num.intValue(), message, FirebaseRemoteConfigException.Code.UNKNOWN);
                         configFetchCall.onFailure();
                     }
                 }
