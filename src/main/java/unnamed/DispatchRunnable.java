@@ -14,6 +14,7 @@ import android.util.Log;
 import android.view.Choreographer;
 
 import androidx.credentials.exceptions.GetCredentialUnknownException;
+import androidx.fragment.app.FragmentOnAttachListener;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
@@ -139,7 +140,7 @@ public final  class DispatchRunnable implements Runnable
                     // Null slots are animations already removed; they are skipped here and dropped
                     // in the compaction pass below.
                     if (animation != null) {
-                        KeyValueMap startTimes = scheduler.delayedStartTimes;
+                        androidx.collection.SimpleArrayMap startTimes = scheduler.delayedStartTimes;
                         Long startTime = (Long) startTimes.get(animation);
                         if (startTime != null) {
                             // A delayed animation starts once its start time has passed.
@@ -234,7 +235,7 @@ public final  class DispatchRunnable implements Runnable
                     // clearing holder.first lets it be registered again later.
                     if (animations.size() == 0 && Build.VERSION.SDK_INT >= 33) {
                         TacticsRepository holder = scheduler.scaleListenerHolder;
-                        ValueAnimator.unregisterDurationScaleChangeListener((ScaleChangeListener) holder.first);
+                        ValueAnimator.unregisterDurationScaleChangeListener((ValueAnimator.DurationScaleChangeListener) holder.first);
                         holder.first = null;
                     }
                     scheduler.listDirty = false;
@@ -459,8 +460,8 @@ public final  class DispatchRunnable implements Runnable
                 }
                 return;
             case 21:
-                ArrayList<AttachListener> attachListeners = ((FragmentManagerLike) this.target).attachListeners;
-                for (AttachListener listener : attachListeners) {
+                ArrayList<FragmentOnAttachListener> attachListeners = ((FragmentManagerLike) this.target).attachListeners;
+                for (FragmentOnAttachListener listener : attachListeners) {
                     // Entries are only type-checked here.
                 }
                 return;
@@ -473,7 +474,7 @@ public final  class DispatchRunnable implements Runnable
                 ((TaskQueue) repository.first).schedule(TimeoutType.INDEX_BACKFILL, 60000L, new DispatchRunnable(repository, 22));
                 return;
             case 23:
-                final CancellableJob punishManager = (CancellableJob) this.target;
+                final kotlinx.coroutines.Job punishManager = (kotlinx.coroutines.Job) this.target;
                 // A null target does nothing.
                 if (punishManager != null) {
                     punishManager.cancel(null);
@@ -495,7 +496,7 @@ public final  class DispatchRunnable implements Runnable
                 SessionTracker tracker = SessionTracker.INSTANCE;
                 HostActivity hostActivity = ((ActivityFragment) authTask.fragment).requireHostActivity();
                 // The activity is tracked only when this call returns non-null.
-                if (FirebaseAuth.getInstance().d() != null) {
+                if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                     tracker.track(hostActivity);
                 }
                 return;

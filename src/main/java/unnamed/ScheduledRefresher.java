@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Refreshed when its scheduled time comes. */
+public interface ScheduledRefresher {
+    void refresh();
+}

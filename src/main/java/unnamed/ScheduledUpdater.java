@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Updated when its scheduled time comes. */
+public interface ScheduledUpdater {
+    void update();
+}
