@@ -173,7 +173,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
 
                 break;
             case 10:
-                RefreshTask refreshTask1 = (RefreshTask) ((DispatchHelper) this.delegate).task;
+                RefreshTask refreshTask1 = (RefreshTask) ((DispatchHelper) this.delegate).target;
                 BoardAnimationController boardPresenter = (BoardAnimationController) refreshTask1.target;
                 // The progress dialog is closed before the message is shown and the board reloads.
                 boardPresenter.activity.savingDialog.dismiss();
@@ -366,7 +366,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
                 playerListPresenter.showError(new ErrorMessage(R.string.change_players_order_error));
                 break;
             case 10:
-                RefreshTask refreshTask1 = (RefreshTask) ((DispatchHelper) this.delegate).task;
+                RefreshTask refreshTask1 = (RefreshTask) ((DispatchHelper) this.delegate).target;
                 BoardAnimationController boardPresenter = (BoardAnimationController) refreshTask1.target;
                 boardPresenter.activity.savingDialog.dismiss();
                 String message = App.instance.getApplicationContext().getString(R.string.board_edit_failure_message);

@@ -159,30 +159,30 @@ public final class ContinuationTask implements OnSuccessListener, Supplier, Comp
     final Deletion mutationBatch = new Deletion(counter, addPositionResult, list2, list);
     final DataHolder localSerializer = (DataHolder) localStoreImpl.serializer;
     final AbstractByteInput n = MutationProto.newBuilder();
-    // Every change to n.message below is preceded by ensureMutable. Keep that pairing for any new
+    // Every change to n.instance below is preceded by copyOnWrite. Keep that pairing for any new
     // setter.
-    n.ensureMutable();
+    n.copyOnWrite();
     final int batchId = mutationBatch.batchId;
-    MutationProto.setBatchId((MutationProto) n.message, batchId);
-    final MutationSerializer serializer = (MutationSerializer) localSerializer.mutationSerializer;
-    final com.google.protobuf.l encodedResult = MutationSerializer.encodeResult(mutationBatch.positionResult);
-    n.ensureMutable();
-    MutationProto.setWriteTime((MutationProto) n.message, encodedResult);
+    MutationProto.setBatchId((MutationProto) n.instance, batchId);
+    final MutationSerializer serializer = (MutationSerializer) localSerializer.delegate;
+    final com.google.protobuf.Timestamp encodedResult = MutationSerializer.encodeResult(mutationBatch.positionResult);
+    n.copyOnWrite();
+    MutationProto.setWriteTime((MutationProto) n.instance, encodedResult);
     for (final MutationDeletion mutationDeletion4 : (List<MutationDeletion>) mutationBatch.baseWrites) {
       final EncodedMutation m3 = serializer.encodeMutation(mutationDeletion4);
-      n.ensureMutable();
-      MutationProto.addBaseWrite((MutationProto) n.message, m3);
+      n.copyOnWrite();
+      MutationProto.addBaseWrite((MutationProto) n.instance, m3);
     }
     for (final MutationDeletion mutationDeletion5 : (List<MutationDeletion>) mutationBatch.deletes) {
       final EncodedMutation encoded = serializer.encodeMutation(mutationDeletion5);
-      n.ensureMutable();
-      MutationProto.addWrite((MutationProto) n.message, encoded);
+      n.copyOnWrite();
+      MutationProto.addWrite((MutationProto) n.instance, encoded);
     }
-    final com.google.protobuf.a mutationProto = (MutationProto) n.build();
+    final com.google.protobuf.AbstractMessageLite mutationProto = (MutationProto) n.build();
     final MutationWriter writer = (MutationWriter) localStoreImpl.writer;
     final String uid = (String) localStoreImpl.uid;
     writer.execute(
-        "INSERT INTO mutations (uid, batch_id, mutations) VALUES (?, ?, ?)", new Object[] { uid, counter, mutationProto.d() });
+        "INSERT INTO mutations (uid, batch_id, mutations) VALUES (?, ?, ?)", new Object[] { uid, counter, mutationProto.toByteArray() });
     final HashSet set3 = new HashSet();
     // Compiled once and reused for every key. clearBindings resets the previous key's values.
     final SQLiteStatement compileStatement = writer.database.compileStatement("INSERT INTO document_mutations (uid, path, batch_id) VALUES (?, ?, ?)");

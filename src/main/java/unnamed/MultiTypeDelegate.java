@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +38,7 @@ import com.ralsarex.coachboard.data.models.Position;
 import com.ralsarex.coachboard.ui.tactics.model.TacticListItem;
 import com.ralsarex.coachboard.ui.tactics.model.TacticsListItemsMapper;
 import com.google.android.gms.common.api.Status;
+import com.google.common.collect.ImmutableList;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -163,7 +165,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
 
     public MultiTypeDelegate(ArrayList target, ListenerSpec unused_placeholder) {
         this.kind = 16;
-        this.target = ListenerList.copyOf(target);
+        this.target = ImmutableList.copyOf(target);
     }
 
     /**
@@ -244,7 +246,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
                             tab.setTag(players);
                             tab.setTextColor(fragment.requireContext().getColor(R.color.app_gray8));
                             tab.setTextSize(16.0F);
-                            tab.setTypeface(FontLoader.getFont(fragment.requireContext(), R.font.inter_medium));
+                            tab.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.inter_medium));
                             tab.setGravity(Gravity.CENTER);
                             tab.setBackgroundResource(R.drawable.bg_formation_group);
                             tab.setContentDescription(fragment.formatString(
@@ -556,8 +558,8 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
     public void onRequestWithTime(RequestContext drive, long file, List recipients, List key) {
         RequestListener.super.onRequestWithTime(drive, file, recipients, key);
 
-        // Passes only when the target ListenerList is empty. Any element makes this throw.
-        Iterator os11VersionConstraint = ((ListenerList) this.target).iterator();
+        // Passes only when the target list is empty. Any element makes this throw.
+        Iterator os11VersionConstraint = ((ImmutableList) this.target).iterator();
         if (os11VersionConstraint.hasNext()) {
             throw IteratorUtils.unexpectedElement(os11VersionConstraint);
         }
@@ -721,8 +723,8 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
     public void onRequest(RequestContext drive, List recipients, List key) {
         RequestListener.super.onRequest(drive, recipients, key);
 
-        // Same rule as onRequestWithTime: only an empty ListenerList passes.
-        Iterator os11VersionConstraint = ((ListenerList) this.target).iterator();
+        // Same rule as onRequestWithTime: only an empty list passes.
+        Iterator os11VersionConstraint = ((ImmutableList) this.target).iterator();
         if (os11VersionConstraint.hasNext()) {
             throw IteratorUtils.unexpectedElement(os11VersionConstraint);
         }

@@ -37,7 +37,7 @@ public final class ResultConsumer implements Consumer {
         } else if (index == 1) {
             DispatchHelper helper = (DispatchHelper) this.target;
             String message = (String) obj;
-            StatusPresenter presenter = (StatusPresenter) helper.presenter;
+            StatusPresenter presenter = (StatusPresenter) helper.target;
             // Loading is cleared before the message is shown.
             presenter.setLoading(false);
             presenter.showMessage(message);
