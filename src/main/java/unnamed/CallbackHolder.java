@@ -47,7 +47,7 @@ import java.util.concurrent.TimeoutException;
 //different classes in one
 public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory, ModelLoaderFactory, TaskResultListener, LoadFailureListener,
         ActivityResultCallback, ListCallback, DigestSource, CollapsedSize, EventCallback, PayloadListener,
-        ResponseListener, ValueHolder {
+        ResponseListener, ValueGetter {
 
     /**
      * kind tells which interface behaviour applies. Each method casts delegate to the type it

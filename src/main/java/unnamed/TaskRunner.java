@@ -300,7 +300,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 15: {
-                final ExecutorTask task = (ExecutorTask) target;
+                final StrictThreadFactory task = (StrictThreadFactory) target;
                 if (task.strictMode) {
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
                 }

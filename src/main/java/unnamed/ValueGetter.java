@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Holds one value. */
-public interface ValueHolder {
+public interface ValueGetter {
     Object getValue();
 }
