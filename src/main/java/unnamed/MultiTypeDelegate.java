@@ -16,7 +16,17 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.ListUpdateCallback;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import androidx.datastore.core.CorruptionException;
 import androidx.work.impl.WorkDatabase;
 
@@ -28,6 +38,9 @@ import com.ralsarex.coachboard.data.models.Position;
 import com.ralsarex.coachboard.ui.tactics.model.TacticListItem;
 import com.ralsarex.coachboard.ui.tactics.model.TacticsListItemsMapper;
 import com.google.android.gms.common.api.Status;
+import com.google.common.collect.ImmutableList;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.io.IOException;
@@ -54,9 +67,9 @@ import javax.crypto.NoSuchPaddingException;
  * target of another type throws ClassCastException. Methods that switch on kind choose their
  * behaviour from it.
  */
-public final class MultiTypeDelegate implements SuccessListener, FailureListener, MenuCallback,
-        ConnectionReportCallback, FolderListCallback, ContentInfoWrapper, ListChangeCallback,
-        AccessibilityCommand, CorruptionCallback, RequestListener, ValueProvider, InstanceFactory,
+public final class MultiTypeDelegate implements OnSuccessListener, OnFailureListener, MenuPresenter.Callback,
+        ConnectionReportCallback, FolderListCallback, ContentInfoWrapper, ListUpdateCallback,
+        AccessibilityCommand, CorruptionCallback, RequestListener, java.util.function.Supplier, InstanceFactory,
         PlayerCallback, AuthResponseCallback, TimestampedListener {
 
     public static final MultiTypeDelegate defaultInstance;
@@ -101,7 +114,7 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
                 // API 28 and later have a public factory for async handlers. Older releases reach
                 // the same three-argument constructor through reflection.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = HandlerApi28.createAsync(mainLooper);
+                    handler = Handler.createAsync(mainLooper);
                 } else {
                     try {
                         Constructor<Handler> constructor = Handler.class.getDeclaredConstructor(
@@ -131,10 +144,7 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
                         } else if (cause instanceof Error) {
                             throw (Error) cause;
                         } else {
-                            ExceptionUtils.rethrow(cause);
-                            // Only marks this branch as ending, so handler counts as assigned
-                            // afterwards.
-                            throw null;
+                            throw new RuntimeException(cause);
                         }
                     }
                 }
@@ -155,7 +165,7 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
 
     public MultiTypeDelegate(ArrayList target, ListenerSpec unused_placeholder) {
         this.kind = 16;
-        this.target = ListenerList.copyOf(target);
+        this.target = ImmutableList.copyOf(target);
     }
 
     /**
@@ -194,7 +204,7 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
     }
 
     @Override
-    public void onTacticsLoaded(Object data) {
+    public void onSuccess(Object data) {
         // Kind 11 forwards the list to another FolderListCallback. Every other kind expects a
         // CallbackHolder whose delegate is a ListView.
         switch (this.kind) {
@@ -236,7 +246,7 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
                             tab.setTag(players);
                             tab.setTextColor(fragment.requireContext().getColor(R.color.app_gray8));
                             tab.setTextSize(16.0F);
-                            tab.setTypeface(FontLoader.getFont(fragment.requireContext(), R.font.inter_medium));
+                            tab.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.inter_medium));
                             tab.setGravity(Gravity.CENTER);
                             tab.setBackgroundResource(R.drawable.bg_formation_group);
                             tab.setContentDescription(fragment.formatString(
@@ -291,7 +301,7 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
     }
 
     @Override
-    public boolean onOpenSubMenu(MenuModel menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         WindowDelegate appCompatWindowCallback = (WindowDelegate) this.target;
         // Only the root menu is reported, and only when the window has an action bar and is not
         // destroyed. The result is always true.
@@ -422,11 +432,11 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
     }
 
     @Override
-    public void onCloseMenu(MenuModel menu, boolean toggleMenuMode) {
+    public void onCloseMenu(MenuBuilder menu, boolean toggleMenuMode) {
         // Closing a submenu is handled through the panel of its root menu. If no panel holds that
         // menu, nothing happens.
         WindowDelegate delegate = (WindowDelegate) this.target;
-        MenuModel rootMenu = menu.getRootMenu();
+        MenuBuilder rootMenu = menu.getRootMenu();
         boolean isSubMenu = rootMenu != menu;
         if (isSubMenu) {
             menu = rootMenu;
@@ -533,23 +543,23 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
     }
 
     @Override
-    public void onChanged(int scrollState, Object manager, int publicSwitcher) {
-        AdapterDelegate baseContainer = (AdapterDelegate) this.target;
-        baseContainer.notifyChanged(scrollState, manager, publicSwitcher);
+    public void onChanged(int scrollState, int publicSwitcher, Object manager) {
+        RecyclerView.Adapter baseContainer = (RecyclerView.Adapter) this.target;
+        baseContainer.notifyItemRangeChanged(scrollState, publicSwitcher, manager);
     }
 
     @Override
     public void onInserted(int contentId, int stickerId) {
-        AdapterDelegate adapter = (AdapterDelegate) this.target;
-        adapter.notifyInserted(contentId, stickerId);
+        RecyclerView.Adapter adapter = (RecyclerView.Adapter) this.target;
+        adapter.notifyItemRangeInserted(contentId, stickerId);
     }
 
     @Override
     public void onRequestWithTime(RequestContext drive, long file, List recipients, List key) {
         RequestListener.super.onRequestWithTime(drive, file, recipients, key);
 
-        // Passes only when the target ListenerList is empty. Any element makes this throw.
-        Iterator os11VersionConstraint = ((ListenerList) this.target).iterator();
+        // Passes only when the target list is empty. Any element makes this throw.
+        Iterator os11VersionConstraint = ((ImmutableList) this.target).iterator();
         if (os11VersionConstraint.hasNext()) {
             throw IteratorUtils.unexpectedElement(os11VersionConstraint);
         }
@@ -606,8 +616,8 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
 
     @Override
     public void onRemoved(int publicSwitcher, int count) {
-        AdapterDelegate expiredTime = (AdapterDelegate) this.target;
-        expiredTime.notifyRemoved(publicSwitcher, count);
+        RecyclerView.Adapter expiredTime = (RecyclerView.Adapter) this.target;
+        expiredTime.notifyItemRangeRemoved(publicSwitcher, count);
     }
 
     @Override
@@ -626,7 +636,7 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
     @Override
     public void onErrorStatus(Status result) {
         AuthOperation session = (AuthOperation) this.target;
-        String error = result.b;
+        String error = result.getStatusMessage();
 
         // Known server error names are mapped to status codes 17081 to 17090. An error text with
         // several names takes the first in this order. An unmatched or null error keeps the
@@ -636,13 +646,11 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
                 result = new Status(
                         17081,
                         null,
-                        null,
                         null
                 );
             } else if (error.contains("MISSING_MFA_ENROLLMENT_ID")) {
                 result = new Status(
                         17082,
-                        null,
                         null,
                         null
                 );
@@ -650,13 +658,11 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
                 result = new Status(
                         17083,
                         null,
-                        null,
                         null
                 );
             } else if (error.contains("MFA_ENROLLMENT_NOT_FOUND")) {
                 result = new Status(
                         17084,
-                        null,
                         null,
                         null
                 );
@@ -664,13 +670,11 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
                 result = new Status(
                         17085,
                         null,
-                        null,
                         null
                 );
             } else if (error.contains("UNVERIFIED_EMAIL")) {
                 result = new Status(
                         17086,
-                        null,
                         null,
                         null
                 );
@@ -678,13 +682,11 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
                 result = new Status(
                         17087,
                         null,
-                        null,
                         null
                 );
             } else if (error.contains("SECOND_FACTOR_LIMIT_EXCEEDED")) {
                 result = new Status(
                         17088,
-                        null,
                         null,
                         null
                 );
@@ -692,13 +694,11 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
                 result = new Status(
                         17089,
                         null,
-                        null,
                         null
                 );
             } else if (error.contains("EMAIL_CHANGE_NEEDS_VERIFICATION")) {
                 result = new Status(
                         17090,
-                        null,
                         null,
                         null
                 );
@@ -723,8 +723,8 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
     public void onRequest(RequestContext drive, List recipients, List key) {
         RequestListener.super.onRequest(drive, recipients, key);
 
-        // Same rule as onRequestWithTime: only an empty ListenerList passes.
-        Iterator os11VersionConstraint = ((ListenerList) this.target).iterator();
+        // Same rule as onRequestWithTime: only an empty list passes.
+        Iterator os11VersionConstraint = ((ImmutableList) this.target).iterator();
         if (os11VersionConstraint.hasNext()) {
             throw IteratorUtils.unexpectedElement(os11VersionConstraint);
         }
@@ -765,8 +765,8 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
 
     @Override
     public void onMoved(int publicSwitcher, int result) {
-        AdapterDelegate widgetDays = (AdapterDelegate) this.target;
-        widgetDays.notifyMoved(publicSwitcher, result);
+        RecyclerView.Adapter widgetDays = (RecyclerView.Adapter) this.target;
+        widgetDays.notifyItemMoved(publicSwitcher, result);
     }
 
     @Override
@@ -843,10 +843,10 @@ public final class MultiTypeDelegate implements SuccessListener, FailureListener
                                 0,
                                 selectedPhoto.getImage().length
                         ) != null) {
-                    ImageRequestManager glide = com.bumptech.glide.a.d(App.instance.getApplicationContext());
-                    ImageRequest drawable = glide.asType(Drawable.class).load(selectedPhoto.getImage());
-                    ImageRequestBuilder requestBuilder = (ImageRequestBuilder) drawable.transform(ScaleStrategy.CENTER_OUTSIDE, new CropTransformation());
-                    requestBuilder.apply(new ImageOptions().override(200, 200))
+                    RequestManager glide = Glide.with(App.instance.getApplicationContext());
+                    RequestBuilder drawable = glide.as(Drawable.class).load(selectedPhoto.getImage());
+                    RequestBuilder requestBuilder = (RequestBuilder) drawable.centerCrop();
+                    requestBuilder.apply(new RequestOptions().override(200, 200))
                             .into(listener.photoView);
                 }
 
