@@ -1,4 +1,6 @@
 package unnamed;
 
 /** A factory of instances, held with its type by ClassBinding. */
-public interface InstanceFactory {}
+public interface InstanceFactory {
+    Object createInstance();
+}
