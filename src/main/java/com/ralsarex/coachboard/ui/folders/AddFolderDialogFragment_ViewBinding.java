@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.ralsarex.coachboard.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import p1.b_2;
-import p1.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from source into the fragment's fields and sends FAB clicks to
@@ -25,19 +25,19 @@ public class AddFolderDialogFragment_ViewBinding implements Unbinder {
     public AddFolderDialogFragment_ViewBinding(final AddFolderDialogFragment target, View source) {
         this.target = target;
 
-        target.etFolderName = d_2.e(source, R.id.etFolderName, "field 'etFolderName'", EditText.class);
-        View fabAcceptView = d_2.d(source, R.id.fabAcceptNewFolder, "field 'fabAcceptNewFolder' and method 'onAddNewFolderClicked'");
-        target.fabAcceptNewFolder = d_2.c(fabAcceptView, R.id.fabAcceptNewFolder, "field 'fabAcceptNewFolder'", FloatingActionButton.class);
+        target.etFolderName = Utils.findRequiredViewAsType(source, R.id.etFolderName, "field 'etFolderName'", EditText.class);
+        View fabAcceptView = Utils.findRequiredView(source, R.id.fabAcceptNewFolder, "field 'fabAcceptNewFolder' and method 'onAddNewFolderClicked'");
+        target.fabAcceptNewFolder = Utils.castView(fabAcceptView, R.id.fabAcceptNewFolder, "field 'fabAcceptNewFolder'", FloatingActionButton.class);
         // The FAB view is kept here so unbind can remove its click listener after the target's
         // field is set to null.
         fabView = fabAcceptView;
-        fabAcceptView.setOnClickListener(new b_2() {
-            public void b(View v) {
+        fabAcceptView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onAddNewFolderClicked();
             }
         });
 
-        target.toolbar2 = d_2.e(source, R.id.toolbar2, "field 'toolbar2'", Toolbar.class);
+        target.toolbar2 = Utils.findRequiredViewAsType(source, R.id.toolbar2, "field 'toolbar2'", Toolbar.class);
     }
 
     @Override

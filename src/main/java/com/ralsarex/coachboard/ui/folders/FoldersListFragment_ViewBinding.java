@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.ralsarex.coachboard.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import p1.b_2;
-import p1.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, the progress bar and the add button. Add button clicks go to
@@ -23,15 +23,15 @@ public class FoldersListFragment_ViewBinding implements Unbinder {
 
     public FoldersListFragment_ViewBinding(final FoldersListFragment target, View source) {
         this.target = target;
-        target.rvFoldersList = d_2.e(source, R.id.rvFoldersList, "field 'rvFoldersList'", RecyclerView.class);
+        target.rvFoldersList = Utils.findRequiredViewAsType(source, R.id.rvFoldersList, "field 'rvFoldersList'", RecyclerView.class);
         // progressBar is bound to R.id.progress, so the layout must keep that id.
-        target.progressBar = d_2.e(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-        View fabAddView = d_2.d(source, R.id.fabAddNewFolder, "field 'fabAddNewFolder' and method 'onAddNewFolderClicked'");
-        target.fabAddNewFolder = d_2.c(fabAddView, R.id.fabAddNewFolder, "field 'fabAddNewFolder'", FloatingActionButton.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+        View fabAddView = Utils.findRequiredView(source, R.id.fabAddNewFolder, "field 'fabAddNewFolder' and method 'onAddNewFolderClicked'");
+        target.fabAddNewFolder = Utils.castView(fabAddView, R.id.fabAddNewFolder, "field 'fabAddNewFolder'", FloatingActionButton.class);
         // The add button view is kept so unbind can remove its click listener.
         fabView = fabAddView;
-        fabAddView.setOnClickListener(new b_2() {
-            public void b(View v) {
+        fabAddView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onAddNewFolderClicked();
             }
         });

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.ralsarex.coachboard.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import p1.b_2;
-import p1.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds nine views. Only the accept button gets a click listener.
@@ -30,21 +30,21 @@ public class SaveEditNoteDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.saveNoteToolbar = d_2.e(source, R.id.saveNoteToolBar, "field 'saveNoteToolbar'", Toolbar.class);
-    target.saveNoteTextView = d_2.e(source, R.id.saveNoteTextView, "field 'saveNoteTextView'", EditText.class);
-    target.radioGroupNoteStyle = d_2.e(source, R.id.radioGroupNoteStyle, "field 'radioGroupNoteStyle'", RadioGroup.class);
-    target.radioButtonNote0 = d_2.e(source, R.id.radioButtonNote0, "field 'radioButtonNote0'", RadioButton.class);
-    target.radioButtonNote1 = d_2.e(source, R.id.radioButtonNote1, "field 'radioButtonNote1'", RadioButton.class);
-    target.radioButtonNote2 = d_2.e(source, R.id.radioButtonNote2, "field 'radioButtonNote2'", RadioButton.class);
-    target.seekBarFontSize = d_2.e(source, R.id.seekBarFontSize, "field 'seekBarFontSize'", SeekBar.class);
-    target.labelFontSize = d_2.e(source, R.id.labelFontSize, "field 'labelFontSize'", TextView.class);
+    target.saveNoteToolbar = Utils.findRequiredViewAsType(source, R.id.saveNoteToolBar, "field 'saveNoteToolbar'", Toolbar.class);
+    target.saveNoteTextView = Utils.findRequiredViewAsType(source, R.id.saveNoteTextView, "field 'saveNoteTextView'", EditText.class);
+    target.radioGroupNoteStyle = Utils.findRequiredViewAsType(source, R.id.radioGroupNoteStyle, "field 'radioGroupNoteStyle'", RadioGroup.class);
+    target.radioButtonNote0 = Utils.findRequiredViewAsType(source, R.id.radioButtonNote0, "field 'radioButtonNote0'", RadioButton.class);
+    target.radioButtonNote1 = Utils.findRequiredViewAsType(source, R.id.radioButtonNote1, "field 'radioButtonNote1'", RadioButton.class);
+    target.radioButtonNote2 = Utils.findRequiredViewAsType(source, R.id.radioButtonNote2, "field 'radioButtonNote2'", RadioButton.class);
+    target.seekBarFontSize = Utils.findRequiredViewAsType(source, R.id.seekBarFontSize, "field 'seekBarFontSize'", SeekBar.class);
+    target.labelFontSize = Utils.findRequiredViewAsType(source, R.id.labelFontSize, "field 'labelFontSize'", TextView.class);
     // Looked up once and kept, so unbind can remove the click listener from this same view.
-    view = d_2.d(source, R.id.fabAcceptNewNote, "field 'fabAcceptNewNote' and method 'onOkBtnClicked'");
-    target.fabAcceptNewNote = d_2.c(view, R.id.fabAcceptNewNote, "field 'fabAcceptNewNote'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fabAcceptNewNote, "field 'fabAcceptNewNote' and method 'onOkBtnClicked'");
+    target.fabAcceptNewNote = Utils.castView(view, R.id.fabAcceptNewNote, "field 'fabAcceptNewNote'", FloatingActionButton.class);
     viewAcceptNewNote = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         // Clicking the button runs the same validation and save as the fragment's OK handler.
         target.onOkBtnClicked();
       }

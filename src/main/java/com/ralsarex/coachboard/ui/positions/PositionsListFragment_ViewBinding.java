@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.ralsarex.coachboard.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import p1.b_2;
-import p1.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, toolbar and FAB. A FAB click calls addNewPositionCLicked on the fragment.
@@ -27,16 +27,16 @@ public class PositionsListFragment_ViewBinding implements Unbinder {
     public PositionsListFragment_ViewBinding(final PositionsListFragment target, View source) {
         this.target = target;
 
-        target.rvPositionsList = (RecyclerView) d_2.e(source, R.id.rvPositionsList, "field 'rvPositionsList'", RecyclerView.class);
-        target.toolbar = (Toolbar) d_2.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvPositionsList = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rvPositionsList, "field 'rvPositionsList'", RecyclerView.class);
+        target.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // The FAB is looked up once as a View for the listener, then cast for the field.
-        View view2 = d_2.d(source, R.id.fabAddPosition, "field 'addPositionFab' and method 'addNewPositionCLicked'");
+        View view2 = Utils.findRequiredView(source, R.id.fabAddPosition, "field 'addPositionFab' and method 'addNewPositionCLicked'");
 
-        target.addPositionFab = (FloatingActionButton) d_2.c(view2, R.id.fabAddPosition, "field 'addPositionFab'", FloatingActionButton.class);
+        target.addPositionFab = (FloatingActionButton) Utils.castView(view2, R.id.fabAddPosition, "field 'addPositionFab'", FloatingActionButton.class);
         clickedView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.addNewPositionCLicked();
             }
         });

@@ -13,8 +13,8 @@ import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.ui.widget.FieldColorView;
 import com.ralsarex.coachboard.ui.widget.FieldPreviewView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views of a BoardSettingsFragment layout into the fragment's fields and sends their
@@ -74,76 +74,76 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
     View view;
     // The resource id is spelled "Orginal" and the field "Original". Each spelling must match its
     // own side, the layout for the id and the fragment for the field.
-    view = ViewFinder.findRequiredView(source, R.id.ivBoardColorOptionOrginal, "field 'ivBoardColorOriginalOption' and method 'onBoardColorClicked'");
-    target.ivBoardColorOriginalOption = (FieldColorView) ViewFinder.castView(view, R.id.ivBoardColorOptionOrginal, "field 'ivBoardColorOriginalOption'", FieldColorView.class);
+    view = Utils.findRequiredView(source, R.id.ivBoardColorOptionOrginal, "field 'ivBoardColorOriginalOption' and method 'onBoardColorClicked'");
+    target.ivBoardColorOriginalOption = (FieldColorView) Utils.castView(view, R.id.ivBoardColorOptionOrginal, "field 'ivBoardColorOriginalOption'", FieldColorView.class);
     viewBoardColorOriginal = view;
     // All eight colour options share onBoardColorClicked and pass the clicked view, so the handler
     // must tell them apart by that view. Each listener keeps a reference to the fragment until
     // unbind() removes it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBoardColorClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivBoardColorOptionOrginal2, "field 'ivBoardColorOriginalOption2' and method 'onBoardColorClicked'");
-    target.ivBoardColorOriginalOption2 = (FieldColorView) ViewFinder.castView(view, R.id.ivBoardColorOptionOrginal2, "field 'ivBoardColorOriginalOption2'", FieldColorView.class);
+    view = Utils.findRequiredView(source, R.id.ivBoardColorOptionOrginal2, "field 'ivBoardColorOriginalOption2' and method 'onBoardColorClicked'");
+    target.ivBoardColorOriginalOption2 = (FieldColorView) Utils.castView(view, R.id.ivBoardColorOptionOrginal2, "field 'ivBoardColorOriginalOption2'", FieldColorView.class);
     viewBoardColorOriginal2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBoardColorClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivBoardColorOptionOrginal3, "field 'ivBoardColorOriginalOption3' and method 'onBoardColorClicked'");
-    target.ivBoardColorOriginalOption3 = (FieldColorView) ViewFinder.castView(view, R.id.ivBoardColorOptionOrginal3, "field 'ivBoardColorOriginalOption3'", FieldColorView.class);
+    view = Utils.findRequiredView(source, R.id.ivBoardColorOptionOrginal3, "field 'ivBoardColorOriginalOption3' and method 'onBoardColorClicked'");
+    target.ivBoardColorOriginalOption3 = (FieldColorView) Utils.castView(view, R.id.ivBoardColorOptionOrginal3, "field 'ivBoardColorOriginalOption3'", FieldColorView.class);
     viewBoardColorOriginal3 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBoardColorClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivBoardColorOptionOrginal4, "field 'ivBoardColorOriginalOption4' and method 'onBoardColorClicked'");
-    target.ivBoardColorOriginalOption4 = (FieldColorView) ViewFinder.castView(view, R.id.ivBoardColorOptionOrginal4, "field 'ivBoardColorOriginalOption4'", FieldColorView.class);
+    view = Utils.findRequiredView(source, R.id.ivBoardColorOptionOrginal4, "field 'ivBoardColorOriginalOption4' and method 'onBoardColorClicked'");
+    target.ivBoardColorOriginalOption4 = (FieldColorView) Utils.castView(view, R.id.ivBoardColorOptionOrginal4, "field 'ivBoardColorOriginalOption4'", FieldColorView.class);
     viewBoardColorOriginal4 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBoardColorClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivBoardColorOptionOrginal5, "field 'ivBoardColorOriginalOption5' and method 'onBoardColorClicked'");
-    target.ivBoardColorOriginalOption5 = (FieldColorView) ViewFinder.castView(view, R.id.ivBoardColorOptionOrginal5, "field 'ivBoardColorOriginalOption5'", FieldColorView.class);
+    view = Utils.findRequiredView(source, R.id.ivBoardColorOptionOrginal5, "field 'ivBoardColorOriginalOption5' and method 'onBoardColorClicked'");
+    target.ivBoardColorOriginalOption5 = (FieldColorView) Utils.castView(view, R.id.ivBoardColorOptionOrginal5, "field 'ivBoardColorOriginalOption5'", FieldColorView.class);
     viewBoardColorOriginal5 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBoardColorClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivBoardColorOptionGray, "field 'ivBoardColorGrayOption' and method 'onBoardColorClicked'");
-    target.ivBoardColorGrayOption = (FieldColorView) ViewFinder.castView(view, R.id.ivBoardColorOptionGray, "field 'ivBoardColorGrayOption'", FieldColorView.class);
+    view = Utils.findRequiredView(source, R.id.ivBoardColorOptionGray, "field 'ivBoardColorGrayOption' and method 'onBoardColorClicked'");
+    target.ivBoardColorGrayOption = (FieldColorView) Utils.castView(view, R.id.ivBoardColorOptionGray, "field 'ivBoardColorGrayOption'", FieldColorView.class);
     viewBoardColorGray = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBoardColorClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivBoardColorOptionGray2, "field 'ivBoardColorGrayOption2' and method 'onBoardColorClicked'");
-    target.ivBoardColorGrayOption2 = (FieldColorView) ViewFinder.castView(view, R.id.ivBoardColorOptionGray2, "field 'ivBoardColorGrayOption2'", FieldColorView.class);
+    view = Utils.findRequiredView(source, R.id.ivBoardColorOptionGray2, "field 'ivBoardColorGrayOption2' and method 'onBoardColorClicked'");
+    target.ivBoardColorGrayOption2 = (FieldColorView) Utils.castView(view, R.id.ivBoardColorOptionGray2, "field 'ivBoardColorGrayOption2'", FieldColorView.class);
     viewBoardColorGray2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBoardColorClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivBoardColorOptionWhite, "field 'ivBoardColorWhiteOption' and method 'onBoardColorClicked'");
-    target.ivBoardColorWhiteOption = (FieldColorView) ViewFinder.castView(view, R.id.ivBoardColorOptionWhite, "field 'ivBoardColorWhiteOption'", FieldColorView.class);
+    view = Utils.findRequiredView(source, R.id.ivBoardColorOptionWhite, "field 'ivBoardColorWhiteOption' and method 'onBoardColorClicked'");
+    target.ivBoardColorWhiteOption = (FieldColorView) Utils.castView(view, R.id.ivBoardColorOptionWhite, "field 'ivBoardColorWhiteOption'", FieldColorView.class);
     viewBoardColorWhite = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBoardColorClicked(clickedView);
@@ -151,46 +151,46 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
     });
     // The five field previews share onBoardModeSelected in the same way. Each one is told apart
     // only by the view passed in.
-    view = ViewFinder.findRequiredView(source, R.id.ivFieldPreviewFull, "field 'ivFieldPreviewFull' and method 'onBoardModeSelected'");
-    target.ivFieldPreviewFull = (FieldPreviewView) ViewFinder.castView(view, R.id.ivFieldPreviewFull, "field 'ivFieldPreviewFull'", FieldPreviewView.class);
+    view = Utils.findRequiredView(source, R.id.ivFieldPreviewFull, "field 'ivFieldPreviewFull' and method 'onBoardModeSelected'");
+    target.ivFieldPreviewFull = (FieldPreviewView) Utils.castView(view, R.id.ivFieldPreviewFull, "field 'ivFieldPreviewFull'", FieldPreviewView.class);
     viewFieldPreviewFull = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBoardModeSelected(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivFieldPreviewHalf, "field 'ivFieldPreviewHalf' and method 'onBoardModeSelected'");
-    target.ivFieldPreviewHalf = (FieldPreviewView) ViewFinder.castView(view, R.id.ivFieldPreviewHalf, "field 'ivFieldPreviewHalf'", FieldPreviewView.class);
+    view = Utils.findRequiredView(source, R.id.ivFieldPreviewHalf, "field 'ivFieldPreviewHalf' and method 'onBoardModeSelected'");
+    target.ivFieldPreviewHalf = (FieldPreviewView) Utils.castView(view, R.id.ivFieldPreviewHalf, "field 'ivFieldPreviewHalf'", FieldPreviewView.class);
     viewFieldPreviewHalf = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBoardModeSelected(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivFieldPreviewHalf2, "field 'ivFieldPreviewHalf2' and method 'onBoardModeSelected'");
-    target.ivFieldPreviewHalf2 = (FieldPreviewView) ViewFinder.castView(view, R.id.ivFieldPreviewHalf2, "field 'ivFieldPreviewHalf2'", FieldPreviewView.class);
+    view = Utils.findRequiredView(source, R.id.ivFieldPreviewHalf2, "field 'ivFieldPreviewHalf2' and method 'onBoardModeSelected'");
+    target.ivFieldPreviewHalf2 = (FieldPreviewView) Utils.castView(view, R.id.ivFieldPreviewHalf2, "field 'ivFieldPreviewHalf2'", FieldPreviewView.class);
     viewFieldPreviewHalf2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBoardModeSelected(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivFieldPreviewOuterLinesOnly, "field 'ivFieldPreviewOuterLinesOnly' and method 'onBoardModeSelected'");
-    target.ivFieldPreviewOuterLinesOnly = (FieldPreviewView) ViewFinder.castView(view, R.id.ivFieldPreviewOuterLinesOnly, "field 'ivFieldPreviewOuterLinesOnly'", FieldPreviewView.class);
+    view = Utils.findRequiredView(source, R.id.ivFieldPreviewOuterLinesOnly, "field 'ivFieldPreviewOuterLinesOnly' and method 'onBoardModeSelected'");
+    target.ivFieldPreviewOuterLinesOnly = (FieldPreviewView) Utils.castView(view, R.id.ivFieldPreviewOuterLinesOnly, "field 'ivFieldPreviewOuterLinesOnly'", FieldPreviewView.class);
     viewFieldPreviewOuterLinesOnly = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBoardModeSelected(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ivFieldPreviewEmpty, "field 'ivFieldPreviewEmpty' and method 'onBoardModeSelected'");
-    target.ivFieldPreviewEmpty = (FieldPreviewView) ViewFinder.castView(view, R.id.ivFieldPreviewEmpty, "field 'ivFieldPreviewEmpty'", FieldPreviewView.class);
+    view = Utils.findRequiredView(source, R.id.ivFieldPreviewEmpty, "field 'ivFieldPreviewEmpty' and method 'onBoardModeSelected'");
+    target.ivFieldPreviewEmpty = (FieldPreviewView) Utils.castView(view, R.id.ivFieldPreviewEmpty, "field 'ivFieldPreviewEmpty'", FieldPreviewView.class);
     viewFieldPreviewEmpty = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBoardModeSelected(clickedView);
@@ -198,37 +198,37 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
     });
     // Clicks for the player styles are taken on the RelativeLayout rows, not on the ivPlayerNImage
     // views inside them.
-    view = ViewFinder.findRequiredView(source, R.id.rlPLayerMode0, "field 'rlPLayerMode0' and method 'onPlayerStyleClicked'");
-    target.rlPLayerMode0 = (RelativeLayout) ViewFinder.castView(view, R.id.rlPLayerMode0, "field 'rlPLayerMode0'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlPLayerMode0, "field 'rlPLayerMode0' and method 'onPlayerStyleClicked'");
+    target.rlPLayerMode0 = (RelativeLayout) Utils.castView(view, R.id.rlPLayerMode0, "field 'rlPLayerMode0'", RelativeLayout.class);
     viewPlayerMode0 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onPlayerStyleClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlPLayerMode1, "field 'rlPLayerMode1' and method 'onPlayerStyleClicked'");
-    target.rlPLayerMode1 = (RelativeLayout) ViewFinder.castView(view, R.id.rlPLayerMode1, "field 'rlPLayerMode1'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlPLayerMode1, "field 'rlPLayerMode1' and method 'onPlayerStyleClicked'");
+    target.rlPLayerMode1 = (RelativeLayout) Utils.castView(view, R.id.rlPLayerMode1, "field 'rlPLayerMode1'", RelativeLayout.class);
     viewPlayerMode1 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onPlayerStyleClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlPLayerMode2, "field 'rlPLayerMode2' and method 'onPlayerStyleClicked'");
-    target.rlPLayerMode2 = (RelativeLayout) ViewFinder.castView(view, R.id.rlPLayerMode2, "field 'rlPLayerMode2'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlPLayerMode2, "field 'rlPLayerMode2' and method 'onPlayerStyleClicked'");
+    target.rlPLayerMode2 = (RelativeLayout) Utils.castView(view, R.id.rlPLayerMode2, "field 'rlPLayerMode2'", RelativeLayout.class);
     viewPlayerMode2 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onPlayerStyleClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlPLayerMode3, "field 'rlPLayerMode3' and method 'onPlayerStyleClicked'");
-    target.rlPLayerMode3 = (RelativeLayout) ViewFinder.castView(view, R.id.rlPLayerMode3, "field 'rlPLayerMode3'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlPLayerMode3, "field 'rlPLayerMode3' and method 'onPlayerStyleClicked'");
+    target.rlPLayerMode3 = (RelativeLayout) Utils.castView(view, R.id.rlPLayerMode3, "field 'rlPLayerMode3'", RelativeLayout.class);
     viewPlayerMode3 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onPlayerStyleClicked(clickedView);
@@ -236,40 +236,40 @@ public class BoardSettingsFragment_ViewBinding implements Unbinder {
     });
     // These views get no listener and no stored copy, so unbind() only has to null the fragment
     // fields for them.
-    target.ivPlayer0Image = ViewFinder.findRequiredViewAsType(source, R.id.ivPlayer0Image, "field 'ivPlayer0Image'", ImageView.class);
-    target.ivPlayer1Image = ViewFinder.findRequiredViewAsType(source, R.id.ivPlayer1Image, "field 'ivPlayer1Image'", ImageView.class);
-    target.ivPlayer2Image = ViewFinder.findRequiredViewAsType(source, R.id.ivPlayer2Image, "field 'ivPlayer2Image'", ImageView.class);
-    target.ivPlayer3Image = ViewFinder.findRequiredViewAsType(source, R.id.ivPlayer3Image, "field 'ivPlayer3Image'", ImageView.class);
-    target.radioGroupPlayerSize = ViewFinder.findRequiredViewAsType(source, R.id.radioGroupPlayerSize, "field 'radioGroupPlayerSize'", RadioGroup.class);
-    target.radioButtonPlSize0 = ViewFinder.findRequiredViewAsType(source, R.id.radioButtonPlSize0, "field 'radioButtonPlSize0'", RadioButton.class);
-    target.radioButtonPlSize1 = ViewFinder.findRequiredViewAsType(source, R.id.radioButtonPlSize1, "field 'radioButtonPlSize1'", RadioButton.class);
-    target.radioButtonPlSize2 = ViewFinder.findRequiredViewAsType(source, R.id.radioButtonPlSize2, "field 'radioButtonPlSize2'", RadioButton.class);
-    target.ballSwitch = ViewFinder.findRequiredViewAsType(source, R.id.ballSwitch, "field 'ballSwitch'", Switch.class);
+    target.ivPlayer0Image = Utils.findRequiredViewAsType(source, R.id.ivPlayer0Image, "field 'ivPlayer0Image'", ImageView.class);
+    target.ivPlayer1Image = Utils.findRequiredViewAsType(source, R.id.ivPlayer1Image, "field 'ivPlayer1Image'", ImageView.class);
+    target.ivPlayer2Image = Utils.findRequiredViewAsType(source, R.id.ivPlayer2Image, "field 'ivPlayer2Image'", ImageView.class);
+    target.ivPlayer3Image = Utils.findRequiredViewAsType(source, R.id.ivPlayer3Image, "field 'ivPlayer3Image'", ImageView.class);
+    target.radioGroupPlayerSize = Utils.findRequiredViewAsType(source, R.id.radioGroupPlayerSize, "field 'radioGroupPlayerSize'", RadioGroup.class);
+    target.radioButtonPlSize0 = Utils.findRequiredViewAsType(source, R.id.radioButtonPlSize0, "field 'radioButtonPlSize0'", RadioButton.class);
+    target.radioButtonPlSize1 = Utils.findRequiredViewAsType(source, R.id.radioButtonPlSize1, "field 'radioButtonPlSize1'", RadioButton.class);
+    target.radioButtonPlSize2 = Utils.findRequiredViewAsType(source, R.id.radioButtonPlSize2, "field 'radioButtonPlSize2'", RadioButton.class);
+    target.ballSwitch = Utils.findRequiredViewAsType(source, R.id.ballSwitch, "field 'ballSwitch'", Switch.class);
     // The list order is Full, Half, Half2, OuterLinesOnly, Empty. Code that indexes
     // fieldPreviewViews depends on this order.
-    target.fieldPreviewViews = ViewFinder.collectViews(
-        ViewFinder.findRequiredViewAsType(source, R.id.ivFieldPreviewFull, "field 'fieldPreviewViews'", FieldPreviewView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.ivFieldPreviewHalf, "field 'fieldPreviewViews'", FieldPreviewView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.ivFieldPreviewHalf2, "field 'fieldPreviewViews'", FieldPreviewView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.ivFieldPreviewOuterLinesOnly, "field 'fieldPreviewViews'", FieldPreviewView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.ivFieldPreviewEmpty, "field 'fieldPreviewViews'", FieldPreviewView.class));
+    target.fieldPreviewViews = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.ivFieldPreviewFull, "field 'fieldPreviewViews'", FieldPreviewView.class),
+        Utils.findRequiredViewAsType(source, R.id.ivFieldPreviewHalf, "field 'fieldPreviewViews'", FieldPreviewView.class),
+        Utils.findRequiredViewAsType(source, R.id.ivFieldPreviewHalf2, "field 'fieldPreviewViews'", FieldPreviewView.class),
+        Utils.findRequiredViewAsType(source, R.id.ivFieldPreviewOuterLinesOnly, "field 'fieldPreviewViews'", FieldPreviewView.class),
+        Utils.findRequiredViewAsType(source, R.id.ivFieldPreviewEmpty, "field 'fieldPreviewViews'", FieldPreviewView.class));
     // The list order is Original 1 to 5, then Gray, Gray2 and White, for eight entries in total.
     // Indexes into boardColorsImageViews follow this order.
-    target.boardColorsImageViews = ViewFinder.collectViews(
-        ViewFinder.findRequiredViewAsType(source, R.id.ivBoardColorOptionOrginal, "field 'boardColorsImageViews'", FieldColorView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.ivBoardColorOptionOrginal2, "field 'boardColorsImageViews'", FieldColorView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.ivBoardColorOptionOrginal3, "field 'boardColorsImageViews'", FieldColorView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.ivBoardColorOptionOrginal4, "field 'boardColorsImageViews'", FieldColorView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.ivBoardColorOptionOrginal5, "field 'boardColorsImageViews'", FieldColorView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.ivBoardColorOptionGray, "field 'boardColorsImageViews'", FieldColorView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.ivBoardColorOptionGray2, "field 'boardColorsImageViews'", FieldColorView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.ivBoardColorOptionWhite, "field 'boardColorsImageViews'", FieldColorView.class));
+    target.boardColorsImageViews = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.ivBoardColorOptionOrginal, "field 'boardColorsImageViews'", FieldColorView.class),
+        Utils.findRequiredViewAsType(source, R.id.ivBoardColorOptionOrginal2, "field 'boardColorsImageViews'", FieldColorView.class),
+        Utils.findRequiredViewAsType(source, R.id.ivBoardColorOptionOrginal3, "field 'boardColorsImageViews'", FieldColorView.class),
+        Utils.findRequiredViewAsType(source, R.id.ivBoardColorOptionOrginal4, "field 'boardColorsImageViews'", FieldColorView.class),
+        Utils.findRequiredViewAsType(source, R.id.ivBoardColorOptionOrginal5, "field 'boardColorsImageViews'", FieldColorView.class),
+        Utils.findRequiredViewAsType(source, R.id.ivBoardColorOptionGray, "field 'boardColorsImageViews'", FieldColorView.class),
+        Utils.findRequiredViewAsType(source, R.id.ivBoardColorOptionGray2, "field 'boardColorsImageViews'", FieldColorView.class),
+        Utils.findRequiredViewAsType(source, R.id.ivBoardColorOptionWhite, "field 'boardColorsImageViews'", FieldColorView.class));
     // Index n holds ivPlayerNImage, so the index matches the rlPLayerModeN row of the same number.
-    target.playerStyleImageViews = ViewFinder.collectViews(
-        ViewFinder.findRequiredViewAsType(source, R.id.ivPlayer0Image, "field 'playerStyleImageViews'", ImageView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.ivPlayer1Image, "field 'playerStyleImageViews'", ImageView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.ivPlayer2Image, "field 'playerStyleImageViews'", ImageView.class),
-        ViewFinder.findRequiredViewAsType(source, R.id.ivPlayer3Image, "field 'playerStyleImageViews'", ImageView.class));
+    target.playerStyleImageViews = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.ivPlayer0Image, "field 'playerStyleImageViews'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.ivPlayer1Image, "field 'playerStyleImageViews'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.ivPlayer2Image, "field 'playerStyleImageViews'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.ivPlayer3Image, "field 'playerStyleImageViews'", ImageView.class));
   }
 
   @Override

@@ -3,8 +3,8 @@ package com.ralsarex.coachboard.ui.settings;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -37,84 +37,84 @@ public class MoreSettingsFragment_ViewBinding implements Unbinder {
     View view;
     // All nine rows pass the clicked view to the same handler, so that view is the only thing that
     // tells one row from another there.
-    view = ViewFinder.findRequiredView(source, R.id.rlMoreApps, "field 'rlMoreApps' and method 'onViewClicked'");
-    target.rlMoreApps = ViewFinder.castView(view, R.id.rlMoreApps, "field 'rlMoreApps'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlMoreApps, "field 'rlMoreApps' and method 'onViewClicked'");
+    target.rlMoreApps = Utils.castView(view, R.id.rlMoreApps, "field 'rlMoreApps'", RelativeLayout.class);
     rlMoreAppsView = view;
     // The listener captures target, so the fragment stays reachable from this view until unbind
     // removes the listener.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlHowToUse, "field 'rlHowToUse' and method 'onViewClicked'");
-    target.rlHowToUse = ViewFinder.castView(view, R.id.rlHowToUse, "field 'rlHowToUse'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlHowToUse, "field 'rlHowToUse' and method 'onViewClicked'");
+    target.rlHowToUse = Utils.castView(view, R.id.rlHowToUse, "field 'rlHowToUse'", RelativeLayout.class);
     rlHowToUseView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlVideoDemonstration, "field 'rlVideoDemonstration' and method 'onViewClicked'");
-    target.rlVideoDemonstration = ViewFinder.castView(view, R.id.rlVideoDemonstration, "field 'rlVideoDemonstration'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlVideoDemonstration, "field 'rlVideoDemonstration' and method 'onViewClicked'");
+    target.rlVideoDemonstration = Utils.castView(view, R.id.rlVideoDemonstration, "field 'rlVideoDemonstration'", RelativeLayout.class);
     rlVideoDemonstrationView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlLikeUsOnFb, "field 'rlLikeUsOnFb' and method 'onViewClicked'");
-    target.rlLikeUsOnFb = ViewFinder.castView(view, R.id.rlLikeUsOnFb, "field 'rlLikeUsOnFb'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlLikeUsOnFb, "field 'rlLikeUsOnFb' and method 'onViewClicked'");
+    target.rlLikeUsOnFb = Utils.castView(view, R.id.rlLikeUsOnFb, "field 'rlLikeUsOnFb'", RelativeLayout.class);
     rlLikeUsOnFbView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlContactUs, "field 'rlContactUs' and method 'onViewClicked'");
-    target.rlContactUs = ViewFinder.castView(view, R.id.rlContactUs, "field 'rlContactUs'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlContactUs, "field 'rlContactUs' and method 'onViewClicked'");
+    target.rlContactUs = Utils.castView(view, R.id.rlContactUs, "field 'rlContactUs'", RelativeLayout.class);
     rlContactUsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlRateApp, "field 'rlRateApp' and method 'onViewClicked'");
-    target.rlRateApp = ViewFinder.castView(view, R.id.rlRateApp, "field 'rlRateApp'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlRateApp, "field 'rlRateApp' and method 'onViewClicked'");
+    target.rlRateApp = Utils.castView(view, R.id.rlRateApp, "field 'rlRateApp'", RelativeLayout.class);
     rlRateAppView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlShareApp, "field 'rlShareApp' and method 'onViewClicked'");
-    target.rlShareApp = ViewFinder.castView(view, R.id.rlShareApp, "field 'rlShareApp'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlShareApp, "field 'rlShareApp' and method 'onViewClicked'");
+    target.rlShareApp = Utils.castView(view, R.id.rlShareApp, "field 'rlShareApp'", RelativeLayout.class);
     rlShareAppView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlPrivacyPolicy, "field 'rlPrivacyPolicy' and method 'onViewClicked'");
-    target.rlPrivacyPolicy = ViewFinder.castView(view, R.id.rlPrivacyPolicy, "field 'rlPrivacyPolicy'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlPrivacyPolicy, "field 'rlPrivacyPolicy' and method 'onViewClicked'");
+    target.rlPrivacyPolicy = Utils.castView(view, R.id.rlPrivacyPolicy, "field 'rlPrivacyPolicy'", RelativeLayout.class);
     rlPrivacyPolicyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlAcknowledgments, "field 'rlAcknowledgments' and method 'onViewClicked'");
-    target.rlAcknowledgments = ViewFinder.castView(view, R.id.rlAcknowledgments, "field 'rlAcknowledgments'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlAcknowledgments, "field 'rlAcknowledgments' and method 'onViewClicked'");
+    target.rlAcknowledgments = Utils.castView(view, R.id.rlAcknowledgments, "field 'rlAcknowledgments'", RelativeLayout.class);
     rlAcknowledgmentsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

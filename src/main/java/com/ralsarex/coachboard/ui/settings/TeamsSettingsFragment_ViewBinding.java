@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -36,77 +36,77 @@ public class TeamsSettingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvFirstTeamColorImg = ViewFinder.findRequiredViewAsType(source, R.id.tvFirstTeamColorImg, "field 'tvFirstTeamColorImg'", PlayerView.class);
-    target.tvSecondTeamColorImg = ViewFinder.findRequiredViewAsType(source, R.id.tvSecondTeamColorImg, "field 'tvSecondTeamColorImg'", PlayerView.class);
+    target.tvFirstTeamColorImg = Utils.findRequiredViewAsType(source, R.id.tvFirstTeamColorImg, "field 'tvFirstTeamColorImg'", PlayerView.class);
+    target.tvSecondTeamColorImg = Utils.findRequiredViewAsType(source, R.id.tvSecondTeamColorImg, "field 'tvSecondTeamColorImg'", PlayerView.class);
     // The layout id iv_lock_icon fills the field ivLockIcon; the id and the field name differ.
-    target.ivLockIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_lock_icon, "field 'ivLockIcon'", ImageView.class);
-    target.iv_pos_lock_icon = ViewFinder.findRequiredViewAsType(source, R.id.iv_pos_lock_icon, "field 'iv_pos_lock_icon'", ImageView.class);
-    target.tvFirstTeamName = ViewFinder.findRequiredViewAsType(source, R.id.tvFirstTeamName, "field 'tvFirstTeamName'", TextView.class);
-    target.tvSecondTeamName = ViewFinder.findRequiredViewAsType(source, R.id.tvSecondTeamName, "field 'tvSecondTeamName'", TextView.class);
-    target.tvSecondTeamPlayersCount = ViewFinder.findRequiredViewAsType(source, R.id.tvSecondTeamPlayersCount, "field 'tvSecondTeamPlayersCount'", TextView.class);
-    target.tvFirstTeamPlayersCount = ViewFinder.findRequiredViewAsType(source, R.id.tvFirstTeamPlayersCount, "field 'tvFirstTeamPlayersCount'", TextView.class);
+    target.ivLockIcon = Utils.findRequiredViewAsType(source, R.id.iv_lock_icon, "field 'ivLockIcon'", ImageView.class);
+    target.iv_pos_lock_icon = Utils.findRequiredViewAsType(source, R.id.iv_pos_lock_icon, "field 'iv_pos_lock_icon'", ImageView.class);
+    target.tvFirstTeamName = Utils.findRequiredViewAsType(source, R.id.tvFirstTeamName, "field 'tvFirstTeamName'", TextView.class);
+    target.tvSecondTeamName = Utils.findRequiredViewAsType(source, R.id.tvSecondTeamName, "field 'tvSecondTeamName'", TextView.class);
+    target.tvSecondTeamPlayersCount = Utils.findRequiredViewAsType(source, R.id.tvSecondTeamPlayersCount, "field 'tvSecondTeamPlayersCount'", TextView.class);
+    target.tvFirstTeamPlayersCount = Utils.findRequiredViewAsType(source, R.id.tvFirstTeamPlayersCount, "field 'tvFirstTeamPlayersCount'", TextView.class);
     // Six rows share onClick and pass in the clicked view, which is the only way that handler can
     // tell them apart.
-    view = ViewFinder.findRequiredView(source, R.id.rlFirstTeamInfo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rlFirstTeamInfo, "method 'onClick'");
     firstTeamInfoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlSecondTeamInfo, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rlSecondTeamInfo, "method 'onClick'");
     secondTeamInfoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlFirstTeamPlayersCount, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rlFirstTeamPlayersCount, "method 'onClick'");
     firstTeamPlayersCountView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlSecondTeamPlayersCount, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rlSecondTeamPlayersCount, "method 'onClick'");
     secondTeamPlayersCountView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlFirstTeamColor, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rlFirstTeamColor, "method 'onClick'");
     firstTeamColorView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlSecondTeamColor, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rlSecondTeamColor, "method 'onClick'");
     secondTeamColorView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // These two handlers take no view; each row has its own method.
-    view = ViewFinder.findRequiredView(source, R.id.rlManageTeams, "method 'onManageTeamsClicked'");
+    view = Utils.findRequiredView(source, R.id.rlManageTeams, "method 'onManageTeamsClicked'");
     manageTeamsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onManageTeamsClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rlManagePositions, "method 'onManagePositionsClicked'");
+    view = Utils.findRequiredView(source, R.id.rlManagePositions, "method 'onManagePositionsClicked'");
     managePositionsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onManagePositionsClicked();

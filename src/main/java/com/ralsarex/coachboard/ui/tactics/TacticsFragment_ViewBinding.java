@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's list and progress bar from the given root view.
@@ -20,12 +20,12 @@ public class TacticsFragment_ViewBinding implements Unbinder {
   public TacticsFragment_ViewBinding(TacticsFragment target, View source) {
     this.target = target;
 
-    target.rvTacticsList = d_2.e(source, R.id.rvTacticsList, "field 'rvTacticsList'", RecyclerView.class);
-    target.progressBar = d_2.e(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.rvTacticsList = Utils.findRequiredViewAsType(source, R.id.rvTacticsList, "field 'rvTacticsList'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TacticsFragment target = this.target;
     // A second unbind finds target already null and throws instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

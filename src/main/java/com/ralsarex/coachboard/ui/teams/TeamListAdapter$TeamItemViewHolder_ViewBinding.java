@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds icon, name and menu button for one team row. a() nulls them and throws if called twice.
@@ -21,14 +21,14 @@ public class TeamListAdapter$TeamItemViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.ivTeamIcon = d_2.e(source, R.id.ivTeamItemIcon, "field 'ivTeamIcon'", PlayerView.class);
-    target.tvTeamName = d_2.e(source, R.id.tvTeamName, "field 'tvTeamName'", TextView.class);
+    target.ivTeamIcon = Utils.findRequiredViewAsType(source, R.id.ivTeamItemIcon, "field 'ivTeamIcon'", PlayerView.class);
+    target.tvTeamName = Utils.findRequiredViewAsType(source, R.id.tvTeamName, "field 'tvTeamName'", TextView.class);
     // Must be bound before the holder constructor attaches the context-menu listener to it.
-    target.ivContextMenuIcon = d_2.e(source, R.id.ivContextMenuIcon, "field 'ivContextMenuIcon'", ImageView.class);
+    target.ivContextMenuIcon = Utils.findRequiredViewAsType(source, R.id.ivContextMenuIcon, "field 'ivContextMenuIcon'", ImageView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TeamListAdapter.TeamItemViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

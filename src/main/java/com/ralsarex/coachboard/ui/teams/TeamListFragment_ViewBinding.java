@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.ralsarex.coachboard.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import p1.b_2;
-import p1.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, toolbar and add button, and routes the button's click to addNewTeamCLicked.
@@ -25,23 +25,23 @@ public class TeamListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvTeamList = d_2.e(source, R.id.rvTeamList, "field 'rvTeamList'", RecyclerView.class);
-    target.toolbar = d_2.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvTeamList = Utils.findRequiredViewAsType(source, R.id.rvTeamList, "field 'rvTeamList'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The same view is both the addTeamFab field and the click source. fabView keeps it so a() can
     // clear the listener.
-    view = d_2.d(source, R.id.fabAddTeam, "field 'addTeamFab' and method 'addNewTeamCLicked'");
-    target.addTeamFab = d_2.c(view, R.id.fabAddTeam, "field 'addTeamFab'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fabAddTeam, "field 'addTeamFab' and method 'addNewTeamCLicked'");
+    target.addTeamFab = Utils.castView(view, R.id.fabAddTeam, "field 'addTeamFab'", FloatingActionButton.class);
     fabView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.addNewTeamCLicked();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TeamListFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

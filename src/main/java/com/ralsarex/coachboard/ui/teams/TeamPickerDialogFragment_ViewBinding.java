@@ -8,14 +8,14 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 public class TeamPickerDialogFragment_ViewBinding implements Unbinder {
     private TeamPickerDialogFragment target;
 
     public TeamPickerDialogFragment_ViewBinding(TeamPickerDialogFragment target, View source) {
         this.target = target;
-        target.rvSelectTeamList = d_2.e(source, R.id.list, "field 'rvSelectTeamList'", RecyclerView.class);
+        target.rvSelectTeamList = Utils.findRequiredViewAsType(source, R.id.list, "field 'rvSelectTeamList'", RecyclerView.class);
     }
 
     /**

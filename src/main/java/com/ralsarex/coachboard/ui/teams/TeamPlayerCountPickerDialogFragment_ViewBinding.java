@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * The unbinder for the count picker. It fills rvSelectTeamList on bind and clears it on unbind.
@@ -18,7 +18,7 @@ public class TeamPlayerCountPickerDialogFragment_ViewBinding implements Unbinder
 
     public TeamPlayerCountPickerDialogFragment_ViewBinding(TeamPlayerCountPickerDialogFragment target, View source) {
         this.target = target;
-        target.rvSelectTeamList = d_2.e(source, R.id.list, "field 'rvSelectTeamList'", RecyclerView.class);
+        target.rvSelectTeamList = Utils.findRequiredViewAsType(source, R.id.list, "field 'rvSelectTeamList'", RecyclerView.class);
     }
 
     @Override

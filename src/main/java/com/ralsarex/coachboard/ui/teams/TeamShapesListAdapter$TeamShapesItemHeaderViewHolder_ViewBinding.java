@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * The unbinder for a section header row. It holds the only reference to tvTacticsSectionHeader
@@ -18,7 +18,7 @@ public class TeamShapesListAdapter$TeamShapesItemHeaderViewHolder_ViewBinding im
 
     public TeamShapesListAdapter$TeamShapesItemHeaderViewHolder_ViewBinding(TeamShapesListAdapter.TeamShapesItemHeaderViewHolder target, View source) {
         this.target = target;
-        target.tvTacticsSectionHeader = d_2.e(source, R.id.tvTacticsSectionHeader, "field 'tvTacticsSectionHeader'", TextView.class);
+        target.tvTacticsSectionHeader = Utils.findRequiredViewAsType(source, R.id.tvTacticsSectionHeader, "field 'tvTacticsSectionHeader'", TextView.class);
     }
 
     @Override

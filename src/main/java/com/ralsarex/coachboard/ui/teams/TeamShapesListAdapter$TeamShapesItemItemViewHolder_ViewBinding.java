@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
 
-import p1.b_2;
-import p1.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the radio button and shape preview. Radio clicks are forwarded to the holder's onClick,
@@ -21,17 +21,17 @@ public class TeamShapesListAdapter$TeamShapesItemItemViewHolder_ViewBinding impl
 
     public TeamShapesListAdapter$TeamShapesItemItemViewHolder_ViewBinding(final TeamShapesListAdapter.TeamShapesItemItemViewHolder target, View source) {
         this.target = target;
-        View view = d_2.d(source, R.id.tvShapeRadio, "field 'tvShapeRadio' and method 'onClick'");
-        target.tvShapeRadio = d_2.c(view, R.id.tvShapeRadio, "field 'tvShapeRadio'", RadioButton.class);
+        View view = Utils.findRequiredView(source, R.id.tvShapeRadio, "field 'tvShapeRadio' and method 'onClick'");
+        target.tvShapeRadio = Utils.castView(view, R.id.tvShapeRadio, "field 'tvShapeRadio'", RadioButton.class);
         // Kept so that unbind can remove the click listener set below.
         radioView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.tvShapeImg = d_2.e(source, R.id.tvShapeImg, "field 'tvShapeImg'", PlayerView.class);
+        target.tvShapeImg = Utils.findRequiredViewAsType(source, R.id.tvShapeImg, "field 'tvShapeImg'", PlayerView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * The unbinder for the shapes picker. It fills both the toolbar and the list from the layout on
@@ -21,8 +21,8 @@ public class TeamShapesPickerDialogFragment_ViewBinding implements Unbinder {
 
     public TeamShapesPickerDialogFragment_ViewBinding(TeamShapesPickerDialogFragment target, View source) {
         this.target = target;
-        target.toolbar = d_2.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rvList = d_2.e(source, R.id.rvShapesList, "field 'rvList'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rvShapesList, "field 'rvList'", RecyclerView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of one board row from the row's root view, and nulls them on unbind.
@@ -20,11 +20,11 @@ public class BoardChooserAdapter$BoardItemViewHolder_ViewBinding implements Unbi
       BoardChooserAdapter.BoardItemViewHolder target, View source) {
     this.target = target;
 
-    target.ivBoardImage = ViewFinder.findRequiredViewAsType(source, R.id.ivBoardListItemImage, "field 'ivBoardImage'", ImageView.class);
-    target.ivBoardVideoImage = ViewFinder.findRequiredViewAsType(source, R.id.ivBoardListItemVideoImage, "field 'ivBoardVideoImage'", ImageView.class);
-    target.tvBoardName = ViewFinder.findRequiredViewAsType(source, R.id.tvBoardName, "field 'tvBoardName'", TextView.class);
-    target.tvBoardNotes = ViewFinder.findRequiredViewAsType(source, R.id.tvBoardNotes, "field 'tvBoardNotes'", TextView.class);
-    target.ivContextMenuIcon = ViewFinder.findRequiredViewAsType(source, R.id.ivContextMenuIcon, "field 'ivContextMenuIcon'", ImageView.class);
+    target.ivBoardImage = Utils.findRequiredViewAsType(source, R.id.ivBoardListItemImage, "field 'ivBoardImage'", ImageView.class);
+    target.ivBoardVideoImage = Utils.findRequiredViewAsType(source, R.id.ivBoardListItemVideoImage, "field 'ivBoardVideoImage'", ImageView.class);
+    target.tvBoardName = Utils.findRequiredViewAsType(source, R.id.tvBoardName, "field 'tvBoardName'", TextView.class);
+    target.tvBoardNotes = Utils.findRequiredViewAsType(source, R.id.tvBoardNotes, "field 'tvBoardNotes'", TextView.class);
+    target.ivContextMenuIcon = Utils.findRequiredViewAsType(source, R.id.ivContextMenuIcon, "field 'ivContextMenuIcon'", ImageView.class);
   }
 
   @Override

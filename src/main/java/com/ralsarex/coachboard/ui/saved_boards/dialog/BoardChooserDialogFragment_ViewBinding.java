@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the board list, its progress bar and the empty-state layout from the given view, and nulls
@@ -22,9 +22,9 @@ public class BoardChooserDialogFragment_ViewBinding implements Unbinder {
   public BoardChooserDialogFragment_ViewBinding(BoardChooserDialogFragment target, View source) {
     this.target = target;
 
-    target.boardListRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.boardListRecyclerView, "field 'boardListRecyclerView'", RecyclerView.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
-    target.layoutBoardListEmpty = ViewFinder.findRequiredViewAsType(source, R.id.layoutBoardListEmpty, "field 'layoutBoardListEmpty'", LinearLayout.class);
+    target.boardListRecyclerView = Utils.findRequiredViewAsType(source, R.id.boardListRecyclerView, "field 'boardListRecyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.layoutBoardListEmpty = Utils.findRequiredViewAsType(source, R.id.layoutBoardListEmpty, "field 'layoutBoardListEmpty'", LinearLayout.class);
   }
 
   @Override

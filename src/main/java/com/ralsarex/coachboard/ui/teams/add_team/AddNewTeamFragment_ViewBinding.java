@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
 
-import p1.b_2;
-import p1.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the fragment and the three clickable views so unbind can clear both the fields and the
@@ -32,37 +32,37 @@ public class AddNewTeamFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = d_2.d(source, R.id.etTeamShapeColorSettings, "field 'etTeamShapeColorSettings' and method 'onSelectColorClicked'");
-    target.etTeamShapeColorSettings = d_2.c(view, R.id.etTeamShapeColorSettings, "field 'etTeamShapeColorSettings'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.etTeamShapeColorSettings, "field 'etTeamShapeColorSettings' and method 'onSelectColorClicked'");
+    target.etTeamShapeColorSettings = Utils.castView(view, R.id.etTeamShapeColorSettings, "field 'etTeamShapeColorSettings'", RelativeLayout.class);
     viewShapeColorSettings = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onSelectColorClicked();
       }
     });
-    target.etTeamColorImg = d_2.e(source, R.id.etTeamColorImg, "field 'etTeamColorImg'", PlayerView.class);
-    target.etNewTeamName = d_2.e(source, R.id.etNewTeamName, "field 'etNewTeamName'", EditText.class);
+    target.etTeamColorImg = Utils.findRequiredViewAsType(source, R.id.etTeamColorImg, "field 'etTeamColorImg'", PlayerView.class);
+    target.etNewTeamName = Utils.findRequiredViewAsType(source, R.id.etNewTeamName, "field 'etNewTeamName'", EditText.class);
     // Both photo views send clicks to the same onClick, which tells them apart by view id.
-    view = d_2.d(source, R.id.ivNewTeamPhoto, "field 'ivNewTeamPhoto' and method 'onClick'");
-    target.ivNewTeamPhoto = d_2.c(view, R.id.ivNewTeamPhoto, "field 'ivNewTeamPhoto'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivNewTeamPhoto, "field 'ivNewTeamPhoto' and method 'onClick'");
+    target.ivNewTeamPhoto = Utils.castView(view, R.id.ivNewTeamPhoto, "field 'ivNewTeamPhoto'", ImageView.class);
     viewNewTeamPhoto = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = d_2.d(source, R.id.ivDeleteTeamPhoto, "field 'ivDeleteTeamPhoto' and method 'onClick'");
-    target.ivDeleteTeamPhoto = d_2.c(view, R.id.ivDeleteTeamPhoto, "field 'ivDeleteTeamPhoto'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivDeleteTeamPhoto, "field 'ivDeleteTeamPhoto' and method 'onClick'");
+    target.ivDeleteTeamPhoto = Utils.castView(view, R.id.ivDeleteTeamPhoto, "field 'ivDeleteTeamPhoto'", ImageView.class);
     viewDeleteTeamPhoto = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.toolbar = d_2.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the four view fields of a row holder from its item view and nulls them again on unbind.
@@ -21,10 +21,10 @@ public class TeamPlayersAdapter$TeamPlayerItemViewHolder_ViewBinding implements 
     this.target = target;
 
     // Each string names the field being bound.
-    target.ivPlayerImage = d_2.e(source, R.id.ivPlayerImage, "field 'ivPlayerImage'", PlayerView.class);
-    target.tvPlayerName = d_2.e(source, R.id.tvPlayerName, "field 'tvPlayerName'", TextView.class);
-    target.tvSubstituteIndicator = d_2.e(source, R.id.tvSubstituteIndicator, "field 'tvSubstituteIndicator'", TextView.class);
-    target.ivContextMenuIcon = d_2.e(source, R.id.ivContextMenuIcon, "field 'ivContextMenuIcon'", ImageView.class);
+    target.ivPlayerImage = Utils.findRequiredViewAsType(source, R.id.ivPlayerImage, "field 'ivPlayerImage'", PlayerView.class);
+    target.tvPlayerName = Utils.findRequiredViewAsType(source, R.id.tvPlayerName, "field 'tvPlayerName'", TextView.class);
+    target.tvSubstituteIndicator = Utils.findRequiredViewAsType(source, R.id.tvSubstituteIndicator, "field 'tvSubstituteIndicator'", TextView.class);
+    target.ivContextMenuIcon = Utils.findRequiredViewAsType(source, R.id.ivContextMenuIcon, "field 'ivContextMenuIcon'", ImageView.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import p1.b_2;
-import p1.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's list, toolbar and fab, and sends fab clicks to onAddPLayerCLicked.
@@ -23,16 +23,16 @@ public class TeamPlayersListFragment_ViewBinding implements Unbinder {
   public TeamPlayersListFragment_ViewBinding(TeamPlayersListFragment target, View source) {
     this.target = target;
 
-    target.rvPlayersList = d_2.e(source, R.id.rvPlayersList, "field 'rvPlayersList'", RecyclerView.class);
-    target.toolbar = d_2.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvPlayersList = Utils.findRequiredViewAsType(source, R.id.rvPlayersList, "field 'rvPlayersList'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
-    view = d_2.d(source, R.id.fabAddPlayer, "field 'fabAddPlayer' and method 'onAddPLayerCLicked'");
-    target.fabAddPlayer = d_2.c(view, R.id.fabAddPlayer, "field 'fabAddPlayer'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fabAddPlayer, "field 'fabAddPlayer' and method 'onAddPLayerCLicked'");
+    target.fabAddPlayer = Utils.castView(view, R.id.fabAddPlayer, "field 'fabAddPlayer'", FloatingActionButton.class);
     // The fab view is kept so unbind can remove its click listener.
     fabClickView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onAddPLayerCLicked();
       }
     });
