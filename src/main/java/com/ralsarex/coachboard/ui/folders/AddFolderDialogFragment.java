@@ -29,21 +29,21 @@ import settings.SettingsChangeListener;
 
 /**
  * Dialog that either adds a folder or renames one. Edit mode comes only from the
- * "folder_name_to_edit" key in the bundle from q0(); there is no separate flag.
+ * "folder_name_to_edit" key in the bundle from getArguments(); there is no separate flag.
  */
 public class AddFolderDialogFragment extends DialogFragment implements SettingsChangeListener {
 
-    @BindView
+    @BindView(R.id.etFolderName)
     EditText etFolderName;
 
-    @BindView
+    @BindView(R.id.fabAcceptNewFolder)
     FloatingActionButton fabAcceptNewFolder;
 
     AddFolderInteractor addFolderPresenter;
 
     EditFolderInteractor editFolderPresenter;
 
-    @BindView
+    @BindView(R.id.toolbar2)
     Toolbar toolbar2;
 
     Unbinder unbinder;
@@ -53,7 +53,7 @@ public class AddFolderDialogFragment extends DialogFragment implements SettingsC
      * mode the id key is present too.
      */
     private boolean isEditing() {
-        Bundle bundle = q0();
+        Bundle bundle = getArguments();
         return bundle != null && bundle.containsKey("folder_name_to_edit");
     }
 
@@ -65,7 +65,7 @@ public class AddFolderDialogFragment extends DialogFragment implements SettingsC
         Bundle args = new Bundle();
 
         AddFolderDialogFragment fragment = new AddFolderDialogFragment();
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -82,22 +82,22 @@ public class AddFolderDialogFragment extends DialogFragment implements SettingsC
         }
 
         AddFolderDialogFragment fragment = new AddFolderDialogFragment();
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void C1() {
-        super.C1();
+    public void onResume() {
+        super.onResume();
         updateDialogSize();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         super.onCreateDialog(savedInstanceState);
-        View v = this.l0().getLayoutInflater().inflate(R.layout.layout_fragment_add_folder, null);
+        View v = this.getActivity().getLayoutInflater().inflate(R.layout.layout_fragment_add_folder, null);
         ButterKnife.bind(this, v);
-        Dialog dialog = new Dialog(this.l0());
+        Dialog dialog = new Dialog(this.getActivity());
         // Feature 1 is Window.FEATURE_NO_TITLE, so toolbar2 shows the title instead. It must be
         // requested before setContentView.
         dialog.requestWindowFeature(1);
@@ -109,7 +109,7 @@ public class AddFolderDialogFragment extends DialogFragment implements SettingsC
      * Called from C1, so the width rule is applied again whenever that runs.
      */
     public void updateDialogSize() {
-        Dialog dialog = this.D2();
+        Dialog dialog = this.getDialog();
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = this.getResources().getDimensionPixelSize(R.dimen.base_dialog_width);
         // Phones use the full screen width; height wraps the content.
@@ -122,13 +122,13 @@ public class AddFolderDialogFragment extends DialogFragment implements SettingsC
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         toolbar2.setTitle(getTitle());
 
         if (isEditing()) {
-            Bundle arguments = q0();
+            Bundle arguments = getArguments();
             String name = arguments.getString("folder_name_to_edit", "");
             etFolderName.setText(name);
         }
@@ -138,14 +138,14 @@ public class AddFolderDialogFragment extends DialogFragment implements SettingsC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This binds the fields to a second copy of the layout. Whichever bind runs last decides
         // which views the fields use, and only this Unbinder is kept for o1.
-        View v = this.l0().getLayoutInflater().inflate(R.layout.layout_fragment_add_folder, null);
+        View v = this.getActivity().getLayoutInflater().inflate(R.layout.layout_fragment_add_folder, null);
         unbinder = ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -160,7 +160,7 @@ public class AddFolderDialogFragment extends DialogFragment implements SettingsC
         }
 
         if (isEditing()) {
-            Bundle arguments = q0();
+            Bundle arguments = getArguments();
             final int folderId = arguments.getInt("folder_id_to_edit");
 
             editFolderPresenter.editFolder(new EditFolderInteractor.Callback() {
@@ -168,16 +168,16 @@ public class AddFolderDialogFragment extends DialogFragment implements SettingsC
                 public void onError(AppError error) {
                     // This event is posted on failure too, so the list reloads from storage after
                     // either outcome.
-                    App.getEventBus().i(new FoldersChangedEvent());
-                    Toast.makeText(AddFolderDialogFragment.this.l0(), "Folder not edited", Toast.LENGTH_LONG).show();
-                    AddFolderDialogFragment.this.A2();
+                    App.getEventBus().post(new FoldersChangedEvent());
+                    Toast.makeText(AddFolderDialogFragment.this.getActivity(), "Folder not edited", Toast.LENGTH_LONG).show();
+                    AddFolderDialogFragment.this.dismiss();
                 }
 
                 @Override
                 public void onSuccess() {
-                    App.getEventBus().i(new FoldersChangedEvent());
-                    Toast.makeText(AddFolderDialogFragment.this.l0(), "Folder edited", Toast.LENGTH_LONG).show();
-                    AddFolderDialogFragment.this.A2();
+                    App.getEventBus().post(new FoldersChangedEvent());
+                    Toast.makeText(AddFolderDialogFragment.this.getActivity(), "Folder edited", Toast.LENGTH_LONG).show();
+                    AddFolderDialogFragment.this.dismiss();
                 }
             }, folderName, folderId);
 
@@ -187,15 +187,15 @@ public class AddFolderDialogFragment extends DialogFragment implements SettingsC
                 public void onError(AppError error) {
                     // No FoldersChangedEvent is posted here, so a failed add leaves the list as it
                     // was.
-                    Toast.makeText(AddFolderDialogFragment.this.l0(), "Folder not added", Toast.LENGTH_LONG).show();
-                    AddFolderDialogFragment.this.A2();
+                    Toast.makeText(AddFolderDialogFragment.this.getActivity(), "Folder not added", Toast.LENGTH_LONG).show();
+                    AddFolderDialogFragment.this.dismiss();
                 }
 
                 @Override
                 public void onSuccess() {
-                    App.getEventBus().i(new FoldersChangedEvent());
-                    Toast.makeText(AddFolderDialogFragment.this.l0(), "Folder added", Toast.LENGTH_LONG).show();
-                    AddFolderDialogFragment.this.A2();
+                    App.getEventBus().post(new FoldersChangedEvent());
+                    Toast.makeText(AddFolderDialogFragment.this.getActivity(), "Folder added", Toast.LENGTH_LONG).show();
+                    AddFolderDialogFragment.this.dismiss();
                 }
             }, folderName);
         }

@@ -39,10 +39,10 @@ import widgets.ListDividerDecoration;
  */
 public class FoldersListFragment extends DialogFragment implements SettingsChangeListener, FoldersListAdapter.FolderActionListener, FoldersListView {
 
-    @BindView
+    @BindView(R.id.rvFoldersList)
     RecyclerView rvFoldersList;
 
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progressBar;
 
     FoldersListPresenter presenter;
@@ -51,7 +51,7 @@ public class FoldersListFragment extends DialogFragment implements SettingsChang
 
     FoldersListAdapter adapter;
 
-    @BindView
+    @BindView(R.id.fabAddNewFolder)
     FloatingActionButton fabAddNewFolder;
 
     Unbinder unbinder;
@@ -60,20 +60,20 @@ public class FoldersListFragment extends DialogFragment implements SettingsChang
         Bundle args = new Bundle();
 
         FoldersListFragment fragment = new FoldersListFragment();
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     public void showCantDeleteError() {
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.l0(), R.string.cant_delete_title, 0).show();
+        Toast.makeText(this.getActivity(), R.string.cant_delete_title, 0).show();
     }
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         super.onCreateDialog(savedInstanceState);
-        View v = this.l0().getLayoutInflater().inflate(R.layout.layout_fragment_folders_list, null);
+        View v = this.getActivity().getLayoutInflater().inflate(R.layout.layout_fragment_folders_list, null);
         ButterKnife.bind(this, v);
-        Dialog dialog = new Dialog(this.l0());
+        Dialog dialog = new Dialog(this.getActivity());
         dialog.requestWindowFeature(1);
         dialog.setContentView(v);
         return dialog;
@@ -85,7 +85,7 @@ public class FoldersListFragment extends DialogFragment implements SettingsChang
         Folder folder = (Folder) this.adapter.getFolders().get(position);
         AddFolderDialogFragment fragment = AddFolderDialogFragment.newEditInstance(folder.getName(), folder.getId());
 
-        fragment.J2(this.x0(), "edit_folder_fragment");
+        fragment.show(this.getParentFragmentManager(), "edit_folder_fragment");
     }
 
     public void showFolders(List folders) {
@@ -105,13 +105,13 @@ public class FoldersListFragment extends DialogFragment implements SettingsChang
      * The adapter must be set on the RecyclerView before loadFolders runs, because showFolders
      * writes into this.adapter. The j(this) call here pairs with l(this) in o1.
      */
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
-        App.getEventBus().j(this);
-        this.adapter = new FoldersListAdapter(this, this.l0());
-        ListDividerDecoration divider = new ListDividerDecoration(this.l0(), R.drawable.list_divider);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        App.getEventBus().register(this);
+        this.adapter = new FoldersListAdapter(this, this.getActivity());
+        ListDividerDecoration divider = new ListDividerDecoration(this.getActivity(), R.drawable.list_divider);
         this.rvFoldersList.h(divider);
-        this.rvFoldersList.setLayoutManager(new LinearLayoutManager(this.l0()));
+        this.rvFoldersList.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.rvFoldersList.setAdapter(this.adapter);
         this.presenter.attachView(this);
         this.presenter.loadFolders();
@@ -122,11 +122,11 @@ public class FoldersListFragment extends DialogFragment implements SettingsChang
     }
 
     public void showError(String errorMessage) {
-        Toast.makeText(this.l0(), R.string.database_error_message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.getActivity(), R.string.database_error_message, Toast.LENGTH_SHORT).show();
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = this.l0().getLayoutInflater().inflate(R.layout.layout_fragment_folders_list, null);
+        View v = this.getActivity().getLayoutInflater().inflate(R.layout.layout_fragment_folders_list, null);
         unbinder = ButterKnife.bind(this, v);
         return v;
     }
@@ -135,9 +135,9 @@ public class FoldersListFragment extends DialogFragment implements SettingsChang
      * The event bus is left first, so no FoldersChangedEvent starts a reload after the views are
      * unbound. The presenter is detached last.
      */
-    public void o1() {
-        super.o1();
-        App.getEventBus().l(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        App.getEventBus().unregister(this);
         unbinder.unbind();
         presenter.detachView();
     }
@@ -146,7 +146,7 @@ public class FoldersListFragment extends DialogFragment implements SettingsChang
     public void onAddNewFolderClicked() {
         AddFolderDialogFragment fragment = AddFolderDialogFragment.newAddInstance();
 
-        fragment.J2(x0(), "add_new_folder");
+        fragment.show(getParentFragmentManager(), "add_new_folder");
     }
 
     /**
@@ -161,6 +161,6 @@ public class FoldersListFragment extends DialogFragment implements SettingsChang
     public void onDeleteClicked(View v, int position) {
         // The presenter gets a position, not a Folder, so the list must not change between the tap
         // and this call.
-        presenter.deleteFolder(position, this.l0());
+        presenter.deleteFolder(position, this.getActivity());
     }
 }

@@ -86,12 +86,12 @@ public class SaveEditNoteDialogFragment extends DialogFragment implements Settin
 
     private void showFontSizeLabel(int fontSize) {
         // For example, a size of 16 shows the text_size string followed by " (16)".
-        labelFontSize.setText(this.F0().getString(R.string.text_size) + " (" + fontSize + ")");
+        labelFontSize.setText(this.getResources().getString(R.string.text_size) + " (" + fontSize + ")");
     }
 
     @Override
-    public void C1() {
-        super.C1();
+    public void onResume() {
+        super.onResume();
 
         resizeDialog();
     }
@@ -100,12 +100,12 @@ public class SaveEditNoteDialogFragment extends DialogFragment implements Settin
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         super.onCreateDialog(savedInstanceState);
 
-        View view = l0().getLayoutInflater()
+        View view = getActivity().getLayoutInflater()
                 .inflate(R.layout.layout_fragment_save_note, null);
 
         unbinder = ButterKnife.bind(this, view);
 
-        Dialog dialog = new Dialog(l0());
+        Dialog dialog = new Dialog(getActivity());
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -149,13 +149,13 @@ public class SaveEditNoteDialogFragment extends DialogFragment implements Settin
      * the content.
      */
     public void resizeDialog() {
-        Dialog dialog = D2();
+        Dialog dialog = getDialog();
 
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 
-        params.width = (int) F0().getDimensionPixelSize(R.dimen.base_dialog_width);
+        params.width = (int) getResources().getDimensionPixelSize(R.dimen.base_dialog_width);
 
-        if(!F0().getBoolean(R.bool.isTablet)) {
+        if(!getResources().getBoolean(R.bool.isTablet)) {
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
         
@@ -183,8 +183,8 @@ public class SaveEditNoteDialogFragment extends DialogFragment implements Settin
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         presenter.attachView(this);
 
@@ -193,11 +193,11 @@ public class SaveEditNoteDialogFragment extends DialogFragment implements Settin
         if(this.boardObject != null) {
             presenter.loadBoardObject(this.boardObject);
 
-            saveNoteToolbar.setTitle(F0().getString(R.string.edit_text));
+            saveNoteToolbar.setTitle(getResources().getString(R.string.edit_text));
         } else {
             saveNoteTextView.setTextSize(this.defaultFontSize);
 
-            saveNoteToolbar.setTitle(F0().getString(R.string.add_text));
+            saveNoteToolbar.setTitle(getResources().getString(R.string.add_text));
         }
 
         this.radioGroupNoteStyle.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -244,25 +244,25 @@ public class SaveEditNoteDialogFragment extends DialogFragment implements Settin
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = l0().getLayoutInflater()
+        View view = getActivity().getLayoutInflater()
             .inflate(R.layout.layout_fragment_save_note, null);
 
         unbinder = ButterKnife.bind(this, view);
 
-        o2(true);
+        setHasOptionsMenu(true);
 
         return view;
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         unbinder.unbind();
         // Runs after unbinding. The presenter must not touch views once it is detached.
         presenter.detachView();
 
-        FragmentActivity parentActivity = l0();
+        FragmentActivity parentActivity = getActivity();
 
         // The cast relies on MainActivity implementing SettingsDialogHost.
         if(parentActivity instanceof MainActivity) {
@@ -279,7 +279,7 @@ public class SaveEditNoteDialogFragment extends DialogFragment implements Settin
 
         // Empty text is rejected and nothing is saved. Text made only of spaces passes.
         if(newTextStr.isEmpty()) {
-            saveNoteTextView.setError(L0(R.string.field_is_invalid));
+            saveNoteTextView.setError(getString(R.string.field_is_invalid));
 
             return;
         }
@@ -294,7 +294,7 @@ public class SaveEditNoteDialogFragment extends DialogFragment implements Settin
                 fontSize
             );
 
-            A2();
+            dismiss();
         } else {
             presenter.addNote(
                 newTextStr,
@@ -303,18 +303,18 @@ public class SaveEditNoteDialogFragment extends DialogFragment implements Settin
                 this.position
             );
 
-            A2();
+            dismiss();
         }
     }
 
     @Override
-    public boolean v1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                l0().onBackPressed();
+                getActivity().onBackPressed();
                 break;
         }
 
-        return super.v1(item);
+        return super.onOptionsItemSelected(item);
     }
 }

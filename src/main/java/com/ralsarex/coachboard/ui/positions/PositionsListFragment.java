@@ -70,21 +70,21 @@ public class PositionsListFragment extends Fragment implements PositionsListAdap
     public static PositionsListFragment newInstance() {
         Bundle args = new Bundle();
         PositionsListFragment fragment = new PositionsListFragment();
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void E1() {
-        super.E1();
+    public void onStart() {
+        super.onStart();
         // Paired with l(this) in F1 on the same bus. Change both together.
-        App.getEventBus().j(this);
+        App.getEventBus().register(this);
     }
 
     @Override
-    public void F1() {
-        super.F1();
-        App.getEventBus().l(this);
+    public void onStop() {
+        super.onStop();
+        App.getEventBus().unregister(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class PositionsListFragment extends Fragment implements PositionsListAdap
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        AddNewPositionFragment.newInstance(null, nextIndex).J2(x0(), "AddNewPositionFragment");
+        AddNewPositionFragment.newInstance(null, nextIndex).show(getParentFragmentManager(), "AddNewPositionFragment");
     }
 
     @Override
@@ -127,24 +127,24 @@ public class PositionsListFragment extends Fragment implements PositionsListAdap
                 // The original index must still be within 0..size when undo is tapped.
                 // insertPosition does not catch a bad index.
                 PositionsListFragment.getAdapter(PositionsListFragment.this).insertPosition(position1, position);
-                Snackbar.make(view, R.string.positionRestored, Snackbar.LENGTH_SHORT).N();
+                Snackbar.make(view, R.string.positionRestored, Snackbar.LENGTH_SHORT).show();
             }
-        }).N();
+        }).show();
         // Runs after the snackbar is shown. removePosition handles its own errors.
         adapter.removePosition(position);
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
-        b_2 activity = (b_2) l0();
-        activity.x1(toolbar);
-        activity.q1().r(true);
-        activity.q1().s(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        b_2 activity = (b_2) getActivity();
+        activity.setSupportActionBar(toolbar);
+        activity.getSupportActionBar().r(true);
+        activity.getSupportActionBar().s(true);
         toolbar.setTitle(R.string.positions);
 
-        rvPositionsList.setLayoutManager(new LinearLayoutManager(l0()));
-        rvPositionsList.h(new ListDividerDecoration(l0(), R.drawable.list_divider));
+        rvPositionsList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvPositionsList.h(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
         // Application context, used by the adapter for its error toast.
         adapter = new PositionsListAdapter(this, App.getInstance());
         rvPositionsList.setAdapter(adapter);
@@ -156,13 +156,13 @@ public class PositionsListFragment extends Fragment implements PositionsListAdap
     @Override
     public void onEdit(View view, int position) {
         Position item = (Position) adapter.getItems().get(position);
-        AddNewPositionFragment.newInstance(item, 99).J2(x0(), "AddNewPositionFragment");
+        AddNewPositionFragment.newInstance(item, 99).show(getParentFragmentManager(), "AddNewPositionFragment");
     }
 
     @Override
-    public void h1(Bundle savedInstanceState) {
-        super.h1(savedInstanceState);
-        o2(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -185,8 +185,8 @@ public class PositionsListFragment extends Fragment implements PositionsListAdap
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the fields bound in onCreateView. The unbinder throws if it is called twice.
         unbinder.unbind();
     }
@@ -201,10 +201,10 @@ public class PositionsListFragment extends Fragment implements PositionsListAdap
     }
 
     @Override
-    public boolean v1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            l0().onBackPressed();
+            getActivity().onBackPressed();
         }
-        return super.v1(item);
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -154,15 +154,15 @@ public class BoardsAdapter
      * Item clicks and menu choices pass m() as the pos argument of BoardItemListener.
      */
     public static class BoardItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivBoardListItemImage)
         ImageView ivBoardImage;
-        @BindView
+        @BindView(R.id.ivBoardListItemVideoImage)
         ImageView ivBoardVideoImage;
-        @BindView
+        @BindView(R.id.tvBoardName)
         TextView tvBoardName;
-        @BindView
+        @BindView(R.id.tvBoardNotes)
         TextView tvBoardNotes;
-        @BindView
+        @BindView(R.id.ivContextMenuIcon)
         ImageView ivContextMenuIcon;
 
         public BoardItemViewHolder(View v, final BoardItemListener listener) {

@@ -259,7 +259,7 @@ public class BoardSettingsFragment extends Fragment implements SettingsChangeLis
         // The arguments bundle is empty; this class reads nothing back from it.
         Bundle args = new Bundle();
         BoardSettingsFragment fragment = new BoardSettingsFragment();
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -309,13 +309,13 @@ public class BoardSettingsFragment extends Fragment implements SettingsChangeLis
     }
 
     @Override
-    public void C1() {
-        super.C1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Saved state is restored before the player-size listener is attached. Checking a radio
         // button here therefore does not re-save the size or post a PlayerSizeEvent.
         refreshBoardSettings();
@@ -341,9 +341,9 @@ public class BoardSettingsFragment extends Fragment implements SettingsChangeLis
     }
 
     @Override
-    public void h1(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.h1(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class BoardSettingsFragment extends Fragment implements SettingsChangeLis
 
 
         // With a null parent, the layout_* attributes on the XML root are not applied.
-        View view = l0().getLayoutInflater().inflate(R.layout.layout_fragment_board_settings, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.layout_fragment_board_settings, null);
         // Binding must finish before any bound field is used. The unbinder is kept so the bindings
         // can be released later.
         unbinder = ButterKnife.bind(this, view);
@@ -360,8 +360,8 @@ public class BoardSettingsFragment extends Fragment implements SettingsChangeLis
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbind the bound view fields are null, so nothing may touch them afterwards.
         unbinder.unbind();
     }

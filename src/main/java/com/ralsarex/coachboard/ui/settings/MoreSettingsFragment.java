@@ -59,31 +59,31 @@ public class MoreSettingsFragment extends c_2 {
   public static MoreSettingsFragment newInstance() {
     Bundle args = new Bundle();
     MoreSettingsFragment fragment = new MoreSettingsFragment();
-    fragment.n2(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
-  @Override public void b1(Bundle savedInstanceState) {
-    super.b1(savedInstanceState);
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
   }
 
-  @Override public void h1(Bundle savedInstanceState) {
-    super.h1(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    LayoutInflater lf = l0().getLayoutInflater();
+    LayoutInflater lf = getActivity().getLayoutInflater();
     View view = lf.inflate(R.layout.layout_fragment_more_settings, null);
-    // unbinder is set only here, and o1() calls unbind on it, so o1() relies on this method having
+    // unbinder is set only here, and onDestroyView() calls unbind on it, so onDestroyView() relies on this method having
     // already run.
     unbinder = ButterKnife.bind(this, view);
     return view;
   }
 
-  @Override public void o1() {
-    super.o1();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     unbinder.unbind();
   }
 
@@ -96,11 +96,11 @@ public class MoreSettingsFragment extends c_2 {
     // name.
     String message = context.getApplicationInfo().loadLabel(context.getPackageManager()).toString()
         + "\nhttps://play.google.com/store/apps/details?id="
-        + l0().getPackageName();
+        + getActivity().getPackageName();
     sendIntent.putExtra(Intent.EXTRA_TEXT, message);
     sendIntent.setType("text/plain");
     startActivity(
-        Intent.createChooser(sendIntent, L0(R.string.share)));
+        Intent.createChooser(sendIntent, getString(R.string.share)));
   }
 
   private void openTutorialVideo() {
@@ -138,14 +138,14 @@ public class MoreSettingsFragment extends c_2 {
     try {
       startActivity(intent);
     } catch (ActivityNotFoundException e) {
-      Toast.makeText(l0(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+      Toast.makeText(getActivity(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
     }
   }
 
   private void showHowToUse() {
     App.getInstance().analytics.logEvent("faq_viewed", null);
     // Lookups through the fragment manager must use this tag exactly as written here.
-    HowToUseFragment.newInstance().show(x0(), "how_to_use_fragment");
+    HowToUseFragment.newInstance().show(getParentFragmentManager(), "how_to_use_fragment");
   }
 
   private void openPrivacyPolicy() {
@@ -156,18 +156,18 @@ public class MoreSettingsFragment extends c_2 {
 
   private void showAcknowledgments() {
     // The tag is spelled "acknowlegments", and any lookup by tag must use that same spelling.
-    AcknowledgmentsFragment.newInstance().show(x0(), "acknowlegments_fragment");
+    AcknowledgmentsFragment.newInstance().show(getParentFragmentManager(), "acknowlegments_fragment");
   }
 
   private void rateApp() {
     App.getInstance().analytics.logEvent("rate_store_clicked", null);
-    String appPackageName = l0().getPackageName();
+    String appPackageName = getActivity().getPackageName();
     // The market: URI may resolve to several apps. The loop looks for the Play Store package and
     // targets it by explicit component, which skips the app chooser.
     Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName));
     boolean marketFound = false;
     // Prefer the Play Store app; fall back to the store web page
-    final List<ResolveInfo> otherApps = l0().getPackageManager().queryIntentActivities(rateIntent, 0);
+    final List<ResolveInfo> otherApps = getActivity().getPackageManager().queryIntentActivities(rateIntent, 0);
     for (ResolveInfo otherApp : otherApps) {
       if (otherApp.activityInfo.applicationInfo.packageName
           .equals("com.android.vending")) {

@@ -33,17 +33,17 @@ import host.SettingsDialogHost;
  * and installs its own toolbar as the activity's action bar.
  */
 public class SettingsDialogFragment extends c_2 {
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     SettingsPagerAdapter pagerAdapter;
     Unbinder unbinder;
 
     private boolean isTablet() {
-        F0().getBoolean(R.bool.isTablet);
+        getResources().getBoolean(R.bool.isTablet);
         // The resource value is read but ignored, so dialog resizing stays off.
         return false;
     }
@@ -55,20 +55,20 @@ public class SettingsDialogFragment extends c_2 {
         args.putInt("PARAMETER_BOARD_MODE", boardMode);
         args.putInt("PARAMETER_BOARD_COLOR", boardColor);
         SettingsDialogFragment fragment = new SettingsDialogFragment();
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
-    public void C1() {
-        super.C1();
+    public void onResume() {
+        super.onResume();
         if (isTablet()) {
-            resizeDialog(D2());
+            resizeDialog(getDialog());
         }
     }
 
     @Override
-    public Dialog F2(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(l0());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getActivity());
         // The dialog has no title bar; the toolbar from the layout takes its place.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
@@ -84,18 +84,18 @@ public class SettingsDialogFragment extends c_2 {
         dialog.getWindow().setAttributes(layoutParams);
     }
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The host has to be a ToolbarActivity; any other activity makes this cast throw
         // ClassCastException.
-        ToolbarActivity appCompatActivity = (ToolbarActivity) l0();
+        ToolbarActivity appCompatActivity = (ToolbarActivity) getActivity();
         appCompatActivity.setToolbar(toolbar);
         appCompatActivity.getToolbarActionBar().setHomeAsUpEnabled(true);
         appCompatActivity.getToolbarActionBar().setShowHomeEnabled(true);
         appCompatActivity.getToolbarActionBar().setTitle(R.string.settings);
 
 // Create an adapter that know which fragment should be show on each page
-        pagerAdapter = new SettingsPagerAdapter(r0(), l0());
+        pagerAdapter = new SettingsPagerAdapter(getChildFragmentManager(), getActivity());
 
         // The order of these calls sets the tab order: board is position 0, teams 1, more 2.
         pagerAdapter.addFragment(BoardSettingsFragment.newInstance());
@@ -105,8 +105,8 @@ public class SettingsDialogFragment extends c_2 {
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.I(
-                l0().getResources().getColor(android.R.color.primary_text_light),
-                l0().getResources().getColor(android.R.color.white)
+                getActivity().getResources().getColor(android.R.color.primary_text_light),
+                getActivity().getResources().getColor(android.R.color.white)
         );
         // Builds the tabs from the adapter's pages, so it has to run after setAdapter.
         tabLayout.setupWithViewPager(viewPager);
@@ -127,29 +127,29 @@ public class SettingsDialogFragment extends c_2 {
     }
 
     @Override
-    public void h1(Bundle savedInstanceState) {
-        super.h1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View l1(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = l0().getLayoutInflater().inflate(R.layout.layout_fragment_settings, container, false);
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.layout_fragment_settings, container, false);
 
         // The returned Unbinder is kept for the single unbind call in o1.
         unbinder = ButterKnife.bind(this, rootView);
 
-        o2(true);
+        setHasOptionsMenu(true);
 
         return rootView;
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Views are released before the host is told that settings have closed.
         unbinder.unbind();
-        d_2 activity = l0();
+        d_2 activity = getActivity();
         // Only a MainActivity host is notified, and it is cast to SettingsDialogHost, so
         // MainActivity has to implement that interface.
         if(activity instanceof MainActivity)
@@ -157,13 +157,13 @@ public class SettingsDialogFragment extends c_2 {
     }
 
     @Override
-    public boolean v1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // The toolbar's up arrow acts as a back press; the item is still passed on to the
         // superclass.
         if (id == android.R.id.home) {
-            l0().onBackPressed();
+            getActivity().onBackPressed();
         }
-        return super.v1(item);
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -45,23 +45,23 @@ import store.EntitlementManager;
  * count, opens pickers for them, and puts team and position management behind an unlock.
  */
 public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener {
-    @BindView
+    @BindView(R.id.tvFirstTeamPlayersCount)
     TextView tvFirstTeamPlayersCount;
-    @BindView
+    @BindView(R.id.tvFirstTeamName)
     TextView tvFirstTeamName;
-    @BindView
+    @BindView(R.id.tvSecondTeamName)
     TextView tvSecondTeamName;
-    @BindView
+    @BindView(R.id.tvSecondTeamPlayersCount)
     TextView tvSecondTeamPlayersCount;
 
-    @BindView
+    @BindView(R.id.tvFirstTeamColorImg)
     PlayerView tvFirstTeamColorImg;
-    @BindView
+    @BindView(R.id.tvSecondTeamColorImg)
     PlayerView tvSecondTeamColorImg;
 
-    @BindView
+    @BindView(R.id.iv_lock_icon)
     ImageView ivLockIcon;
-    @BindView
+    @BindView(R.id.iv_pos_lock_icon)
     ImageView iv_pos_lock_icon;
     Unbinder unbinder;
     EntitlementManager lockManager;
@@ -83,7 +83,7 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
     public static TeamsSettingsFragment newInstance() {
         Bundle args = new Bundle();
         TeamsSettingsFragment fragment = new TeamsSettingsFragment();
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -176,7 +176,7 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
     }
 
     @Override
-    public void D1(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // These keys must match the ones read back in b1.
         outState.putInt("FIRST_TEAM_SHAPE_SELECTED", getFirstTeamShape());
         outState.putInt("SECOND_TEAM_SHAPE_SELECTED", getSecondTeamShape());
@@ -184,20 +184,20 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
         outState.putInt("SECOND_TEAM_COLOR_SELECTED", getSecondTeamColor());
         outState.putInt("FIRST_TEAM_PLAYERS_COUNT", getFirstTeamPlayersCount());
         outState.putInt("SECOND_TEAM_PLAYERS_COUNT", getSecondTeamPlayersCount());
-        super.D1(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void E1() {
-        super.E1();
+    public void onStart() {
+        super.onStart();
         // Bus events reach this fragment only while it is registered, between the E1 and F1 calls.
         App.getBus().register(this);
         updateLockIcons();
     }
 
     @Override
-    public void F1() {
-        super.F1();
+    public void onStop() {
+        super.onStop();
         App.getBus().unregister(this);
     }
 
@@ -245,8 +245,8 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
 
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Restoring goes through the setters, so values saved in outState also overwrite
         // settingsStore. A missing key falls back to the field default; for example, an absent
@@ -292,24 +292,24 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
     }
 
     @Override
-    public void h1(Bundle savedInstanceState) {
-        super.h1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View l1(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView;
         // Inflated with a null parent, so the root element's layout params are not applied against
         // any container.
-        rootView = l0().getLayoutInflater().inflate(R.layout.layout_fragment_teams_settings, null);
+        rootView = getActivity().getLayoutInflater().inflate(R.layout.layout_fragment_teams_settings, null);
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbind throws if it is called a second time.
         unbinder.unbind();
     }
@@ -321,20 +321,20 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
         switch (view.getId()) {
             case R.id.rlFirstTeamInfo:
                 TeamPickerDialogFragment teamDialog = TeamPickerDialogFragment.newInstance(1);
-                teamDialog.J2(x0(), "selectTeamFragment");
+                teamDialog.J2(getParentFragmentManager(), "selectTeamFragment");
                 break;
             case R.id.rlSecondTeamInfo:
                 TeamPickerDialogFragment teamDialog2 = TeamPickerDialogFragment.newInstance(2);
-                teamDialog2.J2(x0(), "selectTeamFragment");
+                teamDialog2.J2(getParentFragmentManager(), "selectTeamFragment");
                 break;
 
             case R.id.rlFirstTeamPlayersCount:
                 TeamPlayerCountPickerDialogFragment teamPlayerCountDialog = TeamPlayerCountPickerDialogFragment.newInstance(1);
-                teamPlayerCountDialog.J2(x0(), "selectTeamPlayerCountFragment");
+                teamPlayerCountDialog.J2(getParentFragmentManager(), "selectTeamPlayerCountFragment");
                 break;
             case R.id.rlSecondTeamPlayersCount:
                 TeamPlayerCountPickerDialogFragment teamPlayerCountDialog2 = TeamPlayerCountPickerDialogFragment.newInstance(2);
-                teamPlayerCountDialog2.J2(x0(), "selectTeamPlayerCountFragment");
+                teamPlayerCountDialog2.J2(getParentFragmentManager(), "selectTeamPlayerCountFragment");
                 break;
             case R.id.rlFirstTeamColor:
                 App.getBus().post(new ColorPickerRequestEvent(1, getFirstTeamShape(), getFirstTeamColor()));

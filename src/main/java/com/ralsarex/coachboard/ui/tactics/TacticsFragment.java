@@ -53,19 +53,19 @@ public class TacticsFragment extends DialogFragment implements SettingsChangeLis
     @Override
     public void showMessage(String message) {
 
-        Toast.makeText(l0(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public Dialog F2(Bundle savedInstanceState) {
-        super.F2(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
 
-        LayoutInflater inflater = l0().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         // Inflated with no parent because this view becomes the dialog's whole content.
         View view = inflater.inflate(R.layout.layout_fragment_tactics_list, null);
         ButterKnife.b(this, view);
 
-        Dialog dialog = new Dialog(l0());
+        Dialog dialog = new Dialog(getActivity());
         // The title must be dropped before setContentView; Android rejects window feature requests
         // after content is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -84,14 +84,14 @@ public class TacticsFragment extends DialogFragment implements SettingsChangeLis
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The adapter must be attached before loadTactics, since showTactics writes straight into
         // it.
-        adapter = new TacticsListAdapter(this, l0());
-        rvTacticsList.setLayoutManager(new LinearLayoutManager(l0()));
-        rvTacticsList.h(new ListDividerDecoration(l0(), R.drawable.list_divider));
+        adapter = new TacticsListAdapter(this, getActivity());
+        rvTacticsList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvTacticsList.h(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
         rvTacticsList.setAdapter(adapter);
 
         // Attach comes before load so results have a view to reach. The view is detached again in
@@ -113,7 +113,7 @@ public class TacticsFragment extends DialogFragment implements SettingsChangeLis
     }
 
     @Override
-    public View l1(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_fragment_tactics_list, container, false);
         ButterKnife.b(this, view);
@@ -121,8 +121,8 @@ public class TacticsFragment extends DialogFragment implements SettingsChangeLis
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         presenter.detachView();
     }

@@ -53,38 +53,38 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
         Bundle args = new Bundle();
         TeamListFragment fragment = new TeamListFragment();
         // The arguments bundle is empty.
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void E1() {
-        super.E1();
-        App.getBus().j(this);
+    public void onStart() {
+        super.onStart();
+        App.getBus().register(this);
     }
 
     @Override
-    public void F1() {
-        super.F1();
-        App.getBus().l(this);
+    public void onStop() {
+        super.onStop();
+        App.getBus().unregister(this);
     }
 
     @Override
-    public void h1(Bundle savedInstanceState) {
-        super.h1(savedInstanceState);
-        o2(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void k1(final Menu menu, final MenuInflater inflater) {
-        super.k1(menu, inflater);
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
     public void onItemClick(View view, int position) {
         // position comes straight from the adapter, so it must still index adapter.getItems().
         Team team = (Team) adapter.getItems().get(position);
-        App.getBus().i(new TeamSelectedEvent(team.getId()));
+        App.getBus().post(new TeamSelectedEvent(team.getId()));
     }
 
     @OnClick(R.id.fabAddTeam)
@@ -95,7 +95,7 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
 
         // Shows AddNewTeamFragment with a null team under the tag "EditTeam". onItemEdit uses the
         // same tag but passes the selected team.
-        x0().a()
+        getParentFragmentManager().a()
                 .o(R.id.fragmentContainer, addNewTeamFragment, "EditTeam")
                 .e("EditTeam")
                 .g();
@@ -108,7 +108,7 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
 
         // Teams that are not deletable are refused with a toast and stay in the list.
         if (!team.isDeletable()) {
-            Toast.makeText(l0(),
+            Toast.makeText(getActivity(),
                     R.string.cant_delete_title,
                     Toast.LENGTH_SHORT).show();
             return;
@@ -124,10 +124,10 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
             ex.printStackTrace();
         }
 
-        Snackbar.X(view,
+        Snackbar.make(view,
                 R.string.teamDeletedMessage,
                 Snackbar.LENGTH_LONG)
-                .Z(R.string.undo, new View.OnClickListener() {
+                .setAction(R.string.undo, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
@@ -144,25 +144,25 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
                         // Reinserted at the position it was removed from.
                         adapter.insertTeam(team, position);
 
-                        Snackbar.X(view,
+                        Snackbar.make(view,
                                 R.string.teamRestored,
                                 Snackbar.LENGTH_SHORT)
                                 .N();
                     }
-                }).N();
+                }).show();
         // Removed after the snackbar is set up; the captured team stays available for undo.
         adapter.removeItem(position);
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the views bound in l1, the only place unbinder is set.
         unbinder.a();
     }
 
     @Override
-    public View l1(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_team_list, container, false);
         unbinder = ButterKnife.b(this, view);
@@ -194,22 +194,22 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The host must be a g.b_2, or this cast throws.
-        g.b_2 activity = (g.b_2) l0();
+        g.b_2 activity = (g.b_2) getActivity();
 
-        activity.x1(toolbar);
+        activity.setSupportActionBar(toolbar);
 
-        activity.q1().r(true);
-        activity.q1().s(true);
+        activity.getSupportActionBar().r(true);
+        activity.getSupportActionBar().s(true);
 
         toolbar.setTitle(R.string.my_teams);
 
         rvTeamList.setLayoutManager(new LinearLayoutManager
-                (l0()));
+                (getActivity()));
 
-        rvTeamList.h(new ListDividerDecoration(l0(),
+        rvTeamList.h(new ListDividerDecoration(getActivity(),
                 R.drawable.list_divider));
 
         // Built with the application instance as context, not the host activity.
@@ -228,21 +228,21 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
         AddNewTeamFragment addNewTeamFragment =
                 AddNewTeamFragment.newInstance(team);
 
-        x0().a()
+        getParentFragmentManager().a()
                 .o(R.id.fragmentContainer, addNewTeamFragment, "EditTeam")
                 .e("EditTeam")
                 .g();
     }
 
     @Override
-    public boolean v1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
 
             // The home arrow acts as Back, and the item is still passed to the superclass.
             case android.R.id.home:
-                l0().onBackPressed();
+                getActivity().onBackPressed();
                 break;
         }
-        return super.v1(item);
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -50,13 +50,13 @@ public class TeamPickerDialogFragment extends BottomSheetDialogFragment implemen
      * acts on team one.
      */
     private int getSelectMode() {
-        return q0().getInt("SELECT_TEAM", 1);
+        return getArguments().getInt("SELECT_TEAM", 1);
     }
 
     private void setupList() {
         adapter = new TeamListAdapter();
         adapter.setOnItemClickListener(response -> applyTeamSelection((Team) response));
-        rvSelectTeamList.h(new ListDividerDecoration(l0(), R.drawable.list_divider));
+        rvSelectTeamList.h(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
         rvSelectTeamList.setAdapter(adapter);
     }
 
@@ -67,26 +67,26 @@ public class TeamPickerDialogFragment extends BottomSheetDialogFragment implemen
     private void applyTeamSelection(Team team) {
         if (getSelectMode() == 1) {
             teamSelector.setTeamOne(team);
-            App.getEventBus().i(new TeamSelectionChangedEvent(true));
+            App.getEventBus().post(new TeamSelectionChangedEvent(true));
         }
         else {
             teamSelector.setTeamTwo(team);
-            App.getEventBus().i(new TeamSelectionChangedEvent(false));
+            App.getEventBus().post(new TeamSelectionChangedEvent(false));
         }
-        A2();
+        dismiss();
     }
 
     public static TeamPickerDialogFragment newInstance(int selectTeam) {
         TeamPickerDialogFragment fragment = new TeamPickerDialogFragment();
         Bundle args = new Bundle();
         args.putInt("SELECT_TEAM", selectTeam);
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        rvSelectTeamList.setLayoutManager(new LinearLayoutManager(s0()));
+        rvSelectTeamList.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override
@@ -95,8 +95,8 @@ public class TeamPickerDialogFragment extends BottomSheetDialogFragment implemen
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Kept ahead of the load calls below, so no load starts before this view is attached.
         presenter.attachView(this);
         // The adapter must exist before loading, because showTeams writes straight into it.
@@ -110,7 +110,7 @@ public class TeamPickerDialogFragment extends BottomSheetDialogFragment implemen
 
     @Override
     public void close() {
-        A2();
+        dismiss();
     }
 
     @Override
@@ -121,8 +121,8 @@ public class TeamPickerDialogFragment extends BottomSheetDialogFragment implemen
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Mirrors attachView in b1. The unbinder comes from onCreateView and throws if unbound
         // twice.
         presenter.detachView();
@@ -130,7 +130,7 @@ public class TeamPickerDialogFragment extends BottomSheetDialogFragment implemen
     }
 
     @Override
-    public void p1() {
-        super.p1();
+    public void onDetach() {
+        super.onDetach();
     }
 }

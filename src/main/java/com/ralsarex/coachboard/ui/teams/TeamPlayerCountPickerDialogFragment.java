@@ -43,14 +43,14 @@ public class TeamPlayerCountPickerDialogFragment extends BottomSheetDialogFragme
      * Uses its own key rather than "SELECT_TEAM", and defaults to 1 (team one) when absent.
      */
     private int getSelectMode() {
-        return q0().getInt("PC_SELECT_TEAM", 1);
+        return getArguments().getInt("PC_SELECT_TEAM", 1);
     }
 
     private void setupList() {
         adapter = new PlayerCountListAdapter();
         // List items must be Integer values. Any other type fails this cast on click.
         adapter.setOnItemClickListener(response -> applySelection((Integer) response));
-        rvSelectTeamList.h(new ListDividerDecoration(l0(), R.drawable.list_divider));
+        rvSelectTeamList.h(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
         rvSelectTeamList.setAdapter(adapter);
     }
 
@@ -59,31 +59,31 @@ public class TeamPlayerCountPickerDialogFragment extends BottomSheetDialogFragme
         if (getSelectMode() == 1) {
             presenter.setTeamOnePlayerCount(selection);
             // The team is read after the count is stored, and the event carries both.
-            App.getEventBus().i(new PlayersCountChangedEvent(presenter.getTeamOne(), selection));
+            App.getEventBus().post(new PlayersCountChangedEvent(presenter.getTeamOne(), selection));
         }
         else {
             presenter.setTeamTwoPlayerCount(selection);
-            App.getEventBus().i(new PlayersCountChangedEvent(presenter.getTeamTwo(), selection));
+            App.getEventBus().post(new PlayersCountChangedEvent(presenter.getTeamTwo(), selection));
         }
-        A2();
+        dismiss();
     }
 
     public static TeamPlayerCountPickerDialogFragment newInstance(int selectMode) {
         TeamPlayerCountPickerDialogFragment fragment = new TeamPlayerCountPickerDialogFragment();
         Bundle args = new Bundle();
         args.putInt("PC_SELECT_TEAM", selectMode);
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        rvSelectTeamList.setLayoutManager(new LinearLayoutManager(s0()));
+        rvSelectTeamList.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupList();
     }
 
@@ -95,14 +95,14 @@ public class TeamPlayerCountPickerDialogFragment extends BottomSheetDialogFragme
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding twice throws, since the binding clears its target on the first call.
         unbinder.unbind();
     }
 
     @Override
-    public void p1() {
-        super.p1();
+    public void onDetach() {
+        super.onDetach();
     }
 }

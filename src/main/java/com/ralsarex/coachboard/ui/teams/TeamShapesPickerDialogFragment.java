@@ -46,15 +46,15 @@ public class TeamShapesPickerDialogFragment extends Fragment implements TeamShap
      * Each of these arguments defaults to 1 when missing.
      */
     private int getSelectedColor() {
-        return q0().getInt("TC_SELECT_COLOR", 1);
+        return getArguments().getInt("TC_SELECT_COLOR", 1);
     }
 
     private int getSelectedShape() {
-        return q0().getInt("TC_SELECT_SHAPE", 1);
+        return getArguments().getInt("TC_SELECT_SHAPE", 1);
     }
 
     private int getSelectedTeamId() {
-        return q0().getInt("TC_SELECT_TEAM_ID", 1);
+        return getArguments().getInt("TC_SELECT_TEAM_ID", 1);
     }
 
 
@@ -64,7 +64,7 @@ public class TeamShapesPickerDialogFragment extends Fragment implements TeamShap
         args.putInt("TC_SELECT_SHAPE", shape);
         args.putInt("TC_SELECT_COLOR", color);
         TeamShapesPickerDialogFragment fragment = new TeamShapesPickerDialogFragment();
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -80,33 +80,33 @@ public class TeamShapesPickerDialogFragment extends Fragment implements TeamShap
             presenter.setTeamTwoColor(color);
         }
         // Sent on every selection with both current values, even when only one of them changed.
-        App.getEventBus().i(new TeamColorChangedEvent(getSelectedTeamId(), shape, color));
+        App.getEventBus().post(new TeamColorChangedEvent(getSelectedTeamId(), shape, color));
     }
 
     @Override
-    public void E1() {
-        super.E1();
-        App.getEventBus().j(this);
+    public void onStart() {
+        super.onStart();
+        App.getEventBus().register(this);
     }
 
     @Override
-    public void F1() {
-        super.F1();
-        App.getEventBus().l(this);
+    public void onStop() {
+        super.onStop();
+        App.getEventBus().unregister(this);
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The host activity must be a g.b_2, or this cast throws.
-        g.b_2 activity = (g.b_2) l0();
-        activity.x1(toolbar);
+        g.b_2 activity = (g.b_2) getActivity();
+        activity.setSupportActionBar(toolbar);
         //noinspection ConstantConditions
-        activity.q1().r(true);
-        activity.q1().s(true);
+        activity.getSupportActionBar().r(true);
+        activity.getSupportActionBar().s(true);
         toolbar.setTitle(R.string.shapeAndColor);
-        rvList.setLayoutManager(new LinearLayoutManager(l0()));
-        rvList.h(new ListDividerDecoration(l0(), R.drawable.list_divider));
+        rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvList.h(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
         // The initial selection comes from the arguments, not from preferences, so the list shows
         // the values passed to newInstance.
         adapter = new TeamShapesListAdapter(this, App.getContext(), getSelectedShape(), getSelectedColor());
@@ -114,9 +114,9 @@ public class TeamShapesPickerDialogFragment extends Fragment implements TeamShap
     }
 
     @Override
-    public void h1(Bundle savedInstanceState) {
-        super.h1(savedInstanceState);
-        o2(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -132,12 +132,12 @@ public class TeamShapesPickerDialogFragment extends Fragment implements TeamShap
     }
 
     @Override
-    public boolean v1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // The home button is handled as back. The return value still comes from super.
         if (id == android.R.id.home) {
-            l0().onBackPressed();
+            getActivity().onBackPressed();
         }
-        return super.v1(item);
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -41,15 +41,15 @@ public class AddNewPositionFragment extends DialogFragment
 
     Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.etNewPositionName)
     EditText etNewPositionName;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     AddPositionPresenter presenter;
 
-    @BindView
+    @BindView(R.id.btnAddNewPosition)
     FloatingActionButton btnAddNewPosition;
 
     /**
@@ -57,15 +57,15 @@ public class AddNewPositionFragment extends DialogFragment
      * never sees -1.
      */
     private int getPositionId() {
-        return q0().getInt("id", -1);
+        return getArguments().getInt("id", -1);
     }
 
     private int getPositionOrder() {
-        return q0().getInt("order", 0);
+        return getArguments().getInt("order", 0);
     }
 
     private int getPositionCount() {
-        return q0().getInt("count", 0);
+        return getArguments().getInt("count", 0);
     }
 
     private String getNewPositionName() {
@@ -73,7 +73,7 @@ public class AddNewPositionFragment extends DialogFragment
     }
 
     private boolean isEditing() {
-        return q0().containsKey("id");
+        return getArguments().containsKey("id");
     }
 
     /**
@@ -115,18 +115,18 @@ public class AddNewPositionFragment extends DialogFragment
     }
 
     @Override
-    public  void C1() {
-        super.C1();
+    public  void onResume() {
+        super.onResume();
         setDialogSize();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         super.onCreateDialog(savedInstanceState);
-        View v = l0().getLayoutInflater().inflate(R.layout.fragment_add_new_position, null);
+        View v = getActivity().getLayoutInflater().inflate(R.layout.fragment_add_new_position, null);
         ButterKnife.bind(this, v);
 
-        Dialog builder = new Dialog(l0());
+        Dialog builder = new Dialog(getActivity());
         builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
         builder.setContentView(v);
         return builder;
@@ -168,7 +168,7 @@ public class AddNewPositionFragment extends DialogFragment
 
 
     /**
-     * A null result calls A2() without the toast that onPositionLoadError shows.
+     * A null result calls dismiss() without the toast that onPositionLoadError shows.
      */
     @Override
     public void onPositionLoaded(Position position) {
@@ -176,14 +176,14 @@ public class AddNewPositionFragment extends DialogFragment
             etNewPositionName.setText(position.getName());
         }
         else {
-            A2();
+            dismiss();
         }
     }
 
     @Override
     public void onPositionLoadError() {
-        Toast.makeText(l0(), R.string.position_load_error_msg, Toast.LENGTH_SHORT).show();
-        A2();
+        Toast.makeText(getActivity(), R.string.position_load_error_msg, Toast.LENGTH_SHORT).show();
+        dismiss();
     }
 
     /**
@@ -191,7 +191,7 @@ public class AddNewPositionFragment extends DialogFragment
      * content.
      */
     public void setDialogSize() {
-        Dialog d = D2();
+        Dialog d = getDialog();
         WindowManager.LayoutParams lp = d.getWindow().getAttributes();
         lp.width = getResources().getDimensionPixelSize(R.dimen.base_dialog_width);
         if (!getResources().getBoolean(R.bool.isTablet)) {
@@ -202,52 +202,52 @@ public class AddNewPositionFragment extends DialogFragment
     }
 
     /**
-     * Only the success paths post PositionsChangedEvent and call A2(); the error handlers below do
+     * Only the success paths post PositionsChangedEvent and call dismiss(); the error handlers below do
      * neither.
      */
     @Override
     public void onPositionAdded() {
-        Toast.makeText(l0(), R.string.position_added_msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.position_added_msg, Toast.LENGTH_SHORT).show();
         App.getBus().post(new PositionsChangedEvent());
-        A2();
+        dismiss();
     }
 
     @Override
     public void onPositionEdited() {
-        Toast.makeText(l0(), R.string.position_edited_msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.position_edited_msg, Toast.LENGTH_SHORT).show();
         App.getBus().post(new PositionsChangedEvent());
-        A2();
+        dismiss();
     }
 
     @Override
     public void onPositionAddError() {
-        Toast.makeText(l0(), R.string.position_add_error_msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.position_add_error_msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onPositionEditError() {
-        Toast.makeText(l0(), R.string.position_edit_error_msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.position_edit_error_msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View v = l0().getLayoutInflater().inflate(R.layout.fragment_add_new_position, null);
+        View v = getActivity().getLayoutInflater().inflate(R.layout.fragment_add_new_position, null);
         unbinder = ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
         presenter.detachView();
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // The view is attached before loadPosition so the load callbacks have a view to report to.
-        super.b1(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         presenter.attachView(this);
         if (isEditing()) {
             toolbar.setTitle(R.string.editPosition);

@@ -50,16 +50,16 @@ public class BoardChooserDialogFragment extends DialogFragment implements Settin
      * was stored.
      */
     private ArrayList getExcludedIds() {
-        return q0().getIntegerArrayList("EXCLUDED_IDS");
+        return getArguments().getIntegerArrayList("EXCLUDED_IDS");
     }
 
     private int getFolderId() {
         // Falls back to -1 when no folder id was stored.
-        return q0().getInt("FOLDER_ID", -1);
+        return getArguments().getInt("FOLDER_ID", -1);
     }
 
     private int getPlaysCount() {
-        return q0().getInt("PLAYS_COUNT", 0);
+        return getArguments().getInt("PLAYS_COUNT", 0);
     }
 
     private void requestBoards() {
@@ -76,17 +76,17 @@ public class BoardChooserDialogFragment extends DialogFragment implements Settin
         args.putInt("FOLDER_ID", folderId);
         args.putInt("PLAYS_COUNT", playsCount);
         BoardChooserDialogFragment fragment = new BoardChooserDialogFragment();
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         super.onCreateDialog(savedInstanceState);
-        LayoutInflater inflater = l0().getLayoutInflater();
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.layout_fragment_board_list, null);
         ButterKnife.bind(this, view);
-        Dialog dlg = new Dialog(l0());
+        Dialog dlg = new Dialog(getActivity());
         dlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dlg.setContentView(view);
         return dlg;
@@ -96,7 +96,7 @@ public class BoardChooserDialogFragment extends DialogFragment implements Settin
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater inf = l0().getLayoutInflater();
+        LayoutInflater inf = getActivity().getLayoutInflater();
         View view = inf.inflate(R.layout.layout_fragment_board_list, null);
         // Only the unbinder from this binding is kept.
         unbinder = ButterKnife.bind(this, view);
@@ -110,15 +110,15 @@ public class BoardChooserDialogFragment extends DialogFragment implements Settin
         Board boardClicked = (Board) adapter.getBoards().get(position);
         presenter.addBoardToFolder(boardClicked, getFolderId(), getPlaysCount());
         App.getBus().post(new BoardSelectedEvent(boardClicked));
-        A2();
+        dismiss();
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         App.getBus().register(this);
-        adapter = new BoardChooserAdapter(this, l0());
-        boardListRecyclerView.setLayoutManager(new LinearLayoutManager(l0()));
+        adapter = new BoardChooserAdapter(this, getActivity());
+        boardListRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         boardListRecyclerView.setAdapter(adapter);
         presenter.attachView(this);
         requestBoards();
@@ -136,8 +136,8 @@ public class BoardChooserDialogFragment extends DialogFragment implements Settin
     }
 
     @Override
-    public void h1(Bundle savedInstanceState) {
-        super.h1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 

@@ -77,17 +77,17 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
 
     TeamPresenter presenter;
 
-    @BindView
+    @BindView(R.id.ivNewTeamPhoto)
     ImageView ivNewTeamPhoto;
-    @BindView
+    @BindView(R.id.etNewTeamName)
     EditText etNewTeamName;
-    @BindView
+    @BindView(R.id.etTeamShapeColorSettings)
     RelativeLayout etTeamShapeColorSettings;
-    @BindView
+    @BindView(R.id.etTeamColorImg)
     PlayerView etTeamColorImg;
-    @BindView
+    @BindView(R.id.ivDeleteTeamPhoto)
     ImageView ivDeleteTeamPhoto;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     /**
@@ -159,7 +159,7 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
 
     @OnClick
     void onSelectColorClicked() {
-        App.eventBus().i(new OpenColorSettingsEvent(teamShape, teamColor));
+        App.eventBus().post(new OpenColorSettingsEvent(teamShape, teamColor));
     }
 
 
@@ -371,14 +371,14 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
     @Override
     public void onTeamAdded() {
         Toast.makeText(getActivity(), R.string.team_added_msg, Toast.LENGTH_SHORT).show();
-        App.eventBus().i(new TeamSavedEvent());
+        App.eventBus().post(new TeamSavedEvent());
         getActivity().onBackPressed();
     }
 
     @Override
     public void onTeamEdited() {
         Toast.makeText(getActivity(), R.string.team_edited_msg, Toast.LENGTH_SHORT).show();
-        App.eventBus().i(new TeamSavedEvent());
+        App.eventBus().post(new TeamSavedEvent());
         getActivity().onBackPressed();
     }
 
@@ -396,13 +396,13 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.eventBus().j(this);
+        App.eventBus().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        App.eventBus().l(this);
+        App.eventBus().unregister(this);
     }
 
     @Override

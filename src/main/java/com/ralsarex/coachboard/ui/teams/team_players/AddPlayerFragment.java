@@ -114,7 +114,7 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
      * Call this only after hasPlayerId() has returned true, as savePlayer and b1 do.
      */
     private int getPlayerId(){
-        return q0().getInt("PlayerId");
+        return getArguments().getInt("PlayerId");
     }
 
     /**
@@ -147,11 +147,11 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
 
 
     private int getSelectedTeamId(){
-        return q0().getInt("SELECTED_TEAM_ID");
+        return getArguments().getInt("SELECTED_TEAM_ID");
     }
 
     private boolean hasPlayerId(){
-        return q0().containsKey("PlayerId");
+        return getArguments().containsKey("PlayerId");
     }
 
     /**
@@ -176,7 +176,7 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
             Intent photoPickerIntent = new Intent(MediaStore.ACTION_PICK_IMAGES);
             photoPickerIntent.setType("image/*");
             // Request code 14 must match the check in c1.
-            Objects.requireNonNull(l0()).startActivityForResult(photoPickerIntent, 14);
+            Objects.requireNonNull(getActivity()).startActivityForResult(photoPickerIntent, 14);
         }
         else{
             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
@@ -197,7 +197,7 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
 
     @SuppressLint("CheckResult")
     @Override
-    public void c1(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Other request codes and cancelled picks leave the current photo unchanged.
         if (requestCode == 14 && resultCode == RESULT_OK) {
 
@@ -213,7 +213,7 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
     }
 
     @Override
-    public void B1(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             // Any non-empty result for request 237 opens the picker again.
             case 237:
@@ -223,7 +223,7 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
                 break;
 
             default:
-                super.B1(requestCode, permissions, grantResults);
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 break;
         }
     }
@@ -244,12 +244,12 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
 
 
         if(name.isEmpty()){
-            etNewPlayerName.setError(L0(R.string.pick_player_name));
+            etNewPlayerName.setError(getString(R.string.pick_player_name));
             return;
         }
 
         if(number.isEmpty()){
-            etPlayerNumber.setError(L0(R.string.pick_player_number));
+            etPlayerNumber.setError(getString(R.string.pick_player_number));
             return;
         }
 
@@ -332,7 +332,7 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
                 break;
 
             case R.id.btnCancelAddNewPlayer:
-                A2();
+                dismiss();
                 break;
 
             case R.id.btnAddNewPlayer:
@@ -347,15 +347,15 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
 
 
     @Override
-    public Dialog F2(Bundle savedInstanceState) {
-        super.F2(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
 
-        View v = l0().getLayoutInflater().inflate(R.layout.fragment_add_player, null);
+        View v = getActivity().getLayoutInflater().inflate(R.layout.fragment_add_player, null);
         // Binds a separately inflated view for the dialog, so the bound fields point at the
         // dialog's content.
         unbinder = ButterKnife.bind(this, v);
 
-        Dialog d = new Dialog(l0());
+        Dialog d = new Dialog(getActivity());
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(v);
         return d;
@@ -363,8 +363,8 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
 
     @Override
     public void onPlayerAdded() {
-        Toast.makeText(l0(), "Player added", Toast.LENGTH_SHORT).show();
-        A2();
+        Toast.makeText(getActivity(), "Player added", Toast.LENGTH_SHORT).show();
+        dismiss();
     }
 
     /**
@@ -373,10 +373,10 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
      */
     public void updateDialogSize(){
 
-        Dialog dialog = D2();
+        Dialog dialog = getDialog();
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = F0().getDimensionPixelSize(R.dimen.base_dialog_width);
-        if (!F0().getBoolean(R.bool.isTablet)) {
+        params.width = getResources().getDimensionPixelSize(R.dimen.base_dialog_width);
+        if (!getResources().getBoolean(R.bool.isTablet)) {
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -384,15 +384,15 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
     }
 
     @Override
-    public void C1() {
-        super.C1();
+    public void onResume() {
+        super.onResume();
         updateDialogSize();
     }
 
     @Override
     public void onPlayerEdited() {
-        Toast.makeText(l0(), "Player edited", Toast.LENGTH_SHORT).show();
-        A2();
+        Toast.makeText(getActivity(), "Player edited", Toast.LENGTH_SHORT).show();
+        dismiss();
     }
 
     @SuppressLint("CheckResult")
@@ -405,7 +405,7 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
 
             tvEditPlayerWarning.setVisibility(View.VISIBLE);
             // The warning shows the team name, so a loaded player must have a non-null team.
-            tvEditPlayerWarning.setText(M0(R.string.player_edit_warning_message, this.player.getTeam().getName()));
+            tvEditPlayerWarning.setText(getString(R.string.player_edit_warning_message, this.player.getTeam().getName()));
 
             etNewPlayerName.setText(this.player.getName());
             etNewPlayerNote.setText(this.player.getNote());
@@ -437,7 +437,7 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
 
         }else {
 
-            A2();
+            dismiss();
 
         }
     }
@@ -448,8 +448,8 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The presenter is attached and the spinner is filled before loadPlayer runs, so
         // showPlayer finds the adapter in place when it selects a position.
         presenter.attachView(this);
@@ -461,7 +461,7 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
         }
 
 
-        ArrayAdapter adapter = new ArrayAdapter(l0(), android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter adapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item);
         adapter.addAll(positions);
         spinnerSelectPosition.setAdapter(adapter);
         if(hasPlayerId()){
@@ -480,19 +480,19 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
      * Unbinds the views and detaches the presenter before notifying the host activity.
      */
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
         presenter.detachView();
 
-        @Nullable androidx.fragment.app.d_2 c = l0();
+        @Nullable androidx.fragment.app.d_2 c = getActivity();
         if (c instanceof MainActivity) {
             ((SettingsDialogHost) c).onDialogClosed();
         }
     }
 
     @Override
-    public View l1(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         //Inflate the fragment layout
         View v = inflater.inflate(R.layout.fragment_add_player, container, false);
         unbinder = ButterKnife.bind(this, v);

@@ -68,7 +68,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
 
     private int getSelectedTeamId(){
         // Reads the id stored under SELECTED_TEAM_ID by newInstance.
-        return q0().getInt("SELECTED_TEAM_ID");
+        return getArguments().getInt("SELECTED_TEAM_ID");
     }
     private void fetchPlayers(boolean getFromDb){
         if(showTeamA){
@@ -83,33 +83,33 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
         // The key must match the one getSelectedTeamId reads.
         args.putInt("SELECTED_TEAM_ID",teamID);
         TeamPlayersListFragment fragment = new TeamPlayersListFragment();
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void postTeamSelectionEvents() {
         //notify the app when the shown team is one of the selected teams
         if (teamSession.getFirstTeamId() == getSelectedTeamId()) {
-            App.getBus().i(new TeamSelectionChangedEvent(true));
+            App.getBus().post(new TeamSelectionChangedEvent(true));
         }
         if (teamSession.getSecondTeamId() == getSelectedTeamId()) {
-            App.getBus().i(new TeamSelectionChangedEvent(false));
+            App.getBus().post(new TeamSelectionChangedEvent(false));
         }
     }
 
 
     @Override
-    public void E1() {
-        super.E1();
+    public void onStart() {
+        super.onStart();
         presenter.attachView(this);
-        App.getBus().j(this);
+        App.getBus().register(this);
     }
 
     @Override
-    public void F1() {
-        super.F1();
+    public void onStop() {
+        super.onStop();
         presenter.detachView();
-        App.getBus().l(this);
+        App.getBus().unregister(this);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
         // a player that can't be deleted is kept and the user is told
         if(!player.canBeDeleted())
         {
-            Toast.makeText(l0(),R.string.player_can_not_be_deleted,Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),R.string.player_can_not_be_deleted,Toast.LENGTH_SHORT).show();
             return;
         }
         // The row leaves the adapter only after the stored delete succeeds. On SQLException the
@@ -149,7 +149,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
                                 e.printStackTrace();
                                 messageId= R.string.playerNotRestored;
                             }
-                            Snackbar.make(v,messageId,Snackbar.LENGTH_SHORT).N();
+                            Snackbar.make(v,messageId,Snackbar.LENGTH_SHORT).show();
                         }
                     })
                     .N();
@@ -162,24 +162,24 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
 
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         //assign toolbar as support action bar
-        b_2 activity = (b_2) l0();
-        activity.x1(toolbar);
-        activity.q1().r(true);
-        activity.q1().s(true);
-        activity.q1().u(R.string.players_title);
+        b_2 activity = (b_2) getActivity();
+        activity.setSupportActionBar(toolbar);
+        activity.getSupportActionBar().r(true);
+        activity.getSupportActionBar().s(true);
+        activity.getSupportActionBar().u(R.string.players_title);
 
         //create player adapter
-        adapter = new TeamPlayersAdapter(TeamPlayersListFragment.this,l0());
+        adapter = new TeamPlayersAdapter(TeamPlayersListFragment.this,getActivity());
 
         //create linear layout manager for recyclerview
-        rvPlayersList.setLayoutManager(new LinearLayoutManager(l0()));
+        rvPlayersList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         //add item decoration
-        rvPlayersList.h(new ListDividerDecoration(l0(), R.drawable.list_divider));
+        rvPlayersList.h(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
 
         //set adapter
         rvPlayersList.setAdapter(adapter);
@@ -193,13 +193,13 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
     @Override
     public void onItemEditRequested(View clickedView, int position) {
         Player teamPlayer =(Player) adapter.getItem(position);
-        AddPlayerFragment.newInstance(teamPlayer.getId(),getSelectedTeamId()).J2(x0(),"EditPlayer");
+        AddPlayerFragment.newInstance(teamPlayer.getId(),getSelectedTeamId()).J2(getParentFragmentManager(),"EditPlayer");
     }
 
     @Override
-    public void h1(Bundle savedInstanceState) {
-        super.h1(savedInstanceState);
-        o2(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
         MenuItem item = menu.findItem(R.id.action_select_team);
         Spinner spinner = (Spinner) item.getActionView();
         spinner.setAdapter(ArrayAdapter.createFromResource(
-                l0(),R.array.select_team_options,
+                getActivity(),R.array.select_team_options,
                 android.R.layout.simple_spinner_dropdown_item
         ));
         // The team is chosen by comparing the shown text with the team_a string; any other entry
@@ -217,7 +217,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String item = (String) parent.getItemAtPosition(position);
-                showTeamA = item.equals(L0(R.string.team_a));
+                showTeamA = item.equals(getString(R.string.team_a));
                 fetchPlayers(true);
             }
 
@@ -244,8 +244,8 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the view bindings made in onCreateView.
         unbinder.unbind();
     }
@@ -257,7 +257,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
      */
     @OnClick
     void onAddPLayerCLicked(){
-        AddPlayerFragment.newInstance(null,getSelectedTeamId()).J2(x0(),"EditPlayer");
+        AddPlayerFragment.newInstance(null,getSelectedTeamId()).J2(getParentFragmentManager(),"EditPlayer");
     }
 
     /**
@@ -280,7 +280,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
 
     @Override
     public void showMessage(int messageId) {
-        Toast.makeText(l0(),messageId,Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(),messageId,Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -296,14 +296,14 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
     }
 
     @Override
-    public boolean v1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Home goes back, then posts selection events. The super result is still returned, so the
         // item is not marked consumed here.
         if(item.getItemId()== android.R.id.home){
-            l0().onBackPressed();
+            getActivity().onBackPressed();
             postTeamSelectionEvents();
         }
-        return super.v1(item);
+        return super.onOptionsItemSelected(item);
 
     }
 }
