@@ -30,7 +30,7 @@ import premium.PremiumFeatureGate;
 import presentation.FoldersListPresenter;
 import presentation.FoldersListView;
 import settings.SettingsChangeListener;
-import u8.h_2;
+import org.greenrobot.eventbus.Subscribe;
 import widgets.ListDividerDecoration;
 
 /**
@@ -110,7 +110,7 @@ public class FoldersListFragment extends DialogFragment implements SettingsChang
         App.getEventBus().register(this);
         this.adapter = new FoldersListAdapter(this, this.getActivity());
         ListDividerDecoration divider = new ListDividerDecoration(this.getActivity(), R.drawable.list_divider);
-        this.rvFoldersList.h(divider);
+        this.rvFoldersList.addItemDecoration(divider);
         this.rvFoldersList.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.rvFoldersList.setAdapter(this.adapter);
         this.presenter.attachView(this);
@@ -153,7 +153,7 @@ public class FoldersListFragment extends DialogFragment implements SettingsChang
      * Handles FoldersChangedEvent from both adding and editing. It reloads the whole list rather
      * than patching single rows.
      */
-    @h_2
+    @Subscribe
     public void onFolderAdded(FoldersChangedEvent event) {
         presenter.loadFolders();
     }

@@ -29,12 +29,12 @@ import decoration.ListDividerDecoration;
 
 import events.PositionsChangedEvent;
 
-import g.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.sql.SQLException;
 import java.util.List;
 
-import u8.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists positions from the database. The FAB adds one, the row menu edits or deletes with undo,
@@ -137,14 +137,14 @@ public class PositionsListFragment extends Fragment implements PositionsListAdap
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        b_2 activity = (b_2) getActivity();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
-        activity.getSupportActionBar().r(true);
-        activity.getSupportActionBar().s(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle(R.string.positions);
 
         rvPositionsList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvPositionsList.h(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
+        rvPositionsList.addItemDecoration(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
         // Application context, used by the adapter for its error toast.
         adapter = new PositionsListAdapter(this, App.getInstance());
         rvPositionsList.setAdapter(adapter);
@@ -195,7 +195,7 @@ public class PositionsListFragment extends Fragment implements PositionsListAdap
      * Any PositionsChangedEvent reloads the whole list from the database. The event's contents are
      * not read.
      */
-    @h_2
+    @Subscribe
     public void onPositionAdded(PositionsChangedEvent positionsChangedEvent) {
         loadPositions();
     }

@@ -151,7 +151,7 @@ public class BoardsAdapter
     }
 
     /**
-     * Item clicks and menu choices pass m() as the pos argument of BoardItemListener.
+     * Item clicks and menu choices pass getAdapterPosition() as the pos argument of BoardItemListener.
      */
     public static class BoardItemViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.ivBoardListItemImage)
@@ -173,7 +173,7 @@ public class BoardsAdapter
                     // listener is null when the adapter was built with the one-argument
                     // constructor, and item clicks are then dropped.
                     if (listener != null) {
-                        listener.onItemClick(v, m());
+                        listener.onItemClick(v, getAdapterPosition());
                     }
                 }
             });
@@ -188,19 +188,19 @@ public class BoardsAdapter
                         public boolean onMenuItemClick(MenuItem item) {
                             switch (item.getItemId()) {
                                 case R.id.edit: {
-                                    listener.onEditClick(v, m());
+                                    listener.onEditClick(v, getAdapterPosition());
                                     break;
                                 }
                                 case R.id.share: {
-                                    listener.onShareClick(v, m());
+                                    listener.onShareClick(v, getAdapterPosition());
                                     break;
                                 }
                                 case R.id.export: {
-                                    listener.onExportClick(v, m());
+                                    listener.onExportClick(v, getAdapterPosition());
                                     break;
                                 }
                                 case R.id.delete: {
-                                    listener.onDeleteClick(v, m());
+                                    listener.onDeleteClick(v, getAdapterPosition());
                                     break;
                                 }
                             }

@@ -50,7 +50,7 @@ import host.SettingsDialogHost;
 import boards.BoardsPresenter;
 import boards.BoardsView;
 
-import u8.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists saved boards, either every board (folder id -1) or one folder's boards. A delete can be
@@ -305,7 +305,7 @@ public class BoardsFragment extends DialogFragment
   }
 
   // Event Bus
-  @h_2
+  @Subscribe
   public void onBoardChosenEvent(BoardSelectedEvent event) {
 
     // Chosen boards are added only to a folder-scoped list. The all-boards list ignores them.
@@ -315,7 +315,7 @@ public class BoardsFragment extends DialogFragment
     }
   }
 
-  @h_2
+  @Subscribe
   public void onBoardDeleted(BoardDeletedEvent event) {
     // Only the all-boards list removes rows for deletions posted on the bus. Folder-scoped lists
     // leave their rows.
@@ -324,7 +324,7 @@ public class BoardsFragment extends DialogFragment
     }
   }
 
-  @h_2
+  @Subscribe
   public void onBoardEdited(BoardEditedEvent event) {
     // Reloads the whole list instead of updating one row.
     loadBoards();

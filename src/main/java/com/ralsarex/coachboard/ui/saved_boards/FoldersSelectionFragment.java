@@ -37,7 +37,7 @@ import features.PremiumFeatureGate;
 
 import boards.FolderListAdapter;
 
-import u8.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the folders passed in its arguments and lets the user add a new one.
@@ -120,7 +120,7 @@ public class FoldersSelectionFragment extends DialogFragment implements Settings
         .show(getFragmentManager(), "add_new_folder");
   }
 
-  @h_2
+  @Subscribe
   public void onFolderAdded(FolderAddedEvent event) {
     try {
       // Treats the last row returned by queryForAll as the folder just added, so this relies on

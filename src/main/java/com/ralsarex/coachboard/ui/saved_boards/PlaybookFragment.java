@@ -24,7 +24,7 @@ import events.BoardExportEvent;
 import events.BoardOpenEvent;
 import events.TacticSelectedEvent;
 
-import u8.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import adapters.TabsPagerAdapter;
 
@@ -128,12 +128,12 @@ public class PlaybookFragment extends DialogFragment  {
   /**
    * Opening any board closes the playbook.
    */
-  @h_2
+  @Subscribe
   public void onBoardSelectedEvent(BoardOpenEvent event) {
     this.dismiss();
   }
 
-  @h_2
+  @Subscribe
   public void onTacticSelected(TacticSelectedEvent event) {
     this.dismiss();
   }
@@ -141,7 +141,7 @@ public class PlaybookFragment extends DialogFragment  {
   /**
    * Only multi-frame exports close the playbook. A single-frame export leaves it open.
    */
-  @h_2
+  @Subscribe
   public void onBoardSelectedEvent(BoardExportEvent event) {
     if( event.isMultiFrame()) {
       this.dismiss();

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,7 +35,7 @@ import java.util.List;
  * The "more" settings screen. Each row starts one action, and all rows are routed through
  * onViewClicked.
  */
-public class MoreSettingsFragment extends c_2 {
+public class MoreSettingsFragment extends DialogFragment {
   @BindView(R.id.rlRateApp)
   RelativeLayout rlRateApp;
   @BindView(R.id.rlShareApp)

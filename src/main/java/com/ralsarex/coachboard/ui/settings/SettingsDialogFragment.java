@@ -14,8 +14,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -32,7 +32,7 @@ import host.SettingsDialogHost;
  * Settings dialog that holds three pages (board, teams, more) in a ViewPager with matching tabs,
  * and installs its own toolbar as the activity's action bar.
  */
-public class SettingsDialogFragment extends c_2 {
+public class SettingsDialogFragment extends DialogFragment {
     @BindView(R.id.viewpager)
     ViewPager viewPager;
     @BindView(R.id.tabs)
@@ -104,24 +104,24 @@ public class SettingsDialogFragment extends c_2 {
 // Set the adapter onto the view page
 
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.I(
+        tabLayout.setTabTextColors(
                 getActivity().getResources().getColor(android.R.color.primary_text_light),
                 getActivity().getResources().getColor(android.R.color.white)
         );
         // Builds the tabs from the adapter's pages, so it has to run after setAdapter.
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -149,7 +149,7 @@ public class SettingsDialogFragment extends c_2 {
         super.onDestroyView();
         // Views are released before the host is told that settings have closed.
         unbinder.unbind();
-        d_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         // Only a MainActivity host is notified, and it is cast to SettingsDialogHost, so
         // MainActivity has to implement that interface.
         if(activity instanceof MainActivity)

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import bus.EventHandler;
 
@@ -44,7 +44,7 @@ import store.EntitlementManager;
  * Teams page of the settings dialog. It shows each team's name, marker shape and color, and player
  * count, opens pickers for them, and puts team and position management behind an unlock.
  */
-public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener {
+public class TeamsSettingsFragment extends DialogFragment implements SettingsChangeListener {
     @BindView(R.id.tvFirstTeamPlayersCount)
     TextView tvFirstTeamPlayersCount;
     @BindView(R.id.tvFirstTeamName)

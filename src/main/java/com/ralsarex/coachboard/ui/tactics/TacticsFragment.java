@@ -63,7 +63,7 @@ public class TacticsFragment extends DialogFragment implements SettingsChangeLis
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // Inflated with no parent because this view becomes the dialog's whole content.
         View view = inflater.inflate(R.layout.layout_fragment_tactics_list, null);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         Dialog dialog = new Dialog(getActivity());
         // The title must be dropped before setContentView; Android rejects window feature requests
@@ -91,7 +91,7 @@ public class TacticsFragment extends DialogFragment implements SettingsChangeLis
         // it.
         adapter = new TacticsListAdapter(this, getActivity());
         rvTacticsList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvTacticsList.h(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
+        rvTacticsList.addItemDecoration(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
         rvTacticsList.setAdapter(adapter);
 
         // Attach comes before load so results have a view to reach. The view is detached again in
@@ -109,14 +109,14 @@ public class TacticsFragment extends DialogFragment implements SettingsChangeLis
     public void showTactics(List items) {
         // The whole list is replaced, not merged.
         adapter.setItems(items);
-        adapter.k();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_fragment_tactics_list, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

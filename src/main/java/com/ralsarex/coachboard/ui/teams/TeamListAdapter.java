@@ -61,7 +61,7 @@ public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.TeamIt
     public void insertTeam(Team team, int index) {
 
         items.add(index, team );
-        o(index, 1);
+        notifyItemRangeInserted(index, 1);
     }
 
     public void bindTeamItem(TeamItemViewHolder holder, int position) {
@@ -83,7 +83,7 @@ public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.TeamIt
     }
 
     @Override
-    public TeamItemViewHolder u(final ViewGroup parent, int viewType) {
+    public TeamItemViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_team_list_item, parent, false);
 
@@ -99,7 +99,7 @@ public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.TeamIt
 
         try {
             items.remove(index);
-            q(index);
+            notifyItemRemoved(index);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -108,13 +108,13 @@ public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.TeamIt
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         // An unset list counts as empty.
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public void s(TeamItemViewHolder holder, int position) {
+    public void onBindViewHolder(TeamItemViewHolder holder, int position) {
         bindTeamItem(holder, position);
     }
 
@@ -138,13 +138,13 @@ public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.TeamIt
 
         public TeamItemViewHolder(View itemView, final OnTeamItemActionListener listener) {
             super(itemView);
-            ButterKnife.b(this, itemView);
+            ButterKnife.bind(this, itemView);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onItemClick(v, m());
+                        listener.onItemClick(v, getAdapterPosition());
                     }
                 }
             });
@@ -169,10 +169,10 @@ public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.TeamIt
             @Override
             public void onClick(View v) {
                 PopupMenu popup = new PopupMenu(v.getContext(), v);
-                popup.b().inflate(R.menu.team_list_item_popup_menu,
-                        popup.a());
-                popup.d();
-                popup.c(new TeamItemMenuItemListener(v));
+                popup.getMenuInflater().inflate(R.menu.team_list_item_popup_menu,
+                        popup.getMenu());
+                popup.show();
+                popup.setOnMenuItemClickListener(new TeamItemMenuItemListener(v));
             }
 
             private class TeamItemMenuItemListener implements PopupMenu.OnMenuItemClickListener {
@@ -184,13 +184,13 @@ public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.TeamIt
 
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
-                    // viewHolder.m() is read at tap time, not stored when the listener was built.
+                    // viewHolder.getAdapterPosition() is read at tap time, not stored when the listener was built.
                     switch (item.getItemId()) {
                         case R.id.edit:
-                            listener.onItemEdit(view, viewHolder.m());
+                            listener.onItemEdit(view, viewHolder.getAdapterPosition());
                             break;
                         case R.id.delete:
-                            listener.onItemDelete(view, viewHolder.m());
+                            listener.onItemDelete(view, viewHolder.getAdapterPosition());
                             break;
                     }
                     // Returns false for every item, including edit and delete.

@@ -34,7 +34,7 @@ import events.TeamSelectedEvent;
 import java.sql.SQLException;
 import java.util.List;
 
-import u8.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists stored teams. A tap sends a TeamSelectedEvent with the team id on App.getBus(). The row
@@ -95,10 +95,10 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
 
         // Shows AddNewTeamFragment with a null team under the tag "EditTeam". onItemEdit uses the
         // same tag but passes the selected team.
-        getParentFragmentManager().a()
-                .o(R.id.fragmentContainer, addNewTeamFragment, "EditTeam")
-                .e("EditTeam")
-                .g();
+        getParentFragmentManager().beginTransaction()
+                .replace(R.id.fragmentContainer, addNewTeamFragment, "EditTeam")
+                .addToBackStack("EditTeam")
+                .commit();
     }
 
     @Override
@@ -158,18 +158,18 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the views bound in l1, the only place unbinder is set.
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_team_list, container, false);
-        unbinder = ButterKnife.b(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
-    @h_2
+    @Subscribe
     public void onNewTeamAdded(NewTeamAddedEvent event) {
 
         // Reloads the whole list from the database instead of inserting the new team.
@@ -187,7 +187,7 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
                     .getTeams();
 
             adapter.setItems(teams);
-            adapter.k();
+            adapter.notifyDataSetChanged();
         } catch (SQLException ex) {
             ex.printStackTrace();
         }
@@ -196,20 +196,20 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The host must be a g.b_2, or this cast throws.
-        g.b_2 activity = (g.b_2) getActivity();
+        // The host must be a androidx.appcompat.app.AppCompatActivity, or this cast throws.
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) getActivity();
 
         activity.setSupportActionBar(toolbar);
 
-        activity.getSupportActionBar().r(true);
-        activity.getSupportActionBar().s(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setTitle(R.string.my_teams);
 
         rvTeamList.setLayoutManager(new LinearLayoutManager
                 (getActivity()));
 
-        rvTeamList.h(new ListDividerDecoration(getActivity(),
+        rvTeamList.addItemDecoration(new ListDividerDecoration(getActivity(),
                 R.drawable.list_divider));
 
         // Built with the application instance as context, not the host activity.
@@ -228,10 +228,10 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
         AddNewTeamFragment addNewTeamFragment =
                 AddNewTeamFragment.newInstance(team);
 
-        getParentFragmentManager().a()
-                .o(R.id.fragmentContainer, addNewTeamFragment, "EditTeam")
-                .e("EditTeam")
-                .g();
+        getParentFragmentManager().beginTransaction()
+                .replace(R.id.fragmentContainer, addNewTeamFragment, "EditTeam")
+                .addToBackStack("EditTeam")
+                .commit();
     }
 
     @Override

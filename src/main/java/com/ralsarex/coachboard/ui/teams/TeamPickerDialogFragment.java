@@ -56,7 +56,7 @@ public class TeamPickerDialogFragment extends BottomSheetDialogFragment implemen
     private void setupList() {
         adapter = new TeamListAdapter();
         adapter.setOnItemClickListener(response -> applyTeamSelection((Team) response));
-        rvSelectTeamList.h(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
+        rvSelectTeamList.addItemDecoration(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
         rvSelectTeamList.setAdapter(adapter);
     }
 

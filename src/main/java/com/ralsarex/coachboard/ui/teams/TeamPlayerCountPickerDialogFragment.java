@@ -50,7 +50,7 @@ public class TeamPlayerCountPickerDialogFragment extends BottomSheetDialogFragme
         adapter = new PlayerCountListAdapter();
         // List items must be Integer values. Any other type fails this cast on click.
         adapter.setOnItemClickListener(response -> applySelection((Integer) response));
-        rvSelectTeamList.h(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
+        rvSelectTeamList.addItemDecoration(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
         rvSelectTeamList.setAdapter(adapter);
     }
 

@@ -113,7 +113,7 @@ public class TeamShapesListAdapter extends RecyclerView.Adapter {
          */
         @OnClick
         public void onClick(View view) {
-            selectItem(m(), adapter);
+            selectItem(getAdapterPosition(), adapter);
         }
     }
 

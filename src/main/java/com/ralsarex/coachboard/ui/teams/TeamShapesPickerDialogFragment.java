@@ -98,15 +98,15 @@ public class TeamShapesPickerDialogFragment extends Fragment implements TeamShap
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The host activity must be a g.b_2, or this cast throws.
-        g.b_2 activity = (g.b_2) getActivity();
+        // The host activity must be a androidx.appcompat.app.AppCompatActivity, or this cast throws.
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
         //noinspection ConstantConditions
-        activity.getSupportActionBar().r(true);
-        activity.getSupportActionBar().s(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle(R.string.shapeAndColor);
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvList.h(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
+        rvList.addItemDecoration(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
         // The initial selection comes from the arguments, not from preferences, so the list shows
         // the values passed to newInstance.
         adapter = new TeamShapesListAdapter(this, App.getContext(), getSelectedShape(), getSelectedColor());

@@ -127,7 +127,7 @@ public class BoardChooserAdapter extends RecyclerView.Adapter {
         private void onClick(ItemClickListener itemClickListener, View v) {
             // Taps are dropped when the holder was built without a listener.
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(v, m());
+                itemClickListener.onItemClick(v, getAdapterPosition());
             }
         }
     }

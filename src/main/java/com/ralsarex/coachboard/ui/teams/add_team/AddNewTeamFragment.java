@@ -37,7 +37,7 @@ import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.models.Image;
 import com.ralsarex.coachboard.data.models.Team;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestBuilder;
 
 import g2.OpenColorSettingsEvent;
 import g2.TeamColorChangedEvent;
@@ -48,7 +48,7 @@ import java.util.Objects;
 
 import v1.TeamColors;
 
-import y3.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import z2.TeamPresenter;
 import z2.TeamView;
@@ -266,14 +266,14 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
         // presenter must be non-null by now; this class never assigns it.
         presenter.attachView(this);
 
-        ((g.b_2) getActivity()).x1(toolbar);
-        ((g.b_2) getActivity()).q1().r(true);
-        ((g.b_2) getActivity()).q1().s(true);
+        ((androidx.appcompat.app.AppCompatActivity) getActivity()).x1(toolbar);
+        ((androidx.appcompat.app.AppCompatActivity) getActivity()).q1().r(true);
+        ((androidx.appcompat.app.AppCompatActivity) getActivity()).q1().s(true);
 
         if (hasTeamId()) {
-            ((g.b_2) getActivity()).q1().u(R.string.editTeam);
+            ((androidx.appcompat.app.AppCompatActivity) getActivity()).q1().u(R.string.editTeam);
         } else {
-            ((g.b_2) getActivity()).q1().u(R.string.add_new_team);
+            ((androidx.appcompat.app.AppCompatActivity) getActivity()).q1().u(R.string.add_new_team);
         }
 
         // On first setup in edit mode the team is loaded and onTeamLoaded fills the fields. When
@@ -312,13 +312,13 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
         // Only a successful pick with this request code replaces the photo; a cancelled pick keeps
         // the current one.
         if (requestCode == PICK_IMAGE_RESULT && resultCode == Activity.RESULT_OK) {
-            ((h_2) com.bumptech.glide.b_2
-                    .t(App.get()
+            (com.bumptech.glide.Glide
+                    .with(App.get()
                             .getApplicationContext())
-                    .r(data.getData())
-                    .e())
-                    .b(new f_2().W(200, 200))
-                    .v0(ivNewTeamPhoto);
+                    .load(data.getData())
+                    .centerCrop())
+                    .apply(new RequestOptions().override(200, 200))
+                    .into(ivNewTeamPhoto);
             ivDeleteTeamPhoto.setVisibility(View.VISIBLE);
         }
     }
@@ -335,12 +335,12 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
             Image teamImage = team.getImage();
             applyTeamColors(teamShape, teamColor);
             if (teamImage != null) {
-                ((h_2) com.bumptech.glide.b_2
-                        .t(App.get().getApplicationContext())
-                        .s(teamImage.getImage())
-                        .e())
-                        .b(new f_2().W(200, 200))
-                        .v0(ivNewTeamPhoto);
+                (com.bumptech.glide.Glide
+                        .with(App.get().getApplicationContext())
+                        .load(teamImage.getImage())
+                        .centerCrop())
+                        .apply(new RequestOptions().override(200, 200))
+                        .into(ivNewTeamPhoto);
                 ivDeleteTeamPhoto.setVisibility(View.VISIBLE);
             } else {
                 ivDeleteTeamPhoto.setVisibility(View.INVISIBLE);
@@ -413,7 +413,7 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
         presenter.detachView();
     }
 
-    @u8.h_2
+    @org.greenrobot.eventbus.Subscribe
     public void onTeamColorSettingsChanged(TeamColorChangedEvent changedEvent) {
         teamShape = changedEvent.getShape();
         teamColor = changedEvent.getColor();

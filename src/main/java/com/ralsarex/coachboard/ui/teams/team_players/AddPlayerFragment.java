@@ -46,7 +46,7 @@ import java.util.Objects;
 
 import dialogs.SettingsDialogHost;
 
-import y3.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import static android.app.Activity.RESULT_OK;
 
@@ -54,7 +54,7 @@ import static android.app.Activity.RESULT_OK;
  * Dialog used both to add a player and, when the arguments hold "PlayerId", to edit one. The same
  * layout and the same save button serve both modes.
  */
-public class AddPlayerFragment extends androidx.fragment.app.c_2 implements PlayerPresenter.PlayerView2, SettingsChangeListener {
+public class AddPlayerFragment extends androidx.fragment.app.DialogFragment implements PlayerPresenter.PlayerView2, SettingsChangeListener {
 
         PlayerPresenter presenter;
 
@@ -201,12 +201,12 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
         // Other request codes and cancelled picks leave the current photo unchanged.
         if (requestCode == 14 && resultCode == RESULT_OK) {
 
-            f_2 options = new f_2().W(200,200);
+            RequestOptions options = new RequestOptions().override(200,200);
 
             // Glide loads the image asynchronously, so the delete icon and photoChanged are
             // updated before the view shows the new picture.
-            com.bumptech.glide.b_2.t(App.getInstance().getApplicationContext()).r(data.getData()).e().b(options)
-                    .v0(ivNewPlayerPhoto);
+            com.bumptech.glide.Glide.with(App.getInstance().getApplicationContext()).load(data.getData()).centerCrop().apply(options)
+                    .into(ivNewPlayerPhoto);
             ivDeletePlayerPhoto.setVisibility(View.VISIBLE);
             photoChanged = true;
         }
@@ -425,8 +425,8 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
                     // exists, even if its bytes don't decode.
                     Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
                     if(bitmap != null) {
-                        f_2 options = new f_2().W(200, 200);
-                        com.bumptech.glide.b_2.t(App.getInstance().getApplicationContext()).s(b).e().b(options).v0(ivNewPlayerPhoto);
+                        RequestOptions options = new RequestOptions().override(200, 200);
+                        com.bumptech.glide.Glide.with(App.getInstance().getApplicationContext()).load(b).centerCrop().apply(options).into(ivNewPlayerPhoto);
                     }
                 }
                 ivDeletePlayerPhoto.setVisibility(View.VISIBLE);
@@ -485,7 +485,7 @@ public class AddPlayerFragment extends androidx.fragment.app.c_2 implements Play
         unbinder.unbind();
         presenter.detachView();
 
-        @Nullable androidx.fragment.app.d_2 c = getActivity();
+        @Nullable androidx.fragment.app.FragmentActivity c = getActivity();
         if (c instanceof MainActivity) {
             ((SettingsDialogHost) c).onDialogClosed();
         }

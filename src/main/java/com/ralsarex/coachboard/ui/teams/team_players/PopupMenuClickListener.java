@@ -21,7 +21,7 @@ class PopupMenuClickListener implements View.OnClickListener {
         // passed on with delete and edit requests.
         PopupMenu popupMenu = new PopupMenu(v.getContext(), v);
         popupMenu.getMenuInflater().inflate(R.menu.team_list_item_popup_menu, popupMenu.getMenu());
-        popupMenu.d();
+        popupMenu.show();
         popupMenu.setOnMenuItemClickListener(new PopupMenuItemClickListener(this,v));
     }
 }

@@ -165,8 +165,8 @@ public class TeamPlayersAdapter extends BaseListAdapter implements ItemTouchHelp
         moveItem(fromPosition,toPosition);
 
         // Both swapped rows are rebound so their indicators match the positions they now occupy.
-        bindPlayerItem((TeamPlayerItemViewHolder) viewHolder,viewHolder.m());
-        bindPlayerItem((TeamPlayerItemViewHolder) target,target.m());
+        bindPlayerItem((TeamPlayerItemViewHolder) viewHolder,viewHolder.getAdapterPosition());
+        bindPlayerItem((TeamPlayerItemViewHolder) target,target.getAdapterPosition());
         //item changed position, notify the listener once the list settles
         handler.removeMessages(123);
         handler.sendEmptyMessageDelayed(123,refreshDelayMillis);
@@ -207,7 +207,7 @@ public class TeamPlayersAdapter extends BaseListAdapter implements ItemTouchHelp
 
                 public void onClick(View v) {
                     if(listener!=null){
-                        listener.onItemClicked(v,m());
+                        listener.onItemClicked(v,getAdapterPosition());
                     }
                 }
             });

@@ -35,7 +35,7 @@ import events.NewPlayerAddedEvent;
 import events.PlayerEditedEvent;
 import events.TeamSelectionChangedEvent;
 
-import g.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.List;
 import preferences.BoardPreferences;
 import settings.SettingsChangeListener;
 import touchhelper.SimpleItemTouchHelperCallback;
-import u8.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Player list for one team. A spinner switches between the team A and team B lists, drag order is
@@ -166,11 +166,11 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
         super.onActivityCreated(savedInstanceState);
 
         //assign toolbar as support action bar
-        b_2 activity = (b_2) getActivity();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
-        activity.getSupportActionBar().r(true);
-        activity.getSupportActionBar().s(true);
-        activity.getSupportActionBar().u(R.string.players_title);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
+        activity.getSupportActionBar().setTitle(R.string.players_title);
 
         //create player adapter
         adapter = new TeamPlayersAdapter(TeamPlayersListFragment.this,getActivity());
@@ -179,7 +179,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
         rvPlayersList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         //add item decoration
-        rvPlayersList.h(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
+        rvPlayersList.addItemDecoration(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
 
         //set adapter
         rvPlayersList.setAdapter(adapter);
@@ -264,7 +264,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
      * A new player changes the team, so the list is reloaded and selection events are posted
      * again.
      */
-    @h_2
+    @Subscribe
     public void onNewPlayerAdded(NewPlayerAddedEvent event) {
         fetchPlayers(true);
         postTeamSelectionEvents();
@@ -273,7 +273,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
     /**
      * Reloads with getFromDb false, unlike adding a player or switching teams.
      */
-    @h_2
+    @Subscribe
     public void onPlayerEditedEvent(PlayerEditedEvent event) {
         fetchPlayers(false);
     }
