@@ -22,7 +22,7 @@ import com.ralsarex.coachboard.app.App;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import errors.AppError;
-import events.FoldersChangedEvent;
+import unnamed.FolderChangeEvent;
 import interactors.AddFolderInteractor;
 import interactors.EditFolderInteractor;
 import settings.SettingsChangeListener;
@@ -168,14 +168,14 @@ public class AddFolderDialogFragment extends DialogFragment implements SettingsC
                 public void onError(AppError error) {
                     // This event is posted on failure too, so the list reloads from storage after
                     // either outcome.
-                    App.getEventBus().post(new FoldersChangedEvent());
+                    App.getEventBus().post(new FolderChangeEvent());
                     Toast.makeText(AddFolderDialogFragment.this.getActivity(), "Folder not edited", Toast.LENGTH_LONG).show();
                     AddFolderDialogFragment.this.dismiss();
                 }
 
                 @Override
                 public void onSuccess() {
-                    App.getEventBus().post(new FoldersChangedEvent());
+                    App.getEventBus().post(new FolderChangeEvent());
                     Toast.makeText(AddFolderDialogFragment.this.getActivity(), "Folder edited", Toast.LENGTH_LONG).show();
                     AddFolderDialogFragment.this.dismiss();
                 }
@@ -185,7 +185,7 @@ public class AddFolderDialogFragment extends DialogFragment implements SettingsC
             addFolderPresenter.addFolder(new AddFolderInteractor.Callback() {
                 @Override
                 public void onError(AppError error) {
-                    // No FoldersChangedEvent is posted here, so a failed add leaves the list as it
+                    // No FolderChangeEvent is posted here, so a failed add leaves the list as it
                     // was.
                     Toast.makeText(AddFolderDialogFragment.this.getActivity(), "Folder not added", Toast.LENGTH_LONG).show();
                     AddFolderDialogFragment.this.dismiss();
@@ -193,7 +193,7 @@ public class AddFolderDialogFragment extends DialogFragment implements SettingsC
 
                 @Override
                 public void onSuccess() {
-                    App.getEventBus().post(new FoldersChangedEvent());
+                    App.getEventBus().post(new FolderChangeEvent());
                     Toast.makeText(AddFolderDialogFragment.this.getActivity(), "Folder added", Toast.LENGTH_LONG).show();
                     AddFolderDialogFragment.this.dismiss();
                 }

@@ -22,7 +22,7 @@ import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.models.Folder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import events.FoldersChangedEvent;
+import unnamed.FolderChangeEvent;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import widgets.ListDividerDecoration;
 
 /**
  * Folder list dialog. It gets row actions from the adapter and reloads whenever a
- * FoldersChangedEvent arrives.
+ * FolderChangeEvent arrives.
  */
 public class FoldersListFragment extends DialogFragment implements SettingsChangeListener, FoldersListAdapter.FolderActionListener, FoldersListView {
 
@@ -132,7 +132,7 @@ public class FoldersListFragment extends DialogFragment implements SettingsChang
     }
 
     /**
-     * The event bus is left first, so no FoldersChangedEvent starts a reload after the views are
+     * The event bus is left first, so no FolderChangeEvent starts a reload after the views are
      * unbound. The presenter is detached last.
      */
     public void onDestroyView() {
@@ -150,11 +150,11 @@ public class FoldersListFragment extends DialogFragment implements SettingsChang
     }
 
     /**
-     * Handles FoldersChangedEvent from both adding and editing. It reloads the whole list rather
+     * Handles FolderChangeEvent from both adding and editing. It reloads the whole list rather
      * than patching single rows.
      */
     @Subscribe
-    public void onFolderAdded(FoldersChangedEvent event) {
+    public void onFolderAdded(FolderChangeEvent event) {
         presenter.loadFolders();
     }
 

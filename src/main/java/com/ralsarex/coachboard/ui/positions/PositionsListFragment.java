@@ -27,7 +27,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import decoration.ListDividerDecoration;
 
-import events.PositionsChangedEvent;
+import unnamed.PositionAddedEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists positions from the database. The FAB adds one, the row menu edits or deletes with undo,
- * and PositionsChangedEvent reloads the list.
+ * and PositionAddedEvent reloads the list.
  */
 public class PositionsListFragment extends Fragment implements PositionsListAdapter.ItemActionListener {
 
@@ -192,11 +192,11 @@ public class PositionsListFragment extends Fragment implements PositionsListAdap
     }
 
     /**
-     * Any PositionsChangedEvent reloads the whole list from the database. The event's contents are
+     * Any PositionAddedEvent reloads the whole list from the database. The event's contents are
      * not read.
      */
     @Subscribe
-    public void onPositionAdded(PositionsChangedEvent positionsChangedEvent) {
+    public void onPositionAdded(PositionAddedEvent positionsChangedEvent) {
         loadPositions();
     }
 

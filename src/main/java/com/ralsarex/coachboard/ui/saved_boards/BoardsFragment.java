@@ -33,12 +33,12 @@ import com.google.android.material.snackbar.Snackbar;
 
 import state.BoardState;
 
-import events.BoardEditedEvent;
-import events.BoardDeletedEvent;
-import events.BoardExportEvent;
-import events.BoardOpenEvent;
-import events.BoardSelectedEvent;
-import events.BoardShareEvent;
+import unnamed.BoardEditedEvent;
+import unnamed.BoardDeleteEvent;
+import unnamed.ExportBoardEvent;
+import unnamed.BoardOpenEvent;
+import unnamed.BoardSelectedEvent;
+import unnamed.ShareBoardEvent;
 
 import images.BoardImageLoader;
 
@@ -129,7 +129,7 @@ public class BoardsFragment extends DialogFragment
   @Override public void onShareClick(View view, int position) {
     App.getInstance().analytics.logEvent("play_shared", null);
     Board board = boardListAdapter.getBoards().get(position);
-    App.getEventBus().post(new BoardShareEvent(board.getImage()));
+    App.getEventBus().post(new ShareBoardEvent(board.getImage()));
   }
 
   /**
@@ -164,12 +164,12 @@ public class BoardsFragment extends DialogFragment
   }
 
   /**
-   * When shouldPersist is false, only the UI updates and no BoardDeletedEvent is posted. The row
+   * When shouldPersist is false, only the UI updates and no BoardDeleteEvent is posted. The row
    * itself was already removed in onDeleteClick.
    */
   @Override public void showBoardDeleted(Board board, boolean shouldPersist) {
     if (shouldPersist) {
-      App.getEventBus().post(new BoardDeletedEvent(board.getId()));
+      App.getEventBus().post(new BoardDeleteEvent(board.getId()));
     }
     layoutBoardListEmpty.setVisibility(
         boardListAdapter.getItemCount() > 0 ? View.INVISIBLE : View.VISIBLE);
@@ -316,7 +316,7 @@ public class BoardsFragment extends DialogFragment
   }
 
   @Subscribe
-  public void onBoardDeleted(BoardDeletedEvent event) {
+  public void onBoardDeleted(BoardDeleteEvent event) {
     // Only the all-boards list removes rows for deletions posted on the bus. Folder-scoped lists
     // leave their rows.
     if (getFolderId() == -1) {
@@ -335,6 +335,6 @@ public class BoardsFragment extends DialogFragment
     App.getInstance().analytics.logEvent("play_exported", null);
     Board board = boardListAdapter.getBoards().get(position);
     // PlaybookFragment dismisses itself only when the multi-frame flag of this event is true.
-    App.getEventBus().post(new BoardExportEvent(board.getId(), board.getName(), board.getFrames() > 1, board.getImage()));
+    App.getEventBus().post(new ExportBoardEvent(board.getId(), board.getName(), board.getFrames() > 1, board.getImage()));
   }
 }

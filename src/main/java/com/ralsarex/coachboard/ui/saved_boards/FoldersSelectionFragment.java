@@ -25,7 +25,7 @@ import com.ralsarex.coachboard.data.models.Folder;
 import com.ralsarex.coachboard.ui.folders.AddFolderDialogFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import events.FolderAddedEvent;
+import unnamed.FolderChangeEvent;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class FoldersSelectionFragment extends DialogFragment implements Settings
   }
 
   @Subscribe
-  public void onFolderAdded(FolderAddedEvent event) {
+  public void onFolderAdded(FolderChangeEvent event) {
     try {
       // Treats the last row returned by queryForAll as the folder just added, so this relies on
       // the query returning rows in insertion order.

@@ -20,9 +20,9 @@ import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.ui.tactics.TacticsFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import events.BoardExportEvent;
-import events.BoardOpenEvent;
-import events.TacticSelectedEvent;
+import unnamed.ExportBoardEvent;
+import unnamed.BoardOpenEvent;
+import unnamed.FormationSelectedEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -134,7 +134,7 @@ public class PlaybookFragment extends DialogFragment  {
   }
 
   @Subscribe
-  public void onTacticSelected(TacticSelectedEvent event) {
+  public void onTacticSelected(FormationSelectedEvent event) {
     this.dismiss();
   }
 
@@ -142,7 +142,7 @@ public class PlaybookFragment extends DialogFragment  {
    * Only multi-frame exports close the playbook. A single-frame export leaves it open.
    */
   @Subscribe
-  public void onBoardSelectedEvent(BoardExportEvent event) {
+  public void onBoardSelectedEvent(ExportBoardEvent event) {
     if( event.isMultiFrame()) {
       this.dismiss();
     }

@@ -28,11 +28,11 @@ import com.ralsarex.coachboard.ui.widget.FieldColorView;
 import com.ralsarex.coachboard.ui.widget.FieldPreviewView;
 import com.orhanobut.hawk.Hawk;
 
-import events.BallVisibilityEvent;
-import events.BoardColorEvent;
-import events.BoardModeEvent;
-import events.PlayerSizeEvent;
-import events.PlayerStyleEvent;
+import unnamed.BallVisibilityEvent;
+import unnamed.BoardColorEvent;
+import unnamed.BoardModeEvent;
+import unnamed.PlayerSizeEvent;
+import unnamed.PlayerStyleEvent;
 
 import java.util.List;
 

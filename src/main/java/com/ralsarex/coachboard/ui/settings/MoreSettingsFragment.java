@@ -27,7 +27,7 @@ import com.ralsarex.coachboard.app.App;
 
 import dialogs.AcknowledgmentsFragment;
 import dialogs.HowToUseFragment;
-import events.MoreAppsEvent;
+import unnamed.MoreAppsEvent;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,12 +22,12 @@ import com.ralsarex.coachboard.ui.teams.TeamPickerDialogFragment;
 import com.ralsarex.coachboard.ui.teams.TeamPlayerCountPickerDialogFragment;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
 
-import event.ColorPickerRequestEvent;
-import event.ManagePositionsEvent;
-import event.ManageTeamsEvent;
-import event.PlayersCountChangedEvent;
-import event.TeamColorChangedEvent;
-import event.TeamSelectionChangedEvent;
+import unnamed.ColorPickerRequestEvent;
+import unnamed.ManagePositionsEvent;
+import unnamed.ManageTeamsEvent;
+import unnamed.PlayersCountChangedEvent;
+import unnamed.TeamColorSettingsChangedEvent;
+import unnamed.TeamSelectionChangedEvent;
 
 import java.sql.SQLException;
 
@@ -154,7 +154,7 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
                 setFirstTeamColor(color);
                 setFirstTeamShape(colorS);
                 updateFirstTeamColor();
-                App.getBus().post(new TeamColorChangedEvent(
+                App.getBus().post(new TeamColorSettingsChangedEvent(
                         settingsStore.getFirstTeamId(), getFirstTeamShape(), getFirstTeamColor()));
             }
 
@@ -167,7 +167,7 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
                 setSecondTeamColor(secondColor);
                 setSecondTeamShape(secondColorS);
                 updateSecondTeamColor();
-                App.getBus().post(new TeamColorChangedEvent(
+                App.getBus().post(new TeamColorSettingsChangedEvent(
                         settingsStore.getSecondTeamId(), getSecondTeamShape(), getSecondTeamColor()));
             }
         } catch (SQLException e) {
@@ -363,7 +363,7 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onPlayersCountChanged(PlayersCountChangedEvent event) {
         // Any team id other than the first team's updates the second team's count. Only the text
         // changes; the count fields and settingsStore stay as they were.
@@ -373,8 +373,8 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
             tvSecondTeamPlayersCount.setText(String.valueOf(event.getCount()));
     }
 
-    @EventHandler
-    public void onTeamColorSettingsChanged(TeamColorChangedEvent event) {
+    @Subscribe
+    public void onTeamColorSettingsChanged(TeamColorSettingsChangedEvent event) {
         // As with player counts, any id that is not the first team's refreshes the second team's
         // marker.
         if (event.getTeam() == settingsStore.getFirstTeamId())
@@ -383,9 +383,9 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
             updateSecondTeamColor();
     }
 
-    @EventHandler
+    @Subscribe
     public void onTeamSelectionChanged(TeamSelectionChangedEvent event) {
-        // Names are refreshed first; applyTeamSelection may then post a TeamColorChangedEvent.
+        // Names are refreshed first; applyTeamSelection may then post a TeamColorSettingsChangedEvent.
         updateTeamNames();
         applyTeamSelection();
     }

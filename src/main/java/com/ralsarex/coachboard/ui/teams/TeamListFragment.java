@@ -28,8 +28,8 @@ import com.google.android.material.snackbar.Snackbar;
 
 import decoration.ListDividerDecoration;
 
-import events.NewTeamAddedEvent;
-import events.TeamSelectedEvent;
+import unnamed.TeamSavedEvent;
+import unnamed.TeamSelectedEvent;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -170,7 +170,7 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
     }
 
     @Subscribe
-    public void onNewTeamAdded(NewTeamAddedEvent event) {
+    public void onNewTeamAdded(TeamSavedEvent event) {
 
         // Reloads the whole list from the database instead of inserting the new team.
         loadTeams();

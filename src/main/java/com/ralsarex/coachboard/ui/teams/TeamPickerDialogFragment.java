@@ -20,7 +20,7 @@ import com.ralsarex.coachboard.data.models.Team;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import events.TeamSelectionChangedEvent;
+import unnamed.TeamSelectionChangedEvent;
 
 import decorations.ListDividerDecoration;
 

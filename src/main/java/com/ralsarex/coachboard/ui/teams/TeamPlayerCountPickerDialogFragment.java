@@ -19,7 +19,7 @@ import com.ralsarex.coachboard.app.App;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import events.PlayersCountChangedEvent;
+import unnamed.PlayersCountChangedEvent;
 
 import decorations.ListDividerDecoration;
 

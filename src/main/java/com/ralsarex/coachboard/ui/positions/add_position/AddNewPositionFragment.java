@@ -27,7 +27,7 @@ import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.models.Position;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import events.PositionsChangedEvent;
+import unnamed.PositionAddedEvent;
 
 import positions.AddPositionPresenter;
 import positions.AddPositionView;
@@ -202,20 +202,20 @@ public class AddNewPositionFragment extends DialogFragment
     }
 
     /**
-     * Only the success paths post PositionsChangedEvent and call dismiss(); the error handlers below do
+     * Only the success paths post PositionAddedEvent and call dismiss(); the error handlers below do
      * neither.
      */
     @Override
     public void onPositionAdded() {
         Toast.makeText(getActivity(), R.string.position_added_msg, Toast.LENGTH_SHORT).show();
-        App.getBus().post(new PositionsChangedEvent());
+        App.getBus().post(new PositionAddedEvent());
         dismiss();
     }
 
     @Override
     public void onPositionEdited() {
         Toast.makeText(getActivity(), R.string.position_edited_msg, Toast.LENGTH_SHORT).show();
-        App.getBus().post(new PositionsChangedEvent());
+        App.getBus().post(new PositionAddedEvent());
         dismiss();
     }
 

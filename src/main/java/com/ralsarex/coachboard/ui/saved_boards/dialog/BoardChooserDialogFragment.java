@@ -26,7 +26,7 @@ import com.ralsarex.coachboard.data.models.Board;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.BoardSelectedEvent;
+import unnamed.BoardSelectedEvent;
 import boardchooser.BoardChooserPresenter;
 import boardchooser.BoardChooserView;
 

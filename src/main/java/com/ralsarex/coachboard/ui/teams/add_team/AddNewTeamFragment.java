@@ -39,9 +39,9 @@ import com.ralsarex.coachboard.data.models.Team;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
 import com.bumptech.glide.RequestBuilder;
 
-import g2.OpenColorSettingsEvent;
-import g2.TeamColorChangedEvent;
-import g2.TeamSavedEvent;
+import unnamed.OpenColorSettingsEvent;
+import unnamed.TeamColorSettingsChangedEvent;
+import unnamed.TeamSavedEvent;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Objects;
@@ -414,7 +414,7 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onTeamColorSettingsChanged(TeamColorChangedEvent changedEvent) {
+    public void onTeamColorSettingsChanged(TeamColorSettingsChangedEvent changedEvent) {
         teamShape = changedEvent.getShape();
         teamColor = changedEvent.getColor();
     }

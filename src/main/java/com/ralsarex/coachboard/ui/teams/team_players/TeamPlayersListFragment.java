@@ -31,9 +31,9 @@ import com.google.android.material.snackbar.Snackbar;
 
 import decoration.ListDividerDecoration;
 
-import events.NewPlayerAddedEvent;
-import events.PlayerEditedEvent;
-import events.TeamSelectionChangedEvent;
+import unnamed.PlayerAddedEvent;
+import unnamed.PlayerEditedEvent;
+import unnamed.TeamSelectionChangedEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -265,7 +265,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
      * again.
      */
     @Subscribe
-    public void onNewPlayerAdded(NewPlayerAddedEvent event) {
+    public void onNewPlayerAdded(PlayerAddedEvent event) {
         fetchPlayers(true);
         postTeamSelectionEvents();
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when a saved board was changed; the playbook reloads. */
+public class BoardChangeEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when a position was added or edited; position lists reload. */
+public class PositionAddedEvent {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Posted to share a board's picture with another app. */
+public class ShareBoardEvent {
+    public final byte[] image;
+
+    public ShareBoardEvent(byte[] image) {
+        this.image = image;
+    }
+}
