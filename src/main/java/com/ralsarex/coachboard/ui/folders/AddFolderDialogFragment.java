@@ -25,7 +25,7 @@ import errors.AppError;
 import unnamed.FolderChangeEvent;
 import interactors.AddFolderInteractor;
 import interactors.EditFolderInteractor;
-import settings.SettingsChangeListener;
+import listeners.SettingsChangeListener;
 
 /**
  * Dialog that either adds a folder or renames one. Edit mode comes only from the

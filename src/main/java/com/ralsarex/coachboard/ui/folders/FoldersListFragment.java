@@ -29,9 +29,9 @@ import java.util.List;
 import premium.PremiumFeatureGate;
 import presentation.FoldersListPresenter;
 import presentation.FoldersListView;
-import settings.SettingsChangeListener;
+import listeners.SettingsChangeListener;
 import org.greenrobot.eventbus.Subscribe;
-import widgets.ListDividerDecoration;
+import decorations.ListDividerDecoration;
 
 /**
  * Folder list dialog. It gets row actions from the adapter and reloads whenever a

@@ -25,7 +25,7 @@ import com.ralsarex.coachboard.ui.positions.add_position.AddNewPositionFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import decoration.ListDividerDecoration;
+import decorations.ListDividerDecoration;
 
 import unnamed.PositionAddedEvent;
 

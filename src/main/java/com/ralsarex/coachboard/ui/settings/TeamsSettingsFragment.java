@@ -31,7 +31,7 @@ import unnamed.TeamSelectionChangedEvent;
 
 import java.sql.SQLException;
 
-import listener.SettingsChangeListener;
+import listeners.SettingsChangeListener;
 
 import premium.PremiumFeatureGate;
 

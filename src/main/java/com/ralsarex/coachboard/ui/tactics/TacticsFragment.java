@@ -1,6 +1,6 @@
 package com.ralsarex.coachboard.ui.tactics;
 
-import listener.SettingsChangeListener;
+import listeners.SettingsChangeListener;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.ui.tactics.adapter.TacticsListAdapter;
 
-import decoration.ListDividerDecoration;
+import decorations.ListDividerDecoration;
 
 import java.util.List;
 

@@ -26,7 +26,7 @@ import com.ralsarex.coachboard.ui.teams.add_team.AddNewTeamFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import decoration.ListDividerDecoration;
+import decorations.ListDividerDecoration;
 
 import unnamed.TeamSavedEvent;
 import unnamed.TeamSelectedEvent;

@@ -1,6 +1,6 @@
 package com.ralsarex.coachboard.ui.positions.add_position;
 
-import settings.SettingsChangeListener;
+import listeners.SettingsChangeListener;
 
 import android.app.Dialog;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.ralsarex.coachboard.ui.saved_boards.dialog;
 
-import settings.SettingsChangeListener;
+import listeners.SettingsChangeListener;
 
 import android.app.Dialog;
 import android.os.Bundle;

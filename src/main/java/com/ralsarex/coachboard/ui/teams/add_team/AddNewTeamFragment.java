@@ -1,6 +1,6 @@
 package com.ralsarex.coachboard.ui.teams.add_team;
 
-import a2.SettingsChangeListener;
+import listeners.SettingsChangeListener;
 
 import android.app.Activity;
 import android.app.Dialog;

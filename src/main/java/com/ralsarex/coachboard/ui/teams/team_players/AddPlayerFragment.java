@@ -1,6 +1,6 @@
 package com.ralsarex.coachboard.ui.teams.team_players;
 
-import settings.SettingsChangeListener;
+import listeners.SettingsChangeListener;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;

@@ -29,7 +29,7 @@ import com.ralsarex.coachboard.data.models.Player;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import decoration.ListDividerDecoration;
+import decorations.ListDividerDecoration;
 
 import unnamed.PlayerAddedEvent;
 import unnamed.PlayerEditedEvent;
@@ -41,7 +41,7 @@ import java.sql.SQLException;
 import java.util.List;
 
 import preferences.BoardPreferences;
-import settings.SettingsChangeListener;
+import listeners.SettingsChangeListener;
 import touchhelper.SimpleItemTouchHelperCallback;
 import org.greenrobot.eventbus.Subscribe;
 
