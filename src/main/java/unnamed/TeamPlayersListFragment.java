@@ -64,10 +64,10 @@ public class TeamPlayersListFragment extends BaseFragment implements FragmentCal
      */
     public final void postTeamEvents() {
         if (this.teamState.getFirstTeamId() == this.getSelectedTeamId()) {
-            EventDispatcher.getDefault().post(new TeamUpdatedEvent(true));
+            EventDispatcher.getDefault().post(new TeamChangedEvent(true));
         }
         if (this.teamState.getSecondTeamId() == this.getSelectedTeamId()) {
-            EventDispatcher.getDefault().post(new TeamUpdatedEvent(false));
+            EventDispatcher.getDefault().post(new TeamChangedEvent(false));
         }
     }
     

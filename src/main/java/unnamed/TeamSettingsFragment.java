@@ -126,8 +126,8 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
     }
 
     @EventHandler
-    public void onPlayersCountChanged(PlayersCountChangedEvent event) {
-        if (event.team == teamSettings.getTeamAType()) {
+    public void onPlayersCountChanged(PlayersCountEvent event) {
+        if (event.teamId == teamSettings.getTeamAType()) {
             firstPlayersCountView.setText(String.valueOf(event.count));
         } else {
             secondPlayersCountView.setText(String.valueOf(event.count));
@@ -135,8 +135,8 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
     }
 
     @EventHandler
-    public void onTeamColorSettingsChanged(TeamColorSettingsChangedEvent event) {
-        if (event.team == teamSettings.getTeamAType()) {
+    public void onTeamColorSettingsChanged(TeamColorEvent event) {
+        if (event.teamId == teamSettings.getTeamAType()) {
             firstTeamColorView.setHiddenShape(teamSettings.getTeamAShape(), teamSettings.getTeamAColor());
         } else {
             secondTeamColorView.setHiddenShape(teamSettings.getTeamBShape(), teamSettings.getTeamBColor());
@@ -144,7 +144,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
     }
 
     @EventHandler
-    public void onTeamSelectionChanged(TeamSelectionChangedEvent event) {
+    public void onTeamSelectionChanged(TeamChangedEvent event) {
         refreshTeamNames();
 
         try {
@@ -165,7 +165,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
 
                 firstTeamColorView.setHiddenShape(teamSettings.getTeamAShape(), teamSettings.getTeamAColor());
 
-                EventHub.getInstance().post(new TeamColorSettingsChangedEvent(teamSettings.getTeamAType(), firstTeamShape, firstTeamColor));
+                EventHub.getInstance().post(new TeamColorEvent(teamSettings.getTeamAType(), firstTeamShape, firstTeamColor));
             }
 
             //process Team 2
@@ -185,7 +185,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
 
                 secondTeamColorView.setHiddenShape(teamSettings.getTeamBShape(), teamSettings.getTeamBColor());
 
-                EventHub.getInstance().post(new TeamColorSettingsChangedEvent(teamSettings.getTeamBType(), secondTeamShape, secondTeamColor));
+                EventHub.getInstance().post(new TeamColorEvent(teamSettings.getTeamBType(), secondTeamShape, secondTeamColor));
             }
         } catch (SQLException ignore) {
 

@@ -19,7 +19,7 @@ public final class TeamViewRefresher {
      * Sends posX and posY to the eleven player views of one side, picked by comparing team with
      * the selected team.
      */
-    public final void refreshTeamViews() {
+    public final void refresh() {
         int start;
         int end;
         BoardAnimationController game = this.game;

@@ -78,7 +78,7 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
      * getInt returns 0 for a missing key, so call this only after hasBoardToEdit is true.
      */
     private int getBoardToEditId() {
-        return q0().getInt("BoardToEditId");
+        return getArguments().getInt("BoardToEditId");
     }
 
     private int countSelectedFolders() {
@@ -129,11 +129,11 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
      * save mode.
      */
     private boolean hasBoardToEdit() {
-        return q0() != null && q0().containsKey("BoardToEditId");
+        return getArguments() != null && getArguments().containsKey("BoardToEditId");
     }
 
     private boolean isBoardVideo() {
-        return q0().getBoolean("BoardIsVideo");
+        return getArguments().getBoolean("BoardIsVideo");
     }
 
     public static SaveEditBoardDialogFragment newInstance(int boardId, boolean isVideo) {
@@ -148,7 +148,7 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
         args.putBoolean("BoardIsVideo", isVideo);
 
         SaveEditBoardDialogFragment fragment = new SaveEditBoardDialogFragment();
-        fragment.n2(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -211,20 +211,20 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
     }
 
     @Override
-    public void h1(Bundle savedInstanceState) {
-        super.h1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         presenter.attachView(this);
     }
 
     @Override
-    public void m1() {
-        super.m1();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Pairs with attachView in h1.
         presenter.detachView();
 
-        FragmentActivity parentActivity = l0();
+        FragmentActivity parentActivity = getActivity();
 
         // The cast relies on MainActivity implementing SettingsDialogHost. Other hosts are not
         // notified.
@@ -245,8 +245,8 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
     }
 
     @Override
-    public void C1() {
-        super.C1();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -284,34 +284,34 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, layout params set on the layout's root are not applied.
-        View view = l0().getLayoutInflater()
+        View view = getActivity().getLayoutInflater()
                 .inflate(R.layout.layout_fragment_save_board, null);
 
         // Kept so o1 can release the bound views.
         unbinder = ButterKnife.bind(this, view);
 
-        o2(true);
+        setHasOptionsMenu(true);
 
         return view;
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         unbinder.unbind();
     }
 
     @Override
     public void onFoldersLoadingFailed() {
-        Toast.makeText(l0(), R.string.folders_loading_failure_message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.folders_loading_failure_message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         super.onCreateDialog(savedInstanceState);
 
-        Dialog dialog = new Dialog(l0());
+        Dialog dialog = new Dialog(getActivity());
 
         // The toolbar in the layout replaces the window title.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -320,21 +320,21 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        g.b_2 activity = (g.b_2) l0();
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) getActivity();
 
         if(activity != null) {
-            activity.x1(saveBoardToolbar);
-            activity.q1().r(true);
-            activity.q1().s(true);
+            activity.setSupportActionBar(saveBoardToolbar);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             // The title is editBoard when the key is present and saveBoard otherwise.
             if(hasBoardToEdit()) {
-                activity.q1().u(R.string.editBoard);
+                activity.getSupportActionBar().setTitle(R.string.editBoard);
             } else {
-                activity.q1().u(R.string.saveBoard);
+                activity.getSupportActionBar().setTitle(R.string.saveBoard);
             }
         }
 
@@ -355,22 +355,22 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
         FoldersSelectionFragment foldersSelectionFragment = FoldersSelectionFragment
                 .newInstance(new ArrayList<Folder>(this.folders));
 
-        x0().a()
-            .o(R.id.fragmentContainer, foldersSelectionFragment, "FoldersSelection")
+        getParentFragmentManager().beginTransaction()
+            .replace(R.id.fragmentContainer, foldersSelectionFragment, "FoldersSelection")
             .e("FoldersSelection") // add to backstack
             .g();
     }
 
     @Override
     public void onError(String error) {
-        Toast.makeText(l0(), R.string.error_occured, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.error_occured, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public boolean v1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                l0().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             case R.id.action_ok:
                 this.onOkBtnClicked();
@@ -378,7 +378,7 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
         }
 
         // Every item still reaches super, including handled ones.
-        return super.v1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -389,7 +389,7 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
         String newPlayName = etPlayName.getText().toString();
 
         if(newPlayName.isEmpty()) {
-            etPlayName.setError(L0(R.string.field_is_invalid));
+            etPlayName.setError(getString(R.string.field_is_invalid));
 
             return;
         }
@@ -397,7 +397,7 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
         ArrayList<Folder> selectedFolders = getSelectedFolders();
 
         if(selectedFolders.size() == 0) {
-            tvFolders.setError(L0(R.string.field_is_invalid));
+            tvFolders.setError(getString(R.string.field_is_invalid));
 
             return;
         }
@@ -408,7 +408,7 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
         String points = etPoints.getText().toString();
         String progressions = etProgressions.getText().toString();
 
-        l0().onBackPressed();
+        getActivity().onBackPressed();
 
         if(hasBoardToEdit()) {
             presenter.updateBoard(

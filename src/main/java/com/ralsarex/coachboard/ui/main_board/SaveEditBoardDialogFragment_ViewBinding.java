@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import p1.b_2;
-import p1.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Writes views into the fragment's package-level fields. After unbind those fields are null and
@@ -31,34 +31,34 @@ public class SaveEditBoardDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPlayName = d_2.e(source, R.id.etPlayName, "field 'etPlayName'", EditText.class);
-    target.etDesc = d_2.e(source, R.id.etDesc, "field 'etDesc'", EditText.class);
-    target.etPoints = d_2.e(source, R.id.etPoints, "field 'etPoints'", EditText.class);
-    target.etProgressions = d_2.e(source, R.id.etProgressions, "field 'etProgressions'", EditText.class);
-    target.saveBoardToolbar = d_2.e(source, R.id.saveBoardToolBar, "field 'saveBoardToolbar'", Toolbar.class);
+    target.etPlayName = Utils.findRequiredViewAsType(source, R.id.etPlayName, "field 'etPlayName'", EditText.class);
+    target.etDesc = Utils.findRequiredViewAsType(source, R.id.etDesc, "field 'etDesc'", EditText.class);
+    target.etPoints = Utils.findRequiredViewAsType(source, R.id.etPoints, "field 'etPoints'", EditText.class);
+    target.etProgressions = Utils.findRequiredViewAsType(source, R.id.etProgressions, "field 'etProgressions'", EditText.class);
+    target.saveBoardToolbar = Utils.findRequiredViewAsType(source, R.id.saveBoardToolBar, "field 'saveBoardToolbar'", Toolbar.class);
     // Views that are both a field and a click target are looked up once and kept so unbind can
     // remove their listeners.
-    view = d_2.d(source, R.id.ivAddToFolderArrowRight, "field 'ivAddToFolderArrowRight' and method 'selectFolders'");
-    target.ivAddToFolderArrowRight = d_2.c(view, R.id.ivAddToFolderArrowRight, "field 'ivAddToFolderArrowRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivAddToFolderArrowRight, "field 'ivAddToFolderArrowRight' and method 'selectFolders'");
+    target.ivAddToFolderArrowRight = Utils.castView(view, R.id.ivAddToFolderArrowRight, "field 'ivAddToFolderArrowRight'", ImageView.class);
     viewAddToFolderArrowRight = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selectFolders();
       }
     });
-    view = d_2.d(source, R.id.tvFolderName, "field 'tvFolderName' and method 'selectFolders'");
-    target.tvFolderName = d_2.c(view, R.id.tvFolderName, "field 'tvFolderName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvFolderName, "field 'tvFolderName' and method 'selectFolders'");
+    target.tvFolderName = Utils.castView(view, R.id.tvFolderName, "field 'tvFolderName'", TextView.class);
     viewFolderName = view;
     // The folder name and the arrow both open selectFolders.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.selectFolders();
       }
     });
-    target.tvFolders = d_2.e(source, R.id.tvPlayFolders, "field 'tvFolders'", TextView.class);
-    target.rlAddToFolder = d_2.e(source, R.id.rlAddToFolder, "field 'rlAddToFolder'", RelativeLayout.class);
+    target.tvFolders = Utils.findRequiredViewAsType(source, R.id.tvPlayFolders, "field 'tvFolders'", TextView.class);
+    target.rlAddToFolder = Utils.findRequiredViewAsType(source, R.id.rlAddToFolder, "field 'rlAddToFolder'", RelativeLayout.class);
   }
 
   @Override

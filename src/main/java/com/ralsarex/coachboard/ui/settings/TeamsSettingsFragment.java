@@ -25,9 +25,9 @@ import com.ralsarex.coachboard.ui.widget.PlayerView;
 import unnamed.ColorPickerRequestEvent;
 import unnamed.ManagePositionsEvent;
 import unnamed.ManageTeamsEvent;
-import unnamed.PlayersCountChangedEvent;
-import unnamed.TeamColorSettingsChangedEvent;
-import unnamed.TeamSelectionChangedEvent;
+import unnamed.PlayersCountEvent;
+import unnamed.TeamColorEvent;
+import unnamed.TeamChangedEvent;
 
 import java.sql.SQLException;
 
@@ -154,7 +154,7 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
                 setFirstTeamColor(color);
                 setFirstTeamShape(colorS);
                 updateFirstTeamColor();
-                App.getBus().post(new TeamColorSettingsChangedEvent(
+                App.getBus().post(new TeamColorEvent(
                         settingsStore.getFirstTeamId(), getFirstTeamShape(), getFirstTeamColor()));
             }
 
@@ -167,7 +167,7 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
                 setSecondTeamColor(secondColor);
                 setSecondTeamShape(secondColorS);
                 updateSecondTeamColor();
-                App.getBus().post(new TeamColorSettingsChangedEvent(
+                App.getBus().post(new TeamColorEvent(
                         settingsStore.getSecondTeamId(), getSecondTeamShape(), getSecondTeamColor()));
             }
         } catch (SQLException e) {
@@ -364,28 +364,28 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
     }
 
     @Subscribe
-    public void onPlayersCountChanged(PlayersCountChangedEvent event) {
+    public void onPlayersCountChanged(PlayersCountEvent event) {
         // Any team id other than the first team's updates the second team's count. Only the text
         // changes; the count fields and settingsStore stay as they were.
-        if (event.getTeam() == settingsStore.getFirstTeamId())
-            tvFirstTeamPlayersCount.setText(String.valueOf(event.getCount()));
+        if (event.teamId == settingsStore.getFirstTeamId())
+            tvFirstTeamPlayersCount.setText(String.valueOf(event.count));
         else
-            tvSecondTeamPlayersCount.setText(String.valueOf(event.getCount()));
+            tvSecondTeamPlayersCount.setText(String.valueOf(event.count));
     }
 
     @Subscribe
-    public void onTeamColorSettingsChanged(TeamColorSettingsChangedEvent event) {
+    public void onTeamColorSettingsChanged(TeamColorEvent event) {
         // As with player counts, any id that is not the first team's refreshes the second team's
         // marker.
-        if (event.getTeam() == settingsStore.getFirstTeamId())
+        if (event.teamId == settingsStore.getFirstTeamId())
             updateFirstTeamColor();
         else
             updateSecondTeamColor();
     }
 
     @Subscribe
-    public void onTeamSelectionChanged(TeamSelectionChangedEvent event) {
-        // Names are refreshed first; applyTeamSelection may then post a TeamColorSettingsChangedEvent.
+    public void onTeamSelectionChanged(TeamChangedEvent event) {
+        // Names are refreshed first; applyTeamSelection may then post a TeamColorEvent.
         updateTeamNames();
         applyTeamSelection();
     }

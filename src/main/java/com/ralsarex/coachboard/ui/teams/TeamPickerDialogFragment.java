@@ -20,7 +20,7 @@ import com.ralsarex.coachboard.data.models.Team;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import unnamed.TeamSelectionChangedEvent;
+import unnamed.TeamChangedEvent;
 
 import decorations.ListDividerDecoration;
 
@@ -67,11 +67,11 @@ public class TeamPickerDialogFragment extends BottomSheetDialogFragment implemen
     private void applyTeamSelection(Team team) {
         if (getSelectMode() == 1) {
             teamSelector.setTeamOne(team);
-            App.getEventBus().post(new TeamSelectionChangedEvent(true));
+            App.getEventBus().post(new TeamChangedEvent(true));
         }
         else {
             teamSelector.setTeamTwo(team);
-            App.getEventBus().post(new TeamSelectionChangedEvent(false));
+            App.getEventBus().post(new TeamChangedEvent(false));
         }
         dismiss();
     }

@@ -19,7 +19,7 @@ import com.ralsarex.coachboard.app.App;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import unnamed.PlayersCountChangedEvent;
+import unnamed.PlayersCountEvent;
 
 import decorations.ListDividerDecoration;
 
@@ -59,11 +59,11 @@ public class TeamPlayerCountPickerDialogFragment extends BottomSheetDialogFragme
         if (getSelectMode() == 1) {
             presenter.setTeamOnePlayerCount(selection);
             // The team is read after the count is stored, and the event carries both.
-            App.getEventBus().post(new PlayersCountChangedEvent(presenter.getTeamOne(), selection));
+            App.getEventBus().post(new PlayersCountEvent(presenter.getTeamOne(), selection));
         }
         else {
             presenter.setTeamTwoPlayerCount(selection);
-            App.getEventBus().post(new PlayersCountChangedEvent(presenter.getTeamTwo(), selection));
+            App.getEventBus().post(new PlayersCountEvent(presenter.getTeamTwo(), selection));
         }
         dismiss();
     }

@@ -22,7 +22,7 @@ import butterknife.Unbinder;
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
 
-import unnamed.TeamColorSettingsChangedEvent;
+import unnamed.TeamColorEvent;
 
 import decorations.ListDividerDecoration;
 
@@ -80,7 +80,7 @@ public class TeamShapesPickerDialogFragment extends Fragment implements TeamShap
             presenter.setTeamTwoColor(color);
         }
         // Sent on every selection with both current values, even when only one of them changed.
-        App.getEventBus().post(new TeamColorSettingsChangedEvent(getSelectedTeamId(), shape, color));
+        App.getEventBus().post(new TeamColorEvent(getSelectedTeamId(), shape, color));
     }
 
     @Override

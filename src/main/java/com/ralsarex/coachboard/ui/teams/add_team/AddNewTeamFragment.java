@@ -40,7 +40,7 @@ import com.ralsarex.coachboard.ui.widget.PlayerView;
 import com.bumptech.glide.RequestBuilder;
 
 import unnamed.OpenColorSettingsEvent;
-import unnamed.TeamColorSettingsChangedEvent;
+import unnamed.TeamColorEvent;
 import unnamed.TeamSavedEvent;
 
 import java.io.ByteArrayOutputStream;
@@ -414,9 +414,9 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
     }
 
     @org.greenrobot.eventbus.Subscribe
-    public void onTeamColorSettingsChanged(TeamColorSettingsChangedEvent changedEvent) {
-        teamShape = changedEvent.getShape();
-        teamColor = changedEvent.getColor();
+    public void onTeamColorSettingsChanged(TeamColorEvent changedEvent) {
+        teamShape = changedEvent.primaryColor;
+        teamColor = changedEvent.secondaryColor;
     }
 
     // Clears a name that starts with a space and collapses a trailing double space.

@@ -33,7 +33,7 @@ import decorations.ListDividerDecoration;
 
 import unnamed.PlayerAddedEvent;
 import unnamed.PlayerEditedEvent;
-import unnamed.TeamSelectionChangedEvent;
+import unnamed.TeamChangedEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -90,10 +90,10 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
     private void postTeamSelectionEvents() {
         //notify the app when the shown team is one of the selected teams
         if (teamSession.getFirstTeamId() == getSelectedTeamId()) {
-            App.getBus().post(new TeamSelectionChangedEvent(true));
+            App.getBus().post(new TeamChangedEvent(true));
         }
         if (teamSession.getSecondTeamId() == getSelectedTeamId()) {
-            App.getBus().post(new TeamSelectionChangedEvent(false));
+            App.getBus().post(new TeamChangedEvent(false));
         }
     }
 
