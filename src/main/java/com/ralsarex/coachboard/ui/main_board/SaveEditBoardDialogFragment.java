@@ -65,7 +65,7 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
     @BindView(R.id.rlAddToFolder)
     RelativeLayout rlAddToFolder;
 
-    BoardDialogPresenter presenter;
+    BoardDialogPresenter presenter = new BoardDialogPresenter();
 
     /**
      * Null until onFoldersLoaded runs. b1 uses null to decide whether to load folders again.
@@ -226,9 +226,8 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
 
         FragmentActivity parentActivity = getActivity();
 
-        // The cast relies on MainActivity implementing SettingsDialogHost. Other hosts are not
-        // notified.
-        if(parentActivity instanceof MainActivity) {
+        // Only a host that is a SettingsDialogHost is notified.
+        if(parentActivity instanceof SettingsDialogHost) {
             ((SettingsDialogHost) parentActivity).onDialogClosed();
         }
     }
@@ -357,8 +356,8 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
 
         getParentFragmentManager().beginTransaction()
             .replace(R.id.fragmentContainer, foldersSelectionFragment, "FoldersSelection")
-            .e("FoldersSelection") // add to backstack
-            .g();
+            .addToBackStack("FoldersSelection")
+            .commit();
     }
 
     @Override

@@ -40,7 +40,7 @@ import mvp.SettingsDialogHost;
  * Adds a new note, or edits one when setBoardObject was called before the dialog is shown.
  */
 public class SaveEditNoteDialogFragment extends DialogFragment implements SettingsChangeListener, NoteDialogView {
-    BoardObject boardObject;
+    public BoardObject boardObject;
 
     @BindView(R.id.saveNoteTextView)
     EditText saveNoteTextView;
@@ -79,10 +79,10 @@ public class SaveEditNoteDialogFragment extends DialogFragment implements Settin
      */
     private static int defaultFontSize = 12;
 
-    int editedNoteId;
-    Point position;
+    public int editedNoteId;
+    public Point position;
 
-    NoteDialogPresenter presenter;
+    NoteDialogPresenter presenter = new NoteDialogPresenter();
 
     private void showFontSizeLabel(int fontSize) {
         // For example, a size of 16 shows the text_size string followed by " (16)".
@@ -264,8 +264,8 @@ public class SaveEditNoteDialogFragment extends DialogFragment implements Settin
 
         FragmentActivity parentActivity = getActivity();
 
-        // The cast relies on MainActivity implementing SettingsDialogHost.
-        if(parentActivity instanceof MainActivity) {
+        // Only a host that is a SettingsDialogHost is notified.
+        if(parentActivity instanceof SettingsDialogHost) {
             ((SettingsDialogHost) parentActivity).onDialogClosed();
         }
     }

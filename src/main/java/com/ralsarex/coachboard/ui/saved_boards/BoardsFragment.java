@@ -45,7 +45,7 @@ import images.BoardImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import host.SettingsDialogHost;
+import mvp.SettingsDialogHost;
 
 import boards.BoardsPresenter;
 import boards.BoardsView;
@@ -290,8 +290,8 @@ public class BoardsFragment extends DialogFragment
     presenter.detachView();
 
     FragmentActivity activity = getActivity();
-    // The cast relies on MainActivity being a SettingsDialogHost.
-    if (activity instanceof MainActivity) {
+    // Only a host that is a SettingsDialogHost is told.
+    if (activity instanceof SettingsDialogHost) {
       ((SettingsDialogHost) activity).hideSettingsDialog();
     }
   }

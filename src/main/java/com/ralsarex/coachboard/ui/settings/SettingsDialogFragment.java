@@ -26,7 +26,7 @@ import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.ui.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import host.SettingsDialogHost;
+import mvp.SettingsDialogHost;
 
 /**
  * Settings dialog that holds three pages (board, teams, more) in a ViewPager with matching tabs,
@@ -150,9 +150,8 @@ public class SettingsDialogFragment extends DialogFragment {
         // Views are released before the host is told that settings have closed.
         unbinder.unbind();
         FragmentActivity activity = getActivity();
-        // Only a MainActivity host is notified, and it is cast to SettingsDialogHost, so
-        // MainActivity has to implement that interface.
-        if(activity instanceof MainActivity)
+        // Only a host that is a SettingsDialogHost is notified.
+        if(activity instanceof SettingsDialogHost)
             ((SettingsDialogHost)activity).onSettingsClosed();
     }
 

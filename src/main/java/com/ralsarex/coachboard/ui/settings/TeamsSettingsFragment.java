@@ -154,7 +154,7 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
                 setFirstTeamColor(color);
                 setFirstTeamShape(colorS);
                 updateFirstTeamColor();
-                App.getBus().post(new TeamColorEvent(
+                App.getEventBus().post(new TeamColorEvent(
                         settingsStore.getFirstTeamId(), getFirstTeamShape(), getFirstTeamColor()));
             }
 
@@ -167,7 +167,7 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
                 setSecondTeamColor(secondColor);
                 setSecondTeamShape(secondColorS);
                 updateSecondTeamColor();
-                App.getBus().post(new TeamColorEvent(
+                App.getEventBus().post(new TeamColorEvent(
                         settingsStore.getSecondTeamId(), getSecondTeamShape(), getSecondTeamColor()));
             }
         } catch (SQLException e) {
@@ -191,14 +191,14 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
     public void onStart() {
         super.onStart();
         // Bus events reach this fragment only while it is registered, between the E1 and F1 calls.
-        App.getBus().register(this);
+        App.getEventBus().register(this);
         updateLockIcons();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        App.getBus().unregister(this);
+        App.getEventBus().unregister(this);
     }
 
     public int getFirstTeamColor() {
@@ -337,10 +337,10 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
                 teamPlayerCountDialog2.J2(getParentFragmentManager(), "selectTeamPlayerCountFragment");
                 break;
             case R.id.rlFirstTeamColor:
-                App.getBus().post(new ColorPickerRequestEvent(1, getFirstTeamShape(), getFirstTeamColor()));
+                App.getEventBus().post(new ColorPickerRequestEvent(1, getFirstTeamShape(), getFirstTeamColor()));
                 break;
             case R.id.rlSecondTeamColor:
-                App.getBus().post(new ColorPickerRequestEvent(2, getSecondTeamShape(), getSecondTeamColor()));
+                App.getEventBus().post(new ColorPickerRequestEvent(2, getSecondTeamShape(), getSecondTeamColor()));
                 break;
         }
     }
@@ -348,7 +348,7 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
     @OnClick
     void onManagePositionsClicked() {
         if (lockManager.isUnlocked()) {
-            App.getBus().post(new ManagePositionsEvent());
+            App.getEventBus().post(new ManagePositionsEvent());
         } else {
             premiumGate.showUpgradePrompt();
         }
@@ -357,7 +357,7 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
     @OnClick
     void onManageTeamsClicked() {
         if (lockManager.isUnlocked()) {
-            App.getBus().post(new ManageTeamsEvent());
+            App.getEventBus().post(new ManageTeamsEvent());
         } else {
             premiumGate.showUpgradePrompt();
         }

@@ -37,7 +37,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Lists stored teams. A tap sends a TeamSelectedEvent with the team id on App.getBus(). The row
+ * Lists stored teams. A tap sends a TeamSelectedEvent with the team id on App.getEventBus(). The row
  * menu edits or deletes with an undo snackbar, and the button opens AddNewTeamFragment.
  */
 public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeamItemActionListener {
@@ -60,13 +60,13 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
     @Override
     public void onStart() {
         super.onStart();
-        App.getBus().register(this);
+        App.getEventBus().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        App.getBus().unregister(this);
+        App.getEventBus().unregister(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
     public void onItemClick(View view, int position) {
         // position comes straight from the adapter, so it must still index adapter.getItems().
         Team team = (Team) adapter.getItems().get(position);
-        App.getBus().post(new TeamSelectedEvent(team.getId()));
+        App.getEventBus().post(new TeamSelectedEvent(team.getId()));
     }
 
     @OnClick(R.id.fabAddTeam)

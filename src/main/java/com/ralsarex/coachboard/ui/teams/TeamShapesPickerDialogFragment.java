@@ -109,7 +109,7 @@ public class TeamShapesPickerDialogFragment extends Fragment implements TeamShap
         rvList.addItemDecoration(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
         // The initial selection comes from the arguments, not from preferences, so the list shows
         // the values passed to newInstance.
-        adapter = new TeamShapesListAdapter(this, App.getContext(), getSelectedShape(), getSelectedColor());
+        adapter = new TeamShapesListAdapter(this, App.getInstance(), getSelectedShape(), getSelectedColor());
         rvList.setAdapter(adapter);
     }
 

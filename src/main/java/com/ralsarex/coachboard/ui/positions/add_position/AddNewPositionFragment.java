@@ -208,14 +208,14 @@ public class AddNewPositionFragment extends DialogFragment
     @Override
     public void onPositionAdded() {
         Toast.makeText(getActivity(), R.string.position_added_msg, Toast.LENGTH_SHORT).show();
-        App.getBus().post(new PositionAddedEvent());
+        App.getEventBus().post(new PositionAddedEvent());
         dismiss();
     }
 
     @Override
     public void onPositionEdited() {
         Toast.makeText(getActivity(), R.string.position_edited_msg, Toast.LENGTH_SHORT).show();
-        App.getBus().post(new PositionAddedEvent());
+        App.getEventBus().post(new PositionAddedEvent());
         dismiss();
     }
 

@@ -109,14 +109,14 @@ public class BoardChooserDialogFragment extends DialogFragment implements Settin
         // the event is posted.
         Board boardClicked = (Board) adapter.getBoards().get(position);
         presenter.addBoardToFolder(boardClicked, getFolderId(), getPlaysCount());
-        App.getBus().post(new BoardSelectedEvent(boardClicked));
+        App.getEventBus().post(new BoardSelectedEvent(boardClicked));
         dismiss();
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        App.getBus().register(this);
+        App.getEventBus().register(this);
         adapter = new BoardChooserAdapter(this, getActivity());
         boardListRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         boardListRecyclerView.setAdapter(adapter);

@@ -159,7 +159,7 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
 
     @OnClick
     void onSelectColorClicked() {
-        App.eventBus().post(new OpenColorSettingsEvent(teamShape, teamColor));
+        App.getEventBus().post(new OpenColorSettingsEvent(teamShape, teamColor));
     }
 
 
@@ -313,7 +313,7 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
         // the current one.
         if (requestCode == PICK_IMAGE_RESULT && resultCode == Activity.RESULT_OK) {
             (com.bumptech.glide.Glide
-                    .with(App.get()
+                    .with(App.getInstance()
                             .getApplicationContext())
                     .load(data.getData())
                     .centerCrop())
@@ -336,7 +336,7 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
             applyTeamColors(teamShape, teamColor);
             if (teamImage != null) {
                 (com.bumptech.glide.Glide
-                        .with(App.get().getApplicationContext())
+                        .with(App.getInstance().getApplicationContext())
                         .load(teamImage.getImage())
                         .centerCrop())
                         .apply(new RequestOptions().override(200, 200))
@@ -371,14 +371,14 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
     @Override
     public void onTeamAdded() {
         Toast.makeText(getActivity(), R.string.team_added_msg, Toast.LENGTH_SHORT).show();
-        App.eventBus().post(new TeamSavedEvent());
+        App.getEventBus().post(new TeamSavedEvent());
         getActivity().onBackPressed();
     }
 
     @Override
     public void onTeamEdited() {
         Toast.makeText(getActivity(), R.string.team_edited_msg, Toast.LENGTH_SHORT).show();
-        App.eventBus().post(new TeamSavedEvent());
+        App.getEventBus().post(new TeamSavedEvent());
         getActivity().onBackPressed();
     }
 
@@ -396,13 +396,13 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.eventBus().register(this);
+        App.getEventBus().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        App.eventBus().unregister(this);
+        App.getEventBus().unregister(this);
     }
 
     @Override

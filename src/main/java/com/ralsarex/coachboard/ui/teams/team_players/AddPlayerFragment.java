@@ -44,7 +44,7 @@ import java.sql.SQLException;
 import java.util.List;
 import java.util.Objects;
 
-import dialogs.SettingsDialogHost;
+import mvp.SettingsDialogHost;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -486,7 +486,7 @@ public class AddPlayerFragment extends androidx.fragment.app.DialogFragment impl
         presenter.detachView();
 
         @Nullable androidx.fragment.app.FragmentActivity c = getActivity();
-        if (c instanceof MainActivity) {
+        if (c instanceof SettingsDialogHost) {
             ((SettingsDialogHost) c).onDialogClosed();
         }
     }

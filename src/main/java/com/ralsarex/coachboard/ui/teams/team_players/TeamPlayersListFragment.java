@@ -90,10 +90,10 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
     private void postTeamSelectionEvents() {
         //notify the app when the shown team is one of the selected teams
         if (teamSession.getFirstTeamId() == getSelectedTeamId()) {
-            App.getBus().post(new TeamChangedEvent(true));
+            App.getEventBus().post(new TeamChangedEvent(true));
         }
         if (teamSession.getSecondTeamId() == getSelectedTeamId()) {
-            App.getBus().post(new TeamChangedEvent(false));
+            App.getEventBus().post(new TeamChangedEvent(false));
         }
     }
 
@@ -102,14 +102,14 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
     public void onStart() {
         super.onStart();
         presenter.attachView(this);
-        App.getBus().register(this);
+        App.getEventBus().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         presenter.detachView();
-        App.getBus().unregister(this);
+        App.getEventBus().unregister(this);
     }
 
     @Override
