@@ -1,8 +1,8 @@
 package com.ralsarex.coachboard.ui.settings;
 
-import activity.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adapter.SettingsPagerAdapter;
+import adapters.TabsPagerAdapter;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -39,7 +39,7 @@ public class SettingsDialogFragment extends DialogFragment {
     TabLayout tabLayout;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    SettingsPagerAdapter pagerAdapter;
+    TabsPagerAdapter pagerAdapter;
     Unbinder unbinder;
 
     private boolean isTablet() {
@@ -86,16 +86,16 @@ public class SettingsDialogFragment extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The host has to be a ToolbarActivity; any other activity makes this cast throw
+        // The host has to be an AppCompatActivity; any other activity makes this cast throw
         // ClassCastException.
-        ToolbarActivity appCompatActivity = (ToolbarActivity) getActivity();
-        appCompatActivity.setToolbar(toolbar);
-        appCompatActivity.getToolbarActionBar().setHomeAsUpEnabled(true);
-        appCompatActivity.getToolbarActionBar().setShowHomeEnabled(true);
-        appCompatActivity.getToolbarActionBar().setTitle(R.string.settings);
+        AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
+        appCompatActivity.setSupportActionBar(toolbar);
+        appCompatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        appCompatActivity.getSupportActionBar().setDisplayShowHomeEnabled(true);
+        appCompatActivity.getSupportActionBar().setTitle(R.string.settings);
 
 // Create an adapter that know which fragment should be show on each page
-        pagerAdapter = new SettingsPagerAdapter(getChildFragmentManager(), getActivity());
+        pagerAdapter = new TabsPagerAdapter(getChildFragmentManager(), getActivity());
 
         // The order of these calls sets the tab order: board is position 0, teams 1, more 2.
         pagerAdapter.addFragment(BoardSettingsFragment.newInstance());
