@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -64,12 +68,12 @@ public class BoardsTacticsFragment extends BaseDialogFragment {
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         onBackPressedDispatcher.a(new BackPressedHandler(this, 1), viewLifecycleOwner);
-        getChildFragmentManager().backStackListeners.add(new PlaybookBackStackListener(this));
+        getChildFragmentManager().addOnBackStackChangedListener(new PlaybookBackStackListener(this));
         // On recreation the child manager restores its own fragment, so adding the home screen
         // again would stack a second copy.
         if (savedInstanceState == null) {
-            FragmentStack childFragmentManager = getChildFragmentManager();
-            TransactionRecord transaction = new TransactionRecord(childFragmentManager);
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
             transaction.replace(R.id.playbookContent, new PlaybookHomeFragment(), null);
             transaction.commit();
         }
@@ -98,21 +102,11 @@ public class BoardsTacticsFragment extends BaseDialogFragment {
             if (count == 0) {
                 title = getString(R.string.boardsTactics);
             } else {
-                FragmentStack childFragmentManager = getChildFragmentManager();
-                // Reads the top entry. If the index equals the list size, the entry is still in
-                // transition. For example, with count 3 and two stored entries, it uses
-                // transitioningRecord, and a missing one throws.
+                FragmentManager childFragmentManager = getChildFragmentManager();
+                // Reads the top entry; while a transaction is in transition, that one.
                 int index = count - 1;
-                TransactionRecord entry;
-                if (index == childFragmentManager.backStack.size()) {
-                    entry = childFragmentManager.transitioningRecord;
-                    if (entry == null) {
-                        throw new IndexOutOfBoundsException();
-                    }
-                } else {
-                    entry = (TransactionRecord) childFragmentManager.backStack.get(index);
-                }
-                title = entry.name;
+                FragmentManager.BackStackEntry entry = childFragmentManager.getBackStackEntryAt(index);
+                title = entry.getName();
             }
             toolbar
                     .setTitle(title);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import org.greenrobot.eventbus.EventBus;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,7 +36,7 @@ public class CategorizedBoardsFragment extends BaseDialogFragment implements Pos
         super.onDestroyView();
 
         eventListener.host = null;
-        EventBus.getInstance().unregister(eventListener);
+        EventBus.getDefault().unregister(eventListener);
     }
 
     @Override
@@ -48,7 +51,7 @@ public class CategorizedBoardsFragment extends BaseDialogFragment implements Pos
 
         eventListener.host = this;
 
-        EventBus.getInstance().register(eventListener);
+        EventBus.getDefault().register(eventListener);
 
         showFoldersList();
         selectedFolderCard = view.findViewById(R.id.cvSelectedFolderLayout);
@@ -103,7 +106,7 @@ public class CategorizedBoardsFragment extends BaseDialogFragment implements Pos
 
 
         FragmentManager fragmentManager = this.getParentFragmentManager();
-        FragmentTx transaction = new FragmentTx(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.rlFragmentsContainer, fragment, "CategorizedBoardsList");
         transaction.commit();
     }
@@ -112,7 +115,7 @@ public class CategorizedBoardsFragment extends BaseDialogFragment implements Pos
         selectedFolder = null;
         FragmentManager fragmentManager = this.getParentFragmentManager();
 
-        FragmentTx fragmentTransaction = new FragmentTx(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Bundle bundle = new Bundle();
 
         Fragment fragment = new FoldersListFragment();

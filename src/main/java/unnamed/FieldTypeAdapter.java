@@ -51,7 +51,7 @@ public final class FieldTypeAdapter extends zo2 {
         // True only for the row whose type equals selectedType. It sets the row alpha at the end.
         boolean useDarkMode = this.selectedType == position;
         boolean locked = this.locked;
-        title2.patternView.setPattern(StrokeUtils.toPattern(pattern));
+        title2.patternView.setPattern(BoardPatterns.forTheme(pattern));
         // The dark thumbnails are used only when patternStyle is 1.
         boolean dark = pattern == 1;
         // Thumbnail depends on the field variant, the field type and the dark pattern.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.Menu;
+import androidx.appcompat.widget.PopupMenu;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -34,10 +36,10 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 BoardListAdapter boardListAdapter = (BoardListAdapter) this.primary;
                 FolderFragment folderFragment = (FolderFragment) this.secondary;
                 View itemView = (View) this.tertiary;
-                PopupMenuBuilder menuBuilder = new PopupMenuBuilder(view.getContext(), view);
-                menuBuilder.getMenuInflater().inflate(R.menu.board_list_item_popup_menu, (Menu2) menuBuilder.menu);
+                PopupMenu menuBuilder = new PopupMenu(view.getContext(), view);
+                menuBuilder.getMenuInflater().inflate(R.menu.board_list_item_popup_menu, menuBuilder.getMenu());
                 menuBuilder.show();
-                menuBuilder.onMenuItemClickListener = new BoardItemMenuListener(0, boardListAdapter, folderFragment, itemView);
+                menuBuilder.setOnMenuItemClickListener(new BoardItemMenuListener(0, boardListAdapter, folderFragment, itemView));
                 break;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.primary;
@@ -72,8 +74,8 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 FolderItem folderItem = (FolderItem) this.tertiary;
                 PlaybookHomeFragment homeFragment = playbookAdapter.fragment;
                 if (homeFragment.forceSingleColumn) {
-                    PopupMenuBuilder popupMenuBuilder = new PopupMenuBuilder(homeFragment.requireContext(), view);
-                    Menu2 menu = (Menu2) popupMenuBuilder.menu;
+                    PopupMenu popupMenuBuilder = new PopupMenu(homeFragment.requireContext(), view);
+                    Menu menu = popupMenuBuilder.getMenu();
                     int c = holder.getPosition();
                     MenuItem add = menu.add(R.string.training_up);
                     o22 actionMenuItem = (o22) add;
@@ -94,8 +96,8 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                     int id = folderItem.id;
                     if (folder != null && id != -2147483633) {
                         if (id != -2147483633) {
-                            PopupMenuBuilder popupMenuBuilder2 = new PopupMenuBuilder(homeFragment.requireContext(), view);
-                            Menu2 menu2 = (Menu2) popupMenuBuilder2.menu;
+                            PopupMenu popupMenuBuilder2 = new PopupMenu(homeFragment.requireContext(), view);
+                            Menu menu2 = popupMenuBuilder2.getMenu();
                             MenuItem add3 = menu2.add(R.string.edit);
                             ToolbarMenuClickListener toolbarMenuClickListener = new ToolbarMenuClickListener(homeFragment, folderItem, 0);
                             ((o22) add3).clickListener = toolbarMenuClickListener;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import android.view.Menu;
+import androidx.appcompat.widget.PopupMenu;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -52,8 +58,8 @@ public final class PlaybookHomeFragment extends BaseFragment {
     }
 
     public static void showItemMenu(PlaybookHomeFragment fragment, View itemView, Board item) {
-        PopupMenuBuilder popupMenu = new PopupMenuBuilder(fragment.requireContext(), itemView);
-        Menu2 menu = (Menu2) popupMenu.menu;
+        PopupMenu popupMenu = new PopupMenu(fragment.requireContext(), itemView);
+        Menu menu = popupMenu.getMenu();
         MenuItem editItem = menu.add(R.string.edit);
         ((ActionMenuItem) editItem).listener = new BoardActionListener(0, item);
         MenuItem exportItem = menu.add(R.string.export);
@@ -95,8 +101,8 @@ public final class PlaybookHomeFragment extends BaseFragment {
             targetFragment.setArguments(args);
         }
 
-        FragmentManagerImpl fragmentManager = boardsTacticsFragment.fragmentManager();
-        FragmentTx fragmentTx = new FragmentTx(fragmentManager);
+        FragmentManager fragmentManager = boardsTacticsFragment.getChildFragmentManager();
+        FragmentTransaction fragmentTx = fragmentManager.beginTransaction();
         fragmentTx.add(R.id.playbookContent, targetFragment, name);
         fragmentTx.addToBackStack(name);
         fragmentTx.commit();

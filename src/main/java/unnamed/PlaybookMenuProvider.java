@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.PopupMenu;
 import android.content.SharedPreferences;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -35,19 +36,19 @@ public final class PlaybookMenuProvider implements MenuCallbacks {
         }
         BoardsTacticsFragment boardsTacticsFragment = this.fragment;
         View view = boardsTacticsFragment.toolbar.findViewById(R.id.action_sort);
-        PopupMenuBuilder popupMenuBuilder = new PopupMenuBuilder(boardsTacticsFragment.requireContext(), view);
+        PopupMenu popupMenuBuilder = new PopupMenu(boardsTacticsFragment.requireContext(), view);
         AppPreferences appPreferences = new AppPreferences(boardsTacticsFragment.requireContext());
-        Menu2 menu2 = (Menu2) popupMenuBuilder.menu;
-        ((PopupMenuItem) menu2.add(0, 0, 0, R.string.playbook_layout)).setEnabled(false);
-        PopupMenuItem actionMenuItem = (PopupMenuItem) menu2.add(1, R.id.playbook_large_rows, 1, R.string.playbook_large_rows);
+        Menu menu2 = popupMenuBuilder.getMenu();
+        menu2.add(0, 0, 0, R.string.playbook_layout).setEnabled(false);
+        MenuItem actionMenuItem = menu2.add(1, R.id.playbook_large_rows, 1, R.string.playbook_large_rows);
         actionMenuItem.setCheckable(true);
         SharedPreferences sharedPreferences = appPreferences.prefs;
         actionMenuItem.setChecked(!sharedPreferences.getBoolean("compact_rows", false));
-        PopupMenuItem actionMenuItem2 = (PopupMenuItem) menu2.add(1, R.id.playbook_small_rows, 2, R.string.playbook_small_rows);
+        MenuItem actionMenuItem2 = menu2.add(1, R.id.playbook_small_rows, 2, R.string.playbook_small_rows);
         actionMenuItem2.setCheckable(true);
         actionMenuItem2.setChecked(sharedPreferences.getBoolean("compact_rows", false));
         menu2.setGroupCheckable(1, true, true);
-        ((PopupMenuItem) menu2.add(0, 0, 3, R.string.sort)).setEnabled(false);
+        menu2.add(0, 0, 3, R.string.sort).setEnabled(false);
         menu2.add(2, R.id.sort_name_asc, 4, R.string.sort_name_asc);
         menu2.add(2, R.id.sort_name_desc, 5, R.string.sort_name_desc);
         menu2.add(2, R.id.sort_newest_first, 6, R.string.sort_newest_first);
@@ -55,7 +56,7 @@ public final class PlaybookMenuProvider implements MenuCallbacks {
         menu2.setGroupCheckable(2, true, true);
         int ordinal = SortOrder2.fromValue(boardsTacticsFragment.requireContext().getSharedPreferences("user_session_prefs", 0).getInt("playbook_sort_mode", 0)).ordinal();
         menu2.findItem(ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? R.id.sort_newest_first : R.id.sort_name_desc : R.id.sort_name_asc : R.id.sort_oldest_first).setChecked(true);
-        popupMenuBuilder.itemClickListener = new TaskDispatcher(24, boardsTacticsFragment, appPreferences);
+        popupMenuBuilder.setOnMenuItemClickListener(new TaskDispatcher(24, boardsTacticsFragment, appPreferences));
         popupMenuBuilder.show();
         return true;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -32,13 +33,13 @@ public class PositionsListFragment extends k51 implements PositionDialogListener
     @Override
     public final void W() {
         this.f0 = true;
-        rt0.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void X() {
         this.f0 = true;
-        rt0.b().k(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.ActionBar;
+import org.greenrobot.eventbus.Subscribe;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -100,12 +102,12 @@ public class TeamPlayersListFragment extends BaseFragment implements FragmentCal
         this.toolbar = (Toolbar)view.findViewById(com.ralsarex.coachboard.R.id.toolbar);
         final BaseActivity appCompatActivity = (BaseActivity)this.requireActivity();
         appCompatActivity.setToolbar(this.toolbar);
-        final ActivityCallback actionBar = appCompatActivity.getToolbarController();
+        final ActionBar actionBar = appCompatActivity.getToolbarController();
         // The toolbar controller can be null, in which case the title and home setup are skipped.
         if (actionBar != null) {
-            actionBar.setHomeAsUpEnabled(true);
-            actionBar.enableHomeIndicator();
-            actionBar.setTitleRes(com.ralsarex.coachboard.R.string.players_title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(com.ralsarex.coachboard.R.string.players_title);
         }
         this.playersAdapter = new PlayerListAdapter(this, this.getContext());
         (this.playersList = (RecyclerView)view.findViewById(com.ralsarex.coachboard.R.id.rvPlayersList)).setLayoutManager(new LinearLayoutManager(this.getContext()));
@@ -118,7 +120,7 @@ public class TeamPlayersListFragment extends BaseFragment implements FragmentCal
         this.requireActivity().addMenuProvider(new MenuHandler(13, this), this.getViewLifecycleOwner());
     }
     
-    @EventSubscriber
+    @Subscribe
     public void onNewPlayerAdded(final PlayerAddedEvent event) {
         // A new player reloads the list and also notifies matching team slots, while edits only
         // reload.
@@ -126,7 +128,7 @@ public class TeamPlayersListFragment extends BaseFragment implements FragmentCal
         this.postTeamEvents();
     }
     
-    @EventSubscriber
+    @Subscribe
     public void onPlayerEditedEvent(final IntHolder intHolder) {
         this.loadPlayers(false);
     }

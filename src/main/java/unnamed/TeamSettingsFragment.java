@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +64,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
     public final void onResume() {
         super.onResume();
 
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         lockIcon.setVisibility(lockChecker.isUnlocked() ? View.GONE : View.VISIBLE);
     }
@@ -69,7 +73,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
     public final void onPause() {
         super.onPause();
 
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -125,7 +129,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
         refreshTeamNames();
     }
 
-    @EventHandler
+    @Subscribe
     public void onPlayersCountChanged(PlayersCountEvent event) {
         if (event.teamId == teamSettings.getTeamAType()) {
             firstPlayersCountView.setText(String.valueOf(event.count));
@@ -134,7 +138,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onTeamColorSettingsChanged(TeamColorEvent event) {
         if (event.teamId == teamSettings.getTeamAType()) {
             firstTeamColorView.setHiddenShape(teamSettings.getTeamAShape(), teamSettings.getTeamAColor());
@@ -143,7 +147,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
         }
     }
 
-    @EventHandler
+    @Subscribe
     public void onTeamSelectionChanged(TeamChangedEvent event) {
         refreshTeamNames();
 
@@ -165,7 +169,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
 
                 firstTeamColorView.setHiddenShape(teamSettings.getTeamAShape(), teamSettings.getTeamAColor());
 
-                EventHub.getInstance().post(new TeamColorEvent(teamSettings.getTeamAType(), firstTeamShape, firstTeamColor));
+                EventBus.getDefault().post(new TeamColorEvent(teamSettings.getTeamAType(), firstTeamShape, firstTeamColor));
             }
 
             //process Team 2
@@ -185,7 +189,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
 
                 secondTeamColorView.setHiddenShape(teamSettings.getTeamBShape(), teamSettings.getTeamBColor());
 
-                EventHub.getInstance().post(new TeamColorEvent(teamSettings.getTeamBType(), secondTeamShape, secondTeamColor));
+                EventBus.getDefault().post(new TeamColorEvent(teamSettings.getTeamBType(), secondTeamShape, secondTeamColor));
             }
         } catch (SQLException ignore) {
 
@@ -205,9 +209,9 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
         TeamColorAndShapeFragment teamsColorAndShapeFragment
                 = TeamColorAndShapeFragment.newInstance(teamType, shape, color);
 
-        FragmentTx fragmentTx = requireActivity().getFragmentTx();
-        TransactionRecord transaction = new TransactionRecord(fragmentTx);
-        transaction.addOp(R.id.fragmentContainer, teamsColorAndShapeFragment, "teamColorAndShapeFragment", 1);
+        FragmentManager fragmentTx = requireActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentTx.beginTransaction();
+        transaction.add(R.id.fragmentContainer, teamsColorAndShapeFragment, "teamColorAndShapeFragment");
         transaction.hide(parentFragment);
         transaction.addToBackStack("teamColorAndShapeFragment");
         transaction.commit();
