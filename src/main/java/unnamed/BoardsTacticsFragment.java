@@ -34,7 +34,7 @@ public class BoardsTacticsFragment extends BaseDialogFragment {
         // Logs only on first creation. A non-null bundle means the dialog is being recreated, and
         // logging again would count one opening twice.
         if(savedInstanceState == null){
-            App.instance.authService.logEvent("plays_opened", null);
+            App.instance.analytics.logEvent("plays_opened", null);
         }
     }
 

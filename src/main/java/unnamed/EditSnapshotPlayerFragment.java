@@ -89,7 +89,7 @@ public class EditSnapshotPlayerFragment extends BaseDialogFragment implements Po
         // A database failure is only logged. The spinner then lists just the player's own
         // position, if it has a non-blank one.
         try {
-            arrayList = new ArrayList(App.instance.database.getPositions(this.teamContext.getId()));
+            arrayList = new ArrayList(App.instance.databaseHelper.getPositionsForSport(this.teamContext.getId()));
         } catch (SQLException e) {
             Log.d("EditSnapshotPlayerFragment", "Error fetching positions " + e.getMessage());
         }

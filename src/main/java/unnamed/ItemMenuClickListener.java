@@ -66,7 +66,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 shareIntent.setType("text/plain");
                 Context activity = (HostActivity) viewHolder.activity;
                 activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.share)));
-                App.instance.authService.logEvent("more_apps_shared_app", null);
+                App.instance.analytics.logEvent("more_apps_shared_app", null);
                 break;
             case 3:
                 PlaybookAdapter playbookAdapter = (PlaybookAdapter) this.primary;

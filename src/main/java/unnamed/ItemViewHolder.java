@@ -31,7 +31,7 @@ public final class ItemViewHolder extends BindableHolder
                 final CheckBox checkBox = (CheckBox)this.boundView;
                 checkBox.setText(folder.getName());
                 // Only the value 1 counts as checked.
-                checkBox.setChecked(folder.checked == 1);
+                checkBox.setChecked(folder.selectionState == 1);
                 break;
             }
             default: {

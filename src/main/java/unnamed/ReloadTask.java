@@ -83,7 +83,7 @@ public final class ReloadTask implements Runnable {
                     Iterator<Folder> folderIterator = databaseHelper.getFolderDao().queryForAll().iterator();
                     while (folderIterator.hasNext()) {
                         Folder folder = folderIterator.next();
-                        folderItems.add(new FolderItem(folder.getId(), folder.getName(), databaseHelper.countBoards(folder.getId()), folder));
+                        folderItems.add(new FolderItem(folder.getId(), folder.getName(), databaseHelper.countFolderEntries(folder.getId()), folder));
                     }
                     if (DrillSettings.hasDefaultDrills(App.instance)) {
                         Folder folder2 = new Folder(App.instance.getString(R.string.def_drills_folder_name));

@@ -71,7 +71,7 @@ public class TacticsListFragment extends BaseDialogFragment implements PositionD
         p0(0, R.style.FormationsTheme);
         // Logged only on first creation, not when the fragment is recreated from saved state.
         if (savedInstanceState == null) {
-            App.instance.authService.logEvent("tactics_opened", null);
+            App.instance.analytics.logEvent("tactics_opened", null);
         }
     }
 

@@ -277,7 +277,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             int totalPositions = 0;
 
             try {
-               totalPositions = App.instance.databaseHelper.queryPositions(positions.teamSession.getId()).size();
+               totalPositions = App.instance.databaseHelper.getPositionsForSport(positions.teamSession.getId()).size();
             } catch (SQLException e) {
                Log.e("PositionsListFragment", "Error while adding new position", e);
             }
@@ -388,7 +388,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
             try {
                fragment4.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
-               App.instance.authService.logEvent("training_sessions_demo_viewed", null);
+               App.instance.analytics.logEvent("training_sessions_demo_viewed", null);
             } catch (ActivityNotFoundException e) {
                fragment4.showErrorDialog(R.string.training_tutorial_open_error);
             }

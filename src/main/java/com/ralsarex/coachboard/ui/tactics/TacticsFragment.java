@@ -79,7 +79,7 @@ public class TacticsFragment extends DialogFragment implements SettingsChangeLis
 
         // The analytics event is logged on every row tap, before the position is handed to the
         // presenter.
-        App.getInstance().analytics.a("tactic_loaded", null);
+        App.getInstance().analytics.logEvent("tactic_loaded", null);
         presenter.onTacticSelected(position);
     }
 

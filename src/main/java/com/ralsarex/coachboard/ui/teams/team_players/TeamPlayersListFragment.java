@@ -124,7 +124,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
         final Player player = (Player) adapter.getItem(position);
 
         // a player that can't be deleted is kept and the user is told
-        if(!player.canBeDeleted())
+        if(!player.isDeletable())
         {
             Toast.makeText(getActivity(),R.string.player_can_not_be_deleted,Toast.LENGTH_SHORT).show();
             return;
@@ -132,7 +132,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
         // The row leaves the adapter only after the stored delete succeeds. On SQLException the
         // list stays unchanged.
         try {
-            App.getDatabaseHelper().getPlayerDao().deletePlayer(player.getId());
+            App.getInstance().getDatabaseHelper().getPlayerDao().deletePlayer(player.getId());
             Snackbar.make(clickedView,R.string.playerDeletedMessage,Snackbar.LENGTH_LONG)
                     .setAction(R.string.undo, new View.OnClickListener() {
                         @Override
@@ -141,7 +141,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
                             try {
                                 // Undo restores the stored player first. The row is reinserted
                                 // only if that succeeds, otherwise the failure message is shown.
-                                App.getDatabaseHelper().getPlayerDao().restorePlayer(player.getId());
+                                App.getInstance().getDatabaseHelper().getPlayerDao().restorePlayer(player.getId());
                                 adapter.addItem(player,position);
                                 postTeamSelectionEvents();
                                 messageId= R.string.playerRestored;
