@@ -43,24 +43,23 @@ public class EditSnapshotPlayerFragment extends BaseDialogFragment implements Po
     public Toolbar toolbar;
 
     @Override
-    public final View O(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         return layoutInflater.inflate(R.layout.fragment_edit_snapshot_player, viewGroup, false);
     }
 
     @Override
-    public final void U() {
-        // marks the lifecycle callback as handled
-        this.f0 = true;
+    public final void onResume() {
+        super.onResume();
         // With no dialog or window yet, there is nothing to size.
-        Dialog dialog = this.N0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // Tablets get a fixed dialog width from resources. Phones use -1 (MATCH_PARENT).
                 // Height -2 is WRAP_CONTENT.
-                if (B().getBoolean(R.bool.isTablet)) {
-                    attributes.width = B().getDimensionPixelSize(R.dimen.base_dialog_width);
+                if (getResources().getBoolean(R.bool.isTablet)) {
+                    attributes.width = getResources().getDimensionPixelSize(R.dimen.base_dialog_width);
                 } else {
                     attributes.width = -1;
                 }
@@ -71,7 +70,7 @@ public class EditSnapshotPlayerFragment extends BaseDialogFragment implements Po
     }
 
     @Override
-    public final void Y(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         this.toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         this.nameEditText = (EditText) view.findViewById(R.id.etNewPlayerName);
         this.numberEditText = (EditText) view.findViewById(R.id.etPlayerNumber);
@@ -110,14 +109,14 @@ public class EditSnapshotPlayerFragment extends BaseDialogFragment implements Po
             // Inserting at index 0 puts the missing position first in the spinner.
             this.positionNames.add(0, positionName);
         }
-        ArrayAdapter arrayAdapter = new ArrayAdapter(f0(), android.R.layout.simple_spinner_item, this.positionNames);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, this.positionNames);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.positionSpinner.setAdapter(arrayAdapter);
         selectPosition(positionName);
         SnapshotPlayer snapshotPlayer2 = this.snapshotPlayer;
-        // Without a player the fields stay empty, and l0(false, false) is called before returning.
+        // Without a player the fields stay empty, and the dialog is dismissed before returning.
         if (snapshotPlayer2 == null) {
-            l0(false, false);
+            dismissInternal(false, false);
             return;
         }
         this.nameEditText.setText(snapshotPlayer2.getName());

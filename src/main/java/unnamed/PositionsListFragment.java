@@ -1,13 +1,17 @@
 package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +21,7 @@ import com.ralsarex.coachboard.app.App;
 import java.sql.SQLException;
 import java.util.List;
 
-public class PositionsListFragment extends k51 implements PositionDialogListener {
+public class PositionsListFragment extends BaseFragment implements PositionDialogListener {
     public RecyclerView recyclerView;
     public Toolbar toolbar;
 
@@ -25,37 +29,37 @@ public class PositionsListFragment extends k51 implements PositionDialogListener
     public PositionAdapter adapter;
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_positions_list, container, false);
         return view;
     }
 
     @Override
-    public final void W() {
-        this.f0 = true;
+    public final void onStart() {
+        super.onStart();
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public final void X() {
-        this.f0 = true;
+    public final void onStop() {
+        super.onStop();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public final void Y(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.recyclerView = (RecyclerView)view.findViewById(R.id.rvPositionsList);
 
         Toolbar toolbar = (Toolbar)view.findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         toolbar.setTitle(R.string.positions);
-        // The hosting activity must be a q9, or this cast fails.
-        q9 activity = (q9)this.d0();
-        activity.p(toolbar);
-        jl8 actionBar = activity.o();
+        // The hosting activity must be an AppCompatActivity, or this cast fails.
+        AppCompatActivity activity = (AppCompatActivity)this.requireActivity();
+        activity.setSupportActionBar(toolbar);
+        ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.H(true);
-            actionBar.I();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
 
         // The adapter must exist before loadPositions runs, because loading writes into adapter.e.
@@ -66,9 +70,9 @@ public class PositionsListFragment extends k51 implements PositionDialogListener
         RecyclerView list = this.recyclerView;
 
         // The default LinearLayoutManager lays the positions out in a vertical list.
-        list.setLayoutManager(new LinearLayoutManager(this.u()));
+        list.setLayoutManager(new LinearLayoutManager(this.requireContext()));
 
-        list.h(new dn0(this.u()));
+        list.addItemDecoration(new DividerItemDecoration(this.requireContext(), DividerItemDecoration.VERTICAL));
 
         list.setAdapter(this.adapter);
         view.findViewById(R.id.fabAddPosition).setOnClickListener(new ViewClickHandler(this, 21));
@@ -81,7 +85,7 @@ public class PositionsListFragment extends k51 implements PositionDialogListener
     public final void loadPositions() {
         try {
             List positions = App.instance.databaseHelper
-                .M(this.teamSession.f());
+                .getPositionsForSport(this.teamSession.f());
             // The query result replaces the adapter's list outright rather than being merged into
             // it.
             this.adapter.e = positions;
@@ -95,7 +99,7 @@ public class PositionsListFragment extends k51 implements PositionDialogListener
     /**
      * Every added position triggers a full reload from the database, not a single-item insert.
      */
-    @ic3
+    @Subscribe
     public void onPositionAdded(PositionAddedEvent event) {
         this.loadPositions();
     }

@@ -33,60 +33,60 @@ public class AddPlayerFragment_ViewBinding implements Unbinder {
      */
     public AddPlayerFragment_ViewBinding(final AddPlayerFragment target, View source) {
         this.target = target;
-        target.toolbar = (Toolbar) p1.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.etNewPlayerName = (EditText) p1.Utils.findRequiredViewAsType(source, R.id.etNewPlayerName, "field 'etNewPlayerName'",
+        target.toolbar = (Toolbar) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.etNewPlayerName = (EditText) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etNewPlayerName, "field 'etNewPlayerName'",
                 EditText.class);
-        target.etPlayerNumber = (EditText) p1.Utils.findRequiredViewAsType(source, R.id.etPlayerNumber, "field 'etPlayerNumber'",
+        target.etPlayerNumber = (EditText) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etPlayerNumber, "field 'etPlayerNumber'",
                 EditText.class);
-        target.etNewPlayerNote = (EditText) p1.Utils.findRequiredViewAsType(source, R.id.etNewPlayerNote, "field 'etNewPlayerNote'",
+        target.etNewPlayerNote = (EditText) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etNewPlayerNote, "field 'etNewPlayerNote'",
                 EditText.class);
-        target.spinnerSelectPosition = (Spinner) p1.Utils.findRequiredViewAsType(source, R.id.spinnerSelectPosition,
+        target.spinnerSelectPosition = (Spinner) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.spinnerSelectPosition,
                 "field 'spinnerSelectPosition'", Spinner.class);
         // The view is looked up once, so the same reference receives both the field assignment and
         // the click listener.
-        View photoView = p1.Utils.findRequiredView(source, R.id.ivNewPlayerPhoto, "field 'ivNewPlayerPhoto' and method 'onClick'");
-        target.ivNewPlayerPhoto = (ImageView) p1.Utils.castView(photoView, R.id.ivNewPlayerPhoto, "field 'ivNewPlayerPhoto'",
+        View photoView = butterknife.internal.Utils.findRequiredView(source, R.id.ivNewPlayerPhoto, "field 'ivNewPlayerPhoto' and method 'onClick'");
+        target.ivNewPlayerPhoto = (ImageView) butterknife.internal.Utils.castView(photoView, R.id.ivNewPlayerPhoto, "field 'ivNewPlayerPhoto'",
                 ImageView.class);
         newPlayerPhotoView = photoView;
-        photoView.setOnClickListener(new p1.b_2() {
+        photoView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        View deleteView = p1.Utils.findRequiredView(source, R.id.ivDeletePlayerPhoto,
+        View deleteView = butterknife.internal.Utils.findRequiredView(source, R.id.ivDeletePlayerPhoto,
                 "field 'ivDeletePlayerPhoto' and method 'onClick'");
-        target.ivDeletePlayerPhoto = (ImageView) p1.Utils.castView(deleteView, R.id.ivDeletePlayerPhoto,
+        target.ivDeletePlayerPhoto = (ImageView) butterknife.internal.Utils.castView(deleteView, R.id.ivDeletePlayerPhoto,
                 "field 'ivDeletePlayerPhoto'", ImageView.class);
         deletePlayerPhotoView = deleteView;
-        deleteView.setOnClickListener(new p1.b_2() {
+        deleteView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        View cancelView = p1.Utils.findRequiredView(source, R.id.btnCancelAddNewPlayer,
+        View cancelView = butterknife.internal.Utils.findRequiredView(source, R.id.btnCancelAddNewPlayer,
                 "field 'btnCancelAddNewPlayer' and method 'onClick'");
-        target.btnCancelAddNewPlayer = (TextView) p1.Utils.castView(cancelView, R.id.btnCancelAddNewPlayer,
+        target.btnCancelAddNewPlayer = (TextView) butterknife.internal.Utils.castView(cancelView, R.id.btnCancelAddNewPlayer,
                 "field 'btnCancelAddNewPlayer'", TextView.class);
         cancelAddNewPlayerView = cancelView;
-        cancelView.setOnClickListener(new p1.b_2() {
+        cancelView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        View addView = p1.Utils.findRequiredView(source, R.id.btnAddNewPlayer, "field 'btnAddNewPlayer' and method 'onClick'");
-        target.btnAddNewPlayer = (TextView) p1.Utils.castView(addView, R.id.btnAddNewPlayer, "field 'btnAddNewPlayer'",
+        View addView = butterknife.internal.Utils.findRequiredView(source, R.id.btnAddNewPlayer, "field 'btnAddNewPlayer' and method 'onClick'");
+        target.btnAddNewPlayer = (TextView) butterknife.internal.Utils.castView(addView, R.id.btnAddNewPlayer, "field 'btnAddNewPlayer'",
                 TextView.class);
         addNewPlayerView = addView;
-        addView.setOnClickListener(new p1.b_2() {
+        addView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.tvEditPlayerWarning = (TextView) p1.Utils.findRequiredViewAsType(source, R.id.tvPlayerEditWarning,
+        target.tvEditPlayerWarning = (TextView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvPlayerEditWarning,
                 "field 'tvEditPlayerWarning'", TextView.class);
     }
 
