@@ -47,7 +47,7 @@ public class FoldersListFragment extends DialogFragment implements SettingsChang
 
     FoldersListPresenter presenter;
 
-    PremiumFeatureGate errorReporter;
+    PremiumFeatureGate errorReporter = new PremiumFeatureGate(this);
 
     FoldersListAdapter adapter;
 

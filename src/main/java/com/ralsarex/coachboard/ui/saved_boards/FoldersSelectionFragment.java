@@ -33,7 +33,7 @@ import java.util.List;
 
 import decorations.ListDividerDecoration;
 
-import features.PremiumFeatureGate;
+import premium.PremiumFeatureGate;
 
 import boards.FolderListAdapter;
 
@@ -50,7 +50,7 @@ public class FoldersSelectionFragment extends DialogFragment implements Settings
 
   private FolderListAdapter folderAdapter;
 
-  PremiumFeatureGate folderDataHelper;
+  PremiumFeatureGate folderDataHelper = new PremiumFeatureGate(this);
 
   /**
    * Returns null if the arguments lack the key, but newInstance always sets it.

@@ -36,8 +36,8 @@ import unnamed.PlayerStyleEvent;
 
 import java.util.List;
 
-import managers.BoardPreferences;
-import managers.EntitlementManager;
+import preferences.BoardPreferences;
+import unnamed.AppPreferences;
 import premium.PremiumFeatureGate;
 
 /**
@@ -113,9 +113,9 @@ public class BoardSettingsFragment extends Fragment implements SettingsChangeLis
     RadioGroup radioGroupPlayerSize;
     @BindView(R.id.ballSwitch)
     Switch ballSwitch;
-    EntitlementManager entitlementManager;
-    BoardPreferences boardPreferences;
-    PremiumFeatureGate premiumPromptDialog;
+    AppPreferences entitlementManager;
+    BoardPreferences boardPreferences = new BoardPreferences();
+    PremiumFeatureGate premiumPromptDialog = new PremiumFeatureGate(this);
 
     public BoardSettingsFragment() {
     }
@@ -344,6 +344,8 @@ public class BoardSettingsFragment extends Fragment implements SettingsChangeLis
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+
+        entitlementManager = new AppPreferences(requireContext());
     }
 
     @Override

@@ -37,8 +37,8 @@ import premium.PremiumFeatureGate;
 
 import repository.TeamRepository;
 
-import store.BoardPreferences;
-import store.EntitlementManager;
+import preferences.BoardPreferences;
+import unnamed.AppPreferences;
 
 /**
  * Teams page of the settings dialog. It shows each team's name, marker shape and color, and player
@@ -64,9 +64,9 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
     @BindView(R.id.iv_pos_lock_icon)
     ImageView iv_pos_lock_icon;
     Unbinder unbinder;
-    EntitlementManager lockManager;
-    PremiumFeatureGate premiumGate;
-    BoardPreferences settingsStore;
+    AppPreferences lockManager;
+    PremiumFeatureGate premiumGate = new PremiumFeatureGate(this);
+    BoardPreferences settingsStore = new BoardPreferences();
     TeamRepository teamRepository;
 
     /**
@@ -294,6 +294,7 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        lockManager = new AppPreferences(requireContext());
     }
 
     @Override

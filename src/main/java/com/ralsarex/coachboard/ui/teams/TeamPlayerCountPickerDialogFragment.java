@@ -37,7 +37,7 @@ public class TeamPlayerCountPickerDialogFragment extends BottomSheetDialogFragme
     @BindView(R.id.list)
     RecyclerView rvSelectTeamList;
     Unbinder unbinder;
-    BoardPreferences presenter;
+    BoardPreferences presenter = new BoardPreferences();
 
     /**
      * Uses its own key rather than "SELECT_TEAM", and defaults to 1 (team one) when absent.

@@ -36,7 +36,7 @@ public class TeamShapesPickerDialogFragment extends Fragment implements TeamShap
 
     private TeamShapesListAdapter adapter;
     Unbinder unbinder;
-    BoardPreferences presenter;
+    BoardPreferences presenter = new BoardPreferences();
     @BindView(R.id.rvShapesList)
     RecyclerView rvList;
     @BindView(R.id.toolbar)

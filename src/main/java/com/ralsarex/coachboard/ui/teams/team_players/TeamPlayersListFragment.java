@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class TeamPlayersListFragment extends Fragment implements SettingsChangeListener, TeamPlayersAdapter.TeamPlayerActionListener, TeamPlayersPresenter.TeamPlayersView{
     TeamPlayersAdapter adapter;
     TeamPlayersPresenter presenter;
-    BoardPreferences teamSession;
+    BoardPreferences teamSession = new BoardPreferences();
     @BindView(R.id.rvPlayersList)
     RecyclerView rvPlayersList;
     @BindView(R.id.toolbar)
