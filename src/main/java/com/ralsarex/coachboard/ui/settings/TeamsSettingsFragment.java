@@ -35,7 +35,7 @@ import listeners.SettingsChangeListener;
 
 import premium.PremiumFeatureGate;
 
-import repository.TeamRepository;
+import repositories.TeamRepository;
 
 import preferences.BoardPreferences;
 import unnamed.AppPreferences;
@@ -67,7 +67,7 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
     AppPreferences lockManager;
     PremiumFeatureGate premiumGate = new PremiumFeatureGate(this);
     BoardPreferences settingsStore = new BoardPreferences();
-    TeamRepository teamRepository;
+    TeamRepository teamRepository = new TeamRepository();
 
     /**
      * Defaults are shape 1 for both teams, color 1 for the first and 2 for the second, and 11

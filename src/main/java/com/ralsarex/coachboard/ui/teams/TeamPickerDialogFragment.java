@@ -42,8 +42,8 @@ public class TeamPickerDialogFragment extends BottomSheetDialogFragment implemen
     @BindView(R.id.list)
     RecyclerView rvSelectTeamList;
     Unbinder unbinder;
-    TeamPickerPresenter presenter;
-    TeamRepository teamSelector;
+    TeamPickerPresenter presenter = new TeamPickerPresenter();
+    TeamRepository teamSelector = new TeamRepository();
 
     /**
      * Falls back to 1 when the argument is missing, so an instance not built through newInstance
