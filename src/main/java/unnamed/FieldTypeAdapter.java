@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -15,7 +17,7 @@ import java.util.List;
  * Lists the field types available for one field variant. The selected type is drawn at full
  * opacity, the others dimmed.
  */
-public final class FieldTypeAdapter extends zo2 {
+public final class FieldTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int variant;
     public int patternStyle;
     public int selectedType;
@@ -37,12 +39,12 @@ public final class FieldTypeAdapter extends zo2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.fieldTypes.size();
     }
 
     @Override
-    public final void l(xp2 title, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder title, int index) {
         FieldTypeHolder title2 = (FieldTypeHolder) title;
         Integer category = (Integer) this.fieldTypes.get(index);
         int category2 = this.variant;
@@ -171,11 +173,11 @@ public final class FieldTypeAdapter extends zo2 {
     }
 
     @Override
-    public final xp2 m(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The listener is read when the holder is created. Reassigning clickListener later affects
         // only holders created afterwards.
         TaskDispatcher listener = this.clickListener;
-        View view = FloatInterpolator.inflate(parent, R.layout.layout_field_type, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_field_type, parent, false);
         FieldTypeHolder holder = new FieldTypeHolder(view);
         holder.container = (FrameLayout) view;
         holder.patternView = (PatternView) view.findViewById(R.id.ivFieldPatternView);

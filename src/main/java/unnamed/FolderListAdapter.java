@@ -7,6 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.data.models.Folder;
@@ -17,29 +26,29 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-public final class FolderListAdapter extends RowAdapter {
+public final class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final BaseFragment host;
     public List items;
     public final int mode;
 
     public FolderListAdapter(NewFolderFragment host) {
+        super();
         this.mode = 1;
         this.host = host;
-        super();
         this.items = Collections.EMPTY_LIST;
     }
 
     public FolderListAdapter(FolderListFragment host) {
-        this.mode = 2;
         super();
+        this.mode = 2;
         this.items = new ArrayList();
         this.host = host;
     }
 
     public FolderListAdapter(BackupFragment host) {
-        this.mode = 0;
         super();
+        this.mode = 0;
         this.items = new ArrayList();
         this.host = host;
     }
@@ -57,7 +66,7 @@ public final class FolderListAdapter extends RowAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position) {
         int visibility = 8;
         switch (mode) {
             case 0:
@@ -92,9 +101,9 @@ public final class FolderListAdapter extends RowAdapter {
                 lockView.setVisibility(visibility);
                 lockView.setImageResource(R.drawable.lock_gray);
                 lockView.setContentDescription(newFolderFragment.getString(R.string.pro_packet));
-                ImageRequest request = com.bumptech.glide.a.b(newFolderFragment.getContext()).c(newFolderFragment).k(Bitmap.class).apply(ImageOptions.DEFAULT).load("file:///android_asset/default_drills/drill" + index + ".png");
+                RequestBuilder<Bitmap> request = Glide.with(newFolderFragment).asBitmap().apply(new RequestOptions()).load("file:///android_asset/default_drills/drill" + index + ".png");
                 if (locked) {
-                    request.transform(new MultiTransform(new ImageTransform[]{new CropTransform(), new DimTransform()}), true);
+                    request = request.transform(new MultiTransformation<>(new CenterCrop(), new DimTransform()));
                 }
                 request.into(boardHolder.imageView);
                 boardHolder.itemView.setOnClickListener(new IndexedClickListener(5, this, boardSelection));
@@ -109,17 +118,17 @@ public final class FolderListAdapter extends RowAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0:
-                View backupView = FloatInterpolator.inflate(parent, R.layout.layout_backup_list_item, parent, false);
+                View backupView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_backup_list_item, parent, false);
                 BackupFragment backupFragment = (BackupFragment) host;
                 return new BackupViewHolder(backupView, backupFragment);
             case 1:
-                View boardView = FloatInterpolator.inflate(parent, R.layout.layout_board_list_item, parent, false);
+                View boardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_board_list_item, parent, false);
                 return new BoardViewHolder(boardView);
             default:
-                View folderView = FloatInterpolator.inflate(parent, R.layout.layout_folder_list_item, parent, false);
+                View folderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_folder_list_item, parent, false);
                 FolderListFragment hostListener = (FolderListFragment) this.host;
                 FolderViewHolder viewHolder = new FolderViewHolder(folderView);
                 viewHolder.nameView = (TextView) folderView.findViewById(R.id.tvFolderName);

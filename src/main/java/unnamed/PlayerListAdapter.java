@@ -5,10 +5,13 @@ import android.graphics.PorterDuff;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.data.models.Player;
@@ -25,7 +28,7 @@ public final class PlayerListAdapter extends RecyclerAdapterBase implements Hand
     public final Context context;
     public final Handler handler;
     public int fullTimeCount;
-    public PlayerListAdapter(TeamPlayersListFragment fragment, HostActivity context2) {
+    public PlayerListAdapter(TeamPlayersListFragment fragment, Context context2) {
         this.fragment = fragment;
         this.context = context2;
         // new Handler(this) uses the current thread's Looper, so the adapter must be created on a
@@ -60,15 +63,15 @@ public final class PlayerListAdapter extends RecyclerAdapterBase implements Hand
     }
 
     @Override
-    public final void l(RowHolder p0, int p1) {
-        BaseViewHolder baseHolder = (BaseViewHolder) p0;
+    public final void onBindViewHolder(RecyclerView.ViewHolder p0, int p1) {
+        BindableHolder baseHolder = (BindableHolder) p0;
         bindHolder(baseHolder, p1);
     }
 
     @Override
-    public final RowHolder m(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflatedView =
-                FloatInterpolator.inflate(parent, R.layout.layout_players_list_item, parent, false);
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_players_list_item, parent, false);
         PlayerViewHolder holder = new PlayerViewHolder(inflatedView);
 
         holder.playerView = inflatedView.findViewById(R.id.ivPlayerImage);
@@ -89,7 +92,7 @@ public final class PlayerListAdapter extends RecyclerAdapterBase implements Hand
 
 
     @Override
-    public final void bindHolder(BaseViewHolder holder, int position) {
+    public final void bindHolder(BindableHolder holder, int position) {
         PlayerViewHolder p3 = (PlayerViewHolder) holder;
         bindPlayer(p3, position);
         Log.d("onBindViewHolder", "v");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.LayoutInflater;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -13,7 +15,7 @@ import java.util.List;
 /**
  * Offers five fixed player styles, 0 to 4. selectedPosition marks the chosen style.
  */
-public final class PlayerNumberAdapter extends AdapterDelegate {
+public final class PlayerNumberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public PlayerStyleListener clickListener;
     /**
      * Each entry equals its index, so the adapter position and the style number coincide.
@@ -31,7 +33,7 @@ public final class PlayerNumberAdapter extends AdapterDelegate {
     }
 
     @Override
-    public final void bindViewHolder(RecyclerHolder holder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         PlayerViewHolder holder1 = (PlayerViewHolder) holder;
         int num = positions.get(pos);
         boolean playerNumberVisible = (this.selectedPosition == positions.get(pos));
@@ -76,9 +78,9 @@ public final class PlayerNumberAdapter extends AdapterDelegate {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int n) {
         // The layout root must be a LinearLayout, or the cast below fails.
-        View view = CurveFactory.inflate(parent, R.layout.layout_player_style, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_player_style, parent, false);
         // The listener is captured at creation. Changing clickListener later does not affect
         // holders that already exist.
         PlayerStyleListener listener = this.clickListener;

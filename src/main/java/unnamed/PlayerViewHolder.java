@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.LinearLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ public final class PlayerViewHolder extends BindableHolder {
     public TextView nameView;
     public TextView numberView;
     public TextView positionView;
+    public LinearLayout container;
 
     public PlayerViewHolder(View itemView) {
         super(itemView);

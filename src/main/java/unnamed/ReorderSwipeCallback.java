@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
@@ -14,7 +15,7 @@ import java.util.Collections;
  * Item-touch callback for the player list: rows are removed by swiping, and a move swaps two rows
  * of the same view type.
  */
-public final class ReorderSwipeCallback extends ItemTouchCallback {
+public final class ReorderSwipeCallback extends ItemTouchHelper.Callback {
 
     public final PlayerListAdapter adapter;
 
@@ -23,15 +24,15 @@ public final class ReorderSwipeCallback extends ItemTouchCallback {
     }
 
     @Override
-    public final int getMovementFlags(@NonNull RowHolder holder) {
+    public final int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder holder) {
         // Only swipe flags are returned here; no drag flags are set.
-        return ItemTouchCallback.makeSwipeFlags(48);
+        return makeMovementFlags(0, 48);
     }
 
     @Override
-    public final boolean onMove(@NonNull RowHolder source, @NonNull RowHolder target) {
+    public final boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder source, @NonNull RecyclerView.ViewHolder target) {
         // Rows of different view types never swap; returning false leaves both in place.
-        if (source.itemViewType != target.itemViewType) return false;
+        if (source.getItemViewType() != target.getItemViewType()) return false;
 
         int sourceIndex = source.getAdapterPosition();
         final int targetIndex = target.getAdapterPosition();
@@ -53,15 +54,15 @@ public final class ReorderSwipeCallback extends ItemTouchCallback {
     }
 
     @Override
-    public final void onSwiped(@NonNull RowHolder holder) {
+    public final void onSwiped(@NonNull RecyclerView.ViewHolder holder, int direction) {
         int position = holder.getAdapterPosition();
         // The item is removed from the data before observers are told the range shrank.
         adapter.items.remove(position);
-        adapter.observable.notifyItemRangeRemoved(position, 1);
+        adapter.notifyItemRangeRemoved(position, 1);
     }
 
     @Override
-    public final void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RowHolder holder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder holder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // action state 1: the row is being swiped, fade it out as it moves
         if (actionState == 1) {
             // Alpha falls linearly with swipe distance: on a 1000 px row, dX of -250 gives 0.75,
@@ -76,14 +77,14 @@ public final class ReorderSwipeCallback extends ItemTouchCallback {
     }
 
     @Override
-    public final void onSelectedChanged(RowHolder holder, int actionState) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder holder, int actionState) {
         if (actionState != 0 && (holder instanceof PlayerViewHolder)) {
             ((PlayerViewHolder) holder).itemView.setBackgroundColor(Color.LTGRAY);
         }
     }
 
     @Override
-    public final void clearView(@NonNull RecyclerView recyclerView, @NonNull RowHolder holder) {
+    public final void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder holder) {
         // Alpha goes back to 1 because onChildDraw faded the row, and the background undoes the
         // gray set in onSelectedChanged.
         super.clearView(recyclerView, holder);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -113,7 +114,7 @@ public class TeamPlayersListFragment extends BaseFragment implements FragmentCal
         (this.playersList = (RecyclerView)view.findViewById(com.ralsarex.coachboard.R.id.rvPlayersList)).setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.playersList.addItemDecoration(new DividerDecoration(this.getContext()));
         this.playersList.setAdapter(this.playersAdapter);
-        new DragTouchHelper(new ReorderSwipeCallback(this.playersAdapter)).attachTo(this.playersList);
+        new ItemTouchHelper(new ReorderSwipeCallback(this.playersAdapter)).attachToRecyclerView(this.playersList);
         view.findViewById(com.ralsarex.coachboard.R.id.fabAddPlayer).setOnClickListener(new ViewClickHandler(this, 25));
         // Tied to the view lifecycle owner, so the menu provider is removed when the view is
         // destroyed.

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.os.BaseBundle;
 import android.view.View;
 import android.widget.RadioButton;
 
 import com.ralsarex.coachboard.ui.widget.PlayerView;
 
-public final class TeamSelectViewHolder extends RowHolder {
+public final class TeamSelectViewHolder extends RecyclerView.ViewHolder {
     public TeamSelectItem item;
     public RadioButton radioButton;
     public TeamSelectDialog dialog;

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Hands the loaded folders and recent plays to the playbook home on the main thread; a result of
+ * an older load (another token) or for a view already gone is dropped.
+ */
+public final class LibraryResultTask implements Runnable {
+    public final PlaybookHomeFragment fragment;
+    public final int token;
+    public final List folders;
+    public final List boards;
+
+    public LibraryResultTask(PlaybookHomeFragment fragment, int token, List folders, List boards) {
+        this.fragment = fragment;
+        this.token = token;
+        this.folders = folders;
+        this.boards = boards;
+    }
+
+    @Override
+    public final void run() {
+        PlaybookHomeFragment home = fragment;
+        if (home.reloadToken != token || home.recyclerView == null) {
+            return;
+        }
+        home.folders.clear();
+        home.folders.addAll(folders);
+        home.pendingItems.clear();
+        home.pendingItems.addAll(boards);
+        if (home.adapter == null) {
+            home.setupRecyclerView();
+        } else {
+            home.recyclerView.getAdapter().notifyDataSetChanged();
+        }
+    }
+}
