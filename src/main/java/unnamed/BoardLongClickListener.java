@@ -15,7 +15,7 @@ public final class BoardLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        PlaybookHomeFragment.showItemMenu(adapter.host, view, board);
+        PlaybookHomeFragment.showItemMenu(adapter.fragment, view, board);
         return true;
     }
 }

@@ -53,6 +53,10 @@ public final class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.host = host;
     }
 
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         switch (this.mode) {

@@ -15,11 +15,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.data.models.Board;
+import com.ralsarex.coachboard.ui.saved_boards.BoardsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +43,7 @@ public final class PlaybookHomeFragment extends BaseFragment {
     public AppPreferences prefs;
     public GridLayoutManager layoutManager;
     public PlaybookAdapter adapter;
-    public DragTouchHelper touchHelper;
+    public ItemTouchHelper touchHelper;
     public boolean forceSingleColumn;
 
     public static void moveFolder(PlaybookHomeFragment fragment, int oldPosition, int newPosition) {
@@ -61,11 +65,11 @@ public final class PlaybookHomeFragment extends BaseFragment {
         PopupMenu popupMenu = new PopupMenu(fragment.requireContext(), itemView);
         Menu menu = popupMenu.getMenu();
         MenuItem editItem = menu.add(R.string.edit);
-        ((ActionMenuItem) editItem).listener = new BoardActionListener(0, item);
+        editItem.setOnMenuItemClickListener(new BoardActionListener(0, item));
         MenuItem exportItem = menu.add(R.string.export);
-        ((ActionMenuItem) exportItem).listener = new BoardActionListener(1, item);
+        exportItem.setOnMenuItemClickListener(new BoardActionListener(1, item));
         MenuItem shareItem = menu.add(R.string.share);
-        ((ActionMenuItem) shareItem).listener = new BoardActionListener(2, item);
+        shareItem.setOnMenuItemClickListener(new BoardActionListener(2, item));
         popupMenu.show();
     }
 
@@ -73,13 +77,13 @@ public final class PlaybookHomeFragment extends BaseFragment {
         if (fragment.forceSingleColumn) {
             return;
         }
-        int folderId = item.folderId;
+        int folderId = item.id;
         // Special entry that opens the formations dialog
         if (folderId == -2) {
             new TacticsListFragment().show(fragment.getChildFragmentManager(), "playbook_formations");
             return;
         }
-        BaseFragment parentFragment = fragment.parentFragment;
+        Fragment parentFragment = fragment.getParentFragment();
         if (parentFragment == null) {
             if (fragment.getHost() == null) {
                 ErrorLogger.log("Fragment ", fragment, " is not attached to any Fragment or host");
@@ -91,13 +95,13 @@ public final class PlaybookHomeFragment extends BaseFragment {
         BoardsTacticsFragment boardsTacticsFragment = (BoardsTacticsFragment) parentFragment;
         String name = item.name;
 
-        BaseFragment targetFragment;
+        Fragment targetFragment;
         if (folderId == -2147483633) {
             targetFragment = new NewFolderFragment();
         } else {
             Bundle args = new Bundle();
             args.putInt("FOLDER_ID", folderId);
-            targetFragment = new FolderFragment();
+            targetFragment = new BoardsFragment();
             targetFragment.setArguments(args);
         }
 
@@ -134,7 +138,7 @@ public final class PlaybookHomeFragment extends BaseFragment {
     public final void onDestroyView() {
         this.reloadToken++;
         EventBus.getDefault().unregister(this);
-        DragTouchHelper dragTouchHelper = this.touchHelper;
+        ItemTouchHelper dragTouchHelper = this.touchHelper;
         if (dragTouchHelper != null) {
             dragTouchHelper.attachToRecyclerView(null);
         }
@@ -161,7 +165,7 @@ public final class PlaybookHomeFragment extends BaseFragment {
     public static LinearLayout createRootLayout(PlaybookHomeFragment fragment) {
         LinearLayout linearLayout = new LinearLayout(fragment.requireContext());
         linearLayout.setOrientation(1);
-        ViewLayoutParams layoutParams = new ViewLayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
         linearLayout.setLayoutParams(layoutParams);
         return linearLayout;
     }
@@ -181,21 +185,21 @@ public final class PlaybookHomeFragment extends BaseFragment {
         PlaybookAdapter itemAdapter = this.adapter;
         PlaybookAdapter footerAdapter = new PlaybookAdapter(this, 3);
 
-        AdapterDelegate[] delegates = {headerAdapter, itemAdapter, footerAdapter};
-        DelegateAdapter delegateAdapter = new DelegateAdapter(delegates);
+        RecyclerView.Adapter[] delegates = {headerAdapter, itemAdapter, footerAdapter};
+        ConcatAdapter delegateAdapter = new ConcatAdapter(delegates);
 
-        this.layoutManager.K = new SpanSizeProvider(this, spanCountLocal);
+        this.layoutManager.setSpanSizeLookup(new SpanSizeProvider(this, spanCountLocal));
 
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setAdapter(delegateAdapter);
 
-        DragTouchHelper existing = this.touchHelper;
+        ItemTouchHelper existing = this.touchHelper;
         if (existing != null) {
             existing.attachToRecyclerView(null);
         }
 
         DragCallback callback = new DragCallback(this);
-        this.touchHelper = new DragTouchHelper(callback);
+        this.touchHelper = new ItemTouchHelper(callback);
         this.touchHelper.attachToRecyclerView(this.recyclerView);
     }
 
