@@ -39,9 +39,9 @@ public class AddFolderDialogFragment extends DialogFragment implements SettingsC
     @BindView(R.id.fabAcceptNewFolder)
     FloatingActionButton fabAcceptNewFolder;
 
-    AddFolderInteractor addFolderPresenter;
+    AddFolderInteractor addFolderPresenter = new AddFolderInteractor();
 
-    EditFolderInteractor editFolderPresenter;
+    EditFolderInteractor editFolderPresenter = new EditFolderInteractor();
 
     @BindView(R.id.toolbar2)
     Toolbar toolbar2;
@@ -149,7 +149,7 @@ public class AddFolderDialogFragment extends DialogFragment implements SettingsC
         unbinder.unbind();
     }
 
-    @OnClick
+    @OnClick(R.id.fabAcceptNewFolder)
     public void onAddNewFolderClicked() {
         final String folderName = etFolderName.getText().toString();
 

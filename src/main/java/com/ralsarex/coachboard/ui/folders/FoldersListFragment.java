@@ -45,7 +45,7 @@ public class FoldersListFragment extends DialogFragment implements SettingsChang
     @BindView(R.id.progress)
     ProgressBar progressBar;
 
-    FoldersListPresenter presenter;
+    FoldersListPresenter presenter = new FoldersListPresenter();
 
     PremiumFeatureGate errorReporter = new PremiumFeatureGate(this);
 
@@ -142,7 +142,7 @@ public class FoldersListFragment extends DialogFragment implements SettingsChang
         presenter.detachView();
     }
 
-    @OnClick
+    @OnClick(R.id.fabAddNewFolder)
     public void onAddNewFolderClicked() {
         AddFolderDialogFragment fragment = AddFolderDialogFragment.newAddInstance();
 

@@ -39,7 +39,7 @@ public class CategorizedBoardsFragment extends DialogFragment implements Setting
   @BindView(R.id.iv_close_selected_fiter) ImageView ivCloseSelectedFilter;
   Unbinder unbinder;
 
-  CategorizedBoardsPresenter presenter;
+  CategorizedBoardsPresenter presenter = new CategorizedBoardsPresenter();
 
   public static CategorizedBoardsFragment newInstance() {
     Bundle args = new Bundle();
