@@ -89,7 +89,7 @@ public class BoardsAdapter
         holder.ivBoardVideoImage.setVisibility(board.getFrames() > 1 ? View.VISIBLE : View.INVISIBLE);
         holder.tvBoardName.setText(board.getName());
         holder.tvBoardNotes.setText(board.getInfo());
-        Bitmap cachedImage = BoardImageLoader.loadBoardImage(context.getApplicationContext(), board.getId());
+        Bitmap cachedImage = BoardImageLoader.loadBitmap(context.getApplicationContext(), board.getId());
         if (cachedImage != null) {
             holder.ivBoardImage.setImageBitmap(cachedImage);
         } else {

@@ -31,7 +31,7 @@ import com.ralsarex.coachboard.ui.saved_boards.dialog.BoardChooserDialogFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import state.BoardState;
+import unnamed.BoardImage;
 
 import unnamed.BoardEditedEvent;
 import unnamed.BoardDeleteEvent;
@@ -67,7 +67,7 @@ public class BoardsFragment extends DialogFragment
 
   BoardsAdapter boardListAdapter;
 
-  BoardsPresenter presenter;
+  BoardsPresenter presenter = new BoardsPresenter();
 
   /**
    * Adapter position of the last deleted board, where undo puts it back. Reset to 0 after a
@@ -79,7 +79,7 @@ public class BoardsFragment extends DialogFragment
    * Copy of the last deleted board, taken before its row is removed and cleared once restored. A
    * newer delete overwrites it, so only the latest delete can be undone.
    */
-  BoardState.Snapshot pendingRestore;
+  BoardImage pendingRestore;
 
   /**
    * -1 means no folder, and the fragment shows every board. The arguments must be set, which both
@@ -210,8 +210,14 @@ public class BoardsFragment extends DialogFragment
     ArrayList frameObjects = new ArrayList<>(board.getFrameObjects());
     ArrayList framePlayers = new ArrayList<>(board.getFramePlayers());
 
-    pendingRestore =
-        new BoardState.Snapshot(lines, players, objects, board, bg, frameObjects, framePlayers);
+    pendingRestore = new BoardImage();
+    pendingRestore.lines = lines;
+    pendingRestore.playersOnBoard = players;
+    pendingRestore.objects = objects;
+    pendingRestore.board = board;
+    pendingRestore.bitmap = bg;
+    pendingRestore.frameObjects = frameObjects;
+    pendingRestore.framePlayers = framePlayers;
 
     // The position is saved before removal, because removing the row shifts the later rows up.
     lastPosition = position;

@@ -60,7 +60,7 @@ public class BoardChooserAdapter extends RecyclerView.Adapter {
 
         // A bitmap found for the board id wins. Glide loads board.getImage() only when there is no
         // such bitmap. If neither exists, no image is set in this call.
-        Bitmap bitmap = BoardImageLoader.getBitmap(context.getApplicationContext(), board.getId());
+        Bitmap bitmap = BoardImageLoader.loadBitmap(context.getApplicationContext(), board.getId());
         if (bitmap != null) {
             holder.ivBoardImage.setImageBitmap(bitmap);
         } else {

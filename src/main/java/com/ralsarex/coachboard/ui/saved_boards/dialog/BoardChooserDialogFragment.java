@@ -36,7 +36,7 @@ import boardchooser.BoardChooserView;
  */
 public class BoardChooserDialogFragment extends DialogFragment implements SettingsChangeListener, BoardChooserAdapter.ItemClickListener, BoardChooserView {
 
-    BoardChooserPresenter presenter;
+    BoardChooserPresenter presenter = new BoardChooserPresenter();
     BoardChooserAdapter adapter;
 
     @BindView(R.id.boardListRecyclerView) RecyclerView boardListRecyclerView;
