@@ -43,7 +43,7 @@ public class TacticsFragment extends DialogFragment implements SettingsChangeLis
 
 
     TacticsListAdapter adapter;
-    TacticsPresenter presenter;
+    TacticsPresenter presenter = new TacticsPresenter();
 
 
     public static TacticsFragment newInstance() {

@@ -47,7 +47,7 @@ public class AddNewPositionFragment extends DialogFragment
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    AddPositionPresenter presenter;
+    AddPositionPresenter presenter = new AddPositionPresenter();
 
     @BindView(R.id.btnAddNewPosition)
     FloatingActionButton btnAddNewPosition;
