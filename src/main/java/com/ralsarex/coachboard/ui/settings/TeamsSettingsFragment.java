@@ -322,20 +322,20 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
         switch (view.getId()) {
             case R.id.rlFirstTeamInfo:
                 TeamPickerDialogFragment teamDialog = TeamPickerDialogFragment.newInstance(1);
-                teamDialog.J2(getParentFragmentManager(), "selectTeamFragment");
+                teamDialog.show(getParentFragmentManager(), "selectTeamFragment");
                 break;
             case R.id.rlSecondTeamInfo:
                 TeamPickerDialogFragment teamDialog2 = TeamPickerDialogFragment.newInstance(2);
-                teamDialog2.J2(getParentFragmentManager(), "selectTeamFragment");
+                teamDialog2.show(getParentFragmentManager(), "selectTeamFragment");
                 break;
 
             case R.id.rlFirstTeamPlayersCount:
                 TeamPlayerCountPickerDialogFragment teamPlayerCountDialog = TeamPlayerCountPickerDialogFragment.newInstance(1);
-                teamPlayerCountDialog.J2(getParentFragmentManager(), "selectTeamPlayerCountFragment");
+                teamPlayerCountDialog.show(getParentFragmentManager(), "selectTeamPlayerCountFragment");
                 break;
             case R.id.rlSecondTeamPlayersCount:
                 TeamPlayerCountPickerDialogFragment teamPlayerCountDialog2 = TeamPlayerCountPickerDialogFragment.newInstance(2);
-                teamPlayerCountDialog2.J2(getParentFragmentManager(), "selectTeamPlayerCountFragment");
+                teamPlayerCountDialog2.show(getParentFragmentManager(), "selectTeamPlayerCountFragment");
                 break;
             case R.id.rlFirstTeamColor:
                 App.getEventBus().post(new ColorPickerRequestEvent(1, getFirstTeamShape(), getFirstTeamColor()));

@@ -75,7 +75,7 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
 
     Unbinder unbinder;
 
-    TeamPresenter presenter;
+    TeamPresenter presenter = new TeamPresenter();
 
     @BindView(R.id.ivNewTeamPhoto)
     ImageView ivNewTeamPhoto;
@@ -267,13 +267,13 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
         presenter.attachView(this);
 
         ((androidx.appcompat.app.AppCompatActivity) getActivity()).x1(toolbar);
-        ((androidx.appcompat.app.AppCompatActivity) getActivity()).q1().r(true);
-        ((androidx.appcompat.app.AppCompatActivity) getActivity()).q1().s(true);
+        ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         if (hasTeamId()) {
-            ((androidx.appcompat.app.AppCompatActivity) getActivity()).q1().u(R.string.editTeam);
+            ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.editTeam);
         } else {
-            ((androidx.appcompat.app.AppCompatActivity) getActivity()).q1().u(R.string.add_new_team);
+            ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.add_new_team);
         }
 
         // On first setup in edit mode the team is loaded and onTeamLoaded fills the fields. When

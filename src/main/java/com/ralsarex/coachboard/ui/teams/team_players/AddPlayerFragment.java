@@ -56,7 +56,7 @@ import static android.app.Activity.RESULT_OK;
  */
 public class AddPlayerFragment extends androidx.fragment.app.DialogFragment implements PlayerPresenter.PlayerView2, SettingsChangeListener {
 
-        PlayerPresenter presenter;
+        PlayerPresenter presenter = new PlayerPresenter();
 
     @BindView(R.id.ivNewPlayerPhoto)
     ImageView ivNewPlayerPhoto;
@@ -165,7 +165,7 @@ public class AddPlayerFragment extends androidx.fragment.app.DialogFragment impl
         }
         bundle.putInt("SELECTED_TEAM_ID", teamId);
         AddPlayerFragment f = new AddPlayerFragment();
-        f.n2(bundle);
+        f.setArguments(bundle);
 
         return f;
     }

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class TeamPlayersListFragment extends Fragment implements SettingsChangeListener, TeamPlayersAdapter.TeamPlayerActionListener, TeamPlayersPresenter.TeamPlayersView{
     TeamPlayersAdapter adapter;
-    TeamPlayersPresenter presenter;
+    TeamPlayersPresenter presenter = new TeamPlayersPresenter();
     BoardPreferences teamSession = new BoardPreferences();
     @BindView(R.id.rvPlayersList)
     RecyclerView rvPlayersList;
@@ -152,7 +152,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
                             Snackbar.make(v,messageId,Snackbar.LENGTH_SHORT).show();
                         }
                     })
-                    .N();
+                    .show();
             adapter.removeItem(position);
             postTeamSelectionEvents();
         } catch (SQLException e) {
@@ -193,7 +193,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
     @Override
     public void onItemEditRequested(View clickedView, int position) {
         Player teamPlayer =(Player) adapter.getItem(position);
-        AddPlayerFragment.newInstance(teamPlayer.getId(),getSelectedTeamId()).J2(getParentFragmentManager(),"EditPlayer");
+        AddPlayerFragment.newInstance(teamPlayer.getId(),getSelectedTeamId()).show(getParentFragmentManager(),"EditPlayer");
     }
 
     @Override
@@ -255,9 +255,9 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
      * The view binding wires this to fabAddPlayer. Passing null as the player id opens the add
      * form instead of edit.
      */
-    @OnClick
+    @OnClick(R.id.fabAddPlayer)
     void onAddPLayerCLicked(){
-        AddPlayerFragment.newInstance(null,getSelectedTeamId()).J2(getParentFragmentManager(),"EditPlayer");
+        AddPlayerFragment.newInstance(null,getSelectedTeamId()).show(getParentFragmentManager(),"EditPlayer");
     }
 
     /**
