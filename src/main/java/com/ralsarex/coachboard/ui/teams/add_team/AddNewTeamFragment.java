@@ -266,7 +266,7 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
         // presenter must be non-null by now; this class never assigns it.
         presenter.attachView(this);
 
-        ((androidx.appcompat.app.AppCompatActivity) getActivity()).x1(toolbar);
+        ((androidx.appcompat.app.AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
 
