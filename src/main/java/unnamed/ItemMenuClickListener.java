@@ -78,17 +78,17 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                     Menu menu = popupMenuBuilder.getMenu();
                     int c = holder.getPosition();
                     MenuItem add = menu.add(R.string.training_up);
-                    o22 actionMenuItem = (o22) add;
+                    MenuItem actionMenuItem = add;
                     boolean z = true;
                     actionMenuItem.setEnabled(c > 0);
-                    actionMenuItem.clickListener = new StepClickListener(playbookAdapter, holder, 0);
+                    actionMenuItem.setOnMenuItemClickListener(new StepClickListener(playbookAdapter, holder, 0));
                     MenuItem add2 = menu.add(R.string.training_down);
                     if (c >= homeFragment.folders.size() - 1) {
                         z = false;
                     }
-                    o22 actionMenuItem2 = (o22) add2;
+                    MenuItem actionMenuItem2 = add2;
                     actionMenuItem2.setEnabled(z);
-                    actionMenuItem2.clickListener = new StepClickListener(playbookAdapter, holder, 1);
+                    actionMenuItem2.setOnMenuItemClickListener(new StepClickListener(playbookAdapter, holder, 1));
                     popupMenuBuilder.show();
                     break;
                 } else {
@@ -100,11 +100,11 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                             Menu menu2 = popupMenuBuilder2.getMenu();
                             MenuItem add3 = menu2.add(R.string.edit);
                             ToolbarMenuClickListener toolbarMenuClickListener = new ToolbarMenuClickListener(homeFragment, folderItem, 0);
-                            ((o22) add3).clickListener = toolbarMenuClickListener;
+                            add3.setOnMenuItemClickListener(toolbarMenuClickListener);
                             if (folder.isDeletable()) {
                                 MenuItem add4 = menu2.add(R.string.delete);
                                 ToolbarMenuClickListener toolbarMenuClickListener2 = new ToolbarMenuClickListener(homeFragment, folderItem, 1);
-                                ((o22) add4).clickListener = toolbarMenuClickListener2;
+                                add4.setOnMenuItemClickListener(toolbarMenuClickListener2);
                             }
                             popupMenuBuilder2.show();
                             break;

@@ -56,19 +56,19 @@ public class TacticsListFragment extends BaseDialogFragment implements PositionD
                 formationGroups.post(new PostedAction(21, this, child));
             }
         }
-        tacticsList.o0();
-        ((LinearLayoutManager) tacticsList.getLayoutManager()).e1(position, 0);
+        tacticsList.stopScroll();
+        ((LinearLayoutManager) tacticsList.getLayoutManager()).scrollToPositionWithOffset(position, 0);
     }
 
     public final int dpToPx(int dp) {
         // Rounds to the nearest pixel. For example, 8 dp at density 2.75 gives 22 px.
-        return Math.round(dp * B().getDisplayMetrics().density);
+        return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p0(0, R.style.FormationsTheme);
+        setStyle(0, R.style.FormationsTheme);
         // Logged only on first creation, not when the fragment is recreated from saved state.
         if (savedInstanceState == null) {
             App.instance.analytics.logEvent("tactics_opened", null);
@@ -97,7 +97,7 @@ public class TacticsListFragment extends BaseDialogFragment implements PositionD
     @Override
     public final void onStart() {
         super.onStart();
-        Window window = n0().getWindow();
+        Window window = requireDialog().getWindow();
         if (window != null) {
             // -1 is MATCH_PARENT, so the dialog window fills the screen both ways.
             window.setLayout(-1, -1);
@@ -121,16 +121,16 @@ public class TacticsListFragment extends BaseDialogFragment implements PositionD
 
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.formations_title);
-        toolbar.setTitleTextColor(f0().getColor(R.color.app_gray8));
+        toolbar.setTitleTextColor(requireContext().getColor(R.color.app_gray8));
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
-        toolbar.getNavigationIcon().mutate().setTint(f0().getColor(R.color.app_gray8));
+        toolbar.getNavigationIcon().mutate().setTint(requireContext().getColor(R.color.app_gray8));
         toolbar.setNavigationOnClickListener(new ViewClickHandler(this, 23));
 
         progressBar = view.findViewById(R.id.progress);
         formationGroups = view.findViewById(R.id.formationGroups);
         formationGroupScroll = view.findViewById(R.id.formationGroupScroll);
 
-        Context context = f0();
+        Context context = requireContext();
         PositionAdapter adapter = new PositionAdapter(3);
         adapter.listener = this;
         adapter.context = context;
@@ -138,15 +138,15 @@ public class TacticsListFragment extends BaseDialogFragment implements PositionD
 
         tacticsList = view.findViewById(R.id.rvTacticsList);
         RecyclerView recyclerView = tacticsList;
-        context = f0();
+        context = requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView = tacticsList;
         Object lock = DividerDecoration.LOCK;
-        context = f0();
+        context = requireContext();
         DividerDecoration divider = new DividerDecoration();
         divider.divider = context.getDrawable(R.drawable.list_divider);
-        recyclerView.h(divider);
-        tacticsList.h(new TacticsItemDecoration(this));
+        recyclerView.addItemDecoration(divider);
+        tacticsList.addItemDecoration(new TacticsItemDecoration(this));
         tacticsList.addOnLayoutChangeListener(new LayoutChangeHandler(this, 1));
         tacticsList.setAdapter(adapter);
 

@@ -253,18 +253,18 @@ public final class ViewClickHandler implements View.OnClickListener {
                Menu menu = popupMenu2.getMenu();
                MenuItem addFolderItem = menu.add(R.string.add_new_folder);
                PlaybookMenuAction addFolderAction = new PlaybookMenuAction(home, 0);
-               ((o22) addFolderItem).clickListener = addFolderAction;
-               o22 rowsItem = (o22) menu.add(R.string.playbook_rows);
+               addFolderItem.setOnMenuItemClickListener(addFolderAction);
+               MenuItem rowsItem = menu.add(R.string.playbook_rows);
                rowsItem.setCheckable(true);
                rowsItem.setChecked(!home.prefs.preferences.getBoolean("grid", false));
-               rowsItem.clickListener = new PlaybookMenuAction(home, 1);
-               o22 gridItem = (o22) menu.add(R.string.playbook_grid);
+               rowsItem.setOnMenuItemClickListener(new PlaybookMenuAction(home, 1));
+               MenuItem gridItem = menu.add(R.string.playbook_grid);
                gridItem.setCheckable(true);
                gridItem.setChecked(home.prefs.preferences.getBoolean("grid", false));
-               gridItem.clickListener = new PlaybookMenuAction(home, 2);
+               gridItem.setOnMenuItemClickListener(new PlaybookMenuAction(home, 2));
                MenuItem reorderItem = menu.add(home.forceSingleColumn ? 17039370 : R.string.playbook_reorder);
                PlaybookMenuAction reorderAction = new PlaybookMenuAction(home, 3);
-               ((o22) reorderItem).clickListener = reorderAction;
+               reorderItem.setOnMenuItemClickListener(reorderAction);
                popupMenu2.show();
             }
             break;

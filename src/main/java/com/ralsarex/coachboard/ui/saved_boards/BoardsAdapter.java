@@ -59,7 +59,7 @@ public class BoardsAdapter
     /**
      * Returns the live list, so changes made through it skip the notify calls in this class.
      */
-    public List getBoards() {
+    public List<Board> getBoards() {
         return boards;
     }
 
