@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.ui.teams.TeamShapesPickerDialogFragment;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
 
 import java.sql.SQLException;
@@ -206,13 +207,13 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
     }
 
     public final void showTeamColorAndShapeFragment(int teamType, int shape, int color) {
-        TeamColorAndShapeFragment teamsColorAndShapeFragment
-                = TeamColorAndShapeFragment.newInstance(teamType, shape, color);
+        TeamShapesPickerDialogFragment teamsColorAndShapeFragment
+                = TeamShapesPickerDialogFragment.newInstance(teamType, shape, color);
 
         FragmentManager fragmentTx = requireActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fragmentTx.beginTransaction();
         transaction.add(R.id.fragmentContainer, teamsColorAndShapeFragment, "teamColorAndShapeFragment");
-        transaction.hide(parentFragment);
+        transaction.hide(requireParentFragment());
         transaction.addToBackStack("teamColorAndShapeFragment");
         transaction.commit();
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import org.greenrobot.eventbus.EventBus;
 import android.view.Menu;
@@ -20,6 +21,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.ui.folders.AddFolderDialogFragment;
+import com.ralsarex.coachboard.ui.saved_boards.FoldersSelectionFragment;
+import com.ralsarex.coachboard.ui.teams.TeamListFragment;
+import com.ralsarex.coachboard.ui.teams.TeamPickerDialogFragment;
+import com.ralsarex.coachboard.ui.teams.add_team.AddNewTeamFragment;
+import com.ralsarex.coachboard.ui.teams.team_players.AddPlayerFragment;
 import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.models.Board;
 import com.google.firebase.auth.FirebaseAuth;
@@ -166,11 +173,11 @@ public final class ViewClickHandler implements View.OnClickListener {
             break;
          case 10:
             AddFolderFragment fragment2 = (AddFolderFragment) target;
-            EditFolderDialog.newInstance().show(fragment2.getChildFragmentManager(), "add_new_folder");
+            AddFolderDialogFragment.newAddInstance().show(fragment2.getChildFragmentManager(), "add_new_folder");
             break;
          case 11:
-            FolderSelectionDialog dialog4 = (FolderSelectionDialog) target;
-            EditFolderDialog.newInstance().show(dialog4.getChildFragmentManager(), "add_new_folder");
+            FoldersSelectionFragment dialog4 = (FoldersSelectionFragment) target;
+            AddFolderDialogFragment.newAddInstance().show(dialog4.getChildFragmentManager(), "add_new_folder");
             break;
          case 12:
             LinePickerDialogFragment linePicker2 = (LinePickerDialogFragment) target;
@@ -290,7 +297,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             ArrayList folderList = new ArrayList<>(host.folders);
             Bundle args = new Bundle();
             args.putParcelableArrayList("PC_FOLDERS", folderList);
-            BaseFragment dialogFragment = new FolderSelectionDialog();
+            Fragment dialogFragment = new FoldersSelectionFragment();
             dialogFragment.setArguments(args);
             FragmentManager manager = host.requireActivity().getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
@@ -303,9 +310,9 @@ public final class ViewClickHandler implements View.OnClickListener {
             ((TacticsListFragment) target).reloadTactics(false, false);
             break;
          case 24:
-            BaseFragment fragment3 = (TeamListFragment) target;
+            Fragment fragment3 = (TeamListFragment) target;
             Bundle teamArgs = new Bundle();
-            BaseFragment teamFragment = new AddTeamFragment();
+            Fragment teamFragment = new AddNewTeamFragment();
             teamFragment.setArguments(teamArgs);
             FragmentManager manager3 = fragment3.requireActivity().getSupportFragmentManager();
             FragmentTransaction transaction3 = manager3.beginTransaction();
@@ -316,7 +323,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             break;
          case 25:
             TeamPlayersListFragment players = (TeamPlayersListFragment) target;
-            EditPlayerDialog dialog6 = EditPlayerDialog.newInstance(null, players.getSelectedTeamId());
+            AddPlayerFragment dialog6 = AddPlayerFragment.newInstance(null, players.getSelectedTeamId());
             dialog6.show(players.getChildFragmentManager(), "EditPlayer");
             break;
          case 26:
@@ -327,13 +334,13 @@ public final class ViewClickHandler implements View.OnClickListener {
             TeamSettingsFragment settings = (TeamSettingsFragment) target;
             int id = view.getId();
             if (id == R.id.rlFirstTeamInfo) {
-               TeamPickerFragment teamPicker = new TeamPickerFragment();
+               TeamPickerDialogFragment teamPicker = new TeamPickerDialogFragment();
                Bundle bundle = new Bundle();
                bundle.putInt("SELECT_TEAM", 1);
                teamPicker.setArguments(bundle);
                teamPicker.show(settings.getChildFragmentManager(), "selectTeamFragment");
             } else if (id == R.id.rlSecondTeamInfo) {
-               TeamPickerFragment teamPicker = new TeamPickerFragment();
+               TeamPickerDialogFragment teamPicker = new TeamPickerDialogFragment();
                Bundle bundle = new Bundle();
                bundle.putInt("SELECT_TEAM", 2);
                teamPicker.setArguments(bundle);
@@ -355,29 +362,33 @@ public final class ViewClickHandler implements View.OnClickListener {
             } else if (id == R.id.rlSecondTeamColor) {
                settings.showTeamColorAndShapeFragment(2, settings.secondTeamShape, settings.secondTeamColor);
             } else if (id == R.id.rlManageTeams) {
-               if (!settings.lockChecker.isLocked()) {
+               if (!settings.lockChecker.isUnlocked()) {
                   settings.teamsHelper.showMessage(settings.lockChecker.getLockMessage());
                } else {
                   Bundle bundle = new Bundle();
-                  BaseFragment keyValueManager = new TeamListFragment();
+                  Fragment keyValueManager = new TeamListFragment();
                   keyValueManager.setArguments(bundle);
                   FragmentManager manager1 = settings.requireActivity().getSupportFragmentManager();
                   FragmentTransaction transaction1 = manager1.beginTransaction();
                   transaction1.add(R.id.fragmentContainer, keyValueManager, "teamListFragment");
-                  transaction1.hide(settings.owner);
+                  transaction1.hide(settings.requireParentFragment());
                   transaction1.addToBackStack("teamListFragment");
                   transaction1.commit();
                }
             } else if (id == R.id.rlManagePositions) {
-               Bundle bundle = new Bundle();
-               BaseFragment keyValueManager2 = new PositionsListFragment();
-               keyValueManager2.setArguments(bundle);
-               FragmentManager manager2 = settings.requireActivity().getSupportFragmentManager();
-               FragmentTransaction transaction2 = manager2.beginTransaction();
-               transaction2.add(R.id.fragmentContainer, keyValueManager2, "positionsListFragment");
-               transaction2.hide(settings.owner);
-               transaction2.addToBackStack("positionsListFragment");
-               transaction2.commit();
+               if (!settings.lockChecker.isUnlocked()) {
+                  settings.teamsHelper.showMessage(settings.lockChecker.getLockMessage());
+               } else {
+                  Bundle bundle = new Bundle();
+                  BaseFragment keyValueManager2 = new PositionsListFragment();
+                  keyValueManager2.setArguments(bundle);
+                  FragmentManager manager2 = settings.requireActivity().getSupportFragmentManager();
+                  FragmentTransaction transaction2 = manager2.beginTransaction();
+                  transaction2.add(R.id.fragmentContainer, keyValueManager2, "positionsListFragment");
+                  transaction2.hide(settings.requireParentFragment());
+                  transaction2.addToBackStack("positionsListFragment");
+                  transaction2.commit();
+               }
             }
             break;
          case 28:
