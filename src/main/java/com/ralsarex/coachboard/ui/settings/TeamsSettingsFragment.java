@@ -96,7 +96,7 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
      * the two agree once a setter has run.
      */
     private void updateFirstTeamColor() {
-        tvFirstTeamColorImg.setShapeAndColor(
+        tvFirstTeamColorImg.setHiddenShape(
                 settingsStore.getFirstTeamShape(),
                 settingsStore.getFirstTeamColor());
     }
@@ -115,7 +115,7 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
     }
 
     private void updateSecondTeamColor() {
-        tvSecondTeamColorImg.setShapeAndColor(
+        tvSecondTeamColorImg.setHiddenShape(
                 settingsStore.getSecondTeamShape(),
                 settingsStore.getSecondTeamColor());
     }

@@ -70,10 +70,10 @@ public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.TeamIt
         // Shape and colour are applied in both branches. The image is set only when the team has
         // one.
         if (team.getImage() != null) {
-            holder.ivTeamIcon.setShapeAndColor(team.getShape(), team.getColor());
+            holder.ivTeamIcon.setHiddenShape(team.getShape(), team.getColor());
             holder.ivTeamIcon.setPlayerImage(team.getImage());
         } else {
-            holder.ivTeamIcon.setShapeAndColor(team.getShape(), team.getColor());
+            holder.ivTeamIcon.setHiddenShape(team.getShape(), team.getColor());
         }
 
         // A null name leaves the text view as it was.

@@ -77,7 +77,7 @@ public class TeamShapesListAdapter extends RecyclerView.Adapter {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view2) {
-                    TeamShapesItemItemViewHolder.dispatchItemClick(TeamShapesItemItemViewHolder.this, TeamShapesItemItemViewHolder.this.m(), adapter);
+                    TeamShapesItemItemViewHolder.dispatchItemClick(TeamShapesItemItemViewHolder.this, TeamShapesItemItemViewHolder.this.getAdapterPosition(), adapter);
                 }
             });
         }
@@ -175,12 +175,12 @@ public class TeamShapesListAdapter extends RecyclerView.Adapter {
         } else if (viewType == TYPE_SHAPE) {
             // Minus 1 skips the top header, so position 1 maps to index 0.
             int item = (Integer) this.shapes.get(position - 1);
-            ((TeamShapesItemItemViewHolder) holder).tvShapeImg.setShapeAndColor(item, selectedColor);
+            ((TeamShapesItemItemViewHolder) holder).tvShapeImg.setHiddenShape(item, selectedColor);
             ((TeamShapesItemItemViewHolder) holder).tvShapeRadio.setChecked(item == selectedShape);
         } else if (viewType == TYPE_COLOR) {
             // Minus the shapes and both headers, so position 8 maps to 8 - 6 - 2 = index 0.
             int item2 = (Integer) this.colors.get((position - this.shapes.size()) - 2);
-            ((TeamShapesItemItemViewHolder) holder).tvShapeImg.setShapeAndColor(1, item2);
+            ((TeamShapesItemItemViewHolder) holder).tvShapeImg.setHiddenShape(1, item2);
             ((TeamShapesItemItemViewHolder) holder).tvShapeRadio.setChecked(item2 == selectedColor);
         }
     }

@@ -295,7 +295,7 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
     }
 
     private void applyTeamColors(int shape, int color) {
-        etTeamColorImg.setTeamColors(shape, color);
+        etTeamColorImg.setHiddenShape(shape, color);
     }
 
     /**

@@ -96,11 +96,11 @@ public class TeamPlayersAdapter extends BaseListAdapter implements ItemTouchHelp
         // Shape and team color are applied either way; only the image depends on getImage.
         if(player.getImage()!=null)
         {
-            holder.ivPlayerImage.setShapeAndColor(player.getTeam().getShape(),player.getTeam().getColor());
+            holder.ivPlayerImage.setHiddenShape(player.getTeam().getShape(),player.getTeam().getColor());
             holder.ivPlayerImage.setPlayerImage(player.getImage());
         }
         else{
-            holder.ivPlayerImage.setShapeAndColor(player.getTeam().getShape(),player.getTeam().getColor());
+            holder.ivPlayerImage.setHiddenShape(player.getTeam().getShape(),player.getTeam().getColor());
         }
     }
 
