@@ -132,7 +132,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
         // The row leaves the adapter only after the stored delete succeeds. On SQLException the
         // list stays unchanged.
         try {
-            App.getInstance().getDatabaseHelper().getPlayerDao().deletePlayer(player.getId());
+            App.getInstance().getDatabaseHelper().deletePlayer(player.getId());
             Snackbar.make(clickedView,R.string.playerDeletedMessage,Snackbar.LENGTH_LONG)
                     .setAction(R.string.undo, new View.OnClickListener() {
                         @Override
@@ -141,7 +141,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
                             try {
                                 // Undo restores the stored player first. The row is reinserted
                                 // only if that succeeds, otherwise the failure message is shown.
-                                App.getInstance().getDatabaseHelper().getPlayerDao().restorePlayer(player.getId());
+                                App.getInstance().getDatabaseHelper().restorePlayer(player.getId());
                                 adapter.addItem(player,position);
                                 postTeamSelectionEvents();
                                 messageId= R.string.playerRestored;
