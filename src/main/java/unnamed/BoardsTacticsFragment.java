@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import org.greenrobot.eventbus.Subscribe;
@@ -56,18 +60,18 @@ public class BoardsTacticsFragment extends BaseDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         toolbar = view.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.boardsTactics);
-        ((ToolbarActivity) requireActivity())
+        ((AppCompatActivity) requireActivity())
                 .setSupportActionBar(toolbar);
-        FullScreenCallback callback = ((ToolbarActivity) requireActivity()).getSupportActionBar();
+        ActionBar callback = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (callback != null) {
             callback.setDisplayHomeAsUpEnabled(true);
-            callback.showHomeButton();
+            callback.setHomeButtonEnabled(true);
         }
 
         toolbar.setNavigationOnClickListener(v -> navigateBack());
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        onBackPressedDispatcher.a(new BackPressedHandler(this, 1), viewLifecycleOwner);
+        onBackPressedDispatcher.addCallback(viewLifecycleOwner, new BackPressedHandler(this, 1));
         getChildFragmentManager().addOnBackStackChangedListener(new PlaybookBackStackListener(this));
         // On recreation the child manager restores its own fragment, so adding the home screen
         // again would stack a second copy.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.MenuProvider;
 import androidx.appcompat.widget.PopupMenu;
 import android.content.SharedPreferences;
 import android.view.Menu;
@@ -9,7 +10,7 @@ import android.view.View;
 
 import com.ralsarex.coachboard.R;
 
-public final class PlaybookMenuProvider implements MenuCallbacks {
+public final class PlaybookMenuProvider implements MenuProvider {
     public final BoardsTacticsFragment fragment;
 
     public PlaybookMenuProvider(BoardsTacticsFragment boardsTacticsFragment) {
