@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import org.greenrobot.eventbus.EventBus;
@@ -17,6 +18,8 @@ import androidx.cardview.widget.CardView;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.data.models.Folder;
+import com.ralsarex.coachboard.ui.folders.FoldersListFragment;
+import com.ralsarex.coachboard.ui.saved_boards.BoardsFragment;
 
 public class CategorizedBoardsFragment extends BaseDialogFragment implements PositionDialogListener {
     public FolderEventSubscriber eventListener;
@@ -99,7 +102,7 @@ public class CategorizedBoardsFragment extends BaseDialogFragment implements Pos
 
             Bundle bundle = new Bundle();
             bundle.putInt("FOLDER_ID", id);
-            fragment = new FolderFragment();
+            fragment = new BoardsFragment();
             fragment.setArguments(bundle);
 
         }
