@@ -6,8 +6,8 @@ cd "$(dirname "$0")/.." || exit 1
 log=target/whole-tree.log
 mkdir -p target
 {
-  mvn -B -Dsources=all-files process-sources
-  mvn -B -Dsources=all-files -Dkotlin.phase=none -Dmaven.compiler.failOnError=false compile
+  mvn -B -Dandroid.prep.sources=all-files process-sources
+  mvn -B -Dandroid.prep.sources=all-files -Dkotlin.phase=none -Dmaven.compiler.failOnError=false compile
 } > "$log" 2>&1
 grep -E '^(\[ERROR\]|e:) .*\.(java|kt)' "$log" | grep -v 'COMPILATION ERROR' | sed 's|/target/sources-in/|/src/main/java/|'
 echo "== errors per file =="
