@@ -62,7 +62,7 @@ public class PositionsListFragment extends BaseFragment implements PositionDialo
             actionBar.setHomeButtonEnabled(true);
         }
 
-        // The adapter must exist before loadPositions runs, because loading writes into adapter.e.
+        // The adapter must exist before loadPositions runs, because loading writes into adapter.items.
         adapter = new PositionAdapter(
                 this,
                 App.instance,
@@ -88,8 +88,8 @@ public class PositionsListFragment extends BaseFragment implements PositionDialo
                 .getPositionsForSport(this.teamSession.f());
             // The query result replaces the adapter's list outright rather than being merged into
             // it.
-            this.adapter.e = positions;
-            this.adapter.f();
+            this.adapter.items = positions;
+            this.adapter.notifyDataSetChanged();
         } catch (SQLException e) {
             // A failed query is only logged, and the adapter keeps whatever list it held before.
             Log.e("PositionsListFragment", "Error while loading positions", e);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.util.Log;
 import android.view.View;
 
@@ -73,19 +74,19 @@ public final class RestoreClickListener implements View.OnClickListener {
                     updateBuilder.updateColumnValue("deleted", 0).where().idEq(Integer.valueOf(id));
                     updateBuilder.update();
                     PlayerListAdapter playerListAdapter = teamPlayersListFragment.playersAdapter;
-                    playerListAdapter.players.add(i, player);
-                    playerListAdapter.notifier.e(i, 1);
+                    playerListAdapter.items.add(i, player);
+                    playerListAdapter.notifyItemRangeInserted(i, 1);
                     teamPlayersListFragment.postTeamEvents();
                     i2 = R.string.playerRestored;
                 } catch (SQLException e3) {
                     Log.e("TeamPlayersListFragment", "Error while restoring player", e3);
                     i2 = R.string.playerNotRestored;
                 }
-                p63.f(view, i2, -1).h();
+                Snackbar.make(view, i2, -1).show();
                 return;
         }
-        positionAdapter.e.add(i, obj);
-        positionAdapter.i(i, 1);
-        p63.f(view, i3, -1).h();
+        positionAdapter.items.add(i, obj);
+        positionAdapter.notifyItemRangeInserted(i, 1);
+        Snackbar.make(view, i3, -1).show();
     }
 }

@@ -29,7 +29,7 @@ public class TacticsListFragment extends BaseDialogFragment implements PositionD
     public PositionAdapter adapter;
     public LinearLayout formationGroups;
     public HorizontalScrollView formationGroupScroll;
-    public ListView presenter;
+    public ListView presenter = new ListView(new TacticsRepository(App.instance));
     public AppPreferences2 preferences;
     public final LinkedHashMap groupViews = new LinkedHashMap<>();
 
@@ -84,7 +84,7 @@ public class TacticsListFragment extends BaseDialogFragment implements PositionD
     public final void onDestroyView() {
         // presenter keeps a reference to this fragment, so it is cleared along with the views.
         // groupViews is emptied so old entries do not survive into the next view.
-        presenter.view = null;
+        presenter.fragment = null;
         tacticsList = null;
         progressBar = null;
         formationGroups = null;
@@ -153,7 +153,7 @@ public class TacticsListFragment extends BaseDialogFragment implements PositionD
         ListView listView = presenter;
         // Paired with the reset in onDestroyView. presenter must already be set when the view is
         // created.
-        listView.view = this;
+        listView.fragment = this;
         // The progress bar is shown before subscribing, so it is visible while the source loads.
         progressBar.setVisibility(View.VISIBLE);
         TacticsRepository tacticsRepository = (TacticsRepository) listView.repository;

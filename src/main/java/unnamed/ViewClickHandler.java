@@ -307,7 +307,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             transaction.commit();
             break;
          case 23:
-            ((TacticsListFragment) target).reloadTactics(false, false);
+            ((TacticsListFragment) target).dismissInternal(false, false);
             break;
          case 24:
             Fragment fragment3 = (TeamListFragment) target;
