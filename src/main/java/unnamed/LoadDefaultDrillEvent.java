@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Posted when a built-in drill is picked: the board lays it out (drill.index 0..14). */
+/**
+ * Asks the board to lay out one of the built-in drills: drill holds its index (0 to 14) and its
+ * board.
+ */
 public final class LoadDefaultDrillEvent {
     public final BoardSelection drill;
 

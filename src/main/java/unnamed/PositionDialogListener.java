@@ -1,5 +1,8 @@
 package unnamed;
 
-/** A screen that a list adapter of positions, formations or folders reports back to. */
+/**
+ * Marks the app's dialog screens (messenger, settings tabs, formations, positions, playbook
+ * sections); it asks for nothing.
+ */
 public interface PositionDialogListener {
 }
