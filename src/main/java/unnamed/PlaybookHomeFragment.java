@@ -86,11 +86,9 @@ public final class PlaybookHomeFragment extends BaseFragment {
         Fragment parentFragment = fragment.getParentFragment();
         if (parentFragment == null) {
             if (fragment.getHost() == null) {
-                ErrorLogger.log("Fragment ", fragment, " is not attached to any Fragment or host");
-                return;
+                throw new IllegalStateException("Fragment " + fragment + " is not attached to any Fragment or host");
             }
-            MultiTaskHandler.throwIllegalStateBuilt(new StringBuilder("Fragment ").append(fragment), " is not a child Fragment, it is directly attached to ", fragment.getHost());
-            return;
+            throw new IllegalStateException("Fragment " + fragment + " is not a child Fragment, it is directly attached to " + fragment.getHost());
         }
         BoardsTacticsFragment boardsTacticsFragment = (BoardsTacticsFragment) parentFragment;
         String name = item.name;
