@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowCompat;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -103,13 +106,11 @@ public class TacticsListFragment extends BaseDialogFragment implements PositionD
             window.setLayout(-1, -1);
             int sdkVersion = Build.VERSION.SDK_INT;
             View decorView = window.getDecorView();
-            CallbackHolder holder = new CallbackHolder(decorView);
-            // The bar controller is chosen by SDK level, newest first. Anything below 26 uses the
-            // API 20 variant.
-            BoardUtils controller = sdkVersion >= 35 ? new InsetsControllerApi35(window, holder) : sdkVersion >= 30 ? new InsetsControllerApi30(window, holder) :
-                    sdkVersion >= 26 ? new InsetsControllerApi26(window, holder) : new InsetsControllerApi20(window, holder);
-            controller.setLightBars(false);
-            controller.applyBars();
+            // The library picks the bar controller that fits the SDK level.
+            WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, decorView);
+            controller.setAppearanceLightStatusBars(false);
+            controller.setAppearanceLightNavigationBars(false);
+            controller.hide(WindowInsetsCompat.Type.systemBars());
         }
     }
 
