@@ -71,6 +71,7 @@ public class TacticsListFragment extends BaseDialogFragment implements PositionD
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        preferences = new AppPreferences2(requireContext().getSharedPreferences(AppPreferences.FILE_NAME, 0));
         setStyle(0, R.style.FormationsTheme);
         // Logged only on first creation, not when the fragment is recreated from saved state.
         if (savedInstanceState == null) {
