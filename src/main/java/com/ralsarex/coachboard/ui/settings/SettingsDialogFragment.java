@@ -27,6 +27,20 @@ import com.ralsarex.coachboard.ui.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import mvp.SettingsDialogHost;
+import androidx.fragment.app.Fragment;
+import com.ralsarex.coachboard.app.App;
+import com.ralsarex.coachboard.ui.more_apps.MoreAppsFragment;
+import com.ralsarex.coachboard.ui.positions.PositionsListFragment;
+import com.ralsarex.coachboard.ui.teams.TeamListFragment;
+import com.ralsarex.coachboard.ui.teams.TeamShapesPickerDialogFragment;
+import com.ralsarex.coachboard.ui.teams.team_players.TeamPlayersListFragment;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.ColorPickerRequestEvent;
+import unnamed.ManagePositionsEvent;
+import unnamed.ManageTeamsEvent;
+import unnamed.MoreAppsEvent;
+import unnamed.TeamSelectedEvent;
+
 
 /**
  * Settings dialog that holds three pages (board, teams, more) in a ViewPager with matching tabs,
@@ -164,5 +178,56 @@ public class SettingsDialogFragment extends DialogFragment {
             getActivity().onBackPressed();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        App.getEventBus().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        App.getEventBus().unregister(this);
+    }
+
+    /**
+     * The settings tabs and the screens opened from them ask for the next screen by event; it is
+     * put over the settings in the activity's fragment container, with a back stack entry.
+     */
+    private void openScreen(Fragment fragment, String tag) {
+        getParentFragmentManager().beginTransaction()
+                .add(R.id.fragmentContainer, fragment, tag)
+                .addToBackStack(tag)
+                .commit();
+    }
+
+    @Subscribe
+    public void onManageTeams(ManageTeamsEvent event) {
+        openScreen(TeamListFragment.newInstance(), "teamListFragment");
+    }
+
+    @Subscribe
+    public void onManagePositions(ManagePositionsEvent event) {
+        openScreen(PositionsListFragment.newInstance(), "positionsListFragment");
+    }
+
+    @Subscribe
+    public void onMoreApps(MoreAppsEvent event) {
+        openScreen(MoreAppsFragment.newInstance(), "moreAppsFragment");
+    }
+
+    @Subscribe
+    public void onColorPickerRequest(ColorPickerRequestEvent event) {
+        openScreen(TeamShapesPickerDialogFragment.newInstance(event.team, event.shape, event.color), "teamColorAndShapeFragment");
+    }
+
+    /** A team tapped in the teams list opens its players; a shape pick sends the same event. */
+    @Subscribe
+    public void onTeamSelected(TeamSelectedEvent event) {
+        if (event.shape == -1) {
+            openScreen(TeamPlayersListFragment.newInstance(event.teamId), "teamPlayersListFragment");
+        }
     }
 }
