@@ -1,12 +1,13 @@
 package unnamed;
 
-import androidx.core.view.MenuProvider;
 import androidx.appcompat.widget.PopupMenu;
 import android.content.SharedPreferences;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+
+import androidx.core.view.MenuProvider;
 
 import com.ralsarex.coachboard.R;
 

@@ -1,8 +1,10 @@
 package unnamed;
 
-import androidx.recyclerview.widget.RecyclerView;
+import org.greenrobot.eventbus.EventBus;
 import android.os.BaseBundle;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.RadioButton;
 
 import com.ralsarex.coachboard.ui.widget.PlayerView;
@@ -52,7 +54,7 @@ public final class TeamSelectViewHolder extends RecyclerView.ViewHolder {
                 }
             }
             BaseBundle arguments3 = dialog.arguments;
-            EventDispatcher.getInstance().post(new TeamSelectedEvent(arguments3 != null ? arguments3.getInt("TC_SELECT_TEAM_ID", 1) : 1, newShapeindex, newColorIndex));
+            EventBus.getDefault().post(new TeamSelectedEvent(arguments3 != null ? arguments3.getInt("TC_SELECT_TEAM_ID", 1) : 1, newShapeindex, newColorIndex));
         }
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import org.greenrobot.eventbus.EventBus;
 import android.view.Menu;
@@ -21,6 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ralsarex.coachboard.R;
+import androidx.fragment.app.Fragment;
 import com.ralsarex.coachboard.ui.folders.AddFolderDialogFragment;
 import com.ralsarex.coachboard.ui.saved_boards.FoldersSelectionFragment;
 import com.ralsarex.coachboard.ui.teams.TeamListFragment;
@@ -371,24 +371,24 @@ public final class ViewClickHandler implements View.OnClickListener {
                   FragmentManager manager1 = settings.requireActivity().getSupportFragmentManager();
                   FragmentTransaction transaction1 = manager1.beginTransaction();
                   transaction1.add(R.id.fragmentContainer, keyValueManager, "teamListFragment");
-                  transaction1.hide(settings.requireParentFragment());
+                  transaction1.hide(settings.owner);
                   transaction1.addToBackStack("teamListFragment");
                   transaction1.commit();
                }
             } else if (id == R.id.rlManagePositions) {
                if (!settings.lockChecker.isUnlocked()) {
                   settings.teamsHelper.showMessage(settings.lockChecker.getLockMessage());
-               } else {
-                  Bundle bundle = new Bundle();
-                  BaseFragment keyValueManager2 = new PositionsListFragment();
-                  keyValueManager2.setArguments(bundle);
-                  FragmentManager manager2 = settings.requireActivity().getSupportFragmentManager();
-                  FragmentTransaction transaction2 = manager2.beginTransaction();
-                  transaction2.add(R.id.fragmentContainer, keyValueManager2, "positionsListFragment");
-                  transaction2.hide(settings.requireParentFragment());
-                  transaction2.addToBackStack("positionsListFragment");
-                  transaction2.commit();
+                  return;
                }
+               Bundle bundle = new Bundle();
+               BaseFragment keyValueManager2 = new PositionsListFragment();
+               keyValueManager2.setArguments(bundle);
+               FragmentManager manager2 = settings.requireActivity().getSupportFragmentManager();
+               FragmentTransaction transaction2 = manager2.beginTransaction();
+               transaction2.add(R.id.fragmentContainer, keyValueManager2, "positionsListFragment");
+               transaction2.hide(settings.owner);
+               transaction2.addToBackStack("positionsListFragment");
+               transaction2.commit();
             }
             break;
          case 28:
