@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.material.snackbar.Snackbar;
 import android.util.Log;
 import android.view.View;
 
@@ -82,11 +81,11 @@ public final class RestoreClickListener implements View.OnClickListener {
                     Log.e("TeamPlayersListFragment", "Error while restoring player", e3);
                     i2 = R.string.playerNotRestored;
                 }
-                Snackbar.make(view, i2, -1).show();
+                com.google.android.material.snackbar.Snackbar.make(view, i2, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show();
                 return;
         }
         positionAdapter.items.add(i, obj);
         positionAdapter.notifyItemRangeInserted(i, 1);
-        Snackbar.make(view, i3, -1).show();
+        com.google.android.material.snackbar.Snackbar.make(view, i3, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show();
     }
 }
