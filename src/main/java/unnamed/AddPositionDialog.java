@@ -84,16 +84,16 @@ public class AddPositionDialog extends BaseDialogFragment implements FragmentCal
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((Toolbar)view.findViewById(R.id.toolbar)).setTitle(
-                this.arguments != null && this.arguments.containsKey("id") ? R.string.editPosition : R.string.add_new_position);
+                this.getArguments() != null && this.getArguments().containsKey("id") ? R.string.editPosition : R.string.add_new_position);
         nameInput = (EditText) view.findViewById(R.id.etNewPositionName);
         this.nameInput.addTextChangedListener(textWatcher);
         view.findViewById(R.id.btnAddNewPosition).setOnClickListener(new ViewClickHandler(this, 1));
         // Callbacks are attached before the load starts, so the loaded position has a receiver.
         presenter.callbacks = this;
-        if (this.arguments != null && this.arguments.containsKey("id")) {
+        if (this.getArguments() != null && this.getArguments().containsKey("id")) {
             // The -1 fallbacks cannot apply here because the enclosing check already requires
             // "id".
-            int id = this.arguments != null ? this.arguments.getInt("id", -1) : -1;
+            int id = this.getArguments() != null ? this.getArguments().getInt("id", -1) : -1;
             // Load the position being edited through the presenter's repository
             PositionRepository repository = (PositionRepository) presenter.repository;
             PresenterResultHandler handler = new PresenterResultHandler(presenter, 3);

@@ -33,7 +33,7 @@ public class TeamPlayersListFragment extends BaseFragment implements FragmentCal
      * Returns -1 when there are no arguments or SELECTED_TEAM_ID is absent.
      */
     public final int getSelectedTeamId() {
-        final BaseBundle args = this.arguments;
+        final BaseBundle args = this.getArguments();
         if (args != null) {
             return args.getInt("SELECTED_TEAM_ID", -1);
         }

@@ -78,20 +78,20 @@ public final class ViewClickHandler implements View.OnClickListener {
             AddPositionDialog dialog2 = (AddPositionDialog) target;
             String positionName = dialog2.nameInput.getText().toString();
             if (!positionName.isEmpty()) {
-               BaseBundle bundle = dialog2.arguments;
+               BaseBundle bundle = dialog2.getArguments();
                boolean hasId = bundle != null && bundle.containsKey("");
                AddPositionPresenter presenter = dialog2.presenter;
-               BaseBundle bundle1 = dialog2.arguments;
+               BaseBundle bundle1 = dialog2.getArguments();
                if (hasId) {
                   int positionId = bundle1 != null ? bundle1.getInt("", -1) : -1;
-                  BaseBundle bundle2 = dialog2.arguments;
+                  BaseBundle bundle2 = dialog2.getArguments();
                   int order = bundle2 != null ? bundle2.getInt("order", 0) : 0;
                   PositionRepository positionRepository = (PositionRepository) presenter.positionRepository;
                   ClipHolder clipHolder = new ClipHolder(presenter, 1);
                   positionRepository.executor.execute(new PositionTask(positionRepository, positionName, order, positionId, 2), new CallbackAdapter(clipHolder, 8));
                } else {
                   int edgeCount = bundle1 != null ? bundle1.getInt("count", 0) : 0;
-                  BaseBundle bundle2 = dialog2.arguments;
+                  BaseBundle bundle2 = dialog2.getArguments();
                   int maxCount = bundle2 != null ? bundle2.getInt("sport", 0) : 0;
                   DataRepository repository = (DataRepository) presenter.repository;
                   CallbackAdapter adapter = new CallbackAdapter(presenter, 0);
