@@ -10,7 +10,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
@@ -56,18 +60,18 @@ public class BoardsTacticsFragment extends BaseDialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         toolbar = view.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.boardsTactics);
-        ((ToolbarActivity) requireActivity())
+        ((AppCompatActivity) requireActivity())
                 .setSupportActionBar(toolbar);
-        FullScreenCallback callback = ((ToolbarActivity) requireActivity()).getSupportActionBar();
+        ActionBar callback = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         if (callback != null) {
             callback.setDisplayHomeAsUpEnabled(true);
-            callback.showHomeButton();
+            callback.setHomeButtonEnabled(true);
         }
 
         toolbar.setNavigationOnClickListener(v -> navigateBack());
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        onBackPressedDispatcher.a(new BackPressedHandler(this, 1), viewLifecycleOwner);
+        onBackPressedDispatcher.addCallback(viewLifecycleOwner, new BackPressedHandler(this, 1));
         getChildFragmentManager().addOnBackStackChangedListener(new PlaybookBackStackListener(this));
         // On recreation the child manager restores its own fragment, so adding the home screen
         // again would stack a second copy.

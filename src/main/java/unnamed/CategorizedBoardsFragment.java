@@ -14,9 +14,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.data.models.Folder;
+import com.ralsarex.coachboard.ui.folders.FoldersListFragment;
+import com.ralsarex.coachboard.ui.saved_boards.BoardsFragment;
 
 public class CategorizedBoardsFragment extends BaseDialogFragment implements PositionDialogListener {
     public FolderEventSubscriber eventListener;
@@ -99,7 +102,7 @@ public class CategorizedBoardsFragment extends BaseDialogFragment implements Pos
 
             Bundle bundle = new Bundle();
             bundle.putInt("FOLDER_ID", id);
-            fragment = new FolderFragment();
+            fragment = new BoardsFragment();
             fragment.setArguments(bundle);
 
         }

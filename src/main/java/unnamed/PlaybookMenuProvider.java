@@ -7,9 +7,11 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.core.view.MenuProvider;
+
 import com.ralsarex.coachboard.R;
 
-public final class PlaybookMenuProvider implements MenuCallbacks {
+public final class PlaybookMenuProvider implements MenuProvider {
     public final BoardsTacticsFragment fragment;
 
     public PlaybookMenuProvider(BoardsTacticsFragment boardsTacticsFragment) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowCompat;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -29,7 +32,7 @@ public class TacticsListFragment extends BaseDialogFragment implements PositionD
     public PositionAdapter adapter;
     public LinearLayout formationGroups;
     public HorizontalScrollView formationGroupScroll;
-    public ListView presenter;
+    public ListView presenter = new ListView(new TacticsRepository(App.instance));
     public AppPreferences2 preferences;
     public final LinkedHashMap groupViews = new LinkedHashMap<>();
 
@@ -56,19 +59,20 @@ public class TacticsListFragment extends BaseDialogFragment implements PositionD
                 formationGroups.post(new PostedAction(21, this, child));
             }
         }
-        tacticsList.o0();
-        ((LinearLayoutManager) tacticsList.getLayoutManager()).e1(position, 0);
+        tacticsList.stopScroll();
+        ((LinearLayoutManager) tacticsList.getLayoutManager()).scrollToPositionWithOffset(position, 0);
     }
 
     public final int dpToPx(int dp) {
         // Rounds to the nearest pixel. For example, 8 dp at density 2.75 gives 22 px.
-        return Math.round(dp * B().getDisplayMetrics().density);
+        return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p0(0, R.style.FormationsTheme);
+        preferences = new AppPreferences2(requireContext().getSharedPreferences(AppPreferences.FILE_NAME, 0));
+        setStyle(0, R.style.FormationsTheme);
         // Logged only on first creation, not when the fragment is recreated from saved state.
         if (savedInstanceState == null) {
             App.instance.analytics.logEvent("tactics_opened", null);
@@ -84,7 +88,7 @@ public class TacticsListFragment extends BaseDialogFragment implements PositionD
     public final void onDestroyView() {
         // presenter keeps a reference to this fragment, so it is cleared along with the views.
         // groupViews is emptied so old entries do not survive into the next view.
-        presenter.view = null;
+        presenter.fragment = null;
         tacticsList = null;
         progressBar = null;
         formationGroups = null;
@@ -97,19 +101,17 @@ public class TacticsListFragment extends BaseDialogFragment implements PositionD
     @Override
     public final void onStart() {
         super.onStart();
-        Window window = n0().getWindow();
+        Window window = requireDialog().getWindow();
         if (window != null) {
             // -1 is MATCH_PARENT, so the dialog window fills the screen both ways.
             window.setLayout(-1, -1);
             int sdkVersion = Build.VERSION.SDK_INT;
             View decorView = window.getDecorView();
-            CallbackHolder holder = new CallbackHolder(decorView);
-            // The bar controller is chosen by SDK level, newest first. Anything below 26 uses the
-            // API 20 variant.
-            BoardUtils controller = sdkVersion >= 35 ? new InsetsControllerApi35(window, holder) : sdkVersion >= 30 ? new InsetsControllerApi30(window, holder) :
-                    sdkVersion >= 26 ? new InsetsControllerApi26(window, holder) : new InsetsControllerApi20(window, holder);
-            controller.setLightBars(false);
-            controller.applyBars();
+            // The library picks the bar controller that fits the SDK level.
+            WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, decorView);
+            controller.setAppearanceLightStatusBars(false);
+            controller.setAppearanceLightNavigationBars(false);
+            controller.hide(WindowInsetsCompat.Type.systemBars());
         }
     }
 
@@ -121,16 +123,16 @@ public class TacticsListFragment extends BaseDialogFragment implements PositionD
 
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.formations_title);
-        toolbar.setTitleTextColor(f0().getColor(R.color.app_gray8));
+        toolbar.setTitleTextColor(requireContext().getColor(R.color.app_gray8));
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
-        toolbar.getNavigationIcon().mutate().setTint(f0().getColor(R.color.app_gray8));
+        toolbar.getNavigationIcon().mutate().setTint(requireContext().getColor(R.color.app_gray8));
         toolbar.setNavigationOnClickListener(new ViewClickHandler(this, 23));
 
         progressBar = view.findViewById(R.id.progress);
         formationGroups = view.findViewById(R.id.formationGroups);
         formationGroupScroll = view.findViewById(R.id.formationGroupScroll);
 
-        Context context = f0();
+        Context context = requireContext();
         PositionAdapter adapter = new PositionAdapter(3);
         adapter.listener = this;
         adapter.context = context;
@@ -138,22 +140,22 @@ public class TacticsListFragment extends BaseDialogFragment implements PositionD
 
         tacticsList = view.findViewById(R.id.rvTacticsList);
         RecyclerView recyclerView = tacticsList;
-        context = f0();
+        context = requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView = tacticsList;
         Object lock = DividerDecoration.LOCK;
-        context = f0();
+        context = requireContext();
         DividerDecoration divider = new DividerDecoration();
         divider.divider = context.getDrawable(R.drawable.list_divider);
-        recyclerView.h(divider);
-        tacticsList.h(new TacticsItemDecoration(this));
+        recyclerView.addItemDecoration(divider);
+        tacticsList.addItemDecoration(new TacticsItemDecoration(this));
         tacticsList.addOnLayoutChangeListener(new LayoutChangeHandler(this, 1));
         tacticsList.setAdapter(adapter);
 
         ListView listView = presenter;
         // Paired with the reset in onDestroyView. presenter must already be set when the view is
         // created.
-        listView.view = this;
+        listView.fragment = this;
         // The progress bar is shown before subscribing, so it is visible while the source loads.
         progressBar.setVisibility(View.VISIBLE);
         TacticsRepository tacticsRepository = (TacticsRepository) listView.repository;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -32,7 +33,7 @@ public class TeamPlayersListFragment extends BaseFragment implements FragmentCal
      * Returns -1 when there are no arguments or SELECTED_TEAM_ID is absent.
      */
     public final int getSelectedTeamId() {
-        final BaseBundle args = this.arguments;
+        final BaseBundle args = this.getArguments();
         if (args != null) {
             return args.getInt("SELECTED_TEAM_ID", -1);
         }
@@ -66,10 +67,10 @@ public class TeamPlayersListFragment extends BaseFragment implements FragmentCal
      */
     public final void postTeamEvents() {
         if (this.teamState.getFirstTeamId() == this.getSelectedTeamId()) {
-            EventDispatcher.getDefault().post(new TeamUpdatedEvent(true));
+            EventDispatcher.getDefault().post(new TeamChangedEvent(true));
         }
         if (this.teamState.getSecondTeamId() == this.getSelectedTeamId()) {
-            EventDispatcher.getDefault().post(new TeamUpdatedEvent(false));
+            EventDispatcher.getDefault().post(new TeamChangedEvent(false));
         }
     }
     
@@ -113,7 +114,7 @@ public class TeamPlayersListFragment extends BaseFragment implements FragmentCal
         (this.playersList = (RecyclerView)view.findViewById(com.ralsarex.coachboard.R.id.rvPlayersList)).setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.playersList.addItemDecoration(new DividerDecoration(this.getContext()));
         this.playersList.setAdapter(this.playersAdapter);
-        new DragTouchHelper(new ReorderSwipeCallback(this.playersAdapter)).attachTo(this.playersList);
+        new ItemTouchHelper(new ReorderSwipeCallback(this.playersAdapter)).attachToRecyclerView(this.playersList);
         view.findViewById(com.ralsarex.coachboard.R.id.fabAddPlayer).setOnClickListener(new ViewClickHandler(this, 25));
         // Tied to the view lifecycle owner, so the menu provider is removed when the view is
         // destroyed.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.ui.teams.TeamShapesPickerDialogFragment;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
 
 import java.sql.SQLException;
@@ -60,7 +65,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
     public final void onResume() {
         super.onResume();
 
-        EventHub.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         lockIcon.setVisibility(lockChecker.isUnlocked() ? View.GONE : View.VISIBLE);
     }
@@ -69,7 +74,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
     public final void onPause() {
         super.onPause();
 
-        EventHub.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -125,26 +130,26 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
         refreshTeamNames();
     }
 
-    @EventHandler
-    public void onPlayersCountChanged(PlayersCountChangedEvent event) {
-        if (event.team == teamSettings.getTeamAType()) {
+    @Subscribe
+    public void onPlayersCountChanged(PlayersCountEvent event) {
+        if (event.teamId == teamSettings.getTeamAType()) {
             firstPlayersCountView.setText(String.valueOf(event.count));
         } else {
             secondPlayersCountView.setText(String.valueOf(event.count));
         }
     }
 
-    @EventHandler
-    public void onTeamColorSettingsChanged(TeamColorSettingsChangedEvent event) {
-        if (event.team == teamSettings.getTeamAType()) {
+    @Subscribe
+    public void onTeamColorSettingsChanged(TeamColorEvent event) {
+        if (event.teamId == teamSettings.getTeamAType()) {
             firstTeamColorView.setHiddenShape(teamSettings.getTeamAShape(), teamSettings.getTeamAColor());
         } else {
             secondTeamColorView.setHiddenShape(teamSettings.getTeamBShape(), teamSettings.getTeamBColor());
         }
     }
 
-    @EventHandler
-    public void onTeamSelectionChanged(TeamSelectionChangedEvent event) {
+    @Subscribe
+    public void onTeamSelectionChanged(TeamChangedEvent event) {
         refreshTeamNames();
 
         try {
@@ -165,7 +170,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
 
                 firstTeamColorView.setHiddenShape(teamSettings.getTeamAShape(), teamSettings.getTeamAColor());
 
-                EventHub.getInstance().post(new TeamColorSettingsChangedEvent(teamSettings.getTeamAType(), firstTeamShape, firstTeamColor));
+                EventBus.getDefault().post(new TeamColorEvent(teamSettings.getTeamAType(), firstTeamShape, firstTeamColor));
             }
 
             //process Team 2
@@ -185,7 +190,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
 
                 secondTeamColorView.setHiddenShape(teamSettings.getTeamBShape(), teamSettings.getTeamBColor());
 
-                EventHub.getInstance().post(new TeamColorSettingsChangedEvent(teamSettings.getTeamBType(), secondTeamShape, secondTeamColor));
+                EventBus.getDefault().post(new TeamColorEvent(teamSettings.getTeamBType(), secondTeamShape, secondTeamColor));
             }
         } catch (SQLException ignore) {
 
@@ -202,13 +207,13 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
     }
 
     public final void showTeamColorAndShapeFragment(int teamType, int shape, int color) {
-        TeamColorAndShapeFragment teamsColorAndShapeFragment
-                = TeamColorAndShapeFragment.newInstance(teamType, shape, color);
+        TeamShapesPickerDialogFragment teamsColorAndShapeFragment
+                = TeamShapesPickerDialogFragment.newInstance(teamType, shape, color);
 
-        FragmentTx fragmentTx = requireActivity().getFragmentTx();
-        TransactionRecord transaction = new TransactionRecord(fragmentTx);
-        transaction.addOp(R.id.fragmentContainer, teamsColorAndShapeFragment, "teamColorAndShapeFragment", 1);
-        transaction.hide(parentFragment);
+        FragmentManager fragmentTx = requireActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentTx.beginTransaction();
+        transaction.add(R.id.fragmentContainer, teamsColorAndShapeFragment, "teamColorAndShapeFragment");
+        transaction.hide(requireParentFragment());
         transaction.addToBackStack("teamColorAndShapeFragment");
         transaction.commit();
     }

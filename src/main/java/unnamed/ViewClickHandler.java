@@ -20,6 +20,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ralsarex.coachboard.R;
+import androidx.fragment.app.Fragment;
+import com.ralsarex.coachboard.ui.folders.AddFolderDialogFragment;
+import com.ralsarex.coachboard.ui.saved_boards.FoldersSelectionFragment;
+import com.ralsarex.coachboard.ui.teams.TeamListFragment;
+import com.ralsarex.coachboard.ui.teams.TeamPickerDialogFragment;
+import com.ralsarex.coachboard.ui.teams.add_team.AddNewTeamFragment;
+import com.ralsarex.coachboard.ui.teams.team_players.AddPlayerFragment;
 import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.models.Board;
 import com.google.firebase.auth.FirebaseAuth;
@@ -71,20 +78,20 @@ public final class ViewClickHandler implements View.OnClickListener {
             AddPositionDialog dialog2 = (AddPositionDialog) target;
             String positionName = dialog2.nameInput.getText().toString();
             if (!positionName.isEmpty()) {
-               BaseBundle bundle = dialog2.arguments;
+               BaseBundle bundle = dialog2.getArguments();
                boolean hasId = bundle != null && bundle.containsKey("");
                AddPositionPresenter presenter = dialog2.presenter;
-               BaseBundle bundle1 = dialog2.arguments;
+               BaseBundle bundle1 = dialog2.getArguments();
                if (hasId) {
                   int positionId = bundle1 != null ? bundle1.getInt("", -1) : -1;
-                  BaseBundle bundle2 = dialog2.arguments;
+                  BaseBundle bundle2 = dialog2.getArguments();
                   int order = bundle2 != null ? bundle2.getInt("order", 0) : 0;
                   PositionRepository positionRepository = (PositionRepository) presenter.positionRepository;
                   ClipHolder clipHolder = new ClipHolder(presenter, 1);
                   positionRepository.executor.execute(new PositionTask(positionRepository, positionName, order, positionId, 2), new CallbackAdapter(clipHolder, 8));
                } else {
                   int edgeCount = bundle1 != null ? bundle1.getInt("count", 0) : 0;
-                  BaseBundle bundle2 = dialog2.arguments;
+                  BaseBundle bundle2 = dialog2.getArguments();
                   int maxCount = bundle2 != null ? bundle2.getInt("sport", 0) : 0;
                   DataRepository repository = (DataRepository) presenter.repository;
                   CallbackAdapter adapter = new CallbackAdapter(presenter, 0);
@@ -166,11 +173,11 @@ public final class ViewClickHandler implements View.OnClickListener {
             break;
          case 10:
             AddFolderFragment fragment2 = (AddFolderFragment) target;
-            EditFolderDialog.newInstance().show(fragment2.getChildFragmentManager(), "add_new_folder");
+            AddFolderDialogFragment.newAddInstance().show(fragment2.getChildFragmentManager(), "add_new_folder");
             break;
          case 11:
-            FolderSelectionDialog dialog4 = (FolderSelectionDialog) target;
-            EditFolderDialog.newInstance().show(dialog4.getChildFragmentManager(), "add_new_folder");
+            FoldersSelectionFragment dialog4 = (FoldersSelectionFragment) target;
+            AddFolderDialogFragment.newAddInstance().show(dialog4.getChildFragmentManager(), "add_new_folder");
             break;
          case 12:
             LinePickerDialogFragment linePicker2 = (LinePickerDialogFragment) target;
@@ -290,7 +297,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             ArrayList folderList = new ArrayList<>(host.folders);
             Bundle args = new Bundle();
             args.putParcelableArrayList("PC_FOLDERS", folderList);
-            BaseFragment dialogFragment = new FolderSelectionDialog();
+            Fragment dialogFragment = new FoldersSelectionFragment();
             dialogFragment.setArguments(args);
             FragmentManager manager = host.requireActivity().getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
@@ -300,12 +307,12 @@ public final class ViewClickHandler implements View.OnClickListener {
             transaction.commit();
             break;
          case 23:
-            ((TacticsListFragment) target).reloadTactics(false, false);
+            ((TacticsListFragment) target).dismissInternal(false, false);
             break;
          case 24:
-            BaseFragment fragment3 = (TeamListFragment) target;
+            Fragment fragment3 = (TeamListFragment) target;
             Bundle teamArgs = new Bundle();
-            BaseFragment teamFragment = new AddTeamFragment();
+            Fragment teamFragment = new AddNewTeamFragment();
             teamFragment.setArguments(teamArgs);
             FragmentManager manager3 = fragment3.requireActivity().getSupportFragmentManager();
             FragmentTransaction transaction3 = manager3.beginTransaction();
@@ -316,7 +323,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             break;
          case 25:
             TeamPlayersListFragment players = (TeamPlayersListFragment) target;
-            EditPlayerDialog dialog6 = EditPlayerDialog.newInstance(null, players.getSelectedTeamId());
+            AddPlayerFragment dialog6 = AddPlayerFragment.newInstance(null, players.getSelectedTeamId());
             dialog6.show(players.getChildFragmentManager(), "EditPlayer");
             break;
          case 26:
@@ -327,13 +334,13 @@ public final class ViewClickHandler implements View.OnClickListener {
             TeamSettingsFragment settings = (TeamSettingsFragment) target;
             int id = view.getId();
             if (id == R.id.rlFirstTeamInfo) {
-               TeamPickerFragment teamPicker = new TeamPickerFragment();
+               TeamPickerDialogFragment teamPicker = new TeamPickerDialogFragment();
                Bundle bundle = new Bundle();
                bundle.putInt("SELECT_TEAM", 1);
                teamPicker.setArguments(bundle);
                teamPicker.show(settings.getChildFragmentManager(), "selectTeamFragment");
             } else if (id == R.id.rlSecondTeamInfo) {
-               TeamPickerFragment teamPicker = new TeamPickerFragment();
+               TeamPickerDialogFragment teamPicker = new TeamPickerDialogFragment();
                Bundle bundle = new Bundle();
                bundle.putInt("SELECT_TEAM", 2);
                teamPicker.setArguments(bundle);
@@ -355,11 +362,11 @@ public final class ViewClickHandler implements View.OnClickListener {
             } else if (id == R.id.rlSecondTeamColor) {
                settings.showTeamColorAndShapeFragment(2, settings.secondTeamShape, settings.secondTeamColor);
             } else if (id == R.id.rlManageTeams) {
-               if (!settings.lockChecker.isLocked()) {
+               if (!settings.lockChecker.isUnlocked()) {
                   settings.teamsHelper.showMessage(settings.lockChecker.getLockMessage());
                } else {
                   Bundle bundle = new Bundle();
-                  BaseFragment keyValueManager = new TeamListFragment();
+                  Fragment keyValueManager = new TeamListFragment();
                   keyValueManager.setArguments(bundle);
                   FragmentManager manager1 = settings.requireActivity().getSupportFragmentManager();
                   FragmentTransaction transaction1 = manager1.beginTransaction();
@@ -369,6 +376,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                   transaction1.commit();
                }
             } else if (id == R.id.rlManagePositions) {
+               if (!settings.lockChecker.isUnlocked()) {
+                  settings.teamsHelper.showMessage(settings.lockChecker.getLockMessage());
+                  return;
+               }
                Bundle bundle = new Bundle();
                BaseFragment keyValueManager2 = new PositionsListFragment();
                keyValueManager2.setArguments(bundle);

@@ -25,20 +25,20 @@ import com.ralsarex.coachboard.ui.positions.add_position.AddNewPositionFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import decoration.ListDividerDecoration;
+import decorations.ListDividerDecoration;
 
-import events.PositionsChangedEvent;
+import unnamed.PositionAddedEvent;
 
-import g.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.sql.SQLException;
 import java.util.List;
 
-import u8.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists positions from the database. The FAB adds one, the row menu edits or deletes with undo,
- * and PositionsChangedEvent reloads the list.
+ * and PositionAddedEvent reloads the list.
  */
 public class PositionsListFragment extends Fragment implements PositionsListAdapter.ItemActionListener {
 
@@ -70,21 +70,21 @@ public class PositionsListFragment extends Fragment implements PositionsListAdap
     public static PositionsListFragment newInstance() {
         Bundle args = new Bundle();
         PositionsListFragment fragment = new PositionsListFragment();
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void E1() {
-        super.E1();
+    public void onStart() {
+        super.onStart();
         // Paired with l(this) in F1 on the same bus. Change both together.
-        App.getEventBus().j(this);
+        App.getEventBus().register(this);
     }
 
     @Override
-    public void F1() {
-        super.F1();
-        App.getEventBus().l(this);
+    public void onStop() {
+        super.onStop();
+        App.getEventBus().unregister(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class PositionsListFragment extends Fragment implements PositionsListAdap
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        AddNewPositionFragment.newInstance(null, nextIndex).J2(x0(), "AddNewPositionFragment");
+        AddNewPositionFragment.newInstance(null, nextIndex).show(getParentFragmentManager(), "AddNewPositionFragment");
     }
 
     @Override
@@ -127,24 +127,24 @@ public class PositionsListFragment extends Fragment implements PositionsListAdap
                 // The original index must still be within 0..size when undo is tapped.
                 // insertPosition does not catch a bad index.
                 PositionsListFragment.getAdapter(PositionsListFragment.this).insertPosition(position1, position);
-                Snackbar.make(view, R.string.positionRestored, Snackbar.LENGTH_SHORT).N();
+                Snackbar.make(view, R.string.positionRestored, Snackbar.LENGTH_SHORT).show();
             }
-        }).N();
+        }).show();
         // Runs after the snackbar is shown. removePosition handles its own errors.
         adapter.removePosition(position);
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
-        b_2 activity = (b_2) l0();
-        activity.x1(toolbar);
-        activity.q1().r(true);
-        activity.q1().s(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
+        activity.setSupportActionBar(toolbar);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle(R.string.positions);
 
-        rvPositionsList.setLayoutManager(new LinearLayoutManager(l0()));
-        rvPositionsList.h(new ListDividerDecoration(l0(), R.drawable.list_divider));
+        rvPositionsList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvPositionsList.addItemDecoration(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
         // Application context, used by the adapter for its error toast.
         adapter = new PositionsListAdapter(this, App.getInstance());
         rvPositionsList.setAdapter(adapter);
@@ -156,13 +156,13 @@ public class PositionsListFragment extends Fragment implements PositionsListAdap
     @Override
     public void onEdit(View view, int position) {
         Position item = (Position) adapter.getItems().get(position);
-        AddNewPositionFragment.newInstance(item, 99).J2(x0(), "AddNewPositionFragment");
+        AddNewPositionFragment.newInstance(item, 99).show(getParentFragmentManager(), "AddNewPositionFragment");
     }
 
     @Override
-    public void h1(Bundle savedInstanceState) {
-        super.h1(savedInstanceState);
-        o2(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -185,26 +185,26 @@ public class PositionsListFragment extends Fragment implements PositionsListAdap
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the fields bound in onCreateView. The unbinder throws if it is called twice.
         unbinder.unbind();
     }
 
     /**
-     * Any PositionsChangedEvent reloads the whole list from the database. The event's contents are
+     * Any PositionAddedEvent reloads the whole list from the database. The event's contents are
      * not read.
      */
-    @h_2
-    public void onPositionAdded(PositionsChangedEvent positionsChangedEvent) {
+    @Subscribe
+    public void onPositionAdded(PositionAddedEvent positionsChangedEvent) {
         loadPositions();
     }
 
     @Override
-    public boolean v1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            l0().onBackPressed();
+            getActivity().onBackPressed();
         }
-        return super.v1(item);
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -59,7 +59,7 @@ public class BoardsAdapter
     /**
      * Returns the live list, so changes made through it skip the notify calls in this class.
      */
-    public List getBoards() {
+    public List<Board> getBoards() {
         return boards;
     }
 
@@ -89,7 +89,7 @@ public class BoardsAdapter
         holder.ivBoardVideoImage.setVisibility(board.getFrames() > 1 ? View.VISIBLE : View.INVISIBLE);
         holder.tvBoardName.setText(board.getName());
         holder.tvBoardNotes.setText(board.getInfo());
-        Bitmap cachedImage = BoardImageLoader.loadBoardImage(context.getApplicationContext(), board.getId());
+        Bitmap cachedImage = BoardImageLoader.loadBitmap(context.getApplicationContext(), board.getId());
         if (cachedImage != null) {
             holder.ivBoardImage.setImageBitmap(cachedImage);
         } else {
@@ -151,18 +151,18 @@ public class BoardsAdapter
     }
 
     /**
-     * Item clicks and menu choices pass m() as the pos argument of BoardItemListener.
+     * Item clicks and menu choices pass getAdapterPosition() as the pos argument of BoardItemListener.
      */
     public static class BoardItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.ivBoardListItemImage)
         ImageView ivBoardImage;
-        @BindView
+        @BindView(R.id.ivBoardListItemVideoImage)
         ImageView ivBoardVideoImage;
-        @BindView
+        @BindView(R.id.tvBoardName)
         TextView tvBoardName;
-        @BindView
+        @BindView(R.id.tvBoardNotes)
         TextView tvBoardNotes;
-        @BindView
+        @BindView(R.id.ivContextMenuIcon)
         ImageView ivContextMenuIcon;
 
         public BoardItemViewHolder(View v, final BoardItemListener listener) {
@@ -173,7 +173,7 @@ public class BoardsAdapter
                     // listener is null when the adapter was built with the one-argument
                     // constructor, and item clicks are then dropped.
                     if (listener != null) {
-                        listener.onItemClick(v, m());
+                        listener.onItemClick(v, getAdapterPosition());
                     }
                 }
             });
@@ -188,19 +188,19 @@ public class BoardsAdapter
                         public boolean onMenuItemClick(MenuItem item) {
                             switch (item.getItemId()) {
                                 case R.id.edit: {
-                                    listener.onEditClick(v, m());
+                                    listener.onEditClick(v, getAdapterPosition());
                                     break;
                                 }
                                 case R.id.share: {
-                                    listener.onShareClick(v, m());
+                                    listener.onShareClick(v, getAdapterPosition());
                                     break;
                                 }
                                 case R.id.export: {
-                                    listener.onExportClick(v, m());
+                                    listener.onExportClick(v, getAdapterPosition());
                                     break;
                                 }
                                 case R.id.delete: {
-                                    listener.onDeleteClick(v, m());
+                                    listener.onDeleteClick(v, getAdapterPosition());
                                     break;
                                 }
                             }

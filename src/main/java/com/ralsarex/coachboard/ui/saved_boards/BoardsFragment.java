@@ -31,26 +31,26 @@ import com.ralsarex.coachboard.ui.saved_boards.dialog.BoardChooserDialogFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import state.BoardState;
+import unnamed.BoardImage;
 
-import events.BoardEditedEvent;
-import events.BoardDeletedEvent;
-import events.BoardExportEvent;
-import events.BoardOpenEvent;
-import events.BoardSelectedEvent;
-import events.BoardShareEvent;
+import unnamed.BoardEditedEvent;
+import unnamed.BoardDeleteEvent;
+import unnamed.ExportBoardEvent;
+import unnamed.BoardOpenEvent;
+import unnamed.BoardSelectedEvent;
+import unnamed.ShareBoardEvent;
 
 import images.BoardImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import host.SettingsDialogHost;
+import mvp.SettingsDialogHost;
 
 import boards.BoardsPresenter;
 import boards.BoardsView;
 
-import u8.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists saved boards, either every board (folder id -1) or one folder's boards. A delete can be
@@ -67,7 +67,7 @@ public class BoardsFragment extends DialogFragment
 
   BoardsAdapter boardListAdapter;
 
-  BoardsPresenter presenter;
+  BoardsPresenter presenter = new BoardsPresenter();
 
   /**
    * Adapter position of the last deleted board, where undo puts it back. Reset to 0 after a
@@ -79,7 +79,7 @@ public class BoardsFragment extends DialogFragment
    * Copy of the last deleted board, taken before its row is removed and cleared once restored. A
    * newer delete overwrites it, so only the latest delete can be undone.
    */
-  BoardState.Snapshot pendingRestore;
+  BoardImage pendingRestore;
 
   /**
    * -1 means no folder, and the fragment shows every board. The arguments must be set, which both
@@ -129,7 +129,7 @@ public class BoardsFragment extends DialogFragment
   @Override public void onShareClick(View view, int position) {
     App.getInstance().analytics.logEvent("play_shared", null);
     Board board = boardListAdapter.getBoards().get(position);
-    App.getEventBus().post(new BoardShareEvent(board.getImage()));
+    App.getEventBus().post(new ShareBoardEvent(board.getImage()));
   }
 
   /**
@@ -164,12 +164,12 @@ public class BoardsFragment extends DialogFragment
   }
 
   /**
-   * When shouldPersist is false, only the UI updates and no BoardDeletedEvent is posted. The row
+   * When shouldPersist is false, only the UI updates and no BoardDeleteEvent is posted. The row
    * itself was already removed in onDeleteClick.
    */
   @Override public void showBoardDeleted(Board board, boolean shouldPersist) {
     if (shouldPersist) {
-      App.getEventBus().post(new BoardDeletedEvent(board.getId()));
+      App.getEventBus().post(new BoardDeleteEvent(board.getId()));
     }
     layoutBoardListEmpty.setVisibility(
         boardListAdapter.getItemCount() > 0 ? View.INVISIBLE : View.VISIBLE);
@@ -210,8 +210,14 @@ public class BoardsFragment extends DialogFragment
     ArrayList frameObjects = new ArrayList<>(board.getFrameObjects());
     ArrayList framePlayers = new ArrayList<>(board.getFramePlayers());
 
-    pendingRestore =
-        new BoardState.Snapshot(lines, players, objects, board, bg, frameObjects, framePlayers);
+    pendingRestore = new BoardImage();
+    pendingRestore.lines = lines;
+    pendingRestore.playersOnBoard = players;
+    pendingRestore.objects = objects;
+    pendingRestore.board = board;
+    pendingRestore.bitmap = bg;
+    pendingRestore.frameObjects = frameObjects;
+    pendingRestore.framePlayers = framePlayers;
 
     // The position is saved before removal, because removing the row shifts the later rows up.
     lastPosition = position;
@@ -290,8 +296,8 @@ public class BoardsFragment extends DialogFragment
     presenter.detachView();
 
     FragmentActivity activity = getActivity();
-    // The cast relies on MainActivity being a SettingsDialogHost.
-    if (activity instanceof MainActivity) {
+    // Only a host that is a SettingsDialogHost is told.
+    if (activity instanceof SettingsDialogHost) {
       ((SettingsDialogHost) activity).hideSettingsDialog();
     }
   }
@@ -305,7 +311,7 @@ public class BoardsFragment extends DialogFragment
   }
 
   // Event Bus
-  @h_2
+  @Subscribe
   public void onBoardChosenEvent(BoardSelectedEvent event) {
 
     // Chosen boards are added only to a folder-scoped list. The all-boards list ignores them.
@@ -315,8 +321,8 @@ public class BoardsFragment extends DialogFragment
     }
   }
 
-  @h_2
-  public void onBoardDeleted(BoardDeletedEvent event) {
+  @Subscribe
+  public void onBoardDeleted(BoardDeleteEvent event) {
     // Only the all-boards list removes rows for deletions posted on the bus. Folder-scoped lists
     // leave their rows.
     if (getFolderId() == -1) {
@@ -324,7 +330,7 @@ public class BoardsFragment extends DialogFragment
     }
   }
 
-  @h_2
+  @Subscribe
   public void onBoardEdited(BoardEditedEvent event) {
     // Reloads the whole list instead of updating one row.
     loadBoards();
@@ -335,6 +341,6 @@ public class BoardsFragment extends DialogFragment
     App.getInstance().analytics.logEvent("play_exported", null);
     Board board = boardListAdapter.getBoards().get(position);
     // PlaybookFragment dismisses itself only when the multi-frame flag of this event is true.
-    App.getEventBus().post(new BoardExportEvent(board.getId(), board.getName(), board.getFrames() > 1, board.getImage()));
+    App.getEventBus().post(new ExportBoardEvent(board.getId(), board.getName(), board.getFrames() > 1, board.getImage()));
   }
 }

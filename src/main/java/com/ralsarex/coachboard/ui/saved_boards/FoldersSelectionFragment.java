@@ -25,7 +25,7 @@ import com.ralsarex.coachboard.data.models.Folder;
 import com.ralsarex.coachboard.ui.folders.AddFolderDialogFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import events.FolderAddedEvent;
+import unnamed.FolderChangeEvent;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -33,11 +33,11 @@ import java.util.List;
 
 import decorations.ListDividerDecoration;
 
-import features.PremiumFeatureGate;
+import premium.PremiumFeatureGate;
 
 import boards.FolderListAdapter;
 
-import u8.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the folders passed in its arguments and lets the user add a new one.
@@ -50,7 +50,7 @@ public class FoldersSelectionFragment extends DialogFragment implements Settings
 
   private FolderListAdapter folderAdapter;
 
-  PremiumFeatureGate folderDataHelper;
+  PremiumFeatureGate folderDataHelper = new PremiumFeatureGate(this);
 
   /**
    * Returns null if the arguments lack the key, but newInstance always sets it.
@@ -120,8 +120,8 @@ public class FoldersSelectionFragment extends DialogFragment implements Settings
         .show(getFragmentManager(), "add_new_folder");
   }
 
-  @h_2
-  public void onFolderAdded(FolderAddedEvent event) {
+  @Subscribe
+  public void onFolderAdded(FolderChangeEvent event) {
     try {
       // Treats the last row returned by queryForAll as the folder just added, so this relies on
       // the query returning rows in insertion order.

@@ -20,11 +20,11 @@ import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.ui.tactics.TacticsFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import events.BoardExportEvent;
-import events.BoardOpenEvent;
-import events.TacticSelectedEvent;
+import unnamed.ExportBoardEvent;
+import unnamed.BoardOpenEvent;
+import unnamed.FormationSelectedEvent;
 
-import u8.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import adapters.TabsPagerAdapter;
 
@@ -128,21 +128,21 @@ public class PlaybookFragment extends DialogFragment  {
   /**
    * Opening any board closes the playbook.
    */
-  @h_2
+  @Subscribe
   public void onBoardSelectedEvent(BoardOpenEvent event) {
     this.dismiss();
   }
 
-  @h_2
-  public void onTacticSelected(TacticSelectedEvent event) {
+  @Subscribe
+  public void onTacticSelected(FormationSelectedEvent event) {
     this.dismiss();
   }
 
   /**
    * Only multi-frame exports close the playbook. A single-frame export leaves it open.
    */
-  @h_2
-  public void onBoardSelectedEvent(BoardExportEvent event) {
+  @Subscribe
+  public void onBoardSelectedEvent(ExportBoardEvent event) {
     if( event.isMultiFrame()) {
       this.dismiss();
     }

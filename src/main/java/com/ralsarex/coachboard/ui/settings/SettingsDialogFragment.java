@@ -1,8 +1,8 @@
 package com.ralsarex.coachboard.ui.settings;
 
-import activity.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import adapter.SettingsPagerAdapter;
+import adapters.TabsPagerAdapter;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -14,8 +14,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -26,24 +26,38 @@ import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.ui.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import host.SettingsDialogHost;
+import mvp.SettingsDialogHost;
+import androidx.fragment.app.Fragment;
+import com.ralsarex.coachboard.app.App;
+import com.ralsarex.coachboard.ui.more_apps.MoreAppsFragment;
+import com.ralsarex.coachboard.ui.positions.PositionsListFragment;
+import com.ralsarex.coachboard.ui.teams.TeamListFragment;
+import com.ralsarex.coachboard.ui.teams.TeamShapesPickerDialogFragment;
+import com.ralsarex.coachboard.ui.teams.team_players.TeamPlayersListFragment;
+import org.greenrobot.eventbus.Subscribe;
+import unnamed.ColorPickerRequestEvent;
+import unnamed.ManagePositionsEvent;
+import unnamed.ManageTeamsEvent;
+import unnamed.MoreAppsEvent;
+import unnamed.TeamSelectedEvent;
+
 
 /**
  * Settings dialog that holds three pages (board, teams, more) in a ViewPager with matching tabs,
  * and installs its own toolbar as the activity's action bar.
  */
-public class SettingsDialogFragment extends c_2 {
-    @BindView
+public class SettingsDialogFragment extends DialogFragment {
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    SettingsPagerAdapter pagerAdapter;
+    TabsPagerAdapter pagerAdapter;
     Unbinder unbinder;
 
     private boolean isTablet() {
-        F0().getBoolean(R.bool.isTablet);
+        getResources().getBoolean(R.bool.isTablet);
         // The resource value is read but ignored, so dialog resizing stays off.
         return false;
     }
@@ -55,20 +69,20 @@ public class SettingsDialogFragment extends c_2 {
         args.putInt("PARAMETER_BOARD_MODE", boardMode);
         args.putInt("PARAMETER_BOARD_COLOR", boardColor);
         SettingsDialogFragment fragment = new SettingsDialogFragment();
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
-    public void C1() {
-        super.C1();
+    public void onResume() {
+        super.onResume();
         if (isTablet()) {
-            resizeDialog(D2());
+            resizeDialog(getDialog());
         }
     }
 
     @Override
-    public Dialog F2(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(l0());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(getActivity());
         // The dialog has no title bar; the toolbar from the layout takes its place.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         return dialog;
@@ -84,18 +98,18 @@ public class SettingsDialogFragment extends c_2 {
         dialog.getWindow().setAttributes(layoutParams);
     }
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
-        // The host has to be a ToolbarActivity; any other activity makes this cast throw
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The host has to be an AppCompatActivity; any other activity makes this cast throw
         // ClassCastException.
-        ToolbarActivity appCompatActivity = (ToolbarActivity) l0();
-        appCompatActivity.setToolbar(toolbar);
-        appCompatActivity.getToolbarActionBar().setHomeAsUpEnabled(true);
-        appCompatActivity.getToolbarActionBar().setShowHomeEnabled(true);
-        appCompatActivity.getToolbarActionBar().setTitle(R.string.settings);
+        AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
+        appCompatActivity.setSupportActionBar(toolbar);
+        appCompatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        appCompatActivity.getSupportActionBar().setDisplayShowHomeEnabled(true);
+        appCompatActivity.getSupportActionBar().setTitle(R.string.settings);
 
 // Create an adapter that know which fragment should be show on each page
-        pagerAdapter = new SettingsPagerAdapter(r0(), l0());
+        pagerAdapter = new TabsPagerAdapter(getChildFragmentManager(), getActivity());
 
         // The order of these calls sets the tab order: board is position 0, teams 1, more 2.
         pagerAdapter.addFragment(BoardSettingsFragment.newInstance());
@@ -104,66 +118,116 @@ public class SettingsDialogFragment extends c_2 {
 // Set the adapter onto the view page
 
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.I(
-                l0().getResources().getColor(android.R.color.primary_text_light),
-                l0().getResources().getColor(android.R.color.white)
+        tabLayout.setTabTextColors(
+                getActivity().getResources().getColor(android.R.color.primary_text_light),
+                getActivity().getResources().getColor(android.R.color.white)
         );
         // Builds the tabs from the adapter's pages, so it has to run after setAdapter.
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }
 
     @Override
-    public void h1(Bundle savedInstanceState) {
-        super.h1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View l1(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View rootView = l0().getLayoutInflater().inflate(R.layout.layout_fragment_settings, container, false);
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.layout_fragment_settings, container, false);
 
         // The returned Unbinder is kept for the single unbind call in o1.
         unbinder = ButterKnife.bind(this, rootView);
 
-        o2(true);
+        setHasOptionsMenu(true);
 
         return rootView;
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Views are released before the host is told that settings have closed.
         unbinder.unbind();
-        d_2 activity = l0();
-        // Only a MainActivity host is notified, and it is cast to SettingsDialogHost, so
-        // MainActivity has to implement that interface.
-        if(activity instanceof MainActivity)
+        FragmentActivity activity = getActivity();
+        // Only a host that is a SettingsDialogHost is notified.
+        if(activity instanceof SettingsDialogHost)
             ((SettingsDialogHost)activity).onSettingsClosed();
     }
 
     @Override
-    public boolean v1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // The toolbar's up arrow acts as a back press; the item is still passed on to the
         // superclass.
         if (id == android.R.id.home) {
-            l0().onBackPressed();
+            getActivity().onBackPressed();
         }
-        return super.v1(item);
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        App.getEventBus().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        App.getEventBus().unregister(this);
+    }
+
+    /**
+     * The settings tabs and the screens opened from them ask for the next screen by event; it is
+     * put over the settings in the activity's fragment container, with a back stack entry.
+     */
+    private void openScreen(Fragment fragment, String tag) {
+        getParentFragmentManager().beginTransaction()
+                .add(R.id.fragmentContainer, fragment, tag)
+                .addToBackStack(tag)
+                .commit();
+    }
+
+    @Subscribe
+    public void onManageTeams(ManageTeamsEvent event) {
+        openScreen(TeamListFragment.newInstance(), "teamListFragment");
+    }
+
+    @Subscribe
+    public void onManagePositions(ManagePositionsEvent event) {
+        openScreen(PositionsListFragment.newInstance(), "positionsListFragment");
+    }
+
+    @Subscribe
+    public void onMoreApps(MoreAppsEvent event) {
+        openScreen(MoreAppsFragment.newInstance(), "moreAppsFragment");
+    }
+
+    @Subscribe
+    public void onColorPickerRequest(ColorPickerRequestEvent event) {
+        openScreen(TeamShapesPickerDialogFragment.newInstance(event.team, event.shape, event.color), "teamColorAndShapeFragment");
+    }
+
+    /** A team tapped in the teams list opens its players; a shape pick sends the same event. */
+    @Subscribe
+    public void onTeamSelected(TeamSelectedEvent event) {
+        if (event.shape == -1) {
+            openScreen(TeamPlayersListFragment.newInstance(event.teamId), "teamPlayersListFragment");
+        }
     }
 }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
-import bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,52 +22,52 @@ import com.ralsarex.coachboard.ui.teams.TeamPickerDialogFragment;
 import com.ralsarex.coachboard.ui.teams.TeamPlayerCountPickerDialogFragment;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
 
-import event.ColorPickerRequestEvent;
-import event.ManagePositionsEvent;
-import event.ManageTeamsEvent;
-import event.PlayersCountChangedEvent;
-import event.TeamColorChangedEvent;
-import event.TeamSelectionChangedEvent;
+import unnamed.ColorPickerRequestEvent;
+import unnamed.ManagePositionsEvent;
+import unnamed.ManageTeamsEvent;
+import unnamed.PlayersCountEvent;
+import unnamed.TeamColorEvent;
+import unnamed.TeamChangedEvent;
 
 import java.sql.SQLException;
 
-import listener.SettingsChangeListener;
+import listeners.SettingsChangeListener;
 
 import premium.PremiumFeatureGate;
 
-import repository.TeamRepository;
+import repositories.TeamRepository;
 
-import store.BoardPreferences;
-import store.EntitlementManager;
+import preferences.BoardPreferences;
+import unnamed.AppPreferences;
 
 /**
  * Teams page of the settings dialog. It shows each team's name, marker shape and color, and player
  * count, opens pickers for them, and puts team and position management behind an unlock.
  */
-public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener {
-    @BindView
+public class TeamsSettingsFragment extends DialogFragment implements SettingsChangeListener {
+    @BindView(R.id.tvFirstTeamPlayersCount)
     TextView tvFirstTeamPlayersCount;
-    @BindView
+    @BindView(R.id.tvFirstTeamName)
     TextView tvFirstTeamName;
-    @BindView
+    @BindView(R.id.tvSecondTeamName)
     TextView tvSecondTeamName;
-    @BindView
+    @BindView(R.id.tvSecondTeamPlayersCount)
     TextView tvSecondTeamPlayersCount;
 
-    @BindView
+    @BindView(R.id.tvFirstTeamColorImg)
     PlayerView tvFirstTeamColorImg;
-    @BindView
+    @BindView(R.id.tvSecondTeamColorImg)
     PlayerView tvSecondTeamColorImg;
 
-    @BindView
+    @BindView(R.id.iv_lock_icon)
     ImageView ivLockIcon;
-    @BindView
+    @BindView(R.id.iv_pos_lock_icon)
     ImageView iv_pos_lock_icon;
     Unbinder unbinder;
-    EntitlementManager lockManager;
-    PremiumFeatureGate premiumGate;
-    BoardPreferences settingsStore;
-    TeamRepository teamRepository;
+    AppPreferences lockManager;
+    PremiumFeatureGate premiumGate = new PremiumFeatureGate(this);
+    BoardPreferences settingsStore = new BoardPreferences();
+    TeamRepository teamRepository = new TeamRepository();
 
     /**
      * Defaults are shape 1 for both teams, color 1 for the first and 2 for the second, and 11
@@ -83,7 +83,7 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
     public static TeamsSettingsFragment newInstance() {
         Bundle args = new Bundle();
         TeamsSettingsFragment fragment = new TeamsSettingsFragment();
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -96,7 +96,7 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
      * the two agree once a setter has run.
      */
     private void updateFirstTeamColor() {
-        tvFirstTeamColorImg.setShapeAndColor(
+        tvFirstTeamColorImg.setHiddenShape(
                 settingsStore.getFirstTeamShape(),
                 settingsStore.getFirstTeamColor());
     }
@@ -115,7 +115,7 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
     }
 
     private void updateSecondTeamColor() {
-        tvSecondTeamColorImg.setShapeAndColor(
+        tvSecondTeamColorImg.setHiddenShape(
                 settingsStore.getSecondTeamShape(),
                 settingsStore.getSecondTeamColor());
     }
@@ -154,7 +154,7 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
                 setFirstTeamColor(color);
                 setFirstTeamShape(colorS);
                 updateFirstTeamColor();
-                App.getBus().post(new TeamColorChangedEvent(
+                App.getEventBus().post(new TeamColorEvent(
                         settingsStore.getFirstTeamId(), getFirstTeamShape(), getFirstTeamColor()));
             }
 
@@ -167,7 +167,7 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
                 setSecondTeamColor(secondColor);
                 setSecondTeamShape(secondColorS);
                 updateSecondTeamColor();
-                App.getBus().post(new TeamColorChangedEvent(
+                App.getEventBus().post(new TeamColorEvent(
                         settingsStore.getSecondTeamId(), getSecondTeamShape(), getSecondTeamColor()));
             }
         } catch (SQLException e) {
@@ -176,7 +176,7 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
     }
 
     @Override
-    public void D1(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // These keys must match the ones read back in b1.
         outState.putInt("FIRST_TEAM_SHAPE_SELECTED", getFirstTeamShape());
         outState.putInt("SECOND_TEAM_SHAPE_SELECTED", getSecondTeamShape());
@@ -184,21 +184,21 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
         outState.putInt("SECOND_TEAM_COLOR_SELECTED", getSecondTeamColor());
         outState.putInt("FIRST_TEAM_PLAYERS_COUNT", getFirstTeamPlayersCount());
         outState.putInt("SECOND_TEAM_PLAYERS_COUNT", getSecondTeamPlayersCount());
-        super.D1(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void E1() {
-        super.E1();
+    public void onStart() {
+        super.onStart();
         // Bus events reach this fragment only while it is registered, between the E1 and F1 calls.
-        App.getBus().register(this);
+        App.getEventBus().register(this);
         updateLockIcons();
     }
 
     @Override
-    public void F1() {
-        super.F1();
-        App.getBus().unregister(this);
+    public void onStop() {
+        super.onStop();
+        App.getEventBus().unregister(this);
     }
 
     public int getFirstTeamColor() {
@@ -245,8 +245,8 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
 
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Restoring goes through the setters, so values saved in outState also overwrite
         // settingsStore. A missing key falls back to the field default; for example, an absent
@@ -292,24 +292,25 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
     }
 
     @Override
-    public void h1(Bundle savedInstanceState) {
-        super.h1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lockManager = new AppPreferences(requireContext());
     }
 
     @Override
-    public View l1(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView;
         // Inflated with a null parent, so the root element's layout params are not applied against
         // any container.
-        rootView = l0().getLayoutInflater().inflate(R.layout.layout_fragment_teams_settings, null);
+        rootView = getActivity().getLayoutInflater().inflate(R.layout.layout_fragment_teams_settings, null);
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbind throws if it is called a second time.
         unbinder.unbind();
     }
@@ -321,26 +322,26 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
         switch (view.getId()) {
             case R.id.rlFirstTeamInfo:
                 TeamPickerDialogFragment teamDialog = TeamPickerDialogFragment.newInstance(1);
-                teamDialog.J2(x0(), "selectTeamFragment");
+                teamDialog.show(getParentFragmentManager(), "selectTeamFragment");
                 break;
             case R.id.rlSecondTeamInfo:
                 TeamPickerDialogFragment teamDialog2 = TeamPickerDialogFragment.newInstance(2);
-                teamDialog2.J2(x0(), "selectTeamFragment");
+                teamDialog2.show(getParentFragmentManager(), "selectTeamFragment");
                 break;
 
             case R.id.rlFirstTeamPlayersCount:
                 TeamPlayerCountPickerDialogFragment teamPlayerCountDialog = TeamPlayerCountPickerDialogFragment.newInstance(1);
-                teamPlayerCountDialog.J2(x0(), "selectTeamPlayerCountFragment");
+                teamPlayerCountDialog.show(getParentFragmentManager(), "selectTeamPlayerCountFragment");
                 break;
             case R.id.rlSecondTeamPlayersCount:
                 TeamPlayerCountPickerDialogFragment teamPlayerCountDialog2 = TeamPlayerCountPickerDialogFragment.newInstance(2);
-                teamPlayerCountDialog2.J2(x0(), "selectTeamPlayerCountFragment");
+                teamPlayerCountDialog2.show(getParentFragmentManager(), "selectTeamPlayerCountFragment");
                 break;
             case R.id.rlFirstTeamColor:
-                App.getBus().post(new ColorPickerRequestEvent(1, getFirstTeamShape(), getFirstTeamColor()));
+                App.getEventBus().post(new ColorPickerRequestEvent(1, getFirstTeamShape(), getFirstTeamColor()));
                 break;
             case R.id.rlSecondTeamColor:
-                App.getBus().post(new ColorPickerRequestEvent(2, getSecondTeamShape(), getSecondTeamColor()));
+                App.getEventBus().post(new ColorPickerRequestEvent(2, getSecondTeamShape(), getSecondTeamColor()));
                 break;
         }
     }
@@ -348,7 +349,7 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
     @OnClick
     void onManagePositionsClicked() {
         if (lockManager.isUnlocked()) {
-            App.getBus().post(new ManagePositionsEvent());
+            App.getEventBus().post(new ManagePositionsEvent());
         } else {
             premiumGate.showUpgradePrompt();
         }
@@ -357,35 +358,35 @@ public class TeamsSettingsFragment extends c_2 implements SettingsChangeListener
     @OnClick
     void onManageTeamsClicked() {
         if (lockManager.isUnlocked()) {
-            App.getBus().post(new ManageTeamsEvent());
+            App.getEventBus().post(new ManageTeamsEvent());
         } else {
             premiumGate.showUpgradePrompt();
         }
     }
 
-    @EventHandler
-    public void onPlayersCountChanged(PlayersCountChangedEvent event) {
+    @Subscribe
+    public void onPlayersCountChanged(PlayersCountEvent event) {
         // Any team id other than the first team's updates the second team's count. Only the text
         // changes; the count fields and settingsStore stay as they were.
-        if (event.getTeam() == settingsStore.getFirstTeamId())
-            tvFirstTeamPlayersCount.setText(String.valueOf(event.getCount()));
+        if (event.teamId == settingsStore.getFirstTeamId())
+            tvFirstTeamPlayersCount.setText(String.valueOf(event.count));
         else
-            tvSecondTeamPlayersCount.setText(String.valueOf(event.getCount()));
+            tvSecondTeamPlayersCount.setText(String.valueOf(event.count));
     }
 
-    @EventHandler
-    public void onTeamColorSettingsChanged(TeamColorChangedEvent event) {
+    @Subscribe
+    public void onTeamColorSettingsChanged(TeamColorEvent event) {
         // As with player counts, any id that is not the first team's refreshes the second team's
         // marker.
-        if (event.getTeam() == settingsStore.getFirstTeamId())
+        if (event.teamId == settingsStore.getFirstTeamId())
             updateFirstTeamColor();
         else
             updateSecondTeamColor();
     }
 
-    @EventHandler
-    public void onTeamSelectionChanged(TeamSelectionChangedEvent event) {
-        // Names are refreshed first; applyTeamSelection may then post a TeamColorChangedEvent.
+    @Subscribe
+    public void onTeamSelectionChanged(TeamChangedEvent event) {
+        // Names are refreshed first; applyTeamSelection may then post a TeamColorEvent.
         updateTeamNames();
         applyTeamSelection();
     }

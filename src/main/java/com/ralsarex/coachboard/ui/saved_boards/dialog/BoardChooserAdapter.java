@@ -60,7 +60,7 @@ public class BoardChooserAdapter extends RecyclerView.Adapter {
 
         // A bitmap found for the board id wins. Glide loads board.getImage() only when there is no
         // such bitmap. If neither exists, no image is set in this call.
-        Bitmap bitmap = BoardImageLoader.getBitmap(context.getApplicationContext(), board.getId());
+        Bitmap bitmap = BoardImageLoader.loadBitmap(context.getApplicationContext(), board.getId());
         if (bitmap != null) {
             holder.ivBoardImage.setImageBitmap(bitmap);
         } else {
@@ -127,7 +127,7 @@ public class BoardChooserAdapter extends RecyclerView.Adapter {
         private void onClick(ItemClickListener itemClickListener, View v) {
             // Taps are dropped when the holder was built without a listener.
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(v, m());
+                itemClickListener.onItemClick(v, getAdapterPosition());
             }
         }
     }

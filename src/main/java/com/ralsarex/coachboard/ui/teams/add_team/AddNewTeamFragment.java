@@ -1,6 +1,6 @@
 package com.ralsarex.coachboard.ui.teams.add_team;
 
-import a2.SettingsChangeListener;
+import listeners.SettingsChangeListener;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -37,18 +37,18 @@ import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.models.Image;
 import com.ralsarex.coachboard.data.models.Team;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestBuilder;
 
-import g2.OpenColorSettingsEvent;
-import g2.TeamColorChangedEvent;
-import g2.TeamSavedEvent;
+import unnamed.OpenColorSettingsEvent;
+import unnamed.TeamColorEvent;
+import unnamed.TeamSavedEvent;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Objects;
 
 import v1.TeamColors;
 
-import y3.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import z2.TeamPresenter;
 import z2.TeamView;
@@ -75,19 +75,19 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
 
     Unbinder unbinder;
 
-    TeamPresenter presenter;
+    TeamPresenter presenter = new TeamPresenter();
 
-    @BindView
+    @BindView(R.id.ivNewTeamPhoto)
     ImageView ivNewTeamPhoto;
-    @BindView
+    @BindView(R.id.etNewTeamName)
     EditText etNewTeamName;
-    @BindView
+    @BindView(R.id.etTeamShapeColorSettings)
     RelativeLayout etTeamShapeColorSettings;
-    @BindView
+    @BindView(R.id.etTeamColorImg)
     PlayerView etTeamColorImg;
-    @BindView
+    @BindView(R.id.ivDeleteTeamPhoto)
     ImageView ivDeleteTeamPhoto;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     /**
@@ -159,7 +159,7 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
 
     @OnClick
     void onSelectColorClicked() {
-        App.eventBus().i(new OpenColorSettingsEvent(teamShape, teamColor));
+        App.getEventBus().post(new OpenColorSettingsEvent(teamShape, teamColor));
     }
 
 
@@ -266,14 +266,14 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
         // presenter must be non-null by now; this class never assigns it.
         presenter.attachView(this);
 
-        ((g.b_2) getActivity()).x1(toolbar);
-        ((g.b_2) getActivity()).q1().r(true);
-        ((g.b_2) getActivity()).q1().s(true);
+        ((androidx.appcompat.app.AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         if (hasTeamId()) {
-            ((g.b_2) getActivity()).q1().u(R.string.editTeam);
+            ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.editTeam);
         } else {
-            ((g.b_2) getActivity()).q1().u(R.string.add_new_team);
+            ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setTitle(R.string.add_new_team);
         }
 
         // On first setup in edit mode the team is loaded and onTeamLoaded fills the fields. When
@@ -295,7 +295,7 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
     }
 
     private void applyTeamColors(int shape, int color) {
-        etTeamColorImg.setTeamColors(shape, color);
+        etTeamColorImg.setHiddenShape(shape, color);
     }
 
     /**
@@ -312,13 +312,13 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
         // Only a successful pick with this request code replaces the photo; a cancelled pick keeps
         // the current one.
         if (requestCode == PICK_IMAGE_RESULT && resultCode == Activity.RESULT_OK) {
-            ((h_2) com.bumptech.glide.b_2
-                    .t(App.get()
+            (com.bumptech.glide.Glide
+                    .with(App.getInstance()
                             .getApplicationContext())
-                    .r(data.getData())
-                    .e())
-                    .b(new f_2().W(200, 200))
-                    .v0(ivNewTeamPhoto);
+                    .load(data.getData())
+                    .centerCrop())
+                    .apply(new RequestOptions().override(200, 200))
+                    .into(ivNewTeamPhoto);
             ivDeleteTeamPhoto.setVisibility(View.VISIBLE);
         }
     }
@@ -335,12 +335,12 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
             Image teamImage = team.getImage();
             applyTeamColors(teamShape, teamColor);
             if (teamImage != null) {
-                ((h_2) com.bumptech.glide.b_2
-                        .t(App.get().getApplicationContext())
-                        .s(teamImage.getImage())
-                        .e())
-                        .b(new f_2().W(200, 200))
-                        .v0(ivNewTeamPhoto);
+                (com.bumptech.glide.Glide
+                        .with(App.getInstance().getApplicationContext())
+                        .load(teamImage.getImage())
+                        .centerCrop())
+                        .apply(new RequestOptions().override(200, 200))
+                        .into(ivNewTeamPhoto);
                 ivDeleteTeamPhoto.setVisibility(View.VISIBLE);
             } else {
                 ivDeleteTeamPhoto.setVisibility(View.INVISIBLE);
@@ -371,14 +371,14 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
     @Override
     public void onTeamAdded() {
         Toast.makeText(getActivity(), R.string.team_added_msg, Toast.LENGTH_SHORT).show();
-        App.eventBus().i(new TeamSavedEvent());
+        App.getEventBus().post(new TeamSavedEvent());
         getActivity().onBackPressed();
     }
 
     @Override
     public void onTeamEdited() {
         Toast.makeText(getActivity(), R.string.team_edited_msg, Toast.LENGTH_SHORT).show();
-        App.eventBus().i(new TeamSavedEvent());
+        App.getEventBus().post(new TeamSavedEvent());
         getActivity().onBackPressed();
     }
 
@@ -396,13 +396,13 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        App.eventBus().j(this);
+        App.getEventBus().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        App.eventBus().l(this);
+        App.getEventBus().unregister(this);
     }
 
     @Override
@@ -413,10 +413,10 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
         presenter.detachView();
     }
 
-    @u8.h_2
-    public void onTeamColorSettingsChanged(TeamColorChangedEvent changedEvent) {
-        teamShape = changedEvent.getShape();
-        teamColor = changedEvent.getColor();
+    @org.greenrobot.eventbus.Subscribe
+    public void onTeamColorSettingsChanged(TeamColorEvent changedEvent) {
+        teamShape = changedEvent.primaryColor;
+        teamColor = changedEvent.secondaryColor;
     }
 
     // Clears a name that starts with a space and collapses a trailing double space.

@@ -29,21 +29,21 @@ import com.ralsarex.coachboard.data.models.Player;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import decoration.ListDividerDecoration;
+import decorations.ListDividerDecoration;
 
-import events.NewPlayerAddedEvent;
-import events.PlayerEditedEvent;
-import events.TeamSelectionChangedEvent;
+import unnamed.PlayerAddedEvent;
+import unnamed.PlayerEditedEvent;
+import unnamed.TeamChangedEvent;
 
-import g.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.sql.SQLException;
 import java.util.List;
 
 import preferences.BoardPreferences;
-import settings.SettingsChangeListener;
+import listeners.SettingsChangeListener;
 import touchhelper.SimpleItemTouchHelperCallback;
-import u8.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Player list for one team. A spinner switches between the team A and team B lists, drag order is
@@ -51,8 +51,8 @@ import u8.h_2;
  */
 public class TeamPlayersListFragment extends Fragment implements SettingsChangeListener, TeamPlayersAdapter.TeamPlayerActionListener, TeamPlayersPresenter.TeamPlayersView{
     TeamPlayersAdapter adapter;
-    TeamPlayersPresenter presenter;
-    BoardPreferences teamSession;
+    TeamPlayersPresenter presenter = new TeamPlayersPresenter();
+    BoardPreferences teamSession = new BoardPreferences();
     @BindView(R.id.rvPlayersList)
     RecyclerView rvPlayersList;
     @BindView(R.id.toolbar)
@@ -68,7 +68,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
 
     private int getSelectedTeamId(){
         // Reads the id stored under SELECTED_TEAM_ID by newInstance.
-        return q0().getInt("SELECTED_TEAM_ID");
+        return getArguments().getInt("SELECTED_TEAM_ID");
     }
     private void fetchPlayers(boolean getFromDb){
         if(showTeamA){
@@ -83,33 +83,33 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
         // The key must match the one getSelectedTeamId reads.
         args.putInt("SELECTED_TEAM_ID",teamID);
         TeamPlayersListFragment fragment = new TeamPlayersListFragment();
-        fragment.n2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void postTeamSelectionEvents() {
         //notify the app when the shown team is one of the selected teams
         if (teamSession.getFirstTeamId() == getSelectedTeamId()) {
-            App.getBus().i(new TeamSelectionChangedEvent(true));
+            App.getEventBus().post(new TeamChangedEvent(true));
         }
         if (teamSession.getSecondTeamId() == getSelectedTeamId()) {
-            App.getBus().i(new TeamSelectionChangedEvent(false));
+            App.getEventBus().post(new TeamChangedEvent(false));
         }
     }
 
 
     @Override
-    public void E1() {
-        super.E1();
+    public void onStart() {
+        super.onStart();
         presenter.attachView(this);
-        App.getBus().j(this);
+        App.getEventBus().register(this);
     }
 
     @Override
-    public void F1() {
-        super.F1();
+    public void onStop() {
+        super.onStop();
         presenter.detachView();
-        App.getBus().l(this);
+        App.getEventBus().unregister(this);
     }
 
     @Override
@@ -124,15 +124,15 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
         final Player player = (Player) adapter.getItem(position);
 
         // a player that can't be deleted is kept and the user is told
-        if(!player.canBeDeleted())
+        if(!player.isDeletable())
         {
-            Toast.makeText(l0(),R.string.player_can_not_be_deleted,Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),R.string.player_can_not_be_deleted,Toast.LENGTH_SHORT).show();
             return;
         }
         // The row leaves the adapter only after the stored delete succeeds. On SQLException the
         // list stays unchanged.
         try {
-            App.getDatabaseHelper().getPlayerDao().deletePlayer(player.getId());
+            App.getInstance().getDatabaseHelper().deletePlayer(player.getId());
             Snackbar.make(clickedView,R.string.playerDeletedMessage,Snackbar.LENGTH_LONG)
                     .setAction(R.string.undo, new View.OnClickListener() {
                         @Override
@@ -141,7 +141,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
                             try {
                                 // Undo restores the stored player first. The row is reinserted
                                 // only if that succeeds, otherwise the failure message is shown.
-                                App.getDatabaseHelper().getPlayerDao().restorePlayer(player.getId());
+                                App.getInstance().getDatabaseHelper().restorePlayer(player.getId());
                                 adapter.addItem(player,position);
                                 postTeamSelectionEvents();
                                 messageId= R.string.playerRestored;
@@ -149,10 +149,10 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
                                 e.printStackTrace();
                                 messageId= R.string.playerNotRestored;
                             }
-                            Snackbar.make(v,messageId,Snackbar.LENGTH_SHORT).N();
+                            Snackbar.make(v,messageId,Snackbar.LENGTH_SHORT).show();
                         }
                     })
-                    .N();
+                    .show();
             adapter.removeItem(position);
             postTeamSelectionEvents();
         } catch (SQLException e) {
@@ -162,24 +162,24 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
 
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         //assign toolbar as support action bar
-        b_2 activity = (b_2) l0();
-        activity.x1(toolbar);
-        activity.q1().r(true);
-        activity.q1().s(true);
-        activity.q1().u(R.string.players_title);
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
+        activity.setSupportActionBar(toolbar);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
+        activity.getSupportActionBar().setTitle(R.string.players_title);
 
         //create player adapter
-        adapter = new TeamPlayersAdapter(TeamPlayersListFragment.this,l0());
+        adapter = new TeamPlayersAdapter(TeamPlayersListFragment.this,getActivity());
 
         //create linear layout manager for recyclerview
-        rvPlayersList.setLayoutManager(new LinearLayoutManager(l0()));
+        rvPlayersList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         //add item decoration
-        rvPlayersList.h(new ListDividerDecoration(l0(), R.drawable.list_divider));
+        rvPlayersList.addItemDecoration(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
 
         //set adapter
         rvPlayersList.setAdapter(adapter);
@@ -193,13 +193,13 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
     @Override
     public void onItemEditRequested(View clickedView, int position) {
         Player teamPlayer =(Player) adapter.getItem(position);
-        AddPlayerFragment.newInstance(teamPlayer.getId(),getSelectedTeamId()).J2(x0(),"EditPlayer");
+        AddPlayerFragment.newInstance(teamPlayer.getId(),getSelectedTeamId()).show(getParentFragmentManager(),"EditPlayer");
     }
 
     @Override
-    public void h1(Bundle savedInstanceState) {
-        super.h1(savedInstanceState);
-        o2(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
         MenuItem item = menu.findItem(R.id.action_select_team);
         Spinner spinner = (Spinner) item.getActionView();
         spinner.setAdapter(ArrayAdapter.createFromResource(
-                l0(),R.array.select_team_options,
+                getActivity(),R.array.select_team_options,
                 android.R.layout.simple_spinner_dropdown_item
         ));
         // The team is chosen by comparing the shown text with the team_a string; any other entry
@@ -217,7 +217,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String item = (String) parent.getItemAtPosition(position);
-                showTeamA = item.equals(L0(R.string.team_a));
+                showTeamA = item.equals(getString(R.string.team_a));
                 fetchPlayers(true);
             }
 
@@ -244,8 +244,8 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the view bindings made in onCreateView.
         unbinder.unbind();
     }
@@ -255,17 +255,17 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
      * The view binding wires this to fabAddPlayer. Passing null as the player id opens the add
      * form instead of edit.
      */
-    @OnClick
+    @OnClick(R.id.fabAddPlayer)
     void onAddPLayerCLicked(){
-        AddPlayerFragment.newInstance(null,getSelectedTeamId()).J2(x0(),"EditPlayer");
+        AddPlayerFragment.newInstance(null,getSelectedTeamId()).show(getParentFragmentManager(),"EditPlayer");
     }
 
     /**
      * A new player changes the team, so the list is reloaded and selection events are posted
      * again.
      */
-    @h_2
-    public void onNewPlayerAdded(NewPlayerAddedEvent event) {
+    @Subscribe
+    public void onNewPlayerAdded(PlayerAddedEvent event) {
         fetchPlayers(true);
         postTeamSelectionEvents();
     }
@@ -273,14 +273,14 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
     /**
      * Reloads with getFromDb false, unlike adding a player or switching teams.
      */
-    @h_2
+    @Subscribe
     public void onPlayerEditedEvent(PlayerEditedEvent event) {
         fetchPlayers(false);
     }
 
     @Override
     public void showMessage(int messageId) {
-        Toast.makeText(l0(),messageId,Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(),messageId,Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -296,14 +296,14 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
     }
 
     @Override
-    public boolean v1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Home goes back, then posts selection events. The super result is still returned, so the
         // item is not marked consumed here.
         if(item.getItemId()== android.R.id.home){
-            l0().onBackPressed();
+            getActivity().onBackPressed();
             postTeamSelectionEvents();
         }
-        return super.v1(item);
+        return super.onOptionsItemSelected(item);
 
     }
 }
