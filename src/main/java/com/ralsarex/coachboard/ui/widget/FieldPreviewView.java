@@ -13,6 +13,8 @@ import com.ralsarex.coachboard.R;
 
 import fieldstyle.FieldResources;
 
+import unnamed.BoardPatterns;
+
 public class FieldPreviewView extends FrameLayout {
     @BindView(R.id.ivFieldPatternView)
     PatternView ivPatternView;
@@ -31,7 +33,7 @@ public class FieldPreviewView extends FrameLayout {
      * either means calling this again.
      */
     public void setPreview(int style, int color) {
-        ivPatternView.setPattern(FieldResources.patternFor(style));
+        ivPatternView.setPattern(BoardPatterns.forTheme(style));
         ivImageView.setImageResource(FieldResources.imageResourceFor(color, style));
     }
 }

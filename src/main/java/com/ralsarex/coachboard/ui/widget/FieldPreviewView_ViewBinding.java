@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FieldPreviewView_ViewBinding implements Unbinder {
     private FieldPreviewView target;
@@ -15,8 +15,8 @@ public class FieldPreviewView_ViewBinding implements Unbinder {
     public FieldPreviewView_ViewBinding(FieldPreviewView target, View source) {
         this.target = target;
 
-        target.ivPatternView = ViewFinder.findRequiredViewAsType(source, R.id.ivFieldPatternView, "field 'ivPatternView'", PatternView.class);
-        target.ivImageView = ViewFinder.findRequiredViewAsType(source, R.id.ivFieldImageView, "field 'ivImageView'", ImageView.class);
+        target.ivPatternView = Utils.findRequiredViewAsType(source, R.id.ivFieldPatternView, "field 'ivPatternView'", PatternView.class);
+        target.ivImageView = Utils.findRequiredViewAsType(source, R.id.ivFieldImageView, "field 'ivImageView'", ImageView.class);
     }
 
     @Override
