@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -22,7 +26,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.HashMap;
 
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -198,8 +202,8 @@ public class BoardViewModel extends BaseDialogFragment implements PositionDialog
             return;
         }
 
-        FragmentManagerImpl fragmentManager = getParentFragmentManager();
-        BaseFragment existingFragment = fragmentManager.findFragmentByTag("chatFragment");
+        FragmentManager fragmentManager = getParentFragmentManager();
+        Fragment existingFragment = fragmentManager.findFragmentByTag("chatFragment");
         // If the chat already on top shows the same conversation, nothing changes. A different one
         // is popped first so the new chat replaces it rather than stacking on it.
         if (existingFragment instanceof ComponentContainer2) {
@@ -218,48 +222,24 @@ public class BoardViewModel extends BaseDialogFragment implements PositionDialog
     }
 
     public final void showChatFragment(ComponentContainer2 fragment) {
-        FragmentManagerImpl fragmentManager = getParentFragmentManager();
+        FragmentManager fragmentManager = getParentFragmentManager();
         // Committing after the state is saved would throw, so the request is dropped instead.
         if (fragmentManager.isStateSaved()) {
             return;
         }
 
-        BaseFragment messengerFragment = fragmentManager.findFragmentByTag("messenger");
-        FragmentTx transaction = new FragmentTx(fragmentManager);
+        Fragment messengerFragment = fragmentManager.findFragmentByTag("messenger");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         if (messengerFragment != null) {
             transaction.hide(messengerFragment);
 
             // caps the hidden messenger fragment at STARTED
-            FragmentManagerImpl manager = messengerFragment.fragmentManager;
-            FragmentManagerImpl currentManager = transaction.fragmentManager;
-
-            if (manager != currentManager) {
-                Logger4.fail(currentManager, "Cannot setMaxLifecycle for Fragment not attached to FragmentManager ");
-            } else {
-                LifecycleState maxState = LifecycleState.INITIALIZED;
-                LifecycleState targetState = LifecycleState.STARTED;
-
-                if (targetState == maxState && messengerFragment.state > -1) {
-                    Logger2.fail("Cannot set maximum Lifecycle to ", targetState, " after the Fragment has been created");
-                } else if (targetState != LifecycleState.DESTROYED) {
-                    LifecycleOperation operation = new LifecycleOperation();
-                    operation.command = 10;
-                    operation.fragment = messengerFragment;
-                    operation.isRemoved = false;
-                    // Stores the fragment's current maximum state together with the new one in the
-                    // same operation.
-                    operation.tag = messengerFragment.maxLifecycleState;
-                    operation.maxState = targetState;
-                    transaction.addOp(operation);
-                } else {
-                    Logger2.fail("Cannot set maximum Lifecycle to ", targetState, ". Use remove() to remove the fragment from the FragmentManager and trigger its destruction.");
-                }
-            }
+            transaction.setMaxLifecycle(messengerFragment, Lifecycle.State.STARTED);
         }
 
         // The "chatFragment" tag is what openConversation looks up to detect and pop an open chat.
-        transaction.doAddOp(R.id.fragmentContainer, fragment, "chatFragment", 1);
+        transaction.add(R.id.fragmentContainer, fragment, "chatFragment");
         transaction.addToBackStack("chatFragment");
         transaction.commit();
     }

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

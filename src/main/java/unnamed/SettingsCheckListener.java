@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.greenrobot.eventbus.EventBus;
 import android.widget.CompoundButton;
 
 /**
@@ -22,20 +23,20 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 // Ball visibility toggle; the stored flag is inverted (checked = ball shown)
                 fragment.settings.ballHidden = !isChecked;
                 CommonUtils.putToHawk(!isChecked, "PARAMETER_BALL_HIDDEN");
-                rt0 eventBus = rt0.b();
+                EventBus eventBus = EventBus.getDefault();
                 BallVisibilityEvent event = new BallVisibilityEvent();
                 event.visible = isChecked;
-                eventBus.e(event);
+                eventBus.post(event);
                 break;
             }
             case 1: {
                 // Board grid enabled
                 fragment.settings.gridEnabled = isChecked;
                 CommonUtils.putToHawk(isChecked, "PARAMETER_BOARD_GRID_ENABLED");
-                rt0 eventBus = rt0.b();
+                EventBus eventBus = EventBus.getDefault();
                 GridToggleEvent event = new GridToggleEvent();
                 event.enabled = isChecked;
-                eventBus.e(event);
+                eventBus.post(event);
                 break;
             }
             default: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.PopupMenu;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
@@ -20,7 +21,7 @@ import com.ralsarex.coachboard.R;
 
 public final class TrainingDetailView extends NestedScrollView {
     public PopupHandle dropdownPopup;
-    public PopupMenuBuilder contextMenu;
+    public PopupMenu contextMenu;
     public final Session trainingModel;
     public final SessionErrorCallback onDataChanged;
     public final boolean readOnly;
@@ -97,26 +98,26 @@ public final class TrainingDetailView extends NestedScrollView {
     }
 
     public static void showDrillMenu(TrainingDetailView view, View anchor, Drill drill) {
-        view.contextMenu = new PopupMenuBuilder(view.getContext(), anchor);
-        MenuItem add = ((Menu2) view.contextMenu.menu).add(R.string.training_edit_note);
+        view.contextMenu = new PopupMenu(view.getContext(), anchor);
+        MenuItem add = view.contextMenu.getMenu().add(R.string.training_edit_note);
         DrillMenuClickListener drillMenuClickListener = new DrillMenuClickListener(view, drill, 0);
         o22 actionMenuItem = (o22) add;
         actionMenuItem.P = drillMenuClickListener;
         Session session = view.trainingModel;
         int index = session.drills.indexOf(drill);
         if (index > 0) {
-            MenuItem add2 = ((Menu2) view.contextMenu.menu).add(R.string.training_up);
+            MenuItem add2 = view.contextMenu.getMenu().add(R.string.training_up);
             MenuMoveClickListener menuMoveClickListener = new MenuMoveClickListener(view, index, 0);
             o22 actionMenuItem2 = (o22) add2;
             actionMenuItem2.P = menuMoveClickListener;
         }
         if (index < session.drills.size() - 1) {
-            MenuItem add3 = ((Menu2) view.contextMenu.menu).add(R.string.training_down);
+            MenuItem add3 = view.contextMenu.getMenu().add(R.string.training_down);
             MenuMoveClickListener menuMoveClickListener2 = new MenuMoveClickListener(view, index, 1);
             o22 actionMenuItem3 = (o22) add3;
             actionMenuItem3.P = menuMoveClickListener2;
         }
-        MenuItem add4 = ((Menu2) view.contextMenu.menu).add(R.string.delete);
+        MenuItem add4 = view.contextMenu.getMenu().add(R.string.delete);
         DrillMenuClickListener drillMenuClickListener2 = new DrillMenuClickListener(view, drill, 1);
         o22 actionMenuItem4 = (o22) add4;
         actionMenuItem4.P = drillMenuClickListener2;
@@ -190,12 +191,9 @@ public final class TrainingDetailView extends NestedScrollView {
         if (p != null) {
             ((PopupWindow) p.window).dismiss();
         }
-        PopupMenuBuilder m = this.contextMenu;
+        PopupMenu m = this.contextMenu;
         if (m != null) {
-            v22 menuPopupHelper = (v22) m.popup;
-            if (menuPopupHelper.b()) {
-                menuPopupHelper.j.dismiss();
-            }
+            m.dismiss();
         }
         ConfigDialog d = this.activeDialog;
         if (d != null) {

@@ -153,7 +153,7 @@ public final class TrainingPdfWriter {
             int dayNumber
     ) {
         Bitmap image = null;
-        if (drill.available && !drill.removed) {
+        if (drill.available) {
             File imageFile = new File(
                     context.getFilesDir(),
                     StringFormatter.concatParts(
@@ -176,7 +176,7 @@ public final class TrainingPdfWriter {
             );
 
             String drillTitle = drill.available
-                    ? trimOrEmpty(drill.title)
+                    ? trimOrEmpty(drill.name)
                     : context.getString(R.string.training_missing);
             float titleBlockHeight = Math.max(
                     28f,
@@ -201,7 +201,7 @@ public final class TrainingPdfWriter {
             }
             if (cursorY + minimumUnbreakableHeight > BOTTOM_Y) startNewPage();
 
-            drawDayHeader(drillTitle, drill.duration, dayNumber, false);
+            drawDayHeader(drillTitle, drill.minutes, dayNumber, false);
 
             boolean firstChunk = true;
             int startLine = 0;
@@ -215,7 +215,7 @@ public final class TrainingPdfWriter {
                                 - description.getLineTop(startLine)
                 ) + IMAGE_GAP > BOTTOM_Y) {
                     startNewPage();
-                    drawDayHeader(drillTitle, drill.duration, dayNumber, true);
+                    drawDayHeader(drillTitle, drill.minutes, dayNumber, true);
                 }
 
                 float lineTop = description.getLineTop(startLine);
@@ -242,7 +242,7 @@ public final class TrainingPdfWriter {
 
                 if (startLine < description.getLineCount()) {
                     startNewPage();
-                    drawDayHeader(drillTitle, drill.duration, dayNumber, true);
+                    drawDayHeader(drillTitle, drill.minutes, dayNumber, true);
                 }
                 if (startLine >= description.getLineCount()) return;
                 firstChunk = false;
@@ -287,7 +287,7 @@ public final class TrainingPdfWriter {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         boolean hasAnyTextBlock = !trimOrEmpty(drill.points).isEmpty()
                 || !trimOrEmpty(drill.progressions).isEmpty()
-                || !trimOrEmpty(drill.sessionNote).isEmpty();
+                || !trimOrEmpty(drill.note).isEmpty();
         appendSection(
             builder, hasAnyTextBlock ? context.getString(R.string.training_description) : null,
             drill.description
@@ -302,7 +302,7 @@ public final class TrainingPdfWriter {
         appendSection(
             builder,
             context.getString(R.string.training_session_pdf_session_note),
-            drill.sessionNote
+            drill.note
         );
         return builder;
     }
@@ -345,10 +345,10 @@ public final class TrainingPdfWriter {
 
     public final void drawSummary(
             Session session,
-            ConnectionHolder2 summary
+            ExportInfo summary
     ) {
         float textLeft = MARGIN;
-        Bitmap playerImage = loadBitmap(512, (String) summary.imagePath);
+        Bitmap playerImage = loadBitmap(512, summary.logo);
         if (playerImage != null) {
             try {
                 drawBitmap(
@@ -371,8 +371,8 @@ public final class TrainingPdfWriter {
         cursorY += 10f;
 
         String[] receivers = {
-                joinNonEmpty((String) summary.titleLeft, (String) summary.titleRight),
-                joinNonEmpty((String) summary.subtitleLeft, (String) summary.subtitleRight)
+                joinNonEmpty(summary.team, summary.coach),
+                joinNonEmpty(summary.location, summary.date)
         };
         for (String caption : receivers) {
             if (!caption.isEmpty()) {
@@ -390,11 +390,11 @@ public final class TrainingPdfWriter {
             cursorY = Math.max(cursorY, MARGIN + 72f);
         }
 
-        if (!trimOrEmpty(session.note).isEmpty()) {
+        if (!trimOrEmpty(session.notes).isEmpty()) {
             cursorY += 18f;
             drawLayout(
                     buildLayout(
-                            trimOrEmpty(session.note),
+                            trimOrEmpty(session.notes),
                             CONTENT_WIDTH, TEXT_SIZE, false, Color.BLACK
                     ),
                     MARGIN
@@ -412,7 +412,7 @@ public final class TrainingPdfWriter {
                 TEXT_SIZE, true, Color.BLACK, false
         );
         drawText(
-                formatDuration(session.getDuration()),
+                formatDuration(session.totalDuration()),
                 MARGIN + CONTENT_WIDTH / 2f,
                 cursorY, CONTENT_WIDTH / 2f,
                 TEXT_SIZE, true, Color.BLACK, true

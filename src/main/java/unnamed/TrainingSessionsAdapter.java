@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.core.view.MenuItemCompat;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.lifecycle.Observer;
 
 import com.ralsarex.coachboard.R;
 
@@ -21,7 +24,7 @@ import java.io.File;
  * One callback class for several screens. mode 0 reloads, mode 1 loads positions for a returned
  * play, and any other mode runs the PDF export.
  */
-public final class TrainingSessionsAdapter implements FragmentResultCallback, StateObserver {
+public final class TrainingSessionsAdapter implements FragmentResultListener, Observer {
     public final int mode;
     public final TrainingSessionFragment fragment;
 
@@ -31,7 +34,7 @@ public final class TrainingSessionsAdapter implements FragmentResultCallback, St
     }
 
     @Override
-    public void onResult(String key, Bundle bundle) {
+    public void onFragmentResult(String key, Bundle bundle) {
         TrainingSessionFragment trainingSessionFragment = this.fragment;
         switch (this.mode) {
             case 0: {
@@ -41,7 +44,13 @@ public final class TrainingSessionsAdapter implements FragmentResultCallback, St
             case 1: {
                 TrainingSessionsViewModel trainingSessionsViewModel = trainingSessionFragment.viewModel;
                 int playId = bundle.getInt("result_play_id");
-                trainingSessionsViewModel.load(new LoadPositionsTask(trainingSessionsViewModel, playId, 11), new FailureCallback(3));
+                trainingSessionsViewModel.load(() -> {
+                    // The picked play becomes the draft's last drill.
+                    Drill drill = trainingSessionsViewModel.sampleLoader.loadDrill(playId);
+                    drill.minutes = 10;
+                    trainingSessionsViewModel.getDraft().drills.add(drill);
+                    trainingSessionsViewModel.dirty = true;
+                }, new SessionErrorCallback(trainingSessionsViewModel, 1));
                 return;
             }
             default: {
@@ -51,9 +60,9 @@ public final class TrainingSessionsAdapter implements FragmentResultCallback, St
                 if (viewModel.loadStarted || viewModel.getDraft() == null || trainingSessionFragment.viewModel.getDraft().id != bundle.getLong("sessionId")) return;
                 // Without premium access the export does not start, and the upgrade dialog is
                 // shown instead.
-                if (!trainingSessionFragment.hasPremiumAccess()) {
+                if (!trainingSessionFragment.hasFullAccess()) {
                     trainingSessionFragment.dismissTooltip();
-                    UpgradeDialog.showWithYearlyProduct(trainingSessionFragment.getParentFragmentManager(), 2);
+                    UpgradeDialog.show(trainingSessionFragment.getParentFragmentManager(), 2);
                     return;
                 }
                 ExportInfo exportInfo = new ExportInfo();
@@ -79,7 +88,7 @@ public final class TrainingSessionsAdapter implements FragmentResultCallback, St
                 if (name != null && !name.trim().isEmpty()) {
                     session.name = ((String) exportInfo.name).trim();
                 }
-                trainingSessionsViewModel.load(new MultiArgTask(19, trainingSessionsViewModel, session, exportInfo), new FailureCallback(3));
+                trainingSessionsViewModel.load(new MultiArgTask(19, trainingSessionsViewModel, session, exportInfo), new SessionErrorCallback(trainingSessionsViewModel, 1));
                 return;
             }
         }
@@ -104,7 +113,7 @@ public final class TrainingSessionsAdapter implements FragmentResultCallback, St
             if (viewModel.loaded && viewModel.sessions.isEmpty()) {
                 fragment.getLayoutInflater().inflate(R.layout.training_sessions_empty, fragment.contentLayout, true);
             }
-            fragment.populateSessionList(false);
+            fragment.showList(false);
             View footer = fragment.getLayoutInflater().inflate(R.layout.training_sessions_footer, fragment.contentLayout, false);
             Button button = (Button) footer.findViewById(R.id.trainingAddSession);
             TrainingSessionsViewModel currentViewModel = fragment.viewModel;
@@ -118,7 +127,7 @@ public final class TrainingSessionsAdapter implements FragmentResultCallback, St
             fragment.toolbar.setNavigationIcon(R.drawable.ic_close);
             Session draft = fragment.viewModel.getDraft();
             TrainingSessionsViewModel viewModel = fragment.viewModel;
-            TrainingDetailView detailView = new TrainingDetailView(fragment.requireContext(), draft, viewModel.loadStarted, new ViewModelListener(viewModel, 0), new FragmentListener(fragment, 0));
+            TrainingDetailView detailView = new TrainingDetailView(fragment.requireContext(), draft, viewModel.loadStarted, new SessionErrorCallback(viewModel, 0), new FragmentListener(fragment, 0));
             // Full width, zero height with weight 1, so the editor fills the space left in the
             // layout.
             fragment.contentLayout.addView(detailView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
@@ -126,41 +135,37 @@ public final class TrainingSessionsAdapter implements FragmentResultCallback, St
             // 2 is SHOW_AS_ACTION_ALWAYS.
             menuItem.setShowAsAction(2);
             menuItem.setEnabled(!fragment.viewModel.loadStarted);
-            menuItem.setOnMenuItemClickListener(new SaveMenuClickListener(fragment, detailView, 2));
+            menuItem.setOnMenuItemClickListener(new ToolbarMenuClickListener(fragment, detailView, 2));
         } else {
             MenuItem menuItem = fragment.toolbar.getMenu().add(0, R.id.training_export_pdf_action, 0, R.string.training_export_pdf_button);
             menuItem.setShowAsAction(2);
             String description = fragment.getString(R.string.training_export);
             // On platforms before API 26, a plain menu item gets no content description.
-            if (menuItem instanceof CompatMenuItem) {
-                ((CompatMenuItem) menuItem).setContentDescriptionCompat(description);
-            } else if (Build.VERSION.SDK_INT >= 26) {
-                MenuItemApi26.setContentDescription(menuItem, description);
-            }
+            MenuItemCompat.setContentDescription(menuItem, description);
             menuItem.setEnabled(!fragment.viewModel.loadStarted);
             menuItem.setOnMenuItemClickListener(new ExportMenuClickListener(fragment, 1));
             View header = fragment.getLayoutInflater().inflate(R.layout.training_preview_header, fragment.contentLayout, false);
-            ((TextView) header.findViewById(R.id.trainingPreviewSummary)).setText(fragment.formatString(new Object[]{Integer.valueOf(fragment.viewModel.getDraft().plays.size()), Long.valueOf(fragment.viewModel.getDraft().getDuration())}, R.string.training_summary));
+            ((TextView) header.findViewById(R.id.trainingPreviewSummary)).setText(fragment.getString(R.string.training_summary, Integer.valueOf(fragment.viewModel.getDraft().drills.size()), Long.valueOf(fragment.viewModel.getDraft().totalDuration())));
             TextView textView = (TextView) header.findViewById(R.id.trainingPreviewNotes);
             textView.setText(fragment.viewModel.getDraft().notes);
             // Notes that are only whitespace are hidden.
             textView.setVisibility(!fragment.viewModel.getDraft().notes.trim().isEmpty() ? 0 : 8);
             fragment.contentLayout.addView(header);
-            fragment.populateSessionList(true);
+            fragment.showList(true);
             View footer = fragment.getLayoutInflater().inflate(R.layout.training_sessions_footer, fragment.contentLayout, false);
             Button button = (Button) footer.findViewById(R.id.trainingAddSession);
             button.setText(R.string.training_start);
             button.setEnabled(!fragment.viewModel.loadStarted);
             button.setOnClickListener(new TrainingClickListener(fragment, 0));
             fragment.contentLayout.addView(footer);
-            fragment.scheduleTooltip();
+            fragment.scheduleExportTip();
         }
         TrainingSessionsViewModel viewModel = fragment.viewModel;
         // The error is cleared before the dialog is shown, so a later state change does not show
         // it again.
         if (viewModel.error != null) {
             viewModel.error = null;
-            fragment.showErrorDialog(R.string.training_error);
+            fragment.showMessage(R.string.training_error);
         }
         TrainingSessionsViewModel exportViewModel = fragment.viewModel;
         String pdfPath = exportViewModel.exportedPdfPath;
@@ -179,7 +184,7 @@ public final class TrainingSessionsAdapter implements FragmentResultCallback, St
                 fragment.startActivity(Intent.createChooser(intent, fragment.getString(R.string.training_export)));
             }
             catch (RuntimeException runtimeException) {
-                fragment.showErrorDialog(R.string.training_pdf_error);
+                fragment.showMessage(R.string.training_pdf_error);
             }
         }
     }

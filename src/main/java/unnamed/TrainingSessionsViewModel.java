@@ -3,6 +3,10 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 import com.ralsarex.coachboard.app.App;
 
 import java.util.ArrayList;
@@ -10,19 +14,24 @@ import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class TrainingSessionsViewModel extends CloseableResource {
-    public final SavedStateHolder savedState;
+public final class TrainingSessionsViewModel extends ViewModel {
+    public final SavedStateHandle savedState;
     public String sessionName;
     public String sessionTitle;
     public boolean dirty = false;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final m72 counter = new m72(Integer.valueOf(0));
+    public final MutableLiveData counter = new MutableLiveData(Integer.valueOf(0));
     public final DatabaseAccess sampleLoader = new DatabaseAccess(App.instance.databaseHelper, 25);
     public boolean loadStarted = false;
     public ArrayList pending = new ArrayList();
+    public ArrayList sessions = new ArrayList();
+    public boolean loaded = false;
+    public boolean introEnabled = true;
+    public Throwable error;
+    public String exportedPdfPath;
 
-    public TrainingSessionsViewModel(SavedStateHolder savedState) {
+    public TrainingSessionsViewModel(SavedStateHandle savedState) {
         this.savedState = savedState;
         final boolean openSample = Boolean.TRUE.equals(savedState.get("openSample"));
         final Session[] sessions = new Session[1];
@@ -32,35 +41,35 @@ public final class TrainingSessionsViewModel extends CloseableResource {
     public static Session copyDraft(Session original) {
         Session session = new Session();
         session.id = original.id;
-        session.title = original.title;
+        session.name = original.name;
         session.notes = original.notes;
         Iterator it = original.drills.iterator();
         while (it.hasNext()) {
             Drill drill = (Drill) it.next();
             Drill drill2 = new Drill();
             drill2.id = drill.id;
-            drill2.title = drill.title;
+            drill2.name = drill.name;
             drill2.description = drill.description;
-            drill2.duration = drill.duration;
-            drill2.category = drill.category;
-            drill2.intensity = drill.intensity;
-            drill2.boardId = drill.boardId;
-            drill2.position = drill.position;
-            drill2.notes = drill.notes;
+            drill2.points = drill.points;
+            drill2.progressions = drill.progressions;
+            drill2.minutes = drill.minutes;
+            drill2.note = drill.note;
+            drill2.available = drill.available;
+            drill2.imageHidden = drill.imageHidden;
             session.drills.add(drill2);
         }
         return session;
     }
 
     @Override
-    public final void onClose() {
+    public final void onCleared() {
         this.executor.shutdown();
         this.mainHandler.removeCallbacksAndMessages(null);
     }
 
     public final void incrementCounter() {
-        m72 liveData = this.counter;
-        liveData.j(((Integer) liveData.d()).intValue() + 1);
+        MutableLiveData liveData = this.counter;
+        liveData.setValue(((Integer) liveData.getValue()).intValue() + 1);
     }
 
     public final Session getDraft() {
@@ -69,7 +78,7 @@ public final class TrainingSessionsViewModel extends CloseableResource {
 
     // Screen indexes are 1 = LIST, 2 = EDIT, 3 = PREVIEW.
     public final void openScreen(Session session, int screenIndex) {
-        this.savedState.putValue("draft", copyDraft(session));
+        this.savedState.set("draft", copyDraft(session));
         String screen;
         if (screenIndex != 1) {
             if (screenIndex != 2) {
@@ -83,7 +92,7 @@ public final class TrainingSessionsViewModel extends CloseableResource {
         } else {
             screen = "LIST";
         }
-        this.savedState.putValue("screen", screen);
+        this.savedState.set("screen", screen);
         if (screenIndex == 3) {
             App.instance.authService.logEvent("training_session_opened", null);
         }
@@ -97,6 +106,12 @@ public final class TrainingSessionsViewModel extends CloseableResource {
         this.loadStarted = true;
         incrementCounter();
         this.executor.execute(new LoadTaskRunner(13, this, loader, onLoaded));
+    }
+
+    /** Reads the sessions again, e.g. after the purchase state changed. */
+    public final void reload() {
+        final Session[] sessions = new Session[1];
+        load(new DraftLoadTask(this, false, sessions), new DraftLoadCallback(this, false, sessions, 2));
     }
 
     public final int getScreenIndex() {
