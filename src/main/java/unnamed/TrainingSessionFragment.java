@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +14,20 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.ComponentDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
 
-import java.util.WeakHashMap;
 
 /**
  * Dialog listing training sessions. The export-PDF tip is only ever offered while the screen index
@@ -33,14 +38,16 @@ public final class TrainingSessionFragment extends BaseDialogFragment {
    public Toolbar toolbar;
    public LinearLayout contentLayout;
    public ProgressBar progressBar;
-   public ProfileManager activeTooltip;
-   public final ShowTooltipRunnable showTooltipRunnable = new ShowTooltipRunnable(this, 1);
-   public final LayoutChangeListener layoutChangeListener = new LayoutChangeListener(this, 2);
+   public TooltipView activeTooltip;
+   public Runnable pendingTooltipShow;
+   public View tooltipAnchor;
+   public final Runnable showTooltipRunnable = this::showExportTip;
+   public final View.OnLayoutChangeListener layoutChangeListener = (v, l, t, r, b, ol, ot, or, ob) -> showExportTip();
 
    public static void addPreviewSection(TrainingSessionFragment fragment, LinearLayout layout, int titleRes, String text) {
       // Blank or whitespace-only text adds no section, so empty headings never appear.
       if (text != null && !text.trim().isEmpty()) {
-         View section = fragment.getInflater().inflate(R.layout.training_preview_section, layout, false);
+         View section = fragment.getLayoutInflater().inflate(R.layout.training_preview_section, layout, false);
          ((TextView) section.findViewById(R.id.trainingPreviewSectionTitle)).setText(titleRes);
          ((TextView) section.findViewById(R.id.trainingPreviewSectionText)).setText(text);
          layout.addView(section);
@@ -50,11 +57,10 @@ public final class TrainingSessionFragment extends BaseDialogFragment {
    public final void showExportTip() {
       // Every failed check returns silently. The layout listener stays registered unless removed
       // below, so a later layout pass retries.
-      if (this.lifecycleState >= 7 && this.toolbar != null) {
+      if (this.isResumed() && this.toolbar != null) {
          TrainingSessionsViewModel model = this.viewModel;
-         if (model != null && !model.busy && this.activeTooltip == null && model.getScreenIndex() == 3) {
+         if (model != null && !model.loadStarted && this.activeTooltip == null && model.getScreenIndex() == 3) {
             SharedPreferences sharedPreferences = this.requireContext().getSharedPreferences("user_session_prefs", 0);
-            SessionPrefs sessionPrefs = new SessionPrefs(sharedPreferences);
             boolean tipShown = sharedPreferences.getBoolean("training_pdf_tip_shown", false);
             LayoutChangeListener listener = this.layoutChangeListener;
             // Once the tip has been recorded as shown, stop listening for layouts so it is never
@@ -64,7 +70,7 @@ public final class TrainingSessionFragment extends BaseDialogFragment {
                return;
             }
             // No tip while the export dialog is already open.
-            if (this.getHostFragmentManager().findFragmentByTag("training_export") == null) {
+            if (this.getParentFragmentManager().findFragmentByTag("training_export") == null) {
                View anchor = this.toolbar.findViewById(R.id.training_export_pdf_action);
                // A tooltip can only be placed against an attached, laid-out anchor. Otherwise keep
                // the listener and wait for the next layout.
@@ -88,25 +94,24 @@ public final class TrainingSessionFragment extends BaseDialogFragment {
                         }
                         context = ((ContextWrapper) context).getBaseContext();
                      }
-                     TooltipHost host = new TooltipHost(activity);
-                     ProfileManager tooltip = new ProfileManager(host, anchor);
-                     TooltipView tooltipView = (TooltipView) tooltip.tooltipView;
+                     TooltipView tooltipView = new TooltipView(activity);
                      // -16777216 is 0xFF000000, opaque black in ARGB.
                      tooltipView.setColor(-16777216);
                      tooltipView.setPosition(TooltipPosition.BOTTOM);
-                     tooltip.setTextSize(0, this.requireResources().getDimension(R.dimen.text_size_medium));
+                     tooltipView.setTextSize(0, this.getResources().getDimension(R.dimen.text_size_medium));
                      tooltipView.setText(this.getString(R.string.tipExportTrainingPDF));
                      tooltipView.setClickToHide(true);
                      // No auto-hide: the tip goes away only on click or through dismissTooltip.
-                     tooltip.setAutoHide(false, 0L);
-                     tooltipView.setTooltipAnimation(new FadeTooltipAnimation());
-                     tooltipView.setListenerDisplay(new TooltipShownListener(sessionPrefs, 1));
+                     tooltipView.setAutoHide(false);
+                     tooltipView.setTooltipAnimation(new TooltipAnimation());
+                     tooltipView.setListenerDisplay(v -> sharedPreferences.edit().putBoolean("training_pdf_tip_shown", true).apply());
                      // Stored before posting so dismissTooltip can cancel the pending show and
                      // detach the view.
-                     this.activeTooltip = tooltip;
+                     this.activeTooltip = tooltipView;
+                     this.tooltipAnchor = anchor;
                      ViewGroup decorView = (ViewGroup) window.getDecorView();
-                     ShowTooltipTask task = new ShowTooltipTask(0, tooltip, decorView);
-                     tooltip.showRunnable = task;
+                     Runnable task = () -> tooltipView.show(anchor, decorView);
+                     this.pendingTooltipShow = task;
                      // Posted on the anchor because dismissTooltip removes the task from that same
                      // view.
                      anchor.postDelayed(task, 100L);
@@ -139,14 +144,17 @@ public final class TrainingSessionFragment extends BaseDialogFragment {
       insetsView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
       // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so accessibility services skip this spacer.
       insetsView.setImportantForAccessibility(2);
-      WindowInsetsListener insetsListener = new WindowInsetsListener(insetsView, 1);
-      WeakHashMap views = ViewCompatState.views;
-      ViewCompatApi35.initializeInsetsController(layout, insetsListener);
+      // The spacer takes the height of the navigation bar, so the content ends above it.
+      ViewCompat.setOnApplyWindowInsetsListener(layout, (v, insets) -> {
+         insetsView.getLayoutParams().height = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
+         insetsView.requestLayout();
+         return insets;
+      });
       this.toolbar = new Toolbar(this.requireContext());
       this.toolbar.setBackgroundResource(R.color.app_gray3);
       this.toolbar.setTitleTextColor(this.requireContext().getColor(R.color.black));
       this.toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
-      this.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
+      this.toolbar.setNavigationOnClickListener(v -> this.navigateBack());
       layout.addView(this.toolbar, new LinearLayout.LayoutParams(-1, ViewUtils.dpToPx(this.requireContext(), 56)));
       this.progressBar = new ProgressBar(this.requireContext(), null, android.R.attr.progressBarStyleHorizontal);
       layout.addView(this.progressBar, new LinearLayout.LayoutParams(-1, ViewUtils.dpToPx(this.requireContext(), 3)));
@@ -172,7 +180,7 @@ public final class TrainingSessionFragment extends BaseDialogFragment {
    @Override
    public final void onResume() {
       // Re-arms the export tip on every resume; onPause tears it down again.
-      this.resumed = true;
+      super.onResume();
       this.scheduleExportTip();
    }
 
@@ -181,22 +189,10 @@ public final class TrainingSessionFragment extends BaseDialogFragment {
       super.onStart();
       Window window = this.requireDialog().getWindow();
       if (window != null) {
-         View decorView = window.getDecorView();
-         CallbackHolder holder = new CallbackHolder(decorView);
-         BoardUtils controller;
-         // Each branch uses the controller for the newest API level the device meets.
-         if (Build.VERSION.SDK_INT >= 35) {
-            controller = new InsetsControllerV35(window, holder);
-         } else if (Build.VERSION.SDK_INT >= 30) {
-            controller = new InsetsControllerV30(window, holder);
-         } else if (Build.VERSION.SDK_INT >= 26) {
-            controller = new InsetsControllerV26(window, holder);
-         } else {
-            controller = new InsetsControllerLegacy(window, holder);
-         }
-
-         controller.setLightSystemBars(false);
-         controller.hideSystemBars();
+         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
+         controller.setAppearanceLightStatusBars(false);
+         controller.setAppearanceLightNavigationBars(false);
+         controller.hide(WindowInsetsCompat.Type.systemBars());
       }
 
    }
@@ -210,37 +206,28 @@ public final class TrainingSessionFragment extends BaseDialogFragment {
 
    @Override
    public final void onViewCreated(View view, Bundle bundle) {
-      ModelStore store = this.getViewModelStore();
-      ModelFactory factory = this.getDefaultViewModelProviderFactory();
-      ModelExtras extras = this.getDefaultViewModelCreationExtras();
-      ModelProvider provider = new ModelProvider(store, factory, extras);
-      KotlinClassRef modelClass = ClassRefs.classOf(TrainingSessionsViewModel.class);
-      String qualifiedName = modelClass.getQualifiedName();
-      if (qualifiedName != null) {
-         // This is the same key the default provider uses, so the fragment gets the same instance
-         // as any other default lookup.
-         this.viewModel = (TrainingSessionsViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+      {
+         // The default factory hands the view model a SavedStateHandle holding the arguments.
+         this.viewModel = new ViewModelProvider(this).get(TrainingSessionsViewModel.class);
          // Listeners are bound to the view lifecycle and are dropped when the view is destroyed.
-         this.getHostFragmentManager().setFragmentResultListener("purchase_access_updated", this.getViewLifecycleOwner(), new ResultListener(this, 0));
-         this.getHostFragmentManager().setFragmentResultListener("play_picker_request", this.getViewLifecycleOwner(), new ResultListener(this, 1));
-         this.getHostFragmentManager().setFragmentResultListener("training_export_options", this.getViewLifecycleOwner(), new ResultListener(this, 2));
-         this.viewModel.state.observe(this.getViewLifecycleOwner(), new ResultListener(this, 3));
+         this.getParentFragmentManager().setFragmentResultListener("purchase_access_updated", this.getViewLifecycleOwner(), new TrainingSessionsAdapter(this, 0));
+         this.getParentFragmentManager().setFragmentResultListener("play_picker_request", this.getViewLifecycleOwner(), new TrainingSessionsAdapter(this, 1));
+         this.getParentFragmentManager().setFragmentResultListener("training_export_options", this.getViewLifecycleOwner(), new TrainingSessionsAdapter(this, 2));
+         this.viewModel.counter.observe(this.getViewLifecycleOwner(), new TrainingSessionsAdapter(this, 3));
          return;
       }
-      // A null qualified name means a local or anonymous class, which cannot be keyed.
-      Errors.fail("Local and anonymous classes can not be ViewModels");
    }
 
    @Override
    public final Dialog onCreateDialog(Bundle bundle) {
-      BackHandlingDialog dialog = new TrainingDialog(this.requireContext(), this.themeResId);
+      ComponentDialog dialog = new ComponentDialog(this.requireContext(), this.getTheme());
       // The back callback is tied to the fragment lifecycle and goes away with it.
-      dialog.getBackDispatcher().addCallback(new BackCallback(this, 3), this);
+      dialog.getOnBackPressedDispatcher().addCallback(this, new BackCallback(this, 3));
       return dialog;
    }
 
    public final void showMessage(int messageRes) {
-      AlertBuilder builder = new AlertBuilder(this.requireContext());
+      AlertDialogBuilder builder = new AlertDialogBuilder(this.requireContext());
       builder.setMessage(messageRes);
       builder.setPositiveButton(android.R.string.ok, null);
       builder.show();
@@ -250,19 +237,19 @@ public final class TrainingSessionFragment extends BaseDialogFragment {
       this.dismissTooltip();
       // Showing a dialog after state is saved makes the fragment commit throw. The tag check
       // prevents a second export dialog.
-      if (!this.viewModel.busy && !this.getHostFragmentManager().isStateSaved() && this.getHostFragmentManager().findFragmentByTag("training_export") == null) {
+      if (!this.viewModel.loadStarted && !this.getParentFragmentManager().isStateSaved() && this.getParentFragmentManager().findFragmentByTag("training_export") == null) {
          if (!this.hasFullAccess()) {
             this.dismissTooltip();
-            PurchaseDialog.present(this.getHostFragmentManager(), 2);
+            UpgradeDialog.show(this.getParentFragmentManager(), 2);
             return;
          }
-         TrainingSession session = this.viewModel.getSelectedSession();
+         Session session = this.viewModel.getDraft();
          TrainingExportDialog exportDialog = new TrainingExportDialog();
          Bundle arguments = new Bundle();
          arguments.putString("name", session.name);
          arguments.putLong("sessionId", session.id);
          exportDialog.setArguments(arguments);
-         exportDialog.show(this.getHostFragmentManager(), "training_export");
+         exportDialog.show(this.getParentFragmentManager(), "training_export");
       }
    }
 
@@ -275,14 +262,14 @@ public final class TrainingSessionFragment extends BaseDialogFragment {
          view.removeCallbacks(this.showTooltipRunnable);
          this.toolbar.removeOnLayoutChangeListener(this.layoutChangeListener);
       }
-      ProfileManager tooltip = this.activeTooltip;
+      TooltipView tooltip = this.activeTooltip;
       if (tooltip != null) {
-         ShowTooltipTask task = (ShowTooltipTask) tooltip.showRunnable;
+         Runnable task = this.pendingTooltipShow;
          if (task != null) {
-            ((View) tooltip.anchorView).removeCallbacks(task);
-            tooltip.showRunnable = null;
+            this.tooltipAnchor.removeCallbacks(task);
+            this.pendingTooltipShow = null;
          }
-         View tooltipView = (TooltipView) tooltip.tooltipView;
+         View tooltipView = tooltip;
          // Detach only if the tooltip was actually added to a parent.
          if (tooltipView.getParent() != null) {
             ((ViewGroup) tooltipView.getParent()).removeView(tooltipView);
@@ -296,18 +283,17 @@ public final class TrainingSessionFragment extends BaseDialogFragment {
       Context context = this.requireContext();
       list.setLayoutManager(new LinearLayoutManager(context));
       if (preview) {
-         list.setAdapter(new TrainingListAdapter(this, 0));
+         list.setAdapter(new TrainingSectionAdapter(this, 0));
       } else {
          SharedPreferences sharedPreferences = this.requireContext().getSharedPreferences("user_session_prefs", 0);
          TrainingSessionsViewModel model = this.viewModel;
-         SectionAdapter adapter;
+         RecyclerView.Adapter adapter;
          // The intro section is merged in only if it is enabled, at most one session exists, and
          // no session has been started yet.
          if (model.introEnabled && model.sessions.size() <= 1 && !sharedPreferences.getBoolean("training_session_started", false)) {
-            SectionAdapter[] adapters = {new TrainingListAdapter(this, 1), new TrainingListAdapter(this, 2)};
-            adapter = new MergedAdapter(adapters);
+            adapter = new ConcatAdapter(new TrainingSectionAdapter(this, 1), new TrainingSectionAdapter(this, 2));
          } else {
-            adapter = new TrainingListAdapter(this, 1);
+            adapter = new TrainingSectionAdapter(this, 1);
          }
          list.setAdapter(adapter);
       }
@@ -317,7 +303,7 @@ public final class TrainingSessionFragment extends BaseDialogFragment {
    public final void navigateBack() {
       TrainingSessionsViewModel model = this.viewModel;
       // While the model is busy, back is ignored.
-      if (model != null && !model.busy) {
+      if (model != null && !model.loadStarted) {
          // Screens 2 and 3 return to the list. Any other screen closes the dialog.
          if (model.getScreenIndex() != 2 && this.viewModel.getScreenIndex() != 3) {
             this.dismissInternal(false, false);
@@ -325,7 +311,7 @@ public final class TrainingSessionFragment extends BaseDialogFragment {
          }
          TrainingSessionsViewModel current = this.viewModel;
          current.savedState.set("screen", "LIST");
-         current.applyScreen();
+         current.incrementCounter();
       }
    }
 

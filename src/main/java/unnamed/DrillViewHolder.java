@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralsarex.coachboard.R;
+
+/** A drill row of the training session preview (training_preview_drill). */
+public final class DrillViewHolder extends RecyclerView.ViewHolder {
+    public final TextView title;
+    public final TextView duration;
+    public final ImageView image;
+    public final LinearLayout details;
+
+    public DrillViewHolder(View itemView) {
+        super(itemView);
+        this.title = itemView.findViewById(R.id.trainingDrillTitle);
+        this.duration = itemView.findViewById(R.id.trainingDrillDuration);
+        this.image = itemView.findViewById(R.id.trainingDrillImage);
+        this.details = itemView.findViewById(R.id.trainingDrillDetails);
+    }
+}
