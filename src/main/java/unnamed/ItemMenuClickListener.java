@@ -122,7 +122,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 if (previousPopup != null) {
                     ((PopupWindow) previousPopup.popupWindow).dismiss();
                 }
-                AnchoredPopup popup = new AnchoredPopup(view, drill.value, new DrillSelectionListener(delegateAdapter, drill, holder2));
+                AnchoredPopup popup = new AnchoredPopup(view, drill.minutes, new DrillSelectionListener(delegateAdapter, drill, holder2));
                 trainingDetailView.dropdownPopup = popup;
                 PopupWindow dropdownWindow = (PopupWindow) popup.popupWindow;
                 Rect rect = new Rect();

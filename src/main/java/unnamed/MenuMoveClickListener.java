@@ -19,10 +19,10 @@ public final class MenuMoveClickListener implements MenuItem.OnMenuItemClickList
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         if (mode != 0) {
-            Collections.swap(this.fragment.trainingModel.items, this.position, this.position + 1);
+            Collections.swap(this.fragment.trainingModel.drills, this.position, this.position + 1);
             this.fragment.notifyDrillsChanged();
         } else {
-            Collections.swap(this.fragment.trainingModel.items, this.position, this.position - 1);
+            Collections.swap(this.fragment.trainingModel.drills, this.position, this.position - 1);
             this.fragment.notifyDrillsChanged();
         }
         return true;

@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
@@ -20,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralsarex.coachboard.R;
 
 public final class TrainingDetailView extends NestedScrollView {
-    public PopupHandle dropdownPopup;
+    public AnchoredPopup dropdownPopup;
     public PopupMenu contextMenu;
     public final Session trainingModel;
     public final SessionErrorCallback onDataChanged;
@@ -30,17 +33,17 @@ public final class TrainingDetailView extends NestedScrollView {
     public final LinearLayout totalRow;
     public final TextView totalText;
     public final DelegateAdapter drillAdapter;
-    public final DragTouchHelper itemTouchHelper;
-    public AlertDialogHandle activeDialog;
+    public final ItemTouchHelper itemTouchHelper;
+    public AlertDialog activeDialog;
 
-    public TrainingDetailView(Context context, Session trainingModel, boolean readOnly, SessionErrorCallback sessionErrorCallback, AddDrillListener onAddDrill) {
+    public TrainingDetailView(Context context, Session trainingModel, boolean readOnly, SessionErrorCallback sessionErrorCallback, Runnable onAddDrill) {
         super(context);
         this.trainingModel = trainingModel;
         this.onDataChanged = sessionErrorCallback;
         this.readOnly = readOnly;
         setFillViewport(true);
         setBackgroundResource(R.color.app_gray1);
-        final LinearLayout layout = SettingsPrefs.createVerticalLayout(context);
+        final LinearLayout layout = ViewUtils.createVerticalLayout(context);
         int padding = getResources().getDimensionPixelSize(R.dimen.margin_large);
         layout.setPadding(padding, padding, padding, padding);
         addView(layout, new ViewGroup.LayoutParams(-1, -2));
@@ -51,7 +54,7 @@ public final class TrainingDetailView extends NestedScrollView {
         this.nameEdit.addTextChangedListener(new TrainingTextWatcher(this, nameField));
         layout.addView(createLabel(R.string.training_notes_label));
         TextView notesEdit = createEditText(R.string.training_notes, trainingModel.notes, true);
-        layout.addView(notesEdit, matchWidthParams(SettingsPrefs.dpToPx(context, 96), 12));
+        layout.addView(notesEdit, matchWidthParams(ViewUtils.dpToPx(context, 96), 12));
         SessionField notesField = new SessionField(trainingModel, 1);
         notesEdit.addTextChangedListener(new TrainingTextWatcher(this, notesField));
         LinearLayout drillHeader = new LinearLayout(context);
@@ -60,10 +63,10 @@ public final class TrainingDetailView extends NestedScrollView {
         AppCompatImageButton addButton = createAddButton(R.drawable.ic_add, R.string.training_add_drill);
         addButton.setColorFilter(context.getColor(R.color.app_blue));
         addButton.setEnabled(!readOnly);
-        addButton.setOnClickListener(new ViewClickHandler(onAddDrill, 28));
+        addButton.setOnClickListener(v -> onAddDrill.run());
         drillHeader.addView(addButton);
         layout.addView(drillHeader);
-        final LinearLayout cardContainer = SettingsPrefs.createVerticalLayout(context);
+        final LinearLayout cardContainer = ViewUtils.createVerticalLayout(context);
         cardContainer.setBackground(roundedBackground(8));
         cardContainer.setClipToOutline(true);
         LinearLayout.LayoutParams containerParams = matchWidthParams(-2, 0);
@@ -74,14 +77,14 @@ public final class TrainingDetailView extends NestedScrollView {
         drillList.setNestedScrollingEnabled(false);
         this.drillAdapter = new DelegateAdapter(this);
         drillList.setAdapter(this.drillAdapter);
-        this.itemTouchHelper = new DragTouchHelper(new DrillDragCallback(this, readOnly, trainingModel, sessionErrorCallback));
+        this.itemTouchHelper = new ItemTouchHelper(new DrillDragCallback(this, readOnly, trainingModel, sessionErrorCallback));
         this.itemTouchHelper.attachToRecyclerView(drillList);
         cardContainer.addView(drillList, new LinearLayout.LayoutParams(-1, -2));
         this.emptyView = createTextView(R.dimen.text_size_medium, stringOf(R.string.training_empty_drills), false);
         this.emptyView.setTextColor(context.getColor(R.color.app_gray5));
         this.emptyView.setGravity(17);
         this.emptyView.setPadding(padding, padding, padding, padding);
-        this.emptyView.setMinHeight(SettingsPrefs.dpToPx(context, 128));
+        this.emptyView.setMinHeight(ViewUtils.dpToPx(context, 128));
         cardContainer.addView(this.emptyView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
         this.totalRow = new LinearLayout(context);
         this.totalRow.setGravity(16);
@@ -91,7 +94,7 @@ public final class TrainingDetailView extends NestedScrollView {
         this.totalRow.addView(totalLabel, new LinearLayout.LayoutParams(0, -2, 1.0f));
         this.totalText = createTextView(R.dimen.text_size_medium, "", true);
         this.totalRow.addView(this.totalText);
-        cardContainer.addView(this.totalRow, new LinearLayout.LayoutParams(-1, SettingsPrefs.dpToPx(context, 40)));
+        cardContainer.addView(this.totalRow, new LinearLayout.LayoutParams(-1, ViewUtils.dpToPx(context, 40)));
         updateTotals();
         setDescendantFocusability(131072);
         setFocusableInTouchMode(true);
@@ -101,26 +104,22 @@ public final class TrainingDetailView extends NestedScrollView {
         view.contextMenu = new PopupMenu(view.getContext(), anchor);
         MenuItem add = view.contextMenu.getMenu().add(R.string.training_edit_note);
         DrillMenuClickListener drillMenuClickListener = new DrillMenuClickListener(view, drill, 0);
-        o22 actionMenuItem = (o22) add;
-        actionMenuItem.P = drillMenuClickListener;
+        add.setOnMenuItemClickListener(drillMenuClickListener);
         Session session = view.trainingModel;
         int index = session.drills.indexOf(drill);
         if (index > 0) {
             MenuItem add2 = view.contextMenu.getMenu().add(R.string.training_up);
             MenuMoveClickListener menuMoveClickListener = new MenuMoveClickListener(view, index, 0);
-            o22 actionMenuItem2 = (o22) add2;
-            actionMenuItem2.P = menuMoveClickListener;
+            add2.setOnMenuItemClickListener(menuMoveClickListener);
         }
         if (index < session.drills.size() - 1) {
             MenuItem add3 = view.contextMenu.getMenu().add(R.string.training_down);
             MenuMoveClickListener menuMoveClickListener2 = new MenuMoveClickListener(view, index, 1);
-            o22 actionMenuItem3 = (o22) add3;
-            actionMenuItem3.P = menuMoveClickListener2;
+            add3.setOnMenuItemClickListener(menuMoveClickListener2);
         }
         MenuItem add4 = view.contextMenu.getMenu().add(R.string.delete);
         DrillMenuClickListener drillMenuClickListener2 = new DrillMenuClickListener(view, drill, 1);
-        o22 actionMenuItem4 = (o22) add4;
-        actionMenuItem4.P = drillMenuClickListener2;
+        add4.setOnMenuItemClickListener(drillMenuClickListener2);
         view.contextMenu.show();
     }
 
@@ -136,8 +135,8 @@ public final class TrainingDetailView extends NestedScrollView {
         TypedValue outValue = new TypedValue();
         getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true);
         btn.setBackgroundResource(outValue.resourceId);
-        btn.setPadding(SettingsPrefs.dpToPx(getContext(), 12), SettingsPrefs.dpToPx(getContext(), 12), SettingsPrefs.dpToPx(getContext(), 12), SettingsPrefs.dpToPx(getContext(), 12));
-        btn.setLayoutParams(new LinearLayout.LayoutParams(SettingsPrefs.dpToPx(getContext(), 48), SettingsPrefs.dpToPx(getContext(), 48)));
+        btn.setPadding(ViewUtils.dpToPx(getContext(), 12), ViewUtils.dpToPx(getContext(), 12), ViewUtils.dpToPx(getContext(), 12), ViewUtils.dpToPx(getContext(), 12));
+        btn.setLayoutParams(new LinearLayout.LayoutParams(ViewUtils.dpToPx(getContext(), 48), ViewUtils.dpToPx(getContext(), 48)));
         return btn;
     }
 
@@ -150,21 +149,21 @@ public final class TrainingDetailView extends NestedScrollView {
     public final GradientDrawable roundedBackground(int radiusDp) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(getContext().getColor(R.color.app_gray2));
-        drawable.setCornerRadius(SettingsPrefs.dpToPx(getContext(), radiusDp));
-        drawable.setStroke(SettingsPrefs.dpToPx(getContext(), 1), getContext().getColor(R.color.app_gray3));
+        drawable.setCornerRadius(ViewUtils.dpToPx(getContext(), radiusDp));
+        drawable.setStroke(ViewUtils.dpToPx(getContext(), 1), getContext().getColor(R.color.app_gray3));
         return drawable;
     }
 
     public final LinearLayout.LayoutParams matchWidthParams(int value, int marginBottomDp) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, value);
-        params.setMargins(0, SettingsPrefs.dpToPx(getContext(), 4), 0, SettingsPrefs.dpToPx(getContext(), marginBottomDp));
+        params.setMargins(0, ViewUtils.dpToPx(getContext(), 4), 0, ViewUtils.dpToPx(getContext(), marginBottomDp));
         return params;
     }
 
     public final TextView createTextView(int sizeRes, String text, boolean isBold) {
         TextView result = new TextView(getContext());
         result.setText(text);
-        result.setTypeface(FontLoader.load(getContext(), isBold ? R.font.inter_semibold : R.font.inter_regular));
+        result.setTypeface(ResourcesCompat.getFont(getContext(), isBold ? R.font.inter_semibold : R.font.inter_regular));
         result.setTextColor(getContext().getColor(R.color.app_gray8));
         result.setIncludeFontPadding(false);
         result.setTextSize(0, getResources().getDimension(sizeRes));
@@ -180,22 +179,22 @@ public final class TrainingDetailView extends NestedScrollView {
         this.totalRow.setVisibility(totalVisibility);
         Context context = getContext();
         Object[] objArr = new Object[1];
-        objArr[0] = Long.valueOf(session.getTotalMinutes());
+        objArr[0] = Long.valueOf(session.totalDuration());
         String totalMins = context.getString(R.string.training_minutes, objArr);
         this.totalText.setText(totalMins);
     }
 
     @Override
     public final void onDetachedFromWindow() {
-        PopupHandle p = this.dropdownPopup;
+        AnchoredPopup p = this.dropdownPopup;
         if (p != null) {
-            ((PopupWindow) p.window).dismiss();
+            ((PopupWindow) p.popupWindow).dismiss();
         }
         PopupMenu m = this.contextMenu;
         if (m != null) {
             m.dismiss();
         }
-        ConfigDialog d = this.activeDialog;
+        AlertDialog d = this.activeDialog;
         if (d != null) {
             d.dismiss();
         }
@@ -204,7 +203,7 @@ public final class TrainingDetailView extends NestedScrollView {
 
     public final void notifyDrillsChanged() {
         this.onDataChanged.run();
-        this.drillAdapter.notifyDataChanged();
+        this.drillAdapter.notifyDataSetChanged();
         updateTotals();
     }
 
@@ -213,7 +212,7 @@ public final class TrainingDetailView extends NestedScrollView {
         editText.setText(value);
         editText.setHint(multiline ? null : stringOf(hintRes));
         editText.setEnabled(!this.readOnly);
-        editText.setTypeface(FontLoader.load(getContext(), R.font.inter_medium));
+        editText.setTypeface(ResourcesCompat.getFont(getContext(), R.font.inter_medium));
         editText.setIncludeFontPadding(false);
         editText.setTextSize(0, getResources().getDimension(R.dimen.text_size_medium));
         editText.setTextColor(getContext().getColor(R.color.app_gray8));
@@ -223,8 +222,8 @@ public final class TrainingDetailView extends NestedScrollView {
         editText.setSingleLine(!multiline);
         int gravity = multiline ? 8388659 : 16;
         editText.setGravity(gravity);
-        editText.setMinHeight(SettingsPrefs.dpToPx(getContext(), 44));
-        editText.setPadding(SettingsPrefs.dpToPx(getContext(), 12), SettingsPrefs.dpToPx(getContext(), 10), SettingsPrefs.dpToPx(getContext(), 12), SettingsPrefs.dpToPx(getContext(), 10));
+        editText.setMinHeight(ViewUtils.dpToPx(getContext(), 44));
+        editText.setPadding(ViewUtils.dpToPx(getContext(), 12), ViewUtils.dpToPx(getContext(), 10), ViewUtils.dpToPx(getContext(), 12), ViewUtils.dpToPx(getContext(), 10));
         editText.setBackground(roundedBackground(multiline ? 8 : 4));
         return editText;
     }

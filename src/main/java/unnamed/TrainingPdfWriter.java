@@ -106,7 +106,7 @@ public final class TrainingPdfWriter {
         if (receiverName.isEmpty()) {
             return deviceName;
         }
-        return StringFormatter.joinWithSeparator(deviceName, "", receiverName);
+        return deviceName + "" + receiverName;
     }
 
     public static StaticLayout buildLayout(
@@ -156,11 +156,7 @@ public final class TrainingPdfWriter {
         if (drill.available) {
             File imageFile = new File(
                     context.getFilesDir(),
-                    StringFormatter.concatParts(
-                            new StringBuilder("images/"),
-                            drill.id,
-                            ".jpg"
-                    )
+"images/" + drill.id + ".jpg"
             );
             image = loadBitmap(1024, Uri.fromFile(imageFile).toString());
         }
@@ -313,11 +309,7 @@ public final class TrainingPdfWriter {
         }
         long remainingMinutes = totalMinutes % 60;
         if (remainingMinutes == 0)
-            return DurationFormatter.appendHours(
-                    new StringBuilder(),
-                    totalMinutes / 60,
-                    ""
-            );
+            return new StringBuilder().append(totalMinutes / 60).append("").toString();
         return totalMinutes / 60 + "" + remainingMinutes + " min";
     }
 

@@ -16,12 +16,18 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.activity.ComponentDialog;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import com.ralsarex.coachboard.app.App;
 
 import java.util.Locale;
 
 public final class TrainingTimerFragment extends BaseDialogFragment {
-    public TrainingSession session;
+    public Session session;
     public int currentIndex = 0;
     public long remainingMillis = 0;
     public long deadlineMillis = 0;
@@ -32,8 +38,9 @@ public final class TrainingTimerFragment extends BaseDialogFragment {
     public ImageButton previousButton;
     public ImageButton nextButton;
     public View timerMenu;
-    public OptionsPopup optionsDialog;
-    public ProfileManager tooltipHolder;
+    public PopupMenu optionsDialog;
+    public TooltipView tooltipView;
+    public Runnable pendingTooltip;
     public final DismissRunnable menuDismissTask = new DismissRunnable(this, 9);
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final TickRunnable tickTask = new TickRunnable(this, 2);
@@ -42,7 +49,7 @@ public final class TrainingTimerFragment extends BaseDialogFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setStyle(1, com.ralsarex.coachboard.R.style.TrainingSessionsTheme);
-        TrainingSession trainingSession = (TrainingSession) requireArguments().getSerializable("session");
+        Session trainingSession = (Session) requireArguments().getSerializable("session");
         session = trainingSession;
         if (bundle != null) {
             this.currentIndex = bundle.getInt("index");
@@ -51,7 +58,7 @@ public final class TrainingTimerFragment extends BaseDialogFragment {
             this.running = bundle.getBoolean("running");
             this.sessionStarted = false;
         } else {
-            this.remainingMillis = ((Drill) trainingSession.drills.get(0)).durationMinutes * 60000L;
+            this.remainingMillis = ((Drill) trainingSession.drills.get(0)).minutes * 60000L;
             App.instance.authService.logEvent("training_session_started", null);
         }
         setCancelable(false);
@@ -77,12 +84,9 @@ public final class TrainingTimerFragment extends BaseDialogFragment {
     public final void onDestroyView() {
         dismissPopups();
         this.handler.removeCallbacks(this.tickTask);
-        OptionsPopup popup = this.optionsDialog;
+        PopupMenu popup = this.optionsDialog;
         if (popup != null) {
-            PopupHelper helper = (PopupHelper) popup.helper;
-            if (helper.isShowing()) {
-                helper.popup.dismiss();
-            }
+            popup.dismiss();
         }
         this.optionsDialog = null;
         this.drillCounter = null;
@@ -95,7 +99,7 @@ public final class TrainingTimerFragment extends BaseDialogFragment {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         SharedPreferences sharedPreferences = requireContext().getSharedPreferences("user_session_prefs", 0);
         if (!sharedPreferences.getBoolean("training_mode_info_shown", false) && !getParentFragmentManager().isStateSaved()
                 && getParentFragmentManager().findFragmentByTag("training_mode_info") == null) {
@@ -136,15 +140,9 @@ public final class TrainingTimerFragment extends BaseDialogFragment {
                 attributes.y = location[1];
             }
             window.setAttributes(attributes);
-            View decorView = window.getDecorView();
-            CallbackHolder callbackHolder = new CallbackHolder(decorView);
-            int sdkInt = Build.VERSION.SDK_INT;
-            BoardUtils insetsController = sdkInt >= 35 ? new InsetsControllerApi35(window, callbackHolder)
-                    : sdkInt >= 30 ? new InsetsControllerApi30(window, callbackHolder)
-                    : sdkInt >= 26 ? new InsetsControllerApi26(window, callbackHolder)
-                    : new InsetsControllerApi(window, callbackHolder);
-            insetsController.setLightStatusBars(false);
-            insetsController.hideSystemBars();
+            WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, window.getDecorView());
+            insetsController.setAppearanceLightStatusBars(false);
+            insetsController.hide(WindowInsetsCompat.Type.systemBars());
         }
         if (!this.sessionStarted) {
             this.sessionStarted = true;
@@ -158,12 +156,9 @@ public final class TrainingTimerFragment extends BaseDialogFragment {
     public final void onStop() {
         dismissPopups();
         this.handler.removeCallbacks(this.tickTask);
-        OptionsPopup popup = this.optionsDialog;
+        PopupMenu popup = this.optionsDialog;
         if (popup != null) {
-            PopupHelper helper = (PopupHelper) popup.helper;
-            if (helper.isShowing()) {
-                helper.popup.dismiss();
-            }
+            popup.dismiss();
         }
         super.onStop();
     }
@@ -171,13 +166,19 @@ public final class TrainingTimerFragment extends BaseDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         getParentFragmentManager().setFragmentResultListener("training_mode_info_dismissed", getViewLifecycleOwner(),
-                new CredentialTask(this, 12));
+                (key, result) -> {
+                    // Once the info dialog is closed, the timer menu tip may follow.
+                    if (this.timerMenu != null) {
+                        this.timerMenu.removeCallbacks(this.menuDismissTask);
+                        this.timerMenu.post(this.menuDismissTask);
+                    }
+                });
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        ConfigDialog configDialog = new ConfigDialog(requireContext(), this.theme);
-        configDialog.getBackDispatcher().addCallback(new DialogActionListener(this, 2), this);
+        ComponentDialog configDialog = new ComponentDialog(requireContext(), getTheme());
+        configDialog.getOnBackPressedDispatcher().addCallback(this, new BackCallback(this, 2));
         return configDialog;
     }
 
@@ -185,8 +186,8 @@ public final class TrainingTimerFragment extends BaseDialogFragment {
         AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
         builder.setTitle(com.ralsarex.coachboard.R.string.end_training_title);
         builder.setMessage(com.ralsarex.coachboard.R.string.end_training_msg);
-        builder.setNegativeButton(com.ralsarex.coachboard.R.string.cancel);
-        builder.setPositiveButton(com.ralsarex.coachboard.R.string.end_training, new DeleteConfirmListener(this, 6));
+        builder.setNegativeButton(android.R.string.cancel);
+        builder.setPositiveButton(com.ralsarex.coachboard.R.string.end_training, (dialog, which) -> dismissInternal(false, false));
         builder.show();
     }
 
@@ -195,24 +196,23 @@ public final class TrainingTimerFragment extends BaseDialogFragment {
         if (view != null) {
             view.removeCallbacks(this.menuDismissTask);
         }
-        ProfileManager holder = this.tooltipHolder;
-        if (holder != null) {
-            DismissTask dismissTask = (DismissTask) holder.tertiary;
-            if (dismissTask != null) {
-                ((View) holder.primary).removeCallbacks(dismissTask);
-                holder.tertiary = null;
+        TooltipView tooltipView = this.tooltipView;
+        if (tooltipView != null) {
+            Runnable pending = this.pendingTooltip;
+            if (pending != null && view != null) {
+                view.removeCallbacks(pending);
             }
-            View tooltipView = (TooltipView) holder.secondary;
+            this.pendingTooltip = null;
             if (tooltipView.getParent() != null) {
                 ((ViewGroup) tooltipView.getParent()).removeView(tooltipView);
             }
-            this.tooltipHolder = null;
+            this.tooltipView = null;
         }
     }
 
     public final void postDrillStartedEvent() {
         Drill drill = (Drill) session.drills.get(currentIndex);
-        EventBus.getDefault().post(new DrillStartedEvent(drill.id, false, drill.board, true));
+        EventBus.getDefault().post(new LoadGameEvent(drill.id, false, false, true));
         refreshViews();
     }
 
@@ -226,7 +226,7 @@ public final class TrainingTimerFragment extends BaseDialogFragment {
     public final void resetTimer() {
         this.handler.removeCallbacks(this.tickTask);
         this.running = false;
-        this.remainingMillis = ((Drill) session.drills.get(currentIndex)).durationMinutes * 60000L;
+        this.remainingMillis = ((Drill) session.drills.get(currentIndex)).minutes * 60000L;
         refreshViews();
     }
 
@@ -246,8 +246,8 @@ public final class TrainingTimerFragment extends BaseDialogFragment {
         sb.append("");
         sb.append(this.drillCounter.getText());
         sb.append("");
-        sb.append(drill.title);
-        sb.append(drill.notes.isEmpty() ? "" : "" + drill.notes);
+        sb.append(drill.name);
+        sb.append(drill.note.isEmpty() ? "" : "" + drill.note);
         TextView textView2 = this.drillCounter;
         textView2.setContentDescription(sb.toString());
         long seconds = (getRemainingMillis() + 999L) / 1000L;
@@ -258,8 +258,7 @@ public final class TrainingTimerFragment extends BaseDialogFragment {
         objArr2[1] = Long.valueOf(seconds % 60L);
         textView3.setText(String.format(locale2, "", objArr2));
         TextView textView4 = this.timerValue;
-        this.timerMenu.setContentDescription(getString(new Object[]{textView4.getText()},
-                com.ralsarex.coachboard.R.string.training_timer_options));
+        this.timerMenu.setContentDescription(getString(com.ralsarex.coachboard.R.string.training_timer_options, textView4.getText()));
         this.previousButton.setEnabled(currentIndex > 0);
         this.nextButton.setEnabled(currentIndex < session.drills.size() - 1);
         previousButton.setAlpha(this.previousButton.isEnabled() ? 1.0F : 0.35F);
