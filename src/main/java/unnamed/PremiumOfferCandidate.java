@@ -1,22 +1,24 @@
 package unnamed;
 
-import java.util.ArrayList;
+import com.android.billingclient.api.ProductDetails;
+
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class PremiumOfferCandidate {
-  public final ProductDetailsHolder productDetails;
+  public final ProductDetails productDetails;
 
-  public final ProductDetailsRecord offerDetails;
+  public final ProductDetails.SubscriptionOfferDetails offerDetails;
 
-  public final SubscriptionOfferDetail pricingPhase;
+  public final ProductDetails.PricingPhase pricingPhase;
 
   public final int billingCycleCount;
 
   public final char billingPeriodUnit;
 
-  public PremiumOfferCandidate(ProductDetailsHolder productDetails, ProductDetailsRecord offerDetails,
-      SubscriptionOfferDetail pricingPhase, int billingCycleCount, char billingPeriodUnit) {
+  public PremiumOfferCandidate(ProductDetails productDetails, ProductDetails.SubscriptionOfferDetails offerDetails,
+      ProductDetails.PricingPhase pricingPhase, int billingCycleCount, char billingPeriodUnit) {
     this.productDetails = productDetails;
     this.offerDetails = offerDetails;
     this.pricingPhase = pricingPhase;
@@ -24,8 +26,8 @@ public final class PremiumOfferCandidate {
     this.billingPeriodUnit = billingPeriodUnit;
   }
 
-  public static PremiumOfferCandidate selectOffer(ProductDetailsHolder details, boolean yearly, boolean promo) {
-    if (details != null && details.subscriptionOffers != null) {
+  public static PremiumOfferCandidate selectOffer(ProductDetails details, boolean yearly, boolean promo) {
+    if (details != null && details.getSubscriptionOfferDetails() != null) {
       String basePlanId;
       if (yearly) {
         basePlanId = "premium-yearly";
@@ -48,42 +50,42 @@ public final class PremiumOfferCandidate {
     return this.billingCycleCount > 0;
   }
 
-  public static PremiumOfferCandidate findOffer(ProductDetailsHolder details, String basePlanId, boolean yearly) {
-    ArrayList offers = details.subscriptionOffers;
+  public static PremiumOfferCandidate findOffer(ProductDetails details, String basePlanId, boolean yearly) {
+    List<ProductDetails.SubscriptionOfferDetails> offers = details.getSubscriptionOfferDetails();
     int count = offers.size();
     int index = 0;
     PremiumOfferCandidate best = null;
 
     while (index < count) {
-      ProductDetailsRecord offer = (ProductDetailsRecord) offers.get(index);
+      ProductDetails.SubscriptionOfferDetails offer = offers.get(index);
       ++index;
-      if (basePlanId.equals(offer.basePlanId) && offer.attachedPlan == null) {
+      if (basePlanId.equals(offer.getBasePlanId()) && offer.getInstallmentPlanDetails() == null) {
         boolean replace = true;
         PremiumOfferCandidate candidate;
         found: {
           invalid: {
-            if (!offer.offerToken.isEmpty()) {
-              ArrayList phases = offer.pricingPhases.phases;
+            if (!offer.getOfferToken().isEmpty()) {
+              List<ProductDetails.PricingPhase> phases = offer.getPricingPhases().getPricingPhaseList();
               if (!phases.isEmpty() && phases.size() <= 2) {
-                SubscriptionOfferDetail lastPhase = (SubscriptionOfferDetail) phases.get(phases.size() - 1);
-                if (lastPhase.recurrenceMode == 1 && lastPhase.priceMicros > 0L && !lastPhase.formattedPrice.isEmpty()
-                    && !lastPhase.currencyCode.isEmpty() && (yearly ? "" : "").equals(lastPhase.billingPeriod)) {
+                ProductDetails.PricingPhase lastPhase = phases.get(phases.size() - 1);
+                if (lastPhase.getRecurrenceMode() == 1 && lastPhase.getPriceAmountMicros() > 0L && !lastPhase.getFormattedPrice().isEmpty()
+                    && !lastPhase.getPriceCurrencyCode().isEmpty() && (yearly ? "" : "").equals(lastPhase.getBillingPeriod())) {
                   if (phases.size() == 1) {
-                    if (offer.offerId == null) {
+                    if (offer.getOfferId() == null) {
                       candidate = new PremiumOfferCandidate(details, offer, lastPhase, 0, 'D');
                       break found;
                     }
                   } else {
                     // A leading free phase defines the trial length.
-                    SubscriptionOfferDetail trialPhase = (SubscriptionOfferDetail) phases.get(0);
-                    if (trialPhase.priceMicros == 0L && trialPhase.recurrenceMode != 1) {
-                      Matcher matcher = Pattern.compile("").matcher(trialPhase.billingPeriod);
+                    ProductDetails.PricingPhase trialPhase = phases.get(0);
+                    if (trialPhase.getPriceAmountMicros() == 0L && trialPhase.getRecurrenceMode() != 1) {
+                      Matcher matcher = Pattern.compile("").matcher(trialPhase.getBillingPeriod());
                       if (matcher.matches()) {
                         long periodCount;
                         long cycles;
                         try {
                           periodCount = Long.parseLong(matcher.group(1));
-                          cycles = Math.max(1, trialPhase.billingCycleCount);
+                          cycles = Math.max(1, trialPhase.getBillingCycleCount());
                         } catch (NumberFormatException | ArithmeticException e) {
                           break invalid;
                         }
@@ -119,10 +121,10 @@ public final class PremiumOfferCandidate {
             if (candidate.hasBillingCycles() != best.hasBillingCycles()) {
               replace = candidate.hasBillingCycles();
             } else {
-              long price = candidate.pricingPhase.priceMicros;
-              long bestPrice = best.pricingPhase.priceMicros;
+              long price = candidate.pricingPhase.getPriceAmountMicros();
+              long bestPrice = best.pricingPhase.getPriceAmountMicros();
               if (price != bestPrice ? price >= bestPrice
-                  : candidate.offerDetails.offerToken.compareTo(best.offerDetails.offerToken) >= 0) {
+                  : candidate.offerDetails.getOfferToken().compareTo(best.offerDetails.getOfferToken()) >= 0) {
                 replace = false;
               }
             }

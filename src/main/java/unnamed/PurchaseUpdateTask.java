@@ -3,11 +3,16 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.List;
 
 public final class PurchaseUpdateTask implements Runnable {
     public final BillingFlowController billingManager;
-    public final IndexedItem update;
+    public final BillingResult update;
     public final int requestId;
     public final boolean[] changedFlags;
     public final List purchases;
@@ -17,7 +22,7 @@ public final class PurchaseUpdateTask implements Runnable {
     public final boolean debug;
     public final int[] pendingCounts;
 
-    public PurchaseUpdateTask(BillingFlowController billingManager, IndexedItem update, int requestId, boolean[] changedFlags, List purchases, boolean subscriberOnly, boolean trackCount, boolean[] refreshedFlags, boolean debug, int[] pendingCounts) {
+    public PurchaseUpdateTask(BillingFlowController billingManager, BillingResult update, int requestId, boolean[] changedFlags, List purchases, boolean subscriberOnly, boolean trackCount, boolean[] refreshedFlags, boolean debug, int[] pendingCounts) {
         this.billingManager = billingManager;
         this.update = update;
         this.requestId = requestId;
@@ -33,10 +38,10 @@ public final class PurchaseUpdateTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BillingFlowController billingManager = this.billingManager;
-        PreferenceStore preferences = billingManager.preferences;
+        AppPreferences preferences = billingManager.preferences;
         if (!billingManager.released) {
-            IndexedItem update = this.update;
-            int responseCode = update.responseCode;
+            BillingResult update = this.update;
+            int responseCode = update.getResponseCode();
             boolean[] changedFlags = this.changedFlags;
             boolean[] refreshedFlags = this.refreshedFlags;
             boolean debug = this.debug;
@@ -53,14 +58,14 @@ public final class PurchaseUpdateTask implements Runnable {
                 if (responseCode == 0) {
                     boolean previous = changedFlags[0];
                     PurchaseContext purchaseContext = billingManager.purchaseContext;
-                    PreferenceStore store = (PreferenceStore) purchaseContext.preferences;
+                    AppPreferences store = (AppPreferences) purchaseContext.preferences;
                     List purchases = this.purchases;
                     boolean hasPremium = false;
                     boolean hasSubscription = false;
                     boolean hasLifetime = false;
-                    for (PurchaseRecord purchase : (List<PurchaseRecord>) purchases) {
-                        // state 4 is skipped, the rest must pass the filter
-                        if (purchase.json.optInt("purchaseState", 1) != 4 && ((PurchaseFilter) purchaseContext.filter).test(purchase)) {
+                    for (Purchase purchase : (List<Purchase>) purchases) {
+                        // pending purchases are skipped, the rest must pass the filter
+                        if (purchase.getPurchaseState() != Purchase.PurchaseState.PENDING && ((PurchaseFilter) purchaseContext.filter).test(purchase)) {
                             hasPremium |= purchase.getProducts().contains("premium_version");
                             hasLifetime |= purchase.getProducts().contains("premium_version_lifetime");
                             hasSubscription |= purchase.getProducts().contains("premium_subscription");
@@ -88,20 +93,20 @@ public final class PurchaseUpdateTask implements Runnable {
                     }
                     changedFlags[0] = previous | hasSubscription;
                     if (this.trackCount && !subscriberOnly) {
-                        preferences.putInt(purchases.size(), "billing_purchases_count");
+                        preferences.prefs.edit().putInt("billing_purchases_count", purchases.size()).apply();
                     }
                     billingManager.updatePurchases(purchases, false);
-                    billingManager.dispatch(new BillingNotification(2));
-                    EventDispatcher.getDefault().post(new PurchasesUpdatedEvent());
+                    billingManager.dispatch(ResultSink::onAccessChecked);
+                    EventBus.getDefault().post(new AppUpgradedEvent());
                 } else {
                     refreshedFlags[0] = false;
                     if (!debug) {
-                        Log.w("BillingManager", "Purchase refresh: " + update.debugMessage);
+                        Log.w("BillingManager", "Purchase refresh: " + update.getDebugMessage());
                     }
                 }
             }
             if (--this.pendingCounts[0] == 0 && debug) {
-                billingManager.dispatch(new RefreshNotification(1, refreshedFlags, changedFlags));
+                billingManager.dispatch(sink -> sink.onRestoreResult(refreshedFlags[0], changedFlags[0]));
             }
         }
     }

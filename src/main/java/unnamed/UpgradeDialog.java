@@ -30,6 +30,16 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.fragment.app.FragmentManager;
+
+import com.android.billingclient.api.ProductDetails;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
@@ -44,7 +54,6 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
 
@@ -76,26 +85,26 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
     public BillingConnection billing;
 
     public final HashSet<String> pendingProducts = new HashSet<>();
-    public final HashMap<String, ProductDetailsHolder> productDetails = new HashMap<>();
+    public final HashMap<String, ProductDetails> productDetails = new HashMap<>();
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final UpgradeTask retryRunnable = new UpgradeTask(this, 0);
     public final UpgradeTask timeoutRunnable = new UpgradeTask(this, 1);
 
-    public static void show(FragmentManagerLike fm, int mode) {
+    public static void show(FragmentManager fm, int mode) {
         // No dialog is shown once state is saved. The fixed tag keeps a second copy from stacking
         // over one that is already open.
         if (!fm.isStateSaved() &&
                 fm.findFragmentByTag("upgrade_dialog") == null) {
             UpgradeDialog dialog = new UpgradeDialog();
             Bundle args = new Bundle();
-            args.putString("mode", DurationFormatter.formatMode(mode));
+            args.putString("mode", String.valueOf(mode));
             dialog.setArguments(args);
             dialog.show(fm, "upgrade_dialog");
         }
     }
 
-    public static void showIfNeeded(FragmentManagerLike fm,
+    public static void showIfNeeded(FragmentManager fm,
                                     boolean subscriptionActive,
                                     boolean isTeam) {
         // Team users and users with an active subscription get mode 2. Everyone else gets the
@@ -117,7 +126,7 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
         super.onCreate(savedInstanceState);
         setStyle(0, R.style.PaywallTheme);
 
-        BaseBundle args = arguments;
+        BaseBundle args = getArguments();
         SettingsStore store = App.instance.settingsStore;
         PaywallConfig config = store == null
                 ? PaywallConfig.DEFAULT
@@ -146,7 +155,7 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
         if (args != null && args.containsKey("mode")) {
             // An unparsable mode keeps the value chosen above.
             try {
-                planMode = DurationFormatter.parseMode(args.getString("mode", "ALL"));
+                planMode = Integer.parseInt(args.getString("mode", "ALL"));
             } catch (IllegalArgumentException ignored) {}
         }
 
@@ -158,8 +167,8 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
             // config value.
             promoPrices = savedInstanceState.getBoolean("promo_prices", promoPrices);
             try {
-                planMode = DurationFormatter.parseMode(
-                        savedInstanceState.getString("paywall_mode", DurationFormatter.formatMode(planMode)));
+                planMode = Integer.parseInt(
+                        savedInstanceState.getString("paywall_mode", String.valueOf(planMode)));
             } catch (IllegalArgumentException ignored) {}
         }
 
@@ -179,9 +188,12 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        InsetsListener insetsListener = new InsetsListener(8);
-        WeakHashMap viewMap = ViewCompatStore.viewMap;
-        ev3.c(view, insetsListener);
+        // The content keeps clear of the system bars.
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return WindowInsetsCompat.CONSUMED;
+        });
 
         Toolbar toolbar = view.findViewById(R.id.upgrade_toolbar);
         toolbar.setNavigationOnClickListener(
@@ -191,8 +203,7 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
         featuresContainer = view.findViewById(R.id.upgrade_features);
         optionsContainer = view.findViewById(R.id.upgrade_options);
         headlineView = view.findViewById(R.id.upgrade_headline);
-        new AccessibilityTagProperty(R.id.tag_accessibility_heading, Boolean.class, 0, 28, 3)
-                .set(headlineView, Boolean.TRUE);
+        ViewCompat.setAccessibilityHeading(headlineView, true);
         heroImage = view.findViewById(R.id.upgrade_hero);
         soloButton = view.findViewById(R.id.upgrade_solo_btn);
         teamButton = view.findViewById(R.id.upgrade_team_btn);
@@ -251,21 +262,9 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT);
             }
-            View decor2 = window.getDecorView();
-            CallbackHolder holder = new CallbackHolder(decor2);
-            int sdk = Build.VERSION.SDK_INT;
-            BoardUtils ctrl;
-            if (sdk >= 35) {
-                ctrl = new InsetsControllerApi35(window, holder);
-            } else if (sdk >= 30) {
-                ctrl = new InsetsControllerApi30(window, holder);
-            } else if (sdk >= 26) {
-                ctrl = new InsetsControllerApi26(window, holder);
-            } else {
-                ctrl = new InsetsControllerLegacy(window, holder);
-            }
+            WindowInsetsControllerCompat ctrl = WindowCompat.getInsetsController(window, window.getDecorView());
             ctrl.setAppearanceLightStatusBars(false);
-            ctrl.applyWindowFlags();
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         }
 
         // The flag is kept in the saved instance state, so rotation does not log the presentation
@@ -286,13 +285,13 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
         outState.putBoolean("presentation_logged", presentationLogged);
         outState.putString("selected", selectedPlan);
         outState.putBoolean("team", isTeam);
-        outState.putString("paywall_mode", DurationFormatter.formatMode(planMode));
+        outState.putString("paywall_mode", String.valueOf(planMode));
         outState.putBoolean("promo_prices", promoPrices);
     }
 
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
         isResumed = true;
         if (skipNextResume) {
             skipNextResume = false;
@@ -395,7 +394,7 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
                     } else {
                         // Only the two one-time SKUs can be queried this way; any other key is
                         // reported as an error under its own name.
-                        bc.reportError(new ErrorWithMessage(sku, 4));
+                        bc.reportError(sku);
                     }
                 } else {
                     ResultSink target = billing.listener;
@@ -423,11 +422,11 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
     }
 
     @Override
-    public final void onProductAcquired(ProductDetailsHolder details) {
+    public final void onProductAcquired(ProductDetails details) {
         if (rootView == null) return;
-        productDetails.put(details.productId, details);
+        productDetails.put(details.getProductId(), details);
         // Removing the key can empty pendingProducts, which is what lets scheduleRetry act.
-        pendingProducts.remove(details.productId);
+        pendingProducts.remove(details.getProductId());
         scheduleRetry();
     }
 
@@ -499,7 +498,7 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
     }
 
     @Override
-    public final void onPurchaseSuccess(ProductDetailsHolder p) {
+    public final void onPurchaseSuccess(ProductDetails p) {
         onProductAcquired(p);
     }
 
@@ -616,7 +615,7 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
         // A missing offer shows a dash instead of a price.
         String price = option == null
                 ? "—"
-                : option.pricingPhase.formattedPrice + " "
+                : option.pricingPhase.getFormattedPrice() + " "
                 + getString("yearly".equals(plan)
                 ? R.string.per_year
                 : R.string.per_month);
@@ -626,7 +625,7 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
         priceRow.addView(priceView, new LinearLayout.LayoutParams(0, -2, 1));
 
         if (option != null) {
-            SubscriptionOfferDetail selected = option.pricingPhase;
+            ProductDetails.PricingPhase selected = option.pricingPhase;
             boolean original = promoPrices || session.hasTeamPlan();
             // A different base offer to strike through can exist only when a promo or team-plan
             // offer was chosen.
@@ -634,17 +633,17 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
                 PremiumOfferCandidate base = PremiumOfferCandidate.selectOffer(
                         option.productDetails, "yearly".equals(plan), false);
                 if (base != null) {
-                    SubscriptionOfferDetail baseSelected = base.pricingPhase;
-                    boolean sameCurrency = baseSelected.currencyCode.equals(selected.currencyCode);
+                    ProductDetails.PricingPhase baseSelected = base.pricingPhase;
+                    boolean sameCurrency = baseSelected.getPriceCurrencyCode().equals(selected.getPriceCurrencyCode());
                     // The base price is shown only when it compares directly: it must be in the
                     // same currency and strictly higher than the offer in use.
-                    if (sameCurrency && baseSelected.priceMicros > selected.priceMicros) {
+                    if (sameCurrency && baseSelected.getPriceAmountMicros() > selected.getPriceAmountMicros()) {
                         SpannableStringBuilder text = new SpannableStringBuilder(priceView.getText())
                                 .append("  ");
                         int start = text.length();
                         // Non-breaking spaces keep the struck-out price from wrapping across two
                         // lines.
-                        text.append(baseSelected.formattedPrice.replace(' ', '\u00A0'));
+                        text.append(baseSelected.getFormattedPrice().replace(' ', '\u00A0'));
                         int end = text.length();
                         text.setSpan(new StrikethroughSpan(), start, end,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -659,24 +658,24 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
         }
 
         if (option != null) {
-            SubscriptionOfferDetail selected = option.pricingPhase;
-            long monthly = selected.priceMicros;
-            String currency = selected.currencyCode;
+            ProductDetails.PricingPhase selected = option.pricingPhase;
+            long monthly = selected.getPriceAmountMicros();
+            String currency = selected.getPriceCurrencyCode();
             // The savings badge and monthly equivalent are computed only for the yearly row in
             // mode 4, against the monthly offer in the same currency.
             if (planMode == 4
                     && "yearly".equals(plan)) {
                 PremiumOfferCandidate base = getSubscriptionPrice(false);
                 if (base != null) {
-                    SubscriptionOfferDetail baseSelected = base.pricingPhase;
-                    boolean sameCurrency = baseSelected.currencyCode.equals(currency);
+                    ProductDetails.PricingPhase baseSelected = base.pricingPhase;
+                    boolean sameCurrency = baseSelected.getPriceCurrencyCode().equals(currency);
 
                     if (sameCurrency) {
                         // The variable named monthly holds the yearly plan's price in micros here,
                         // so this is the yearly price divided by twelve monthly payments. For
                         // example, 59_990_000 / (9_990_000 × 12) ≈ 0.5004, which rounds to a 50
                         // percent saving.
-                        double total = monthly / ((double) baseSelected.priceMicros * 12.0);
+                        double total = monthly / ((double) baseSelected.getPriceAmountMicros() * 12.0);
                         int savings = (int) Math.round((1.0 - total) * 100.0);
                         // Only savings strictly between 0 and 100 percent get a badge. A zero
                         // monthly price makes total infinite or NaN; Math.round followed by the
@@ -684,7 +683,7 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
                         if (savings <= 0 || savings >= 100) {
                         } else {
                             TextView savedView = createStyledText(
-                                    formatString(new Object[]{savings}, R.string.coach_pro_save_percent),
+                                    getString(R.string.coach_pro_save_percent, savings),
                                     2,
                                     12,
                                     true);
@@ -699,7 +698,7 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
                         String perMonth = "";
                         // The per-month figure is only derived when the yearly offer bills once
                         // per year, because only then is dividing by twelve meaningful.
-                        if ("P1Y".equals(selected.billingPeriod)) {
+                        if ("P1Y".equals(selected.getBillingPeriod())) {
                             try {
                                 // An unknown currency code throws IllegalArgumentException here.
                                 // perMonth then stays empty and no monthly-equivalent line is
@@ -728,8 +727,7 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
 
                         if (!perMonth.isEmpty()) {
                             TextView monthlyView = createStyledText(
-                                    formatString(new Object[]{perMonth},
-                                            R.string.coach_pro_monthly_equivalent),
+                                    getString(R.string.coach_pro_monthly_equivalent, perMonth),
                                     2,
                                     12,
                                     false);
@@ -825,12 +823,12 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
 
             if (planMode == 4) {
                 LinearLayout lifetimeRow = createPlanRow("lifetime", getString(R.string.lifetime));
-                ProductDetailsHolder lifetimePrd = productDetails.get("premium_version_lifetime");
-                OneTimePurchaseOffer lifetimeOption = lifetimePrd == null
-                        ? null : lifetimePrd.getOneTimeOffer();
+                ProductDetails lifetimePrd = productDetails.get("premium_version_lifetime");
+                ProductDetails.OneTimePurchaseOfferDetails lifetimeOption = lifetimePrd == null
+                        ? null : lifetimePrd.getOneTimePurchaseOfferDetails();
                 LinearLayout lifetimePriceRow = lifetimeRow.findViewWithTag("priceRow");
                 lifetimePriceRow.addView(createStyledText(
-                        lifetimeOption == null ? "—" : lifetimeOption.formattedPrice,
+                        lifetimeOption == null ? "—" : lifetimeOption.getFormattedPrice(),
                         2,
                         12,
                         true));
@@ -862,15 +860,13 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
         }
 
         if (isSoloPlan() || "lifetime".equals(selectedPlan)) {
-            ProductDetailsHolder product = productDetails.get(isSoloPlan()
+            ProductDetails product = productDetails.get(isSoloPlan()
                     ? "premium_version"
                     : "premium_version_lifetime");
-            OneTimePurchaseOffer details = product == null ? null : product.getOneTimeOffer();
+            ProductDetails.OneTimePurchaseOfferDetails details = product == null ? null : product.getOneTimePurchaseOfferDetails();
             if (details != null) {
                 purchaseButton.setText(isSoloPlan()
-                        ? formatString(
-                        new Object[]{details.formattedPrice},
-                        R.string.upgrade_buy_it_for)
+                        ? getString(R.string.upgrade_buy_it_for, details.getFormattedPrice())
                         : getString(R.string.coach_pro_upgrade_cta));
                 // A one-time solo purchase is blocked for sessions that already hold a team plan.
                 purchaseButton.setEnabled(
@@ -888,14 +884,12 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
                 char billingPeriod = option.billingPeriodUnit;
                 purchaseButton.setEnabled(!purchaseInFlight);
                 purchaseButton.setText(R.string.coach_pro_start_trial);
-                SubscriptionOfferDetail selected = option.pricingPhase;
-                String price = selected.formattedPrice;
+                ProductDetails.PricingPhase selected = option.pricingPhase;
+                String price = selected.getFormattedPrice();
                 String interval = getString("yearly".equals(selectedPlan)
                         ? R.string.per_year
                         : R.string.per_month);
-                disclaimerView.setText(formatString(
-                        new Object[]{price, interval},
-                        R.string.paywall_recurring_terms));
+                disclaimerView.setText(getString(R.string.paywall_recurring_terms, price, interval));
                 boolean hasCycles = option.hasBillingCycles();
                 if (hasCycles) {
                     // Seven-day yearly and three-day monthly trials have their own texts. Any
@@ -904,16 +898,12 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
                             && cycles == 7
                             && "yearly".equals(selectedPlan)) {
                         badgeView.setText(R.string.coach_pro_yearly_trial_badge);
-                        disclaimerView.setText(formatString(
-                                new Object[]{price},
-                                R.string.coach_pro_yearly_trial_disclaimer));
+                        disclaimerView.setText(getString(R.string.coach_pro_yearly_trial_disclaimer, price));
                     } else if (billingPeriod == 'D'
                             && cycles == 3
                             && "monthly".equals(selectedPlan)) {
                         badgeView.setText(R.string.coach_pro_monthly_trial_badge);
-                        disclaimerView.setText(formatString(
-                                new Object[]{price},
-                                R.string.coach_pro_monthly_trial_disclaimer));
+                        disclaimerView.setText(getString(R.string.coach_pro_monthly_trial_disclaimer, price));
                     } else {
                         // Any unit letter other than 'M' or 'Y' is rendered as days.
                         TimeUnit unit = billingPeriod == 'M'
@@ -925,12 +915,8 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
                                         getResources().getConfiguration().getLocales().get(0),
                                         MeasureFormat.FormatWidth.WIDE)
                                 .format(new Measure(cycles, unit));
-                        badgeView.setText(formatString(
-                                new Object[]{trial},
-                                R.string.paywall_trial_badge));
-                        disclaimerView.setText(formatString(
-                                new Object[]{trial, price, interval},
-                                R.string.paywall_trial_terms));
+                        badgeView.setText(getString(R.string.paywall_trial_badge, trial));
+                        disclaimerView.setText(getString(R.string.paywall_trial_terms, trial, price, interval));
                     }
                     badgeView.setVisibility(View.VISIBLE);
                 }
@@ -1043,8 +1029,14 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
         optionsContainer.addView(container, rowLp);
         container.setOnClickListener(
                 new PlanClickListener(20, this, plan));
-        ViewCompatStore.setAccessibilityRole(
-                container, new RoleDelegate(3));
+        // Read out as one of a group of radio buttons.
+        ViewCompat.setAccessibilityDelegate(container, new AccessibilityDelegateCompat() {
+            @Override
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                info.setClassName(RadioButton.class.getName());
+            }
+        });
         return container;
     }
 
