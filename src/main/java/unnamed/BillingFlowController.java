@@ -73,6 +73,8 @@ public final class BillingFlowController implements PurchasesUpdatedListener, Bi
         this.connecting = false;
         ArrayList<Runnable> queued = new ArrayList<>(this.pendingQueries);
         this.pendingQueries.clear();
+        // Shown on the debug info screen.
+        this.preferences.prefs.edit().putBoolean("billing_sdk_initialization", result.getResponseCode() == BillingClient.BillingResponseCode.OK).apply();
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             this.connected = true;
             for (Runnable action : queued) {
@@ -149,6 +151,19 @@ public final class BillingFlowController implements PurchasesUpdatedListener, Bi
 
     /** Acknowledges the paid purchases the store has not seen acknowledged yet. */
     public final void updatePurchases(List purchases, boolean notify) {
+        boolean completed = false;
+        boolean pending = false;
+        boolean unspecified = false;
+        for (Object item : purchases) {
+            int state = ((Purchase) item).getPurchaseState();
+            completed |= state == Purchase.PurchaseState.PURCHASED;
+            pending |= state == Purchase.PurchaseState.PENDING;
+            unspecified |= state == Purchase.PurchaseState.UNSPECIFIED_STATE;
+        }
+        // Shown on the debug info screen.
+        this.preferences.prefs.edit().putBoolean("billing_completed_purchases", completed)
+                .putBoolean("billing_pending_purchases", pending)
+                .putBoolean("billing_unspecified_state_purchases", unspecified).apply();
         for (Object item : purchases) {
             Purchase purchase = (Purchase) item;
             if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged()) {

@@ -6,7 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuProvider;
 
 import com.ralsarex.coachboard.R;
 
@@ -22,7 +25,7 @@ public final class DebugInfoFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        superCalled = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -30,28 +33,43 @@ public final class DebugInfoFragment extends BaseFragment {
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         toolbar.setTitle("Debug info");
-        ToolbarActivity appCompatActivity = (ToolbarActivity) requireHost();
+        AppCompatActivity appCompatActivity = (AppCompatActivity) requireActivity();
         Toolbar toolbar2 = this.toolbar;
-        appCompatActivity.setToolbar(toolbar2);
-        FullScreenCallback o = appCompatActivity.getToolbarActionBar();
+        appCompatActivity.setSupportActionBar(toolbar2);
+        ActionBar o = appCompatActivity.getSupportActionBar();
         if (o != null) {
-            o.setDisplayHomeAsUp(true);
-            o.showHomeIndicator();
+            o.setDisplayHomeAsUpEnabled(true);
+            o.setDisplayShowHomeEnabled(true);
         }
         this.debugInfoText = (TextView) view.findViewById(R.id.debug_info_text_view);
-        requireHost().addMenuProvider(new FragmentMenuProvider(4, this), getViewLifecycle());
+        // Up closes this screen.
+        requireActivity().addMenuProvider(new MenuProvider() {
+            @Override
+            public void onCreateMenu(android.view.Menu menu, android.view.MenuInflater menuInflater) {
+            }
+
+            @Override
+            public boolean onMenuItemSelected(android.view.MenuItem menuItem) {
+                if (menuItem.getItemId() == android.R.id.home) {
+                    getParentFragmentManager().popBackStack();
+                    return true;
+                }
+                return false;
+            }
+        }, getViewLifecycleOwner());
+        this.appPreferences = new AppPreferences2(requireContext().getSharedPreferences(AppPreferences.FILE_NAME, 0));
         AppPreferences2 appPreferences2 = this.appPreferences;
         StringBuilder sb = new StringBuilder();
         sb.append("Billing SDK success: ");
-        sb.append(appPreferences2.getValue("billing_sdk_initialization"));
+        sb.append(appPreferences2.prefs.getAll().get("billing_sdk_initialization"));
         sb.append("\n\nNumber of purchases: ");
-        sb.append(appPreferences2.getValue("billing_purchases_count"));
+        sb.append(appPreferences2.prefs.getAll().get("billing_purchases_count"));
         sb.append("\n\nHas completed purchase: ");
-        sb.append(appPreferences2.getValue("billing_completed_purchases"));
+        sb.append(appPreferences2.prefs.getAll().get("billing_completed_purchases"));
         sb.append("\nHas pending purchase: ");
-        sb.append(appPreferences2.getValue("billing_pending_purchases"));
+        sb.append(appPreferences2.prefs.getAll().get("billing_pending_purchases"));
         sb.append("\nHas unknown state purchase: ");
-        sb.append(appPreferences2.getValue("billing_unspecified_state_purchases"));
+        sb.append(appPreferences2.prefs.getAll().get("billing_unspecified_state_purchases"));
         sb.append("\n\nPremium: ");
         sb.append(appPreferences2.isPremium());
         sb.append("\n\nSubscription: ");

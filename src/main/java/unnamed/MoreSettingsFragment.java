@@ -39,6 +39,7 @@ public class MoreSettingsFragment extends BaseDialogFragment implements Position
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        this.appPreferences = new AppPreferences2(requireContext().getSharedPreferences(AppPreferences.FILE_NAME, 0));
         // With a non-null root, inflate attaches the layout to the new FrameLayout and returns
         // that FrameLayout, so the fragment's view is this wrapper.
         View inflate = layoutInflater.inflate(com.ralsarex.coachboard.R.layout.layout_fragment_more_settings, new FrameLayout(requireContext()));

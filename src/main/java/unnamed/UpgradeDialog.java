@@ -30,6 +30,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.Insets;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
@@ -1050,7 +1051,7 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
         view.setTextSize(unit, size);
         view.setTextColor(requireContext().getColor(R.color.app_gray8));
         view.setTypeface(
-                TypefaceLoader.load(
+                ResourcesCompat.getFont(
                         requireContext(),
                         semi
                                 ? R.font.inter_semibold
