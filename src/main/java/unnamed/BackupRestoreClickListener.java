@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +38,7 @@ public final class BackupRestoreClickListener implements DialogInterface.OnClick
                 if (backupEntry != null) {
                     // If the presenter has no view attached, nothing happens.
                     if (((BackupFragment) presenter.view) != null) {
-                        AuthUser user = FirebaseAuth.getInstance().d();
+                        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                         BackupFragment view = (BackupFragment) presenter.view;
                         // Without a signed-in user, the list is cleared and sign-in is requested
                         // instead of contacting storage.
@@ -45,8 +47,8 @@ public final class BackupRestoreClickListener implements DialogInterface.OnClick
                             view.signInPrompt.setVisibility(0);
                         } else {
                             view.setLoading(true);
-                            BackupRepository repository = (BackupRepository) presenter.repository;
-                            String uid = user.userInfo.uid;
+                            UserRepository repository = (UserRepository) presenter.repository;
+                            String uid = user.getUid();
                             BackupCallback successCallback = new BackupCallback(presenter, 6);
                             BackupCallback failureCallback = new BackupCallback(presenter, 7);
                             String path = backupEntry.path;
@@ -55,10 +57,7 @@ public final class BackupRestoreClickListener implements DialogInterface.OnClick
                             if (path == null) {
                                 failureCallback.handle(new IllegalArgumentException("No valid backup was selected"));
                             } else {
-                                BackupServiceProvider provider = repository.serviceProvider;
-                                CallbackPair callbacks = new CallbackPair(15, successCallback, failureCallback);
-                                BackupService service = (BackupService) provider.service;
-                                CallbackPair downloadCallbacks = new CallbackPair(provider, callbacks, false, 6);
+                                BackupService service = presenter.service;
                                 try {
                                     // The download folder is deleted and recreated, so files from
                                     // an earlier restore never mix with this one. If it cannot be
@@ -72,20 +71,28 @@ public final class BackupRestoreClickListener implements DialogInterface.OnClick
                                     // A leading slash is stripped because child paths are resolved
                                     // relative to the storage root.
                                     String relativePath = path.startsWith("/") ? path.substring(1) : path;
-                                    StorageRef reference = service.storage.getReference().child(relativePath);
-                                    Uri uriFromFile = Uri.fromFile(archive);
-                                    DownloadTask task = new FileDownloadTask(reference, uriFromFile);
-                                    task.enqueue();
-                                    DownloadSuccessListener successListener = new DownloadSuccessListener(0, downloadCallbacks, archive);
-                                    task.successQueue.addListener(null, null, successListener);
-                                    DownloadFailureListener failureListener = new DownloadFailureListener(service, file, downloadCallbacks, 0);
-                                    task.failureQueue.addListener(null, null, failureListener);
+                                    StorageReference reference = repository.storage.getReference().child(relativePath);
+                                    // The downloaded archive is put in place off the main thread;
+                                    // the download folder goes either way.
+                                    reference.getFile(archive).addOnSuccessListener(snapshot -> new Thread(() -> {
+                                        Handler main = new Handler(Looper.getMainLooper());
+                                        try {
+                                            service.restore(archive);
+                                            main.post(() -> successCallback.handle(null));
+                                        } catch (Throwable error) {
+                                            main.post(() -> failureCallback.handle(error));
+                                        } finally {
+                                            BackupService.deleteRecursively(file);
+                                        }
+                                    }).start()).addOnFailureListener(error -> {
+                                        BackupService.deleteRecursively(file);
+                                        failureCallback.handle(error);
+                                    });
                                 } catch (Throwable th) {
                                     // Any setup failure goes to the failure callback, posted on
                                     // the main thread like the download results.
-                                    CallbackPair innerCallbacks = (CallbackPair) downloadCallbacks.primary;
                                     Handler handler = new Handler(Looper.getMainLooper());
-                                    handler.post(new CallbackRunnable(4, (BackupCallback) innerCallbacks.secondary, th));
+                                    handler.post(() -> failureCallback.handle(th));
                                 }
                             }
                         }
@@ -96,22 +103,22 @@ public final class BackupRestoreClickListener implements DialogInterface.OnClick
             default: {
                 BackupPresenter presenter = backupFragment.presenter;
                 if (((BackupFragment) presenter.view) != null) {
-                    AuthUser user = FirebaseAuth.getInstance().d();
+                    FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                     BackupFragment view = (BackupFragment) presenter.view;
                     if (user == null) {
                         view.resetList();
                         view.signInPrompt.setVisibility(0);
                     } else {
                         view.setLoading(true);
-                        BackupRepository repository = (BackupRepository) presenter.repository;
-                        String uid = user.userInfo.uid;
+                        UserRepository repository = (UserRepository) presenter.repository;
+                        String uid = user.getUid();
                         BackupCallback successCallback = new BackupCallback(presenter, 4);
                         BackupCallback failureCallback = new BackupCallback(presenter, 5);
                         // Deletion targets backupsAndroid/<uid>/<entry name>, keyed by name rather
                         // than by the entry's path.
                         repository.storage.getReference().child("backupsAndroid").child(uid).child(backupEntry.name).delete()
-                                .addOnSuccessListener(new SuccessListenerAdapter(successCallback, 6))
-                                .addOnFailureListener(new FailureListenerAdapter(failureCallback, 4));
+                                .addOnSuccessListener(result -> successCallback.handle(null))
+                                .addOnFailureListener(failureCallback::handle);
                     }
                 }
                 return;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ralsarex.coachboard.R;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 public final class ButtonClickHandler implements View.OnClickListener {
     public final int clickMode;
@@ -21,7 +22,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
             case 0: {
                 BackupFragment fragment;
                 DialogHolder holder = owner.dialogHolder;
-                FirebaseUser user = FirebaseAuth.getInstance().d();
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (user == null) {
                     if ((fragment = (BackupFragment) holder.fragment) != null) {
                         fragment.resetViews();
@@ -32,8 +33,8 @@ public final class ButtonClickHandler implements View.OnClickListener {
                         Object[] formatArgs = {
                                 5
                         };
-                        String title = fragment.formatString(formatArgs, R.string.backup_limit_error_title);
-                        String message = fragment.formatString(formatArgs, R.string.backup_limit_alert_msg);
+                        String title = fragment.getString(R.string.backup_limit_error_title, formatArgs);
+                        String message = fragment.getString(R.string.backup_limit_alert_msg, formatArgs);
                         new AlertDialog.Builder(fragment.getActivity())
                                 .setTitle(title)
                                 .setMessage(message)
@@ -44,7 +45,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                     fragment.backupButton.setEnabled(false);
                     fragment.setLoading(true);
                     UserRepository repo = (UserRepository) holder.repository;
-                    String uid = user.userInfo.uid;
+                    String uid = user.getUid();
                     BackupCallback onSuccess = new BackupCallback(holder, 0);
                     BackupCallback onError = new BackupCallback(holder, 1);
                     new Thread(new BackupTask(repo, uid, onSuccess, onError, 1)).start();
@@ -55,7 +56,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 BackupFragment fragment = (BackupFragment) owner.dialogHolder.fragment;
                 if (fragment != null) {
                     new AuthChoiceDialogFragment()
-                            .show(fragment.getChildFragmentManager().beginTransaction(), "AuthChoiceDialogFragment");
+                            .show(fragment.getChildFragmentManager(), "AuthChoiceDialogFragment");
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import android.content.Context;
 
 import java.io.File;
@@ -21,10 +23,10 @@ public class DatabaseBackupHelper {
     public static void ensureDirectory(File folder) throws IOException {
         if (folder.exists()) {
             if (!folder.isDirectory()) {
-                ErrorLogger.logError(folder.getAbsolutePath(), "Provided path is not folder: ");
+                Log.e("DatabaseBackupHelper", "Provided path is not folder: " + folder.getAbsolutePath());
             }
         } else if (!folder.mkdirs()) {
-            ErrorLogger.logError(folder.getAbsolutePath(), "Can't create folder: ");
+            Log.e("DatabaseBackupHelper", "Can't create folder: " + folder.getAbsolutePath());
         }
     }
 
@@ -36,7 +38,7 @@ public class DatabaseBackupHelper {
         ensureDirectory(snapshotFolder);
         File result = new File(snapshotFolder, "coachboard_database");
         if (result.exists() && !result.delete()) {
-            ErrorLogger.logError(result.getAbsolutePath(), "Can't delete previous snapshot: ");
+            Log.e("DatabaseBackupHelper", "Can't delete previous snapshot: " + result.getAbsolutePath());
             return null;
         }
         return result;
