@@ -50,7 +50,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
                 if (activity.getSupportFragmentManager().findFragmentByTag("backup") == null) {
-                    new BackupFragment().show(activity.getSupportFragmentManager(), "backup");
+                    activity.getSupportFragmentManager().beginTransaction()
+                            .add(R.id.fragmentContainer, new BackupFragment(), "backup")
+                            .addToBackStack("backup")
+                            .commit();
+                    closeSettings();
                 }
                 return;
             case 1: {
