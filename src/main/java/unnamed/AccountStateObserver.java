@@ -1,11 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.ralsarex.coachboard.R;
 
-public final class AccountStateObserver implements ResultCallback3 {
+public final class AccountStateObserver implements Observer {
     private final int kind;
     private final AccountFragment owner;
 
@@ -15,7 +21,7 @@ public final class AccountStateObserver implements ResultCallback3 {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onChanged(Object result) {
         int i = this.kind;
         AccountFragment fragment = this.owner;
         switch (i) {
@@ -44,13 +50,10 @@ public final class AccountStateObserver implements ResultCallback3 {
                             if (photoUrl != null && !photoUrl.trim().isEmpty()) {
                                 fragment.avatarPlaceholder.setVisibility(View.GONE);
                                 fragment.avatarImage.setVisibility(View.VISIBLE);
-                                ImageOptions options = com.bumptech.glide.a.b(fragment.getHostContext()).c(fragment)
-                                        .k(Drawable.class).B(photoUrl);
-                                ImageOptions centered = (ImageRequest) options.applyTransform(ScaleStrategy.OUTSIDE,
-                                        new CenterCropTransformation());
-                                ((ImageRequest) ((ImageRequest) ((ImageRequest) centered.applyTransform(ScaleStrategy.INSIDE,
-                                        new CircleCropTransformation())).setPlaceholder(R.drawable.player_preview))
-                                        .setError(R.drawable.player_preview)).loadInto(fragment.avatarImage);
+                                Glide.with(fragment).as(Drawable.class).load(photoUrl)
+                                        .transform(new CenterCrop(), new CircleCrop())
+                                        .placeholder(R.drawable.player_preview)
+                                        .error(R.drawable.player_preview).into(fragment.avatarImage);
                             } else {
                                 fragment.showDefaultAvatar();
                             }
@@ -67,16 +70,15 @@ public final class AccountStateObserver implements ResultCallback3 {
                 ActionResult resetResult = (ActionResult) result;
                 if (resetResult != null) {
                     if (resetResult.success) {
-                        String title = fragment.getStringResource(R.string.success_alert_title);
-                        String message = fragment.getStringResource(R.string.reset_password_success_msg);
-                        DialogBuilder builder = new DialogBuilder(fragment.requireHostContext());
-                        DialogParams params = builder.params;
-                        params.title = title;
-                        params.message = message;
+                        String title = fragment.getString(R.string.success_alert_title);
+                        String message = fragment.getString(R.string.reset_password_success_msg);
+                        AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext());
+                        builder.setTitle(title);
+                        builder.setMessage(message);
                         builder.setPositiveButton(android.R.string.ok, null);
                         builder.show();
                     } else {
-                        AccountError error = resetResult.error;
+                        AuthErrorType error = resetResult.error;
                         if (error == null) {
                             fragment.showMessage(R.string.error_unknown_msg);
                         } else {
@@ -117,7 +119,7 @@ public final class AccountStateObserver implements ResultCallback3 {
                         fragment.viewModel.deleteAccountResult.setValue(null);
                         fragment.dismissDialog(false, false);
                     } else {
-                        AccountError error = deleteResult.error;
+                        AuthErrorType error = deleteResult.error;
                         if (error == null) {
                             fragment.showMessage(R.string.delete_account_error_msg);
                         } else {

@@ -10,16 +10,19 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.ralsarex.coachboard.R;
 
-public class AuthChoiceDialogFragment extends BaseDialogFragment implements InjectableFragment
+public class AuthChoiceDialogFragment extends BaseDialogFragment
 {
 	public AuthViewModel authViewModel;
 	public AuthClient googleAuth;
-	public WindowInsetsListener viewModelFactory;
+	public ViewModelProvider.Factory viewModelFactory = AuthViewModelFactory.INSTANCE;
 	
 	@Override
-	public final View createView(LayoutInflater inflater, ViewGroup container)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container)
 	{
 		// attachToRoot is false; the dialog attaches the view itself.
 		return inflater.inflate(R.layout.layout_fragment_auth_choice, container, false);
@@ -28,10 +31,9 @@ public class AuthChoiceDialogFragment extends BaseDialogFragment implements Inje
 	@Override
 	public final void onResume()
 	{
-		// Sets superCalled directly instead of calling super.onResume().
-		superCalled = true;
+		super.onResume();
 		
-		Dialog dialog = this.shownDialog;
+		Dialog dialog = this.getDialog();
 		
 		if (dialog != null)
 		{
@@ -43,8 +45,8 @@ public class AuthChoiceDialogFragment extends BaseDialogFragment implements Inje
 				
 				// Tablets get a fixed dialog width. Phones use MATCH_PARENT (-1). Height is always
 				// WRAP_CONTENT (-2).
-				if (getFragmentResources().getBoolean(R.bool.isTablet))
-					lp.width = getFragmentResources().getDimensionPixelSize(R.dimen.base_dialog_width);
+				if (getResources().getBoolean(R.bool.isTablet))
+					lp.width = getResources().getDimensionPixelSize(R.dimen.base_dialog_width);
 				else
 					lp.width = -1;
 				
@@ -59,22 +61,12 @@ public class AuthChoiceDialogFragment extends BaseDialogFragment implements Inje
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		WindowInsetsListener factory = this.viewModelFactory;
-		// Throws if the factory was not injected before the view was created.
+		ViewModelProvider.Factory factory = this.viewModelFactory;
+		// Throws if there is no factory.
 		factory.getClass();
-		ModelStore store = this.getModelStore();
-		ModelExtras extras = this.getDefaultExtras();
-		ModelProvider provider = new ModelProvider(store, factory, extras);
-		ClassRef viewModelClass = ClassRefs.of(AuthViewModel.class);
-		String qualifiedName = viewModelClass.getQualifiedName();
-		
-		// Local and anonymous classes have no qualified name and end in the error below.
-		if (qualifiedName != null)
 		{
-			// Uses ViewModelProvider's default key format, so any other default-key lookup of
-			// AuthViewModel in this store returns the same instance.
-			this.authViewModel = (AuthViewModel) provider.get(viewModelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-			Context context = this.requireHostContext();
+			this.authViewModel = new ViewModelProvider(this, factory).get(AuthViewModel.class);
+			Context context = this.requireContext();
 			this.googleAuth = new AuthClient(context);
 			
 			final Button googleButton = view.findViewById(R.id.btnGoogle);
@@ -90,20 +82,17 @@ public class AuthChoiceDialogFragment extends BaseDialogFragment implements Inje
 			
 			// The observers are bound to the view's lifecycle owner, so they stop when the view is
 			// destroyed.
-			authViewModel.firstState.observe(this.getViewOwner(), new AuthChoiceObserver(this, 0));
-			authViewModel.secondState.observe(this.getViewOwner(), new AuthChoiceObserver(this, 1));
-			authViewModel.thirdState.observe(this.getViewOwner(), new AuthChoiceObserver(this, 2));
-			authViewModel.fourthState.observe(this.getViewOwner(), new AuthChoiceObserver(this, 3));
-			return;
+			authViewModel.loading.observe(this.getViewLifecycleOwner(), new AuthChoiceObserver(this, 0));
+			authViewModel.signInState.observe(this.getViewLifecycleOwner(), new AuthChoiceObserver(this, 1));
+			authViewModel.error.observe(this.getViewLifecycleOwner(), new AuthChoiceObserver(this, 2));
+			authViewModel.emailState.observe(this.getViewLifecycleOwner(), new AuthChoiceObserver(this, 3));
 		}
-		
-		Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
 	}
 	
 	@Override
 	public final Dialog onCreateDialog(Bundle savedInstanceState)
 	{
-		final Dialog dialog = new Dialog(requireActivityContext());
+		final Dialog dialog = new Dialog(requireContext());
 		// 1 is Window.FEATURE_NO_TITLE. It must be requested before the dialog's content is set.
 		dialog.requestWindowFeature(1);
 		return dialog;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 
 public final class AuthSuccessHandler implements OnSuccessListener {
@@ -17,57 +19,57 @@ public final class AuthSuccessHandler implements OnSuccessListener {
         AuthViewModel viewModel = this.viewModel;
         switch (mode) {
             case 0: {
-                ProfileData profileData = (ProfileData) obj;
-                viewModel.loading.update(Boolean.FALSE);
-                viewModel.profileState.update(new ProfileState(profileData));
+                AccountInfo profileData = (AccountInfo) obj;
+                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.profileState.setValue(new ProfileState(profileData));
                 return;
             }
             case 1: {
                 Void result = (Void) obj;
-                viewModel.loading.update(Boolean.FALSE);
-                viewModel.error.update(ActionResult.success());
+                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.error.setValue(ActionResult.success());
                 return;
             }
             case 2: {
                 Void result = (Void) obj;
-                viewModel.loading.update(Boolean.FALSE);
-                viewModel.resetPasswordResult.update(ActionResult.success());
+                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.resetPasswordResult.setValue(ActionResult.success());
                 return;
             }
             case 3: {
                 Boolean bool = (Boolean) obj;
-                viewModel.loading.update(Boolean.FALSE);
-                LiveValue emailState = viewModel.emailState;
+                viewModel.loading.setValue(Boolean.FALSE);
+                MutableLiveData emailState = viewModel.emailState;
                 if (Boolean.TRUE.equals(bool)) {
-                    emailState.update(UserLookupState.EXISTING_USER);
+                    emailState.setValue(UserLookupState.EXISTING_USER);
                     return;
                 } else {
-                    emailState.update(UserLookupState.NEW_USER);
+                    emailState.setValue(UserLookupState.NEW_USER);
                     return;
                 }
             }
             case 4: {
                 Void result = (Void) obj;
-                viewModel.loading.update(Boolean.FALSE);
-                viewModel.user.update(ActionResult.success());
+                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.user.setValue(ActionResult.success());
                 return;
             }
             case 5: {
                 Void result = (Void) obj;
-                viewModel.loading.update(Boolean.FALSE);
-                viewModel.userProfile.update(ActionResult.success());
+                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.userProfile.setValue(ActionResult.success());
                 return;
             }
             case 6: {
                 Void result = (Void) obj;
-                viewModel.loading.update(Boolean.FALSE);
-                viewModel.verifyState.update(ActionResult.success());
+                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.verifyState.setValue(ActionResult.success());
                 return;
             }
             default: {
                 Void result = (Void) obj;
-                viewModel.loading.update(Boolean.FALSE);
-                viewModel.passwordResetState.update(ActionResult.success());
+                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.passwordResetState.setValue(ActionResult.success());
                 return;
             }
         }

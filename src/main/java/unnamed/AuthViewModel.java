@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseNetworkException;
@@ -8,23 +11,27 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.FirebaseAuthInvalidUserException;
 import com.google.firebase.auth.FirebaseAuthUserCollisionException;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-public final class AuthViewModel extends SessionHandler {
+public final class AuthViewModel extends ViewModel {
     public final ProfileManager firebase;
-    public final m72 loading = new m72(Boolean.FALSE);
-    public final m72 user = new m72();
-    public final m72 signUpSuccess = new m72();
-    public final m72 error = new m72();
-    public final m72 passwordResetState = new m72();
-    public final m72 signInState = new m72();
+    public final MutableLiveData loading = new MutableLiveData(Boolean.FALSE);
+    public final MutableLiveData user = new MutableLiveData();
+    public final MutableLiveData signUpSuccess = new MutableLiveData();
+    public final MutableLiveData error = new MutableLiveData();
+    public final MutableLiveData passwordResetState = new MutableLiveData();
+    public final MutableLiveData signInState = new MutableLiveData();
     public final UserRepository repository;
-    public final m72 userProfile = new m72();
-    public final m72 emailState = new m72();
-    public final m72 credentialState = new m72();
-    public final m72 deleteState = new m72();
-    public final m72 reauthState = new m72();
-    public final m72 verifyState = new m72();
+    public final MutableLiveData userProfile = new MutableLiveData();
+    public final MutableLiveData emailState = new MutableLiveData();
+    public final MutableLiveData credentialState = new MutableLiveData();
+    public final MutableLiveData deleteState = new MutableLiveData();
+    public final MutableLiveData reauthState = new MutableLiveData();
+    public final MutableLiveData verifyState = new MutableLiveData();
+    public final MutableLiveData profileState = new MutableLiveData();
+    public final MutableLiveData resetPasswordResult = new MutableLiveData();
+    public final MutableLiveData deleteAccountResult = new MutableLiveData();
 
     public AuthViewModel(ProfileManager firebase, UserRepository repository) {
         this.firebase = firebase;
@@ -54,18 +61,18 @@ public final class AuthViewModel extends SessionHandler {
     }
 
     public final void loadUserProfile() {
-        m72 loadingState = this.loading;
+        MutableLiveData loadingState = this.loading;
         // A call made while loading is true is ignored, so overlapping profile loads never start.
-        boolean busy = Boolean.TRUE.equals(loadingState.d());
+        boolean busy = Boolean.TRUE.equals(loadingState.getValue());
         if (busy) return;
 
         loadingState = this.loading;
         // Loading is set before any task is created, so a second call made meanwhile is rejected
         // by the check above.
-        loadingState.j(Boolean.TRUE);
+        loadingState.setValue(Boolean.TRUE);
 
         ProfileManager manager = this.firebase;
-        te4 currentUser = ((FirebaseAuth) manager.primary).d();
+        FirebaseUser currentUser = ((FirebaseAuth) manager.primary).getCurrentUser();
 
         if (currentUser == null) {
             // Without a signed-in user, an already failed task goes through the same listeners, so
@@ -75,61 +82,52 @@ public final class AuthViewModel extends SessionHandler {
                     .addOnFailureListener(new FailureListener(this, 3));
 
         } else {
-            o74 userInfo = currentUser.userInfo;
-
-            String uid = userInfo.uid;
-            String email = userInfo.email;
+            String uid = currentUser.getUid();
+            String email = currentUser.getEmail();
             // The email is handed to the mapper because only the uid goes into the lookup.
-            Task task = ((FirebaseFirestore) manager.secondary).a("users").e(uid).d().continueWith(new ProfileMapper(email, 2));
+            Task task = ((FirebaseFirestore) manager.secondary).collection("users").document(uid).get().continueWith(new ProfileMapper(email, 2));
             task.addOnSuccessListener(new AuthSuccessHandler(this, 0))
                     .addOnFailureListener(new FailureListener(this, 3));
         }
     }
 
     public final void signInWithEmail(String email) {
-        m72 temp = this.loading;
-        boolean equals = Boolean.TRUE.equals(temp.d());
+        MutableLiveData temp = this.loading;
+        boolean equals = Boolean.TRUE.equals(temp.getValue());
         // Same guard as loadUserProfile: ignored while a request is in flight.
         if (equals) return;
 
         temp = this.loading;
-        temp.j(Boolean.TRUE);
+        temp.setValue(Boolean.TRUE);
 
         ProfileManager manager = this.firebase;
 
-        EmailCredential credential = new EmailCredential(email, null);
-        Task task = ((FirebaseAuth) manager.primary).e(credential);
-        task.continueWithTask(new CredentialTask(manager, 17))
-                .continueWith(new MultiTaskHandler(10))
-                .addOnSuccessListener(new AuthSuccessHandler(this, 3))
+        // Whether an account exists for the address decides between sign-in and registration.
+        Task task = ((FirebaseAuth) manager.primary).fetchSignInMethodsForEmail(email)
+                .continueWith(t -> !t.getResult().getSignInMethods().isEmpty());
+        task.addOnSuccessListener(new AuthSuccessHandler(this, 3))
                 .addOnFailureListener(new FailureListener(this, 2));
     }
 
     public final void sendPasswordResetEmail(String str) {
-        m72 temp = this.loading;
-        boolean equals = Boolean.TRUE.equals(temp.d());
+        MutableLiveData temp = this.loading;
+        boolean equals = Boolean.TRUE.equals(temp.getValue());
         if (equals) return;
         // Null or blank input reports MISSING_EMAIL without setting loading; otherwise the trimmed
         // address is used.
         if (str != null && !str.trim().isEmpty()) {
             temp = this.loading;
-            temp.j(Boolean.TRUE);
+            temp.setValue(Boolean.TRUE);
 
             String email = str.trim();
             FirebaseAuth auth = (FirebaseAuth) this.firebase.primary;
-            ArgumentChecks.checkNotEmpty(email);
-            ArgumentChecks.checkNotEmpty(email);
 
-            // Settings sent along with the reset e-mail request
-            ActionSettings settings = new ActionSettings(new ActionSettingsBuilder(8));
-            settings.requestType = 1;
-
-            Task task = new AuthRequest(auth, email, settings, 2).execute(auth, auth.i, auth.k);
-            task.addOnSuccessListener(new AuthSuccessHandler(this, 6));
+            Task task = auth.sendPasswordResetEmail(email);
+            task.addOnSuccessListener(new AuthSuccessHandler(this, 2));
             task.addOnFailureListener(new FailureListener(this, 6));
         } else {
             ActionResult error = ActionResult.of(AuthErrorType.MISSING_EMAIL);
-            this.error.j(error);
+            this.error.setValue(error);
         }
     }
 }

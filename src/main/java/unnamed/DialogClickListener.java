@@ -49,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // No click listener is given here. The dialog and the field are passed to the
                 // ShowDialogListener set below.
                 builder.setPositiveButton(R.string.btn_send, null);
-                AlertDialogHandle create = builder.create();
+                androidx.appcompat.app.AlertDialog create = builder.create();
                 // Must be registered before show(), or the show event is missed.
                 create.setOnShowListener(new ShowDialogListener(1, accountFragment, create, editText));
                 create.show();

@@ -98,8 +98,8 @@ public final class ProfileManager implements
             // Variants without their own setup get the auth, Firestore and avatar storage handles
             // that the profile methods cast from.
             primary = FirebaseAuth.getInstance();
-            secondary = FirebaseFirestore.b();
-            tertiary = AvatarStorage.getInstance();
+            secondary = FirebaseFirestore.getInstance();
+            tertiary = com.google.firebase.storage.FirebaseStorage.getInstance();
             return;
       }
    }

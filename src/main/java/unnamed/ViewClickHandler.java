@@ -91,7 +91,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             break;
          case 2:
             ((PopupWindow) target).dismiss();
-            FirebaseAuth.getInstance().f();
+            FirebaseAuth.getInstance().signOut();
             break;
          case 3:
             BackupFragment fragment = (BackupFragment) ((FragmentHolder) target).fragment;
@@ -104,9 +104,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                TextView emailView = (TextView) popupView.findViewById(R.id.tvLoggedUser);
                View manageButton = popupView.findViewById(R.id.btnManageAccount);
                View logoutButton = popupView.findViewById(R.id.btnLogout);
-               te4 user = FirebaseAuth.getInstance().d();
-               if (user != null && user.b.e != null) {
-                  emailView.setText(fragment.getString(new Object[]{"\n" + user.b.e}, R.string.logged_as));
+               com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+               if (user != null && user.getEmail() != null) {
+                  emailView.setText(fragment.getString(R.string.logged_as, "\n" + user.getEmail()));
                }
                manageButton.setOnClickListener(new AccountClickListener(0, fragment, window));
                logoutButton.setOnClickListener(new ViewClickHandler(window, 2));
@@ -193,9 +193,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                TextView emailView = (TextView) popupView.findViewById(R.id.tvLoggedUser);
                View manageButton = popupView.findViewById(R.id.btnManageAccount);
                View logoutButton = popupView.findViewById(R.id.btnLogout);
-               te4 user = FirebaseAuth.getInstance().d();
-               if (user != null && user.b.e != null) {
-                  emailView.setText(model.getString(new Object[]{"\n" + user.b.e}, R.string.logged_as));
+               com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+               if (user != null && user.getEmail() != null) {
+                  emailView.setText(model.getString(R.string.logged_as, "\n" + user.getEmail()));
                }
 
                manageButton.setOnClickListener(new AccountActionListener(model, window, 0));

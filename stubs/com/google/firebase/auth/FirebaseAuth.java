@@ -121,6 +121,18 @@ public class FirebaseAuth {
         return Tasks.forResult(new AuthResult(currentUser));
     }
 
+    /** The ways the account of this e-mail signs in: none when there is no account. */
+    public Task<SignInMethodQueryResult> fetchSignInMethodsForEmail(String email) {
+        java.util.List<String> methods = new java.util.ArrayList<>();
+        synchronized (this) {
+            Account account = email == null ? null : accounts.get(email.trim().toLowerCase());
+            if (account != null) {
+                methods.add(account.provider);
+            }
+        }
+        return Tasks.forResult(new SignInMethodQueryResult(methods));
+    }
+
     public Task<Void> sendPasswordResetEmail(String email) {
         synchronized (this) {
             if (email == null || !accounts.containsKey(email.trim().toLowerCase())) {
