@@ -29,9 +29,9 @@ public class MoreSettingsFragment extends BaseDialogFragment implements Position
 
     public ImageView lockIcon;
 
-    public InputController inputController;
+    public android.view.inputmethod.InputMethodManager inputController;
 
-    public BackupManager backupManager;
+    public BackupService backupManager;
 
     public TextView appVersionText;
     public int clickCount = 0;

@@ -34,7 +34,7 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 fragment.settings.gridEnabled = isChecked;
                 CommonUtils.putToHawk(isChecked, "PARAMETER_BOARD_GRID_ENABLED");
                 EventBus eventBus = EventBus.getDefault();
-                GridToggleEvent event = new GridToggleEvent();
+                GridModeEvent event = new GridModeEvent();
                 event.enabled = isChecked;
                 eventBus.post(event);
                 break;

@@ -15,10 +15,10 @@ import java.util.List;
  */
 public final class ToolbarMenuClickListener implements MenuItem.OnMenuItemClickListener {
     public final int action;
-    public final BaseFragment owner;
+    public final androidx.fragment.app.Fragment owner;
     public final Object target;
 
-    public ToolbarMenuClickListener(BaseFragment owner, Object target, int action) {
+    public ToolbarMenuClickListener(androidx.fragment.app.Fragment owner, Object target, int action) {
         this.action = action;
         this.owner = owner;
         this.target = target;
@@ -62,29 +62,29 @@ public final class ToolbarMenuClickListener implements MenuItem.OnMenuItemClickL
                 // A blank name puts an error on the field and moves focus there. Nothing is saved
                 // in that case.
                 if (!detail.trainingModel.name.trim().isEmpty()) {
-                    List<DrillBlockModel> drills = session.viewModel.currentDraft().drills;
+                    List<Drill> drills = session.viewModel.getDraft().drills;
                     // Fewer than two drills only shows an alert and nothing is saved.
                     if (drills.size() < 2) {
-                        AlertDialogBuilder builder2 = new AlertDialogBuilder(session.f0());
-                        builder2.e(R.string.session_no_drills_alert_title);
-                        builder2.b(R.string.session_no_drills_alert_message);
-                        builder2.d(android.R.string.ok, null);
-                        builder2.f();
+                        AlertDialogBuilder builder2 = new AlertDialogBuilder(session.requireContext());
+                        builder2.setTitle(R.string.session_no_drills_alert_title);
+                        builder2.setMessage(R.string.session_no_drills_alert_message);
+                        builder2.setPositiveButton(android.R.string.ok, null);
+                        builder2.show();
                     } else {
                         TrainingSessionsViewModel vm = session.viewModel;
                         // The draft is stored under "draft" before a copy of it is saved.
-                        vm.draftStore.save("draft", vm.currentDraft());
+                        vm.savedState.set("draft", vm.getDraft());
                         vm = session.viewModel;
                         boolean isPro = session.hasPremiumAccess();
-                        SessionSummary current = vm.currentDraft();
-                        SessionSummary copy = TrainingSessionsViewModel.copyDraft(current);
+                        Session current = vm.getDraft();
+                        Session copy = TrainingSessionsViewModel.copyDraft(current);
                         // An id of 0 marks the session as new.
                         boolean isNew = copy.id == 0L;
                         SessionSaveTask job = new SessionSaveTask(vm, copy, isPro, isNew);
                         vm.load(job, new SessionErrorCallback(vm, 1));
                     }
                 } else {
-                    nameField.setError(detail.A(R.string.training_invalid_name));
+                    nameField.setError(detail.getContext().getString(R.string.training_invalid_name));
                     nameField.requestFocus();
                 }
                 return true;

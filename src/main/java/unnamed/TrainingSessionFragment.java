@@ -62,7 +62,7 @@ public final class TrainingSessionFragment extends BaseDialogFragment {
          if (model != null && !model.loadStarted && this.activeTooltip == null && model.getScreenIndex() == 3) {
             SharedPreferences sharedPreferences = this.requireContext().getSharedPreferences("user_session_prefs", 0);
             boolean tipShown = sharedPreferences.getBoolean("training_pdf_tip_shown", false);
-            LayoutChangeListener listener = this.layoutChangeListener;
+            View.OnLayoutChangeListener listener = this.layoutChangeListener;
             // Once the tip has been recorded as shown, stop listening for layouts so it is never
             // offered again.
             if (tipShown) {

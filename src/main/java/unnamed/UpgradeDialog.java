@@ -128,10 +128,10 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
         setStyle(0, R.style.PaywallTheme);
 
         BaseBundle args = getArguments();
-        SettingsStore store = App.instance.settingsStore;
+        PaywallConfigProvider store = App.instance.paywallConfigProvider;
         PaywallConfig config = store == null
                 ? PaywallConfig.DEFAULT
-                : store.loadPaywallConfig();
+                : store.getConfig();
         promoPrices = config.promoActive;
         // planMode is resolved in layers, each overriding the one before: the show_team flag, the
         // stored paywall config, an explicit mode argument, saved state, and finally a team plan

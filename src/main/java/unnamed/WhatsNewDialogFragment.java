@@ -13,12 +13,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.android.billingclient.api.ProductDetails;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * What's-New bottom sheet. Presents the new features (Organize, Run, Export and Formations)
@@ -27,7 +31,7 @@ import java.util.ArrayList;
 public class WhatsNewDialogFragment extends BaseDialogFragment2 implements ResultSink {
 
     /** Billing state captured from the app-wide billing controller while this dialog is started. */
-    public ProductDetailsHolder billingState;
+    public ProductDetails billingState;
     public BillingFlowController feedbackSource;
 
     @Override
@@ -37,18 +41,18 @@ public class WhatsNewDialogFragment extends BaseDialogFragment2 implements Resul
 
     @Override
     public final void onResume() {
-        calledSuper = true;
+        super.onResume();
 
         // Size the bottom sheet: fixed size on tablets, full screen otherwise, and expand it.
-        Dialog dialog = dialogInstance;
-        if (dialog instanceof SheetDialog) {
-            SheetDialog bottomSheetDialog = (SheetDialog)dialog;
+        Dialog dialog = getDialog();
+        if (dialog instanceof BottomSheetDialog) {
+            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog)dialog;
             FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
-                SheetLayoutParams layoutParams = (SheetLayoutParams)bottomSheet.getLayoutParams();
-                if (arguments().getBoolean(R.bool.isTablet)) {
-                    layoutParams.width = arguments().getDimensionPixelSize(R.dimen.upgrade_dialog_width);
-                    layoutParams.height = arguments().getDimensionPixelSize(R.dimen.upgrade_dialog_height);
+                CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams)bottomSheet.getLayoutParams();
+                if (getResources().getBoolean(R.bool.isTablet)) {
+                    layoutParams.width = getResources().getDimensionPixelSize(R.dimen.upgrade_dialog_width);
+                    layoutParams.height = getResources().getDimensionPixelSize(R.dimen.upgrade_dialog_height);
                     layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
                 }
                 else {
@@ -59,8 +63,8 @@ public class WhatsNewDialogFragment extends BaseDialogFragment2 implements Resul
                 bottomSheet.setLayoutParams(layoutParams);
 
                 BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-                bottomSheetBehavior.k0 = true;
-                bottomSheetBehavior.N(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setSkipCollapsed(true);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
     }
@@ -68,22 +72,22 @@ public class WhatsNewDialogFragment extends BaseDialogFragment2 implements Resul
     @Override
     public final void onStart() {
         super.onStart();
-        context().getSharedPreferences("user_session_prefs", 0)
+        requireContext().getSharedPreferences("user_session_prefs", 0)
                 .edit().putBoolean("training_whats_new_seen", true).apply();
 
         // Listen to billing events while started, unless the user already has full premium.
         billingState = null;
         refreshCoachProVisibility();
-        SharedPreferences prefs = context().getSharedPreferences("user_session_prefs", 0);
+        SharedPreferences prefs = requireContext().getSharedPreferences("user_session_prefs", 0);
         boolean hasFullPremium = prefs.getBoolean("user_subscriber", false) || prefs.getBoolean("user_premium_full", false);
         if (!hasFullPremium) {
-            feedbackSource = App.instance.billingFlowController;
+            feedbackSource = App.instance.billing;
             if (feedbackSource != null) {
-                ArrayList listeners = feedbackSource.listeners;
+                List listeners = feedbackSource.listeners;
                 if (!listeners.contains(this)) {
                     listeners.add(this);
                 }
-                feedbackSource.post(new s1(feedbackSource, 6));
+                feedbackSource.whenConnected(new DispatchRunnable(feedbackSource, 6));
             }
         }
     }
@@ -102,7 +106,7 @@ public class WhatsNewDialogFragment extends BaseDialogFragment2 implements Resul
     public final void onViewCreated(View v, Bundle bundle) {
         Toolbar toolbar = v.findViewById(R.id.whats_new_toolbar);
         toolbar.setTitle(R.string.whats_new_title);
-        toolbar.setNavigationOnClickListener(new xy3(this, 0));
+        toolbar.setNavigationOnClickListener(view -> dismiss());
 
         bindFeatureRow(v, R.id.whats_new_organize,
                 R.drawable.ic_whats_new_layers,
@@ -122,17 +126,25 @@ public class WhatsNewDialogFragment extends BaseDialogFragment2 implements Resul
         View formations = v.findViewById(R.id.whats_new_formations);
         formations.setVisibility(View.VISIBLE);
 
-        v.findViewById(R.id.whats_new_try_btn).setOnClickListener(new xy3(this, 1));
+        v.findViewById(R.id.whats_new_try_btn).setOnClickListener(view -> {
+            // The host opens the training sessions (sample session) on this result.
+            getParentFragmentManager().setFragmentResult("whats_new_explore_training", new Bundle());
+            dismiss();
+        });
 
         // Coach Pro link; the visibility of the Coach Pro block is set in refreshCoachProVisibility().
-        v.findViewById(R.id.whats_new_coach_pro_link).setOnClickListener(new xy3(this, 2));
+        v.findViewById(R.id.whats_new_coach_pro_link).setOnClickListener(view -> {
+            // The host opens the paywall on this result.
+            getParentFragmentManager().setFragmentResult("whats_new_explore_coach_pro", new Bundle());
+            dismiss();
+        });
     }
 
     public final void bindFeatureRow(View root, int rowId, int iconRes, int titleRes, int descriptionRes) {
         View row = root.findViewById(rowId);
         ImageView icon = row.findViewById(R.id.whats_new_feature_icon);
         icon.setImageResource(iconRes);
-        icon.setColorFilter(context().getColor(R.color.app_gray7));
+        icon.setColorFilter(requireContext().getColor(R.color.app_gray7));
         ((TextView)row.findViewById(R.id.whats_new_feature_title)).setText(titleRes);
         ((TextView)row.findViewById(R.id.whats_new_feature_description)).setText(descriptionRes);
     }
@@ -142,34 +154,50 @@ public class WhatsNewDialogFragment extends BaseDialogFragment2 implements Resul
     //--------------------------------------------------------------------------------------------
 
     @Override
-    public final void onProductDetails(ProductDetailsHolder productDetailsHolder) {
+    public final void onProductAcquired(ProductDetails productDetailsHolder) {
         billingState = productDetailsHolder;
         refreshCoachProVisibility();
     }
 
     @Override
-    public final void onBillingError(String s) {
+    public final void onPurchaseFailed(String s) {
         // Drop the product details so the Coach Pro block is hidden.
         billingState = null;
         refreshCoachProVisibility();
     }
 
     @Override
-    public final void onPurchaseError(String s) {
+    public final void onPurchaseCleared(String s) {
         billingState = null;
         refreshCoachProVisibility();
     }
 
     @Override
-    public final void onProductRemoved(ProductDetailsHolder productDetailsHolder) { /* not used */ }
+    public final void onPurchaseSuccess(ProductDetails productDetailsHolder) { /* not used */ }
 
     @Override
-    public final void onPremiumChanged(boolean b) {
+    public final void onPurchasePending() { /* not used */ }
+
+    @Override
+    public final void onPurchaseReset() { /* not used */ }
+
+    @Override
+    public final void onSubscriptionPurchased(String productId) {
         refreshCoachProVisibility();
     }
 
     @Override
-    public final void onBillingRefreshed() {
+    public final void onPurchaseResult(boolean result) {
+        refreshCoachProVisibility();
+    }
+
+    @Override
+    public final void onRestoreResult(boolean found, boolean b) {
+        refreshCoachProVisibility();
+    }
+
+    @Override
+    public final void onAccessChecked() {
         refreshCoachProVisibility();
     }
 
@@ -181,7 +209,7 @@ public class WhatsNewDialogFragment extends BaseDialogFragment2 implements Resul
         if (rootView == null) {
             return;
         }
-        Context context = context();
+        Context context = requireContext();
         boolean includeSubscriptions;
         if (!context.getSharedPreferences("user_session_prefs", 0).getBoolean("user_premium", false)) {
             PaywallConfigProvider paywallConfigProvider = App.instance.paywallConfigProvider;
@@ -198,7 +226,7 @@ public class WhatsNewDialogFragment extends BaseDialogFragment2 implements Resul
                 billingState,
                 true,
                 includeSubscriptions);
-        SharedPreferences prefs = context().getSharedPreferences("user_session_prefs", 0);
+        SharedPreferences prefs = requireContext().getSharedPreferences("user_session_prefs", 0);
         boolean hasFullPremium = prefs.getBoolean("user_subscriber", false)
                 || prefs.getBoolean("user_premium_full", false);
 
