@@ -16,7 +16,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,9 +36,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class BoardViewModel extends BaseDialogFragment implements PositionDialogListener {
 
-    public SessionHelper sessionHelper;
     public AppPreferences2 appPreferences;
-    public AuthListenerRegistry authRegistry;
+    public final AuthState authState = new AuthState();
+    public final ChatRepository chatRepository = new ChatRepository();
 
     public MessengerViewModel viewModel;
 
@@ -43,7 +47,6 @@ public class BoardViewModel extends BaseDialogFragment implements PositionDialog
     public boolean authFlowLaunched;
     public boolean conversationOpening;
 
-    public final IndexedCallback authListener = new IndexedCallback(this, 18);
 
     public RecyclerView chatsRecyclerView;
     public View emptyStateLayout;
@@ -56,7 +59,7 @@ public class BoardViewModel extends BaseDialogFragment implements PositionDialog
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Bundle args = this.arguments;
+        Bundle args = this.getArguments();
         
         // Without arguments there is neither a pending conversation nor an auth flow.
         if (args == null) {
@@ -74,10 +77,9 @@ public class BoardViewModel extends BaseDialogFragment implements PositionDialog
 
     @Override
     public final void onResume() {
-        // marks the lifecycle callback as handled without calling the base implementation
-        this.called = true;
-        if (this.dialog != null) {
-            Window window = this.dialog.getWindow();
+        super.onResume();
+        if (this.getDialog() != null) {
+            Window window = this.getDialog().getWindow();
             if (window != null) {
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
                 // On tablets the dialog has a fixed width, and on phones it fills the width. The
@@ -91,7 +93,6 @@ public class BoardViewModel extends BaseDialogFragment implements PositionDialog
                 window.setAttributes(layoutParams);
             }
         }
-        ResumeMonitor.INSTANCE.notifyResumed();
     }
 
     @Override
@@ -99,26 +100,12 @@ public class BoardViewModel extends BaseDialogFragment implements PositionDialog
         super.onStart();
         EventBus.getDefault().register(this);
 
-        // registers the auth callback with FirebaseAuth once, keyed by the callback
-        AuthListenerRegistry registry = this.authRegistry;
-        HashMap listeners = registry.listeners;
-        IndexedCallback listener = this.authListener;
-        // A repeated onStart finds the callback already mapped and registers nothing more. onStop
-        // removes the entry, so each start/stop pair registers exactly once.
-        if (listeners.containsKey(listener)) {
-            return;
-        }
-        AuthStateAdapter adapter = new AuthStateAdapter(listener, 1);
-        listeners.put(listener, adapter);
-        FirebaseAuth firebaseAuth = registry.firebaseAuth;
-        firebaseAuth.c.add(adapter);
-        AuthStateNotifier notifier = new AuthStateNotifier(firebaseAuth, adapter);
-        // The adapter is also handed to the auth executor together with the FirebaseAuth instance.
-        firebaseAuth.t.execute(notifier);
+        // Follows the sign-in while started; the service tells the current user at once.
+        this.authState.start();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAppUpgradedEvent(AppUpgradeEvent event) {
+    public void onAppUpgradedEvent(AppUpgradedEvent event) {
         // The banner is shown only when no upgrade is required. updateVisibility applies the same
         // rule, so both places must stay in sync.
         if (this.appPreferences.isUpgradeRequired()) {
@@ -130,33 +117,21 @@ public class BoardViewModel extends BaseDialogFragment implements PositionDialog
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ViewModelStore store = getViewModelStore();
-        ViewModelFactory factory = getDefaultViewModelProviderFactory();
-        CreationExtras extras = getDefaultViewModelCreationExtras();
-        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
-        KotlinClass modelClass = KotlinReflection.getKotlinClass(MessengerViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
-        // Local and anonymous classes have no qualified name, so no key can be formed for them.
-        if (qualifiedName == null) {
-            ExceptionUtils.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        // This key has the same form as ViewModelProvider's default key, so this is the same
-        // instance that a plain get(MessengerViewModel.class) on this store would return.
-        this.viewModel = (MessengerViewModel) provider.getViewModel(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        this.viewModel = new ViewModelProvider(this).get(MessengerViewModel.class);
+        this.appPreferences = new AppPreferences2(requireContext().getSharedPreferences(AppPreferences.FILE_NAME, 0));
 
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.messanger_title);
 
-        AppCompatActivityLike activity = (AppCompatActivityLike) requireActivity();
-        activity.setSupportActionBar(toolbar);
-
-        FullScreenCallback actionBar = activity.getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.showHomeButton();
-        }
+        toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
+        toolbar.setNavigationOnClickListener(v -> dismissInternal(false, false));
+        // The account button: the account popup when signed in, else the sign-in.
+        toolbar.getMenu().add(R.string.account_title).setIcon(R.drawable.player_preview).setShowAsActionFlags(2)
+                .setOnMenuItemClickListener(item -> {
+                    View anchor = toolbar.findViewById(item.getItemId());
+                    new ViewClickHandler(new FragmentHolder(this), 14).onClick(anchor != null ? anchor : toolbar);
+                    return true;
+                });
 
         view.findViewById(R.id.btnWatchHowItWorks).setOnClickListener(new MessengerClickListener(this, 0));
         view.findViewById(R.id.btnNewChat).setOnClickListener(new MessengerClickListener(this, 1));
@@ -170,18 +145,24 @@ public class BoardViewModel extends BaseDialogFragment implements PositionDialog
         IndexedListener chatListener = new IndexedListener(this, 16);
         this.chatListAdapter = new ChatListAdapter(chatListener);
         this.chatsRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        Object lock = ListDivider.lock;
         Context context = requireContext();
-        ListDivider divider = new ListDivider();
-        divider.drawable = context.getDrawable(R.drawable.list_divider);
+        DividerItemDecoration divider = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+        divider.setDrawable(context.getDrawable(R.drawable.list_divider));
         this.chatsRecyclerView.addItemDecoration(divider);
         this.chatsRecyclerView.setAdapter(this.chatListAdapter);
 
-        requireActivity().addCallback(new BackPressedCallback(8, this), getViewLifecycleOwner());
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressedCallback(8, this));
 
         this.viewModel.chatsData.observe(getViewLifecycleOwner(), new MessengerObserver(this, 0));
 
         this.viewModel.errorData.observe(getViewLifecycleOwner(), new MessengerObserver(this, 1));
+
+        // A change of user shows the list or the sign-in, and may open the pending conversation.
+        this.authState.userSource.observe(getViewLifecycleOwner(), user -> {
+            this.viewModel.setUser(user);
+            updateVisibility();
+            openPendingConversation(this);
+        });
 
         updateVisibility();
         // The auth flow takes precedence over a pending conversation. A blank conversation id is
@@ -207,7 +188,7 @@ public class BoardViewModel extends BaseDialogFragment implements PositionDialog
         // If the chat already on top shows the same conversation, nothing changes. A different one
         // is popped first so the new chat replaces it rather than stacking on it.
         if (existingFragment instanceof ComponentContainer2) {
-            BaseBundle args = ((ComponentContainer2) existingFragment).arguments;
+            BaseBundle args = existingFragment.getArguments();
             String existingConversationId = args == null ? null : args.getString("conversation_id");
             if (conversationId.equals(existingConversationId)) {
                 return;
@@ -215,7 +196,8 @@ public class BoardViewModel extends BaseDialogFragment implements PositionDialog
             fragmentManager.popBackStackImmediate();
         }
 
-        Bundle args = StringFormatter.bundleOf("conversation_id", conversationId);
+        Bundle args = new Bundle();
+        args.putString("conversation_id", conversationId);
         ComponentContainer2 fragment = new ComponentContainer2();
         fragment.setArguments(args);
         showChatFragment(fragment);
@@ -277,18 +259,14 @@ public class BoardViewModel extends BaseDialogFragment implements PositionDialog
 
     @Override
     public final void onStop() {
-        AuthListenerRegistry registry = this.authRegistry;
-        AuthStateAdapter adapter = (AuthStateAdapter) registry.listeners.remove(this.authListener);
-        if (adapter != null) {
-            registry.firebaseAuth.c.remove(adapter);
-        }
+        this.authState.stop();
         EventBus.getDefault().unregister(this);
         MessengerViewModel vm = this.viewModel;
         // The polling job is cancelled and the field cleared so the next start can create a new
         // job.
-        PollingJob job = vm.pollingJob;
+        com.google.firebase.firestore.ListenerRegistration job = vm.pollingJob;
         if (job != null) {
-            job.cancel();
+            job.remove();
             vm.pollingJob = null;
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.functions.FirebaseFunctions;
+
 import android.content.DialogInterface;
 
 import java.util.ArrayList;
@@ -25,8 +27,8 @@ public final class ConversationClickListener implements DialogInterface.OnClickL
             // The conversation is removed from the local list before the server call.
             case 0: {
                 final String authToken = this.conversation.authToken;
-                final List list = (List)this.fragment.model.conversations.d();
-                InsertAction removed = null;
+                final List list = (List)this.fragment.viewModel.chatsData.getValue();
+                Object[] removed = null;
                 if (list != null) {
                     // A copy is posted so observers see a new list instance rather than an
                     // in-place change.
@@ -35,35 +37,42 @@ public final class ConversationClickListener implements DialogInterface.OnClickL
                         // Only the first matching conversation is removed.
                         if (((TokenRecord)list3.get(i)).authToken.equals(authToken)) {
                             final TokenRecord record = (TokenRecord)list3.remove(i);
-                            this.fragment.model.conversations.j(list3);
-                            // The removed record and its former index go to the failure consumer.
-                            removed = new InsertAction(record, i);
+                            this.fragment.viewModel.chatsData.setValue(list3);
+                            // The removed record and its former index are put back on failure.
+                            removed = new Object[]{record, i};
                             break;
                         }
                     }
                 }
                 // If the list was null or held no match, no server call is made.
                 if (removed != null) {
-                    final SimpleAction action = new SimpleAction(3);
-                    final DispatchConsumer dispatchConsumer = new DispatchConsumer(5, this.fragment, removed);
-                    final FunctionsClient client = FunctionsClient.instance;
+                    final Object[] restore = removed;
                     final HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("conversationId", authToken);
-                    client.functions.a("leaveConversation").t(hashMap).continueWithTask(new Logger4(client, 17)).addOnSuccessListener(new SuccessAdapter(action, 2)).addOnFailureListener(new FailureAdapter(dispatchConsumer, 8));
+                    FirebaseFunctions.getInstance().getHttpsCallable("leaveConversation").call(hashMap).addOnFailureListener(error -> {
+                        // The conversation goes back where it was, and the error is shown.
+                        List current = this.fragment.viewModel.chatsData.getValue();
+                        ArrayList back = current == null ? new ArrayList() : new ArrayList(current);
+                        back.add(Math.min((Integer) restore[1], back.size()), restore[0]);
+                        this.fragment.viewModel.chatsData.setValue(back);
+                        this.fragment.showError(error.getMessage());
+                    });
                 }
                 break;
             }
             default: {
                 // Shows the loading view first. The local list is left untouched here; the outcome
                 // goes to the result and error consumers.
-                this.fragment.loadingView.setVisibility(0);
+                this.fragment.progressBar.setVisibility(0);
                 final String authToken2 = this.conversation.authToken;
-                final ResultConsumer resultConsumer = new ResultConsumer(this.fragment, 0);
-                final ErrorConsumer errorConsumer = new ErrorConsumer(this.fragment, 1);
-                final FunctionsClient client2 = FunctionsClient.instance;
                 final HashMap<String, String> hashMap2 = new HashMap<>();
                 hashMap2.put("conversationId", authToken2);
-                client2.functions.a("deleteConversation").t(hashMap2).continueWithTask(new Logger4(client2, 17)).addOnSuccessListener(new ResultAdapter(resultConsumer, 10)).addOnFailureListener(new FailureAdapter(errorConsumer, 11));
+                FirebaseFunctions.getInstance().getHttpsCallable("deleteConversation").call(hashMap2)
+                        .addOnSuccessListener(result -> this.fragment.progressBar.setVisibility(8))
+                        .addOnFailureListener(error -> {
+                            this.fragment.progressBar.setVisibility(8);
+                            this.fragment.showError(error.getMessage());
+                        });
                 break;
             }
         }

@@ -70,28 +70,29 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 }
 
                 ChatRepository chatRepository = bvmOwner.chatRepository;
-                ErrorResult successCallback = new ErrorResult(8);
-                ErrorConsumer errorCallback = new ErrorConsumer(bvmOwner, 0);
+                // A new chat opens at once; a failure only shows its message.
+                java.util.function.Consumer<String> successCallback = bvmOwner::openConversation;
+                java.util.function.Consumer<Exception> errorCallback = error -> bvmOwner.showError(error.getMessage());
 
                 FirebaseFirestore firestore = chatRepository.firestore;
                 FirebaseAuth auth = FirebaseAuth.getInstance();
-                SignedInUser user = auth.d();
+                com.google.firebase.auth.FirebaseUser user = auth.getCurrentUser();
 
                 // Without a signed-in user nothing is written and only errorCallback runs.
                 if (user != null) {
-                    String uid = user.profile.uid;
+                    String uid = user.getUid();
                     // The conversation ID is taken from a new, unsaved document reference. The
                     // same ID keys the conversation and the user's own conversation entry.
-                    String chatId = firestore.a("conversations").newDocument().key.path.lastSegment();
+                    String chatId = firestore.collection("conversations").document().getId();
 
-                    DocumentRef convRef = firestore.a("conversations").document(chatId);
-                    DocumentRef memberRef = convRef.subcollection("members").document(uid);
-                    DocumentRef userChatRef = firestore.a("users").document(uid).subcollection("conversations").document(chatId);
+                    com.google.firebase.firestore.DocumentReference convRef = firestore.collection("conversations").document(chatId);
+                    com.google.firebase.firestore.DocumentReference memberRef = convRef.collection("members").document(uid);
+                    com.google.firebase.firestore.DocumentReference userChatRef = firestore.collection("users").document(uid).collection("conversations").document(chatId);
 
                     HashMap<String, Object> convData = new HashMap<>();
                     convData.put("type", "group");
                     // This one value is used for every time field in all three documents.
-                    WideStyle serverTime = RowStyle.SECOND_STYLE;
+                    com.google.firebase.firestore.FieldValue serverTime = com.google.firebase.firestore.FieldValue.serverTimestamp();
                     convData.put("createdAt", serverTime);
                     convData.put("createdBy", uid);
                     convData.put("title", title);
@@ -107,19 +108,17 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     userChatData.put("updatedAt", serverTime);
                     userChatData.put("createdBy", uid);
 
-                    firestore.i.ensureClientReady();
                     // All three documents go into one batch and are sent with a single commit.
-                    BatchWriter batch = new BatchWriter(firestore);
-                    WriteOptions options = WriteOptions.DEFAULT;
-                    batch.set(convRef, convData, options);
-                    batch.set(memberRef, memberData, options);
-                    batch.set(userChatRef, userChatData, options);
+                    com.google.firebase.firestore.WriteBatch batch = firestore.batch();
+                    batch.set(convRef, convData);
+                    batch.set(memberRef, memberData);
+                    batch.set(userChatRef, userChatData);
 
                     // On success the listener receives chatId. Failures go to errorCallback, which
                     // has kind 0 and only shows the message.
                     batch.commit()
-                            .addOnSuccessListener(new TaskSuccessListener(3, successCallback, chatId))
-                            .addOnFailureListener(new ErrorListener(errorCallback, 10));
+                            .addOnSuccessListener(result -> successCallback.accept(chatId))
+                            .addOnFailureListener(errorCallback::accept);
                 } else {
                     errorCallback.accept(new IllegalStateException("User not logged in"));
                 }
