@@ -46,19 +46,20 @@ public final class BoardClickHandler implements View.OnClickListener {
                 // Record the first visible item and its top offset so the scroll position can be
                 // restored after older messages are inserted above. If no child is found, position
                 // 0 is used.
-                View firstChild = linearLayoutManager.R0(0, linearLayoutManager.v(), false);
-                fragment.savedPosition = firstChild == null ? -1 : LayoutPositions.getPosition(firstChild);
+                // Record the first visible item and its top offset so the scroll position can be
+                // restored after older messages are inserted above. If none is visible, position
+                // 0 is used.
+                fragment.savedPosition = linearLayoutManager.findFirstVisibleItemPosition();
                 if (fragment.savedPosition == -1) fragment.savedPosition = 0;
 
-                View anchor = linearLayoutManager.q(fragment.savedPosition);
+                View anchor = linearLayoutManager.findViewByPosition(fragment.savedPosition);
                 fragment.savedOffset = anchor != null ? anchor.getTop() : 0;
                 // The count before loading lets the result handler work out how many rows were
                 // added.
-                fragment.itemCountBeforeLoad = fragment.adapter.itemCount();
+                fragment.itemCountBeforeLoad = fragment.adapter.getItemCount();
                 fragment.loadingOlder = true;
 
                 MessagePageLoader pageLoader = fragment.pageLoader;
-                IndexedCallback concatAdapter = new IndexedCallback(3);
                 ChatFragmentCallback fallbackCallback = new ChatFragmentCallback(fragment, 2);
                 // A page is fetched only when none is loading, more exist, and a snapshot is
                 // available to start after.
@@ -66,85 +67,17 @@ public final class BoardClickHandler implements View.OnClickListener {
                     pageLoader.loading = true;
                     pageLoader.onLoadStarted();
 
-                    // Fetch the next page of messages, starting after the last loaded snapshot.
-                    QueryRef reversedQuery = pageLoader.db.collection("conversations")
-                            .document(pageLoader.conversation.id)
-                            .collection("messages")
-                            .orderBy("createdAt");
-
-                    DocSnapshot snapshot = pageLoader.lastSnapshot;
-                    FirebaseFirestore firestore = reversedQuery.firestore;
-                    QuerySpec rawQuery = reversedQuery.query;
-                    ViewHelpers.requireNonNull(snapshot, "Provided snapshot must not be null.");
-                    // A cursor needs an existing document, because its field values become the
-                    // bound.
-                    if (!snapshot.exists()) {
-                        MultiTaskHandler.throwIllegalArgument("Can't use a DocumentSnapshot for a document that doesn't exist for startAfter().");
-                        break;
-                    }
-
-                    StoredDocument doc = snapshot.document;
-                    ArrayList<FieldProto> boundValues = new ArrayList<>();
-                    // One bound value per orderBy clause, in the same order, so the cursor lines
-                    // up with the sort. The document key is encoded as a full reference path, for
-                    // example projects/p/databases/d/documents/conversations/c/messages/m.
-                    for (SortOrder orderBy : (List<SortOrder>) rawQuery.orderBy()) {
-                        FieldDescriptor key = orderBy.field;
-                        if (key.equals(FieldDescriptor.DOCUMENT_KEY)) {
-                            DocKey docKey = doc.key;
-                            DatabaseRef databaseRef = firestore.c;
-                            ValueDefaults defaults = ValueDefaults.DEFAULT;
-                            docKey.getClass();
-                            FieldProtoBuilder newBuilder = FieldProto.newBuilder();
-                            Object[] formatArgs = new Object[3];
-                            formatArgs[0] = databaseRef.projectId;
-                            formatArgs[1] = databaseRef.databaseName;
-                            formatArgs[2] = docKey.path.canonicalString();
-                            newBuilder.setReferenceValue(String.format("projects/%s/databases/%s/documents/%s", Arrays.copyOf(formatArgs, 3)));
-                            boundValues.add((FieldProto) newBuilder.build());
-                        } else {
-                            FieldProto value = doc.data.getField(key);
-                            // A server timestamp that is still pending has no known value, so it
-                            // cannot position a cursor.
-                            if (ServerTimestamps.isServerTimestamp(value)) {
-                                ResultFolderHandler.throwWithDetails("Invalid query. You are trying to start or end a query using a document for which the field '", key, "' is an uncommitted server timestamp. (Since the value of this field is unknown, you cannot start/end a query with it.)");
-                                return;
-                            } else if (value != null) {
-                                boundValues.add(value);
-                            } else {
-                                ResultFolderHandler.throwWithDetails("Invalid query. You are trying to start or end a query using a document for which the field '", key, "' (used as the orderBy) does not exist.");
-                                return;
-                            }
-                        }
-                    }
-
-                    // This copies the query with the new start bound. Every other part, including
-                    // endAt, is kept as it was.
-                    QuerySpec modifiedQuery = new QuerySpec(rawQuery.path, rawQuery.collectionGroup, rawQuery.filters, rawQuery.explicitOrderBy, rawQuery.limit, rawQuery.limitType, new QueryBound(boundValues, false), rawQuery.endAt);
-                    firestore.getClass();
-
-                    QuerySpec finalQuery = modifiedQuery.withLimit(51L);
-                    if (StringFormatter.isEqual(finalQuery.limitType, 2) && finalQuery.explicitOrderBy.isEmpty()) {
-                        ResultFolderHandler.throwIllegalState("limitToLast() queries require specifying at least one orderBy() clause");
-                        break;
-                    }
-
-                    TaskCompletionSource resultSource = new TaskCompletionSource<>();
-                    TaskCompletionSource querySource = new TaskCompletionSource<>();
-                    // A listener with these flags, waiting for sync, serves as a one-time read.
-                    // The registration goes into querySource, and the page result arrives through
-                    // resultSource.
-                    ListenFlags options = new ListenFlags();
-                    options.includeDocumentMetadataChanges = true;
-                    options.includeQueryMetadataChanges = true;
-                    options.waitForSync = true;
-                    querySource.setResult(new QueryRef(finalQuery, firestore).listen(ExecutorPool.DIRECT, options, new TaskBridgeListener(resultSource, querySource, 1)));
-
-                    // On success the page goes to PageLoadedListener with concatAdapter. On
-                    // failure, fallbackCallback is handed to the failure listener.
-                    resultSource.getTask()
-                            .addOnSuccessListener(new PageLoadedListener(pageLoader, concatAdapter))
-                            .addOnFailureListener(new PageLoadFailureListener(1, pageLoader, fallbackCallback));
+                    // The next page of older messages, newest first, starting after the oldest
+                    // loaded one; one more than a page tells whether still more exist.
+                    pageLoader.messages()
+                            .orderBy("createdAt", com.google.firebase.firestore.Query.Direction.DESCENDING)
+                            .startAfter(pageLoader.lastSnapshot)
+                            .limit(MessagePageLoader.PAGE + 1)
+                            .get()
+                            .addOnSuccessListener(page -> pageLoader.onPageLoaded(page, fallbackCallback))
+                            .addOnFailureListener(error -> pageLoader.onPageFailed(error, fallbackCallback));
+                } else {
+                    fallbackCallback.run();
                 }
                 break;
             }
@@ -178,13 +111,13 @@ public final class BoardClickHandler implements View.OnClickListener {
 
                     ConfirmDialogFragment dialog = new ConfirmDialogFragment();
                     dialog.setArguments(args);
-                    dialog.listener = listener;
+                    dialog.confirmListener = listener;
                     // The tag names this dialog in the activity's fragment manager.
                     dialog.show(activity.getSupportFragmentManager(), "free_share_boards_limit_exceeded");
                 } else {
                     // The tag check stops a second picker from opening on repeated taps.
-                    if (fragment.getHostFragmentManager().findFragmentByTag("playPickerFragment") == null) {
-                        new PlayPickerFragment().show(fragment.getHostFragmentManager(), "playPickerFragment");
+                    if (fragment.getParentFragmentManager().findFragmentByTag("playPickerFragment") == null) {
+                        new PlayPickerFragment().show(fragment.getParentFragmentManager(), "playPickerFragment");
                     }
                 }
                 break;

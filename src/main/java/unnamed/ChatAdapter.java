@@ -11,7 +11,7 @@ import com.ralsarex.coachboard.R;
 import java.util.Collections;
 import java.util.Map;
 
-public final class ChatAdapter extends AsyncListAdapter {
+public final class ChatAdapter extends androidx.recyclerview.widget.ListAdapter<Object, androidx.recyclerview.widget.RecyclerView.ViewHolder> {
 
     public static final DiffCallback DIFF_CALLBACK = new DiffCallback(0);
     public final DataHolder clickHandler;
@@ -31,7 +31,7 @@ public final class ChatAdapter extends AsyncListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder viewHolder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         String displayName = null;
         ChatItem item = (ChatItem) getItem(position);
         boolean isExercise = viewHolder instanceof ExerciseViewHolder;
@@ -67,7 +67,7 @@ public final class ChatAdapter extends AsyncListAdapter {
                 exerciseViewHolder.senderName.setVisibility(View.GONE);
                 exerciseViewHolder.senderView.setVisibility(View.GONE);
             } else {
-                UserInfo userInfo = (UserInfo) adapter.userNames.get(item.senderId);
+                AccountInfo userInfo = (AccountInfo) adapter.userNames.get(item.senderId);
                 TextView textView = exerciseViewHolder.senderName;
                 if (userInfo != null) {
                     displayName = userInfo.name;
@@ -79,7 +79,7 @@ public final class ChatAdapter extends AsyncListAdapter {
                 exerciseViewHolder.senderName.setVisibility(View.VISIBLE);
                 exerciseViewHolder.senderView.setVisibility(View.VISIBLE);
             }
-            exerciseViewHolder.primaryButton.setOnClickListener(new ActionClickListener(4, exerciseViewHolder, item));
+            exerciseViewHolder.primaryButton.setOnClickListener(v -> ComponentContainer2.openSharedPlay(v, item));
             exerciseViewHolder.secondaryButton.setOnClickListener(new ViewClickHandler(exerciseViewHolder, item));
         } else if (viewHolder instanceof MessageViewHolder) {
             MessageViewHolder messageViewHolder = (MessageViewHolder) viewHolder;
@@ -112,7 +112,7 @@ public final class ChatAdapter extends AsyncListAdapter {
                 messageViewHolder.senderName.setVisibility(View.GONE);
                 return;
             }
-            UserInfo userInfo2 = (UserInfo) adapter2.userNames.get(item.senderId);
+            AccountInfo userInfo2 = (AccountInfo) adapter2.userNames.get(item.senderId);
             TextView textView2 = messageViewHolder.senderName;
             if (userInfo2 != null) {
                 displayName = userInfo2.name;
@@ -129,7 +129,7 @@ public final class ChatAdapter extends AsyncListAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         View view;
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         if (viewType == 1) {

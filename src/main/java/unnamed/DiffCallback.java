@@ -10,7 +10,7 @@ import java.util.Objects;
  * kind selects the item type: 0 chat items, 1 and 2 folders, 3 token records, anything else
  * boards. b compares contents, c compares identity keys.
  */
-public final class DiffCallback extends e47 {
+public final class DiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     public final int kind;
 
     public DiffCallback(int kind) {
@@ -18,7 +18,7 @@ public final class DiffCallback extends e47 {
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         int kind = this.kind;
 
         Folder oldFolder;
@@ -29,10 +29,10 @@ public final class DiffCallback extends e47 {
                 ChatItem newChat = (ChatItem) newItem;
                 // sender and content are compared with equals, so they must be non-null. text,
                 // timestamp and status may be null.
-                if (oldChat.sender.equals(newChat.sender) && Objects.equals(oldChat.text, newChat.text)
+                if (oldChat.senderId.equals(newChat.senderId) && Objects.equals(oldChat.text, newChat.text)
                         && Objects.equals(oldChat.timestamp, newChat.timestamp)
                         && Objects.equals(oldChat.status, newChat.status)
-                        && oldChat.content.equals(newChat.content)) {
+                        && oldChat.type.equals(newChat.type)) {
                     ChatAttachment oldAttachment = oldChat.attachment;
                     ChatAttachment newAttachment = newChat.attachment;
                     // The same reference, including both null, counts as unchanged. Exactly one
@@ -73,7 +73,7 @@ public final class DiffCallback extends e47 {
     }
 
     @Override
-    public final boolean c(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0: {
                 ChatItem oldChat = (ChatItem) oldItem;
