@@ -109,6 +109,21 @@ public final class AuthViewModel extends ViewModel {
                 .addOnFailureListener(new FailureListener(this, 2));
     }
 
+    /**
+     * Registers a new account: the nickname must be free (no profile has it), then the account
+     * is made and its profile (and avatar) written. The outcome arrives in user.
+     */
+    public final void register(String email, String password, String nickname, android.graphics.Bitmap avatar) {
+        if (Boolean.TRUE.equals(this.loading.getValue())) return;
+        this.loading.setValue(Boolean.TRUE);
+        String normalized = nickname.trim().toLowerCase(java.util.Locale.ROOT);
+        ((FirebaseFirestore) this.firebase.secondary).collection("users").whereEqualTo("nicknameNormalized", normalized).limit(1).get()
+                .continueWith(t -> t.getResult().isEmpty())
+                .continueWithTask(new TaskContinuation(this, email, password, nickname, avatar, 2))
+                .addOnSuccessListener(new AuthSuccessHandler(this, 4))
+                .addOnFailureListener(new FailureListener(this, 4));
+    }
+
     public final void sendPasswordResetEmail(String str) {
         MutableLiveData temp = this.loading;
         boolean equals = Boolean.TRUE.equals(temp.getValue());

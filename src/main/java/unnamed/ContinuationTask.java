@@ -235,17 +235,17 @@ public final class ContinuationTask implements FolderResultListener, ResultProvi
       if (exception != null) {
         throw exception;
       }
-      Logger4.logError("Could not create Firebase user");
+      android.util.Log.e("ContinuationTask", "Could not create Firebase user");
       return null;
     }
     else {
           final Object result = task.getResult();
           boolean b = true;
-          if (result == null || ((SignInResult)task.getResult()).user == null) {
+          if (result == null || ((com.google.firebase.auth.AuthResult)task.getResult()).getUser() == null) {
             b = false;
           }
           if (b) {
-            final String uid = ((SignInResult)task.getResult()).user.metadata.uid;
+            final String uid = ((com.google.firebase.auth.AuthResult)task.getResult()).getUser().getUid();
             // The avatar is uploaded only for a live, non-recycled bitmap. Profile creation is
             // then chained after the upload.
             if (bitmap != null && !bitmap.isRecycled()) {
@@ -254,7 +254,7 @@ public final class ContinuationTask implements FolderResultListener, ResultProvi
             return (Object)profileManager.createUserProfile(uid, s, s2, null, null);
           }
           else {
-            Logger4.logError("Firebase user is missing");
+            android.util.Log.e("ContinuationTask", "Firebase user is missing");
             return null;
           }
       }

@@ -20,10 +20,10 @@ public final class LegalLinkSpan extends ClickableSpan {
         RegistrationFragment registrationFragment = this.host;
         switch (i) {
             case 0:
-                registrationFragment.startIntent(new Intent("android.intent.action.VIEW", Uri.parse("https://www.maker.example/legal/terms.html")));
+                registrationFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.maker.example/legal/terms.html")));
                 return;
             default:
-                registrationFragment.startIntent(new Intent("android.intent.action.VIEW", Uri.parse("https://www.maker.example/legal/policy.html")));
+                registrationFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.maker.example/legal/policy.html")));
                 return;
         }
     }

@@ -923,7 +923,7 @@ public final class ProfileManager implements
       hashMap.put("email", s2);
       hashMap.put("nickname", s3);
       hashMap.put("nicknameNormalized", lowerCase);
-      final TimestampToken timestamp = FieldValues.SERVER_TIMESTAMP;
+      final com.google.firebase.firestore.FieldValue timestamp = com.google.firebase.firestore.FieldValue.serverTimestamp();
       hashMap.put("createdAt", timestamp);
       hashMap.put("termsAcceptedAt", timestamp);
       hashMap.put("termsVersion", "2026-04-01");
@@ -937,26 +937,27 @@ public final class ProfileManager implements
       }
       // The write uses merge, so fields not in this map are kept on an existing document. Empty
       // avatar URLs are left out, not written.
-      return ((FirebaseFirestore)this.secondary).a("users").e(s).set(hashMap, WriteOptions.MERGE);
+      return ((FirebaseFirestore)this.secondary).collection("users").document(s).set(hashMap, com.google.firebase.firestore.SetOptions.merge());
    }
 
    public Task updateProfile(final String nickname, final Bitmap bitmap, final boolean avatarChanged, final boolean removeAvatar) {
-      SignedInUser firebaseUser = ((FirebaseAuth) primary).d();
+      com.google.firebase.auth.FirebaseUser firebaseUser = ((FirebaseAuth) primary).getCurrentUser();
       if (firebaseUser == null) {
          // Returned as a failed Task, not thrown, so callers see it in their task listeners.
          return Tasks.forException(new IllegalStateException("User is not signed in"));
       }
-      String uid = firebaseUser.info.uid;
+      String uid = firebaseUser.getUid();
       // Removing the avatar takes precedence over a new bitmap. whenAll waits for both deletes to
       // finish, whether or not they succeed, before the profile fields are written.
       if (removeAvatar) {
          Task[] tasks = new Task[2];
-         AvatarStorage storage = (AvatarStorage) this.tertiary;
+         com.google.firebase.storage.FirebaseStorage storage = (com.google.firebase.storage.FirebaseStorage) this.tertiary;
          // These object paths must match the ones uploadAvatarImages writes.
-         StorageRef ref = storage.getRoot().child("avatars").child(uid + ".jpg");
-         StorageRef refFull = storage.getRoot().child("avatars").child(uid + "_full.jpg");
-         tasks[0] = ref.delete().continueWithTask(new TaskHelper(11));
-         tasks[1] = refFull.delete().continueWithTask(new TaskHelper(11));
+         com.google.firebase.storage.StorageReference ref = storage.getReference().child("avatars").child(uid + ".jpg");
+         com.google.firebase.storage.StorageReference refFull = storage.getReference().child("avatars").child(uid + "_full.jpg");
+         // A missing avatar is no error here.
+         tasks[0] = ref.delete().continueWith(t -> null);
+         tasks[1] = refFull.delete().continueWith(t -> null);
          return Tasks.whenAll(tasks).continueWithTask(new ProfileUpdateStep(this, uid, nickname, 0));
       }
       // A null or recycled bitmap, or an unchanged avatar, leads to a fields-only update that
@@ -981,9 +982,9 @@ public final class ProfileManager implements
       HashMap<String, Object> hashMap = new HashMap<>();
       hashMap.put("nickname", nickname);
       hashMap.put("nicknameNormalized", lowerCase);
-      hashMap.put("updatedAt", FieldValues.SERVER_TIMESTAMP);
+      hashMap.put("updatedAt", com.google.firebase.firestore.FieldValue.serverTimestamp());
       if (removeAvatar) {
-         DeleteToken delete = FieldValues.DELETE;
+         com.google.firebase.firestore.FieldValue delete = com.google.firebase.firestore.FieldValue.delete();
          hashMap.put("avatarUrl", delete);
          hashMap.put("avatarFullUrl", delete);
       } else {
@@ -994,45 +995,13 @@ public final class ProfileManager implements
             hashMap.put("avatarFullUrl", fullAvatarUrl);
          }
       }
-      DocumentRef documentRef = ((FirebaseFirestore) this.secondary).a("users").e(uid);
-      DataReader reader = documentRef.firestore.g;
-      UpdateParser parser = new UpdateParser(3, 11);
-      StateContext context = parser.rootContext();
-      ObjectValueBuilder values = new ObjectValueBuilder();
-      for (String name : hashMap.keySet()) {
-         FieldPath path = FieldPathParser.parse(name).path;
-         Object value = hashMap.get(name);
-         // Delete tokens add their path to the mask with no value, so the patch removes those
-         // fields. Values that parse to null are left out of both the mask and the values.
-         if (value instanceof DeleteToken) {
-            context.addField(path);
-         } else {
-            StateContext child = context.childContext(path);
-            ParsedValue parsed = reader.parse(ValueConverter.convert(value, UpdateParser.DEFAULT_MAPPER), child);
-            if (parsed != null) {
-               context.addField(path);
-               values.set(path, parsed);
-            }
-         }
-      }
-      FieldMask mask = new FieldMask((HashSet) parser.fields);
-      List transforms = Collections.unmodifiableList((ArrayList) parser.transforms);
-      DocumentKey key = documentRef.key;
-      Precondition precondition = new Precondition(null, Boolean.TRUE);
-      List mutations = Collections.singletonList(new PatchMutation(key, values, mask, precondition, transforms));
-      ClientHolder holder = documentRef.firestore.i;
-      Task task;
-      // The client is ensured and written under the holder's lock, so the write does not run
-      // before the client exists.
-      synchronized (holder) {
-         holder.ensureClient();
-         task = ((BackendClient) holder.client).write(mutations);
-      }
-      return task.continueWith(ImmediateExecutors.DIRECT, IgnoreResult.INSTANCE);
+      // Merged into the profile, so fields not in this map are kept; a delete value removes its field.
+      Task task = ((FirebaseFirestore) this.secondary).collection("users").document(uid).set(hashMap, com.google.firebase.firestore.SetOptions.merge());
+      return task.continueWith(t -> null);
    }
 
    public Task uploadAvatarImages(String uid, Bitmap sourceBitmap) {
-      AvatarStorage storage = (AvatarStorage) this.tertiary;
+      com.google.firebase.storage.FirebaseStorage storage = (com.google.firebase.storage.FirebaseStorage) this.tertiary;
       Bitmap cropToSquare = null;
       Bitmap square = null;
       try {
@@ -1052,28 +1021,15 @@ public final class ProfileManager implements
             throw new IllegalStateException("Image compression failed");
          }
          byte[] fullBytes = byteArrayOutputStream2.toByteArray();
-         StorageRef ref = storage.getRoot().child("avatars").child(uid + ".jpg");
-         StorageRef refFull = storage.getRoot().child("avatars").child(uid + "_full.jpg");
-         MetadataBuilder smallBuilder = new MetadataBuilder(7);
-         ((UploadMetadata) smallBuilder.metadata).contentType = MetadataValue.of("image/jpeg");
-         UploadMetadata smallMetadata = smallBuilder.build();
-         Guards.require("bytes cannot be null", smallBytes != null);
-         UploadJob uploadTaskSmall = new BytesUploadJob(ref, smallMetadata, smallBytes);
-         uploadTaskSmall.queue();
-         // Both uploads are queued before waiting. whenAllSuccess fails if either upload or either
+         com.google.firebase.storage.StorageReference ref = storage.getReference().child("avatars").child(uid + ".jpg");
+         com.google.firebase.storage.StorageReference refFull = storage.getReference().child("avatars").child(uid + "_full.jpg");
+         // Both uploads are made before waiting. whenAllSuccess fails if either upload or either
          // download-URL fetch fails.
-         Task smallTask = uploadTaskSmall.chain(null, new DownloadUrlContinuation(ref, 15));
-         MetadataBuilder fullBuilder = new MetadataBuilder(7);
-         ((UploadMetadata) fullBuilder.metadata).contentType = MetadataValue.of("image/jpeg");
-         UploadMetadata fullMetadata = fullBuilder.build();
-         Guards.require("bytes cannot be null", fullBytes != null);
          Task[] tasks = new Task[2];
-         tasks[0] = smallTask;
-         UploadJob uploadTaskFull = new BytesUploadJob(refFull, fullMetadata, fullBytes);
-         uploadTaskFull.queue();
-         tasks[1] = uploadTaskFull.chain(null, new DownloadUrlContinuation(refFull, 15));
+         tasks[0] = ref.putBytes(smallBytes).continueWithTask(t -> ref.getDownloadUrl());
+         tasks[1] = refFull.putBytes(fullBytes).continueWithTask(t -> refFull.getDownloadUrl());
          return Tasks.whenAllSuccess(tasks)
-                 .continueWithTask(new AvatarUploadCompletion(cropToSquare, sourceBitmap, square, ref, refFull, 1));
+                 .continueWithTask(new TaskContinuation(cropToSquare, sourceBitmap, square, ref, refFull, 1));
       } catch (Exception e) {
          // On a synchronous failure, the scaled bitmaps are handed back together with the source,
          // and the error is returned as a failed Task.

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.ralsarex.coachboard.R;
 
-public class RegistrationFragment extends BaseDialogFragment implements FragmentCallbacks {
+public class RegistrationFragment extends BaseDialogFragment {
     public Bitmap avatarBitmap;
     public ImageView avatarImage;
     public CheckBox cbTerms;
@@ -32,11 +32,11 @@ public class RegistrationFragment extends BaseDialogFragment implements Fragment
     public View loadingOverlay;
     public AuthViewModel registrationViewModel;
     public TextView tvTermsText;
-    public WindowInsetsListener viewModelFactory;
+    public androidx.lifecycle.ViewModelProvider.Factory viewModelFactory = AuthViewModelFactory.INSTANCE;
     /**
      * Registered when the fragment is constructed, not inside a lifecycle callback.
      */
-    public final ResultLauncher imagePickerLauncher = (ResultLauncher) registerForResult(new RegistrationObserver(this, 2), new ResultContract(1));
+    public final androidx.activity.result.ActivityResultLauncher<String> imagePickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new RegistrationObserver(this, 2)::onChanged);
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -45,8 +45,8 @@ public class RegistrationFragment extends BaseDialogFragment implements Fragment
 
     @Override
     public final void onStart() {
-        this.superCalled = true;
-        Dialog dialog = this.dialog;
+        super.onStart();
+        Dialog dialog = this.getDialog();
         // If there is no dialog or window, sizing is skipped.
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -54,8 +54,8 @@ public class RegistrationFragment extends BaseDialogFragment implements Fragment
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 // Tablets get a fixed width from the dimen. Others use -1, MATCH_PARENT, and
                 // height -2 is WRAP_CONTENT.
-                if (requireResources().getBoolean(R.bool.isTablet)) {
-                    attributes.width = requireResources().getDimensionPixelSize(R.dimen.base_dialog_width);
+                if (getResources().getBoolean(R.bool.isTablet)) {
+                    attributes.width = getResources().getDimensionPixelSize(R.dimen.base_dialog_width);
                 } else {
                     attributes.width = -1;
                 }
@@ -67,15 +67,8 @@ public class RegistrationFragment extends BaseDialogFragment implements Fragment
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ModelProvider modelProvider = new ModelProvider(getModelStore(), this.viewModelFactory, getCreationExtras());
-        ContextHolder2 modelClass = ClassNameResolver.resolve(AuthViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
-        // A local or anonymous class has no qualified name. That case reaches the failure below
-        // with no views bound.
-        if (qualifiedName != null) {
-            // The key is the DefaultKey prefix plus the class name, so one store holds one
-            // AuthViewModel per class.
-            this.registrationViewModel = (AuthViewModel) modelProvider.obtain(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        {
+            this.registrationViewModel = new androidx.lifecycle.ViewModelProvider(this, this.viewModelFactory).get(AuthViewModel.class);
             this.loadingOverlay = view.findViewById(R.id.loadingOverlay);
             this.etName = (EditText) view.findViewById(R.id.etName);
             this.etEmail = (EditText) view.findViewById(R.id.etEmail);
@@ -83,11 +76,11 @@ public class RegistrationFragment extends BaseDialogFragment implements Fragment
             this.etRepeatPassword = (EditText) view.findViewById(R.id.etRepeatPassword);
             this.cbTerms = (CheckBox) view.findViewById(R.id.cbTerms);
             this.tvTermsText = (TextView) view.findViewById(R.id.tvTermsText);
-            String termsPrefix = getStringResource(R.string.registration_terms_prefix);
-            String termsLink = getStringResource(R.string.registration_terms_link);
-            String termsAnd = getStringResource(R.string.registration_terms_and);
-            String privacyLink = getStringResource(R.string.registration_privacy_link);
-            String termsText = StringUtils.appendAll(new StringBuilder().append(termsPrefix).append(" ").append(termsLink).append(" ").append(termsAnd), " ", privacyLink);
+            String termsPrefix = getString(R.string.registration_terms_prefix);
+            String termsLink = getString(R.string.registration_terms_link);
+            String termsAnd = getString(R.string.registration_terms_and);
+            String privacyLink = getString(R.string.registration_privacy_link);
+            String termsText = new StringBuilder().append(termsPrefix).append(" ").append(termsLink).append(" ").append(termsAnd).append(" ").append(privacyLink).toString();
             SpannableString spannableString = new SpannableString(termsText);
             LegalLinkSpan legalLinkSpan = new LegalLinkSpan(this, 0);
             LegalLinkSpan legalLinkSpan2 = new LegalLinkSpan(this, 1);
@@ -118,11 +111,9 @@ public class RegistrationFragment extends BaseDialogFragment implements Fragment
             ((Button) view.findViewById(R.id.btnCancel)).setOnClickListener(new RegistrationClickListener(this, 3));
             // Observers are tied to the view's lifecycle owner, so they stop when the view is
             // destroyed.
-            this.registrationViewModel.loading.observe(getViewOwner(), new RegistrationObserver(this, 0));
-            this.registrationViewModel.user.observe(getViewOwner(), new RegistrationObserver(this, 1));
-            return;
+            this.registrationViewModel.loading.observe(getViewLifecycleOwner(), new RegistrationObserver(this, 0));
+            this.registrationViewModel.user.observe(getViewLifecycleOwner(), new RegistrationObserver(this, 1));
         }
-        ErrorReporter.fail("Local and anonymous classes can not be ViewModels");
     }
 
     @Override
@@ -135,6 +126,6 @@ public class RegistrationFragment extends BaseDialogFragment implements Fragment
 
     public final void showToast(int i) {
         // i is a string resource id, and 1 is LENGTH_LONG.
-        Toast.makeText(requireHostContext(), i, 1).show();
+        Toast.makeText(requireContext(), i, 1).show();
     }
 }

@@ -85,20 +85,21 @@ public final class TaskContinuation implements Continuation {
 				Bitmap bitmap = (Bitmap)first;
 				Bitmap bitmap1 = (Bitmap)second;
 				Bitmap bitmap2 = (Bitmap)third;
-				UploadTracker tracker = (UploadTracker)fourth;
-				UploadTracker tracker1 = (UploadTracker)fifth;
+				com.google.firebase.storage.StorageReference tracker = (com.google.firebase.storage.StorageReference)fourth;
+				com.google.firebase.storage.StorageReference tracker1 = (com.google.firebase.storage.StorageReference)fifth;
 				BitmapUtils.recycle(bitmap, bitmap1);
 				BitmapUtils.recycle(bitmap2, bitmap1);
 				if (!task.isSuccessful()) {
-					tracker.cleanup();
-					tracker1.cleanup();
+					// Whatever was uploaded of the pair goes again.
+					tracker.delete();
+					tracker1.delete();
 
 					Exception exception = task.getException();
 					if (exception != null) {
 						throw exception;
 					}
 
-					Logger4.error("Avatar upload failed");
+					android.util.Log.e("TaskContinuation", "Avatar upload failed");
 					return null;
 				} else {
 					List<Uri> downloadUrls = (List<Uri>)task.getResult();
@@ -108,7 +109,7 @@ public final class TaskContinuation implements Continuation {
 						AvatarUrls urls = new AvatarUrls(avatarLoginUrl.toString(), thumbnailUrl.toString());
 						return Tasks.forResult(urls);
 					} else {
-						Logger4.error("Avatar URLs are missing");
+						android.util.Log.e("TaskContinuation", "Avatar URLs are missing");
 						return null;
 					}
 				}
@@ -125,7 +126,7 @@ public final class TaskContinuation implements Continuation {
 					if (exception != null) {
 						throw exception;
 					}
-					Logger4.error("Nickname availability check failed");
+					android.util.Log.e("TaskContinuation", "Nickname availability check failed");
 					return null;
 				}
 				// Retrieve the availability result from the Task.
@@ -138,10 +139,8 @@ public final class TaskContinuation implements Continuation {
 				ProfileManager registrationRepository = authViewModel.firebase;
 				FirebaseAuth firebaseAuth = (FirebaseAuth)registrationRepository.primary;
 				firebaseAuth.getClass();
-				Preconditions.checkNotEmpty(nickname);
-				Preconditions.checkNotEmpty(email);
-				AuthRequest firebaseRequest = new AuthRequest(firebaseAuth, nickname, email, 1);
-				Task authTask = firebaseRequest.execute(firebaseAuth, firebaseAuth.i, firebaseAuth.m);
+				// The account is made with the e-mail (second) and password (third) given.
+				Task authTask = firebaseAuth.createUserWithEmailAndPassword(nickname, email);
 				return authTask.continueWithTask(new ContinuationTask(registrationRepository, avatarImage, nickname, displayName));
 			}
 		}
