@@ -124,6 +124,27 @@ public final class AuthViewModel extends ViewModel {
                 .addOnFailureListener(new FailureListener(this, 4));
     }
 
+    /**
+     * Saves the account editor: a changed nickname must be free; the avatar is replaced or
+     * removed as asked. The outcome arrives in userProfile.
+     */
+    public final void updateProfile(String nickname, android.graphics.Bitmap avatar, boolean avatarChanged, boolean avatarRemoved, String currentNickname) {
+        if (Boolean.TRUE.equals(this.loading.getValue())) return;
+        this.loading.setValue(Boolean.TRUE);
+        String normalized = nickname.trim().toLowerCase(java.util.Locale.ROOT);
+        boolean sameName = currentNickname != null && currentNickname.trim().toLowerCase(java.util.Locale.ROOT).equals(normalized);
+        Task check = sameName ? Tasks.forResult(Boolean.TRUE)
+                : ((FirebaseFirestore) this.firebase.secondary).collection("users").whereEqualTo("nicknameNormalized", normalized).limit(1).get()
+                        .continueWith(t -> t.getResult().isEmpty());
+        ProfileManager profiles = this.firebase;
+        check.continueWithTask(t -> {
+            if (!Boolean.TRUE.equals(t.getResult())) {
+                throw new com.ralsarex.coachboard.ui.account.exception.NicknameTakenException();
+            }
+            return profiles.updateProfile(nickname, avatar, avatarChanged, avatarRemoved);
+        }).addOnSuccessListener(new AuthSuccessHandler(this, 5)).addOnFailureListener(new FailureListener(this, 5));
+    }
+
     public final void sendPasswordResetEmail(String str) {
         MutableLiveData temp = this.loading;
         boolean equals = Boolean.TRUE.equals(temp.getValue());

@@ -21,12 +21,12 @@ import android.widget.Toast;
 
 import com.ralsarex.coachboard.R;
 
-public class EditAccountDialogFragment extends BaseDialogFragment implements FragmentCallbacks {
+public class EditAccountDialogFragment extends BaseDialogFragment {
 
     private static final String ARG_INITIAL_SETUP = "initial_setup";
 
     public AuthViewModel viewModel;
-    public ViewModelFactory viewModelFactory;
+    public androidx.lifecycle.ViewModelProvider.Factory viewModelFactory = AuthViewModelFactory.INSTANCE;
     public boolean initialSetup;
 
     // UI Avatar
@@ -38,7 +38,7 @@ public class EditAccountDialogFragment extends BaseDialogFragment implements Fra
     public String avatarUrl;
     public View editAvatarButton;
 
-    public final ResultLauncher resultLauncher;
+    public final androidx.activity.result.ActivityResultLauncher<String> resultLauncher;
 
     public View termsLayout;
 
@@ -51,6 +51,7 @@ public class EditAccountDialogFragment extends BaseDialogFragment implements Fra
     public boolean avatarChanged;
 
     public boolean avatarRemoved;
+    public String loadedNickname;
     public View loadingOverlay;
 
     public static EditAccountDialogFragment newInstance(boolean isInitialSetup) {
@@ -62,7 +63,7 @@ public class EditAccountDialogFragment extends BaseDialogFragment implements Fra
     }
 
     public EditAccountDialogFragment() {
-        resultLauncher = (ResultLauncher) registerForResult(new EditAccountCallback(this, 0), new ResultContract(1));
+        resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new EditAccountCallback(this, 0)::onChanged);
     }
 
     @Override
@@ -78,8 +79,8 @@ public class EditAccountDialogFragment extends BaseDialogFragment implements Fra
 
     @Override
     public final void onResume() {
-        called = true;
-        Dialog dialog = this.dialog;
+        super.onResume();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -98,20 +99,9 @@ public class EditAccountDialogFragment extends BaseDialogFragment implements Fra
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ViewModelFactory factory = viewModelFactory;
-        ModelStore store = getViewModelStore();
-        ModelCreationExtras extras = getDefaultCreationExtras();
-        ModelProvider provider = new ModelProvider(store, factory, extras);
-        KotlinClassRef modelClass = KotlinClasses.classOf(AuthViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
-        if (qualifiedName == null) {
-            Errors.fail("Local and anonymous classes can not be ViewModels");
-            return;
-        }
-        viewModel = (AuthViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = new androidx.lifecycle.ViewModelProvider(this, viewModelFactory).get(AuthViewModel.class);
 
-        initialSetup = arguments != null && arguments.getBoolean(ARG_INITIAL_SETUP, false);
+        initialSetup = getArguments() != null && getArguments().getBoolean(ARG_INITIAL_SETUP, false);
 
         avatarImage = view.findViewById(R.id.ivAvatar);
         avatarPlaceholder = view.findViewById(R.id.ivAvatarPlaceholder);
@@ -151,7 +141,7 @@ public class EditAccountDialogFragment extends BaseDialogFragment implements Fra
         termsText.setHighlightColor(Color.TRANSPARENT);
 
         saveButton = view.findViewById(R.id.btnSave);
-        saveButton.setText(initialSetup ? R.string.complete_registration : R.string.save);
+        saveButton.setText(initialSetup ? R.string.complete_registration : R.string.edit_account_save);
         saveButton.setOnClickListener(new EditAccountClickListener(this, 0));
 
         Button cancelButton = view.findViewById(R.id.btnCancel);
@@ -163,7 +153,7 @@ public class EditAccountDialogFragment extends BaseDialogFragment implements Fra
         deleteAvatarButton.setOnClickListener(new EditAccountClickListener(this, 3));
 
         viewModel.loading.observe(getViewLifecycleOwner(), new EditAccountCallback(this, 1));
-        viewModel.passwordResetState.observe(getViewLifecycleOwner(), new EditAccountCallback(this, 2));
+        viewModel.profileState.observe(getViewLifecycleOwner(), new EditAccountCallback(this, 2));
         viewModel.userProfile.observe(getViewLifecycleOwner(), new EditAccountCallback(this, 3));
         viewModel.verifyState.observe(getViewLifecycleOwner(), new EditAccountCallback(this, 4));
 

@@ -26,6 +26,10 @@ public final class FailureListener implements OnFailureListener {
             case 6:
                 viewModel.resetPasswordResult.setValue(ActionResult.of(AuthViewModel.toAuthError(e)));
                 return;
+            case 5:
+                viewModel.userProfile.setValue(ActionResult.of(e instanceof com.ralsarex.coachboard.ui.account.exception.NicknameTakenException
+                        ? AuthErrorType.NICKNAME_TAKEN : AuthViewModel.toAuthError(e)));
+                return;
             case 4:
                 viewModel.user.setValue(ActionResult.of(e instanceof com.ralsarex.coachboard.ui.account.exception.NicknameTakenException
                         ? AuthErrorType.NICKNAME_TAKEN : AuthViewModel.toAuthError(e)));
