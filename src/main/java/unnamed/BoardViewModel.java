@@ -174,7 +174,7 @@ public class BoardViewModel extends BaseDialogFragment implements PositionDialog
             // been laid out.
             view.getViewTreeObserver().addOnPreDrawListener(new PreDrawAction(0, this, view));
         }
-        App.instance.authService.logEvent("messenger_opened", null);
+        App.instance.analytics.logEvent("messenger_opened", null);
     }
 
     public final void openConversation(String conversationId) {

@@ -156,7 +156,7 @@ public final class ContinuationTask implements FolderResultListener, ResultProvi
     n.ensureMutable();
     final int batchId = mutationBatch.batchId;
     MutationProto.setBatchId((MutationProto) n.message, batchId);
-    final MutationSerializer serializer = (MutationSerializer) localSerializer.mutationSerializer;
+    final MutationSerializer serializer = (MutationSerializer) localSerializer.delegate;
     final com.google.protobuf.l encodedResult = MutationSerializer.encodeResult(mutationBatch.positionResult);
     n.ensureMutable();
     MutationProto.setWriteTime((MutationProto) n.message, encodedResult);

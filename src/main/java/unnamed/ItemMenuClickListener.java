@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.Menu;
+import androidx.appcompat.widget.PopupMenu;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -34,10 +36,10 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 BoardListAdapter boardListAdapter = (BoardListAdapter) this.primary;
                 FolderFragment folderFragment = (FolderFragment) this.secondary;
                 View itemView = (View) this.tertiary;
-                PopupMenuBuilder menuBuilder = new PopupMenuBuilder(view.getContext(), view);
-                menuBuilder.getMenuInflater().inflate(R.menu.board_list_item_popup_menu, (Menu2) menuBuilder.menu);
+                PopupMenu menuBuilder = new PopupMenu(view.getContext(), view);
+                menuBuilder.getMenuInflater().inflate(R.menu.board_list_item_popup_menu, menuBuilder.getMenu());
                 menuBuilder.show();
-                menuBuilder.onMenuItemClickListener = new BoardItemMenuListener(0, boardListAdapter, folderFragment, itemView);
+                menuBuilder.setOnMenuItemClickListener(new BoardItemMenuListener(0, boardListAdapter, folderFragment, itemView));
                 break;
             case 1:
                 MainActivity mainActivity = (MainActivity) this.primary;
@@ -64,7 +66,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 shareIntent.setType("text/plain");
                 Context activity = (HostActivity) viewHolder.activity;
                 activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.share)));
-                App.instance.authService.logEvent("more_apps_shared_app", null);
+                App.instance.analytics.logEvent("more_apps_shared_app", null);
                 break;
             case 3:
                 PlaybookAdapter playbookAdapter = (PlaybookAdapter) this.primary;
@@ -72,21 +74,21 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 FolderItem folderItem = (FolderItem) this.tertiary;
                 PlaybookHomeFragment homeFragment = playbookAdapter.fragment;
                 if (homeFragment.forceSingleColumn) {
-                    PopupMenuBuilder popupMenuBuilder = new PopupMenuBuilder(homeFragment.requireContext(), view);
-                    Menu2 menu = (Menu2) popupMenuBuilder.menu;
+                    PopupMenu popupMenuBuilder = new PopupMenu(homeFragment.requireContext(), view);
+                    Menu menu = popupMenuBuilder.getMenu();
                     int c = holder.getPosition();
                     MenuItem add = menu.add(R.string.training_up);
-                    o22 actionMenuItem = (o22) add;
+                    MenuItem actionMenuItem = add;
                     boolean z = true;
                     actionMenuItem.setEnabled(c > 0);
-                    actionMenuItem.clickListener = new StepClickListener(playbookAdapter, holder, 0);
+                    actionMenuItem.setOnMenuItemClickListener(new StepClickListener(playbookAdapter, holder, 0));
                     MenuItem add2 = menu.add(R.string.training_down);
                     if (c >= homeFragment.folders.size() - 1) {
                         z = false;
                     }
-                    o22 actionMenuItem2 = (o22) add2;
+                    MenuItem actionMenuItem2 = add2;
                     actionMenuItem2.setEnabled(z);
-                    actionMenuItem2.clickListener = new StepClickListener(playbookAdapter, holder, 1);
+                    actionMenuItem2.setOnMenuItemClickListener(new StepClickListener(playbookAdapter, holder, 1));
                     popupMenuBuilder.show();
                     break;
                 } else {
@@ -94,15 +96,15 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                     int id = folderItem.id;
                     if (folder != null && id != -2147483633) {
                         if (id != -2147483633) {
-                            PopupMenuBuilder popupMenuBuilder2 = new PopupMenuBuilder(homeFragment.requireContext(), view);
-                            Menu2 menu2 = (Menu2) popupMenuBuilder2.menu;
+                            PopupMenu popupMenuBuilder2 = new PopupMenu(homeFragment.requireContext(), view);
+                            Menu menu2 = popupMenuBuilder2.getMenu();
                             MenuItem add3 = menu2.add(R.string.edit);
                             ToolbarMenuClickListener toolbarMenuClickListener = new ToolbarMenuClickListener(homeFragment, folderItem, 0);
-                            ((o22) add3).clickListener = toolbarMenuClickListener;
+                            add3.setOnMenuItemClickListener(toolbarMenuClickListener);
                             if (folder.isDeletable()) {
                                 MenuItem add4 = menu2.add(R.string.delete);
                                 ToolbarMenuClickListener toolbarMenuClickListener2 = new ToolbarMenuClickListener(homeFragment, folderItem, 1);
-                                ((o22) add4).clickListener = toolbarMenuClickListener2;
+                                add4.setOnMenuItemClickListener(toolbarMenuClickListener2);
                             }
                             popupMenuBuilder2.show();
                             break;

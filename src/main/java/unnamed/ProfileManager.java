@@ -27,7 +27,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
@@ -217,12 +222,21 @@ public final class ProfileManager implements
    public ProfileManager(final ActivityRef activityRef, final View anchor) {
       variant = 3;
       this.primary = anchor;
-      secondary = new PopupMessageView(Objects.requireNonNull(activityRef.activity));
+      secondary = new TooltipView(Objects.requireNonNull(activityRef.activity));
       // With no NestedScrollView ancestor, no scroll listener is registered.
       NestedScrollView scrollView = findNestedScrollView(anchor);
       if (scrollView != null) {
          scrollView.setOnScrollChangeListener(new ScrollHandler(this, 15));
       }
+   }
+
+   /**
+    * Variant 1, the app's board cache: the preparation started on the board's first layout pass,
+    * or a finished future when none has been started.
+    */
+   public final synchronized CompletableFuture load() {
+      CompletableFuture pending = (CompletableFuture) this.tertiary;
+      return pending != null ? pending : CompletableFuture.completedFuture(null);
    }
 
    public static ProfileManager obtainStyledAttributes(
@@ -705,13 +719,13 @@ public final class ProfileManager implements
    }
 
    public void setAutoHide(final boolean autoHide, final long duration) {
-      PopupMessageView view = (PopupMessageView) this.secondary;
+      TooltipView view = (TooltipView) this.secondary;
       view.setAutoHide(autoHide);
       view.setDuration(duration);
    }
 
    public void attachToWindow() {
-      Context context = ((PopupMessageView) secondary).getContext();
+      Context context = ((TooltipView) secondary).getContext();
       // Only an Activity context has a decor view to attach to. The attach step is posted to the
       // anchor view 100 ms later.
       if (context != null && context instanceof Activity) {
@@ -923,7 +937,7 @@ public final class ProfileManager implements
       hashMap.put("email", s2);
       hashMap.put("nickname", s3);
       hashMap.put("nicknameNormalized", lowerCase);
-      final com.google.firebase.firestore.FieldValue timestamp = com.google.firebase.firestore.FieldValue.serverTimestamp();
+      final FieldValue timestamp = FieldValue.serverTimestamp();
       hashMap.put("createdAt", timestamp);
       hashMap.put("termsAcceptedAt", timestamp);
       hashMap.put("termsVersion", "2026-04-01");
@@ -937,11 +951,11 @@ public final class ProfileManager implements
       }
       // The write uses merge, so fields not in this map are kept on an existing document. Empty
       // avatar URLs are left out, not written.
-      return ((FirebaseFirestore)this.secondary).collection("users").document(s).set(hashMap, com.google.firebase.firestore.SetOptions.merge());
+      return ((FirebaseFirestore)this.secondary).collection("users").document(s).set(hashMap, SetOptions.merge());
    }
 
    public Task updateProfile(final String nickname, final Bitmap bitmap, final boolean avatarChanged, final boolean removeAvatar) {
-      com.google.firebase.auth.FirebaseUser firebaseUser = ((FirebaseAuth) primary).getCurrentUser();
+      FirebaseUser firebaseUser = ((FirebaseAuth) primary).getCurrentUser();
       if (firebaseUser == null) {
          // Returned as a failed Task, not thrown, so callers see it in their task listeners.
          return Tasks.forException(new IllegalStateException("User is not signed in"));
@@ -951,13 +965,12 @@ public final class ProfileManager implements
       // finish, whether or not they succeed, before the profile fields are written.
       if (removeAvatar) {
          Task[] tasks = new Task[2];
-         com.google.firebase.storage.FirebaseStorage storage = (com.google.firebase.storage.FirebaseStorage) this.tertiary;
+         FirebaseStorage storage = (FirebaseStorage) this.tertiary;
          // These object paths must match the ones uploadAvatarImages writes.
-         com.google.firebase.storage.StorageReference ref = storage.getReference().child("avatars").child(uid + ".jpg");
-         com.google.firebase.storage.StorageReference refFull = storage.getReference().child("avatars").child(uid + "_full.jpg");
-         // A missing avatar is no error here.
-         tasks[0] = ref.delete().continueWith(t -> null);
-         tasks[1] = refFull.delete().continueWith(t -> null);
+         StorageReference ref = storage.getReference().child("avatars").child(uid + ".jpg");
+         StorageReference refFull = storage.getReference().child("avatars").child(uid + "_full.jpg");
+         tasks[0] = ref.delete().continueWithTask(new TaskHelper(11));
+         tasks[1] = refFull.delete().continueWithTask(new TaskHelper(11));
          return Tasks.whenAll(tasks).continueWithTask(new ProfileUpdateStep(this, uid, nickname, 0));
       }
       // A null or recycled bitmap, or an unchanged avatar, leads to a fields-only update that
@@ -969,7 +982,7 @@ public final class ProfileManager implements
    }
 
    public void textSize(int unit, float size) {
-      PopupMessageView messageView = (PopupMessageView) this.secondary;
+      TooltipView messageView = (TooltipView) this.secondary;
       TextView textView = messageView.textView;
       if (textView != null) {
          textView.setTextSize(unit, size);
@@ -982,9 +995,9 @@ public final class ProfileManager implements
       HashMap<String, Object> hashMap = new HashMap<>();
       hashMap.put("nickname", nickname);
       hashMap.put("nicknameNormalized", lowerCase);
-      hashMap.put("updatedAt", com.google.firebase.firestore.FieldValue.serverTimestamp());
+      hashMap.put("updatedAt", FieldValue.serverTimestamp());
       if (removeAvatar) {
-         com.google.firebase.firestore.FieldValue delete = com.google.firebase.firestore.FieldValue.delete();
+         FieldValue delete = FieldValue.delete();
          hashMap.put("avatarUrl", delete);
          hashMap.put("avatarFullUrl", delete);
       } else {
@@ -996,12 +1009,12 @@ public final class ProfileManager implements
          }
       }
       // Merged into the profile, so fields not in this map are kept; a delete value removes its field.
-      Task task = ((FirebaseFirestore) this.secondary).collection("users").document(uid).set(hashMap, com.google.firebase.firestore.SetOptions.merge());
+      Task task = ((FirebaseFirestore) this.secondary).collection("users").document(uid).set(hashMap, SetOptions.merge());
       return task.continueWith(t -> null);
    }
 
    public Task uploadAvatarImages(String uid, Bitmap sourceBitmap) {
-      com.google.firebase.storage.FirebaseStorage storage = (com.google.firebase.storage.FirebaseStorage) this.tertiary;
+      FirebaseStorage storage = (FirebaseStorage) this.tertiary;
       Bitmap cropToSquare = null;
       Bitmap square = null;
       try {
@@ -1021,8 +1034,8 @@ public final class ProfileManager implements
             throw new IllegalStateException("Image compression failed");
          }
          byte[] fullBytes = byteArrayOutputStream2.toByteArray();
-         com.google.firebase.storage.StorageReference ref = storage.getReference().child("avatars").child(uid + ".jpg");
-         com.google.firebase.storage.StorageReference refFull = storage.getReference().child("avatars").child(uid + "_full.jpg");
+         StorageReference ref = storage.getReference().child("avatars").child(uid + ".jpg");
+         StorageReference refFull = storage.getReference().child("avatars").child(uid + "_full.jpg");
          // Both uploads are made before waiting. whenAllSuccess fails if either upload or either
          // download-URL fetch fails.
          Task[] tasks = new Task[2];

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.ui.folders.AddFolderDialogFragment;
 
 import java.util.List;
 
@@ -39,20 +40,20 @@ public final class ToolbarMenuClickListener implements MenuItem.OnMenuItemClickL
                     data.putString("folder_name_to_edit", title);
                     data.putInt("folder_id_to_edit", id);
                 }
-                EditFolderDialog dialog = new EditFolderDialog();
-                dialog.i0(data);
-                dialog.r0(((PlaybookHomeFragment) screen).v(), "edit_folder");
+                AddFolderDialogFragment dialog = new AddFolderDialogFragment();
+                dialog.setArguments(data);
+                dialog.show(((PlaybookHomeFragment) screen).getChildFragmentManager(), "edit_folder");
                 return true;
             case 1:
                 PlaybookHomeFragment screen2 = (PlaybookHomeFragment) owner;
                 Object ctx2 = target;
-                AlertDialogBuilder builder = new AlertDialogBuilder(((PlaybookHomeFragment) screen2).f0());
-                builder.e(R.string.boardsDeleteFolder);
-                builder.b(R.string.boardsDeleteFolderMsg);
-                builder.c(R.string.cancel);
+                AlertDialogBuilder builder = new AlertDialogBuilder(((PlaybookHomeFragment) screen2).requireContext());
+                builder.setTitle(R.string.boardsDeleteFolder);
+                builder.setMessage(R.string.boardsDeleteFolderMsg);
+                builder.setNegativeButton(R.string.cancel);
                 DialogClickListener2 deleteClick = new DialogClickListener2(3, screen2, (FolderItem) ctx2);
-                builder.d(R.string.delete, deleteClick);
-                builder.f();
+                builder.setPositiveButton(R.string.delete, deleteClick);
+                builder.show();
                 return true;
             default:
                 TrainingSessionFragment session = (TrainingSessionFragment) owner;

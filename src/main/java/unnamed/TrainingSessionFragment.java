@@ -129,7 +129,7 @@ public final class TrainingSessionFragment extends BaseDialogFragment {
       this.setStyle(0, R.style.TrainingSessionsTheme);
       // Logged only on first creation, not when the fragment is restored from saved state.
       if (bundle == null) {
-         App.instance.authService.logEvent("training_sessions_opened", null);
+         App.instance.analytics.logEvent("training_sessions_opened", null);
       }
 
    }

@@ -94,7 +94,7 @@ public final class TrainingSessionsViewModel extends ViewModel {
         }
         this.savedState.set("screen", screen);
         if (screenIndex == 3) {
-            App.instance.authService.logEvent("training_session_opened", null);
+            App.instance.analytics.logEvent("training_session_opened", null);
         }
         incrementCounter();
     }

@@ -59,7 +59,7 @@ public final class TrainingTimerFragment extends BaseDialogFragment {
             this.sessionStarted = false;
         } else {
             this.remainingMillis = ((Drill) trainingSession.drills.get(0)).minutes * 60000L;
-            App.instance.authService.logEvent("training_session_started", null);
+            App.instance.analytics.logEvent("training_session_started", null);
         }
         setCancelable(false);
     }

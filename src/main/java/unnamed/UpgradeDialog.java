@@ -271,7 +271,7 @@ public class UpgradeDialog extends BaseDialogFragment implements ResultSink {
         // The flag is kept in the saved instance state, so rotation does not log the presentation
         // again.
         if (!presentationLogged) {
-            App.instance.authService.logEvent(
+            App.instance.analytics.logEvent(
                     planMode == 3 || planMode == 4
                             ? "upgrade_view2_presented"
                             : "upgrade_view_presented",

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import org.greenrobot.eventbus.EventBus;
+import android.view.Menu;
+import androidx.appcompat.widget.PopupMenu;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -120,9 +125,9 @@ public final class ViewClickHandler implements View.OnClickListener {
             break;
          case 4:
             SportsView sportsView = (SportsView) target;
-            PopupMenuBuilder popupMenu = new PopupMenuBuilder(view.getContext(), view);
-            popupMenu.getMenuInflater().inflate(R.menu.sports_menu, (Menu2) popupMenu.menu);
-            popupMenu.itemClickListener = new TaskDispatcher(5, sportsView, popupMenu);
+            PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
+            popupMenu.getMenuInflater().inflate(R.menu.sports_menu, popupMenu.getMenu());
+            popupMenu.setOnMenuItemClickListener(new TaskDispatcher(5, sportsView, popupMenu));
             popupMenu.show();
             break;
          case 5:
@@ -173,7 +178,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             Log2.log(linePicker2.getContext(), linePicker2.selectedLineType, 1);
             Log2.log(linePicker2.getContext(), linePicker2.selectedColor, 3);
             Log2.log(linePicker2.getContext(), linePicker2.selectedThickness, 2);
-            rt0.b().e(new LinePickedEvent(linePicker2.selectedLineType, linePicker2.selectedColor, linePicker2.selectedThickness));
+            EventBus.getDefault().post(new LinePickedEvent(linePicker2.selectedLineType, linePicker2.selectedColor, linePicker2.selectedThickness));
             linePicker2.closeDialog();
             break;
          case 13:
@@ -236,7 +241,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             break;
          case 18:
             Board board = (Board) target;
-            rt0.b().e(new BoardOpenEvent(board.getId(), false, board.getFrames() <= 1 ? false : enabled, false));
+            EventBus.getDefault().post(new BoardOpenEvent(board.getId(), false, board.getFrames() <= 1 ? false : enabled, false));
             break;
          case 19:
             PlaybookHomeFragment home = ((PlaybookAdapter) target).fragment;
@@ -244,22 +249,22 @@ public final class ViewClickHandler implements View.OnClickListener {
                home.forceSingleColumn = false;
                home.setupRecyclerView();
             } else {
-               PopupMenuBuilder popupMenu2 = new PopupMenuBuilder(home.getContext(), view);
-               Menu2 menu = (Menu2) popupMenu2.menu;
+               PopupMenu popupMenu2 = new PopupMenu(home.getContext(), view);
+               Menu menu = popupMenu2.getMenu();
                MenuItem addFolderItem = menu.add(R.string.add_new_folder);
                PlaybookMenuAction addFolderAction = new PlaybookMenuAction(home, 0);
-               ((o22) addFolderItem).clickListener = addFolderAction;
-               o22 rowsItem = (o22) menu.add(R.string.playbook_rows);
+               addFolderItem.setOnMenuItemClickListener(addFolderAction);
+               MenuItem rowsItem = menu.add(R.string.playbook_rows);
                rowsItem.setCheckable(true);
                rowsItem.setChecked(!home.prefs.preferences.getBoolean("grid", false));
-               rowsItem.clickListener = new PlaybookMenuAction(home, 1);
-               o22 gridItem = (o22) menu.add(R.string.playbook_grid);
+               rowsItem.setOnMenuItemClickListener(new PlaybookMenuAction(home, 1));
+               MenuItem gridItem = menu.add(R.string.playbook_grid);
                gridItem.setCheckable(true);
                gridItem.setChecked(home.prefs.preferences.getBoolean("grid", false));
-               gridItem.clickListener = new PlaybookMenuAction(home, 2);
+               gridItem.setOnMenuItemClickListener(new PlaybookMenuAction(home, 2));
                MenuItem reorderItem = menu.add(home.forceSingleColumn ? 17039370 : R.string.playbook_reorder);
                PlaybookMenuAction reorderAction = new PlaybookMenuAction(home, 3);
-               ((o22) reorderItem).clickListener = reorderAction;
+               reorderItem.setOnMenuItemClickListener(reorderAction);
                popupMenu2.show();
             }
             break;
@@ -272,7 +277,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             int totalPositions = 0;
 
             try {
-               totalPositions = App.instance.databaseHelper.queryPositions(positions.teamSession.getId()).size();
+               totalPositions = App.instance.databaseHelper.getPositionsForSport(positions.teamSession.getId()).size();
             } catch (SQLException e) {
                Log.e("PositionsListFragment", "Error while adding new position", e);
             }
@@ -287,10 +292,10 @@ public final class ViewClickHandler implements View.OnClickListener {
             args.putParcelableArrayList("PC_FOLDERS", folderList);
             BaseFragment dialogFragment = new FolderSelectionDialog();
             dialogFragment.setArguments(args);
-            e61 manager = host.requireActivity().getSupportFragmentManager();
-            FragmentTransactionLike transaction = new FragmentTransactionLike(manager);
-            transaction.add(R.id.fragmentContainer, dialogFragment, "FoldersSelection", 1);
-            transaction.setTarget(host);
+            FragmentManager manager = host.requireActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(R.id.fragmentContainer, dialogFragment, "FoldersSelection");
+            transaction.hide(host);
             transaction.addToBackStack("FoldersSelection");
             transaction.commit();
             break;
@@ -302,10 +307,10 @@ public final class ViewClickHandler implements View.OnClickListener {
             Bundle teamArgs = new Bundle();
             BaseFragment teamFragment = new AddTeamFragment();
             teamFragment.setArguments(teamArgs);
-            e61 manager3 = fragment3.requireActivity().getSupportFragmentManager();
-            FragmentTransactionLike transaction3 = new FragmentTransactionLike(manager3);
-            transaction3.add(R.id.fragmentContainer, teamFragment, "addTeamFragment", 1);
-            transaction3.setTarget(fragment3);
+            FragmentManager manager3 = fragment3.requireActivity().getSupportFragmentManager();
+            FragmentTransaction transaction3 = manager3.beginTransaction();
+            transaction3.add(R.id.fragmentContainer, teamFragment, "addTeamFragment");
+            transaction3.hide(fragment3);
             transaction3.addToBackStack("addTeamFragment");
             transaction3.commit();
             break;
@@ -356,10 +361,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                   Bundle bundle = new Bundle();
                   BaseFragment keyValueManager = new TeamListFragment();
                   keyValueManager.setArguments(bundle);
-                  e61 manager1 = settings.requireActivity().getSupportFragmentManager();
-                  FragmentTransactionLike transaction1 = new FragmentTransactionLike(manager1);
-                  transaction1.add(R.id.fragmentContainer, keyValueManager, "teamListFragment", 1);
-                  transaction1.setTarget(settings.owner);
+                  FragmentManager manager1 = settings.requireActivity().getSupportFragmentManager();
+                  FragmentTransaction transaction1 = manager1.beginTransaction();
+                  transaction1.add(R.id.fragmentContainer, keyValueManager, "teamListFragment");
+                  transaction1.hide(settings.owner);
                   transaction1.addToBackStack("teamListFragment");
                   transaction1.commit();
                }
@@ -367,10 +372,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                Bundle bundle = new Bundle();
                BaseFragment keyValueManager2 = new PositionsListFragment();
                keyValueManager2.setArguments(bundle);
-               e61 manager2 = settings.requireActivity().getSupportFragmentManager();
-               FragmentTransactionLike transaction2 = new FragmentTransactionLike(manager2);
-               transaction2.add(R.id.fragmentContainer, keyValueManager2, "positionsListFragment", 1);
-               transaction2.setTarget(settings.owner);
+               FragmentManager manager2 = settings.requireActivity().getSupportFragmentManager();
+               FragmentTransaction transaction2 = manager2.beginTransaction();
+               transaction2.add(R.id.fragmentContainer, keyValueManager2, "positionsListFragment");
+               transaction2.hide(settings.owner);
                transaction2.addToBackStack("positionsListFragment");
                transaction2.commit();
             }
@@ -383,7 +388,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
             try {
                fragment4.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
-               App.instance.authService.logEvent("training_sessions_demo_viewed", null);
+               App.instance.analytics.logEvent("training_sessions_demo_viewed", null);
             } catch (ActivityNotFoundException e) {
                fragment4.showErrorDialog(R.string.training_tutorial_open_error);
             }
