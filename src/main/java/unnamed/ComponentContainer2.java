@@ -104,7 +104,7 @@ public final class ComponentContainer2 extends BaseFragment {
             return;
         }
         boolean atEnd = !this.messageList.canScrollVertically(1);
-        this.adapter.submitList(messages);
+        this.adapter.submitList(new java.util.ArrayList<Object>(messages));
         this.loadOlderButton.setVisibility(hasMore ? View.VISIBLE : View.GONE);
         if (atEnd && !this.loadingOlder && !messages.isEmpty()) {
             this.messageList.scrollToPosition(messages.size() - 1);
