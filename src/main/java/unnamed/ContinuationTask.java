@@ -6,8 +6,15 @@ import android.graphics.Point;
 import android.util.Size;
 
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.heartbeatinfo.HeartBeatController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,9 +26,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 // Shared callback holder: each entry point reads the four captured values as its own argument types.
-public final class ContinuationTask implements FolderResultListener, ResultProvider, ComponentCreator, TaskExecutable, Continuation {
+public final class ContinuationTask implements OnSuccessListener, Supplier, ComponentFactory, TaskExecutable, Continuation {
   public final Object primary;
   public final Object secondary;
   public final Object tertiary;
@@ -54,7 +62,7 @@ public final class ContinuationTask implements FolderResultListener, ResultProvi
    * to the queue instead of the task.
    */
   @Override
-  public final void onFulfilled(final Object obj) {
+  public final void onSuccess(final Object obj) {
     final ComponentInfo componentInfo = (ComponentInfo) primary;
     final AtomicBoolean atomicBoolean = (AtomicBoolean) secondary;
     final TaskCompletionSource taskCompletionSource = (TaskCompletionSource) tertiary;
@@ -84,7 +92,7 @@ public final class ContinuationTask implements FolderResultListener, ResultProvi
 
   @Override
   public final Object call() {
-    final BoardRepository repository = (BoardRepository) this.primary;
+    final LegacyMigration repository = (LegacyMigration) this.primary;
     final Size size = (Size) this.secondary;
     final Point point = (Point) this.tertiary;
     final Point point2 = (Point) this.quaternary;
@@ -96,7 +104,7 @@ public final class ContinuationTask implements FolderResultListener, ResultProvi
     repository.dbHelper.getWritableDatabase().execSQL("UPDATE PlayerOnBoard SET unused = 1 WHERE (CAST(x AS INTEGER) = ? AND CAST(y AS INTEGER) = ?) OR (CAST(x AS INTEGER) = ? AND CAST(y AS INTEGER) = ?)", new Object[] { point.x, point.y, point2.x, point2.y });
     // The flag is written after both updates. If an update throws, the flag stays unset and the
     // migration runs again. Both updates give the same result when repeated.
-    repository.preferences.putInt(1, "board_legacy_board_data_migrated");
+    repository.settings.putInt(1, "board_legacy_board_data_migrated");
     return null;
   }
   
@@ -151,30 +159,30 @@ public final class ContinuationTask implements FolderResultListener, ResultProvi
     final Deletion mutationBatch = new Deletion(counter, addPositionResult, list2, list);
     final DataHolder localSerializer = (DataHolder) localStoreImpl.serializer;
     final AbstractByteInput n = MutationProto.newBuilder();
-    // Every change to n.message below is preceded by ensureMutable. Keep that pairing for any new
+    // Every change to n.instance below is preceded by copyOnWrite. Keep that pairing for any new
     // setter.
-    n.ensureMutable();
+    n.copyOnWrite();
     final int batchId = mutationBatch.batchId;
-    MutationProto.setBatchId((MutationProto) n.message, batchId);
+    MutationProto.setBatchId((MutationProto) n.instance, batchId);
     final MutationSerializer serializer = (MutationSerializer) localSerializer.delegate;
-    final com.google.protobuf.l encodedResult = MutationSerializer.encodeResult(mutationBatch.positionResult);
-    n.ensureMutable();
-    MutationProto.setWriteTime((MutationProto) n.message, encodedResult);
+    final com.google.protobuf.Timestamp encodedResult = MutationSerializer.encodeResult(mutationBatch.positionResult);
+    n.copyOnWrite();
+    MutationProto.setWriteTime((MutationProto) n.instance, encodedResult);
     for (final MutationDeletion mutationDeletion4 : (List<MutationDeletion>) mutationBatch.baseWrites) {
       final EncodedMutation m3 = serializer.encodeMutation(mutationDeletion4);
-      n.ensureMutable();
-      MutationProto.addBaseWrite((MutationProto) n.message, m3);
+      n.copyOnWrite();
+      MutationProto.addBaseWrite((MutationProto) n.instance, m3);
     }
     for (final MutationDeletion mutationDeletion5 : (List<MutationDeletion>) mutationBatch.deletes) {
       final EncodedMutation encoded = serializer.encodeMutation(mutationDeletion5);
-      n.ensureMutable();
-      MutationProto.addWrite((MutationProto) n.message, encoded);
+      n.copyOnWrite();
+      MutationProto.addWrite((MutationProto) n.instance, encoded);
     }
-    final com.google.protobuf.a mutationProto = (MutationProto) n.build();
+    final com.google.protobuf.AbstractMessageLite mutationProto = (MutationProto) n.build();
     final MutationWriter writer = (MutationWriter) localStoreImpl.writer;
     final String uid = (String) localStoreImpl.uid;
     writer.execute(
-        "INSERT INTO mutations (uid, batch_id, mutations) VALUES (?, ?, ?)", new Object[] { uid, counter, mutationProto.d() });
+        "INSERT INTO mutations (uid, batch_id, mutations) VALUES (?, ?, ?)", new Object[] { uid, counter, mutationProto.toByteArray() });
     final HashSet set3 = new HashSet();
     // Compiled once and reused for every key. clearBindings resets the previous key's values.
     final SQLiteStatement compileStatement = writer.database.compileStatement("INSERT INTO document_mutations (uid, path, batch_id) VALUES (?, ?, ?)");
@@ -216,8 +224,8 @@ public final class ContinuationTask implements FolderResultListener, ResultProvi
    * ScheduledExecutorService.
    */
   @Override
-  public final Object create(final ComponentDescriptor componentDescriptor) {
-    return new AppCheckManager((FirebaseApp)componentDescriptor.get(FirebaseApp.class), componentDescriptor.getProvider(AppCheckDependency.class), (Executor)componentDescriptor.get((Qualified)this.primary), (Executor)componentDescriptor.get((Qualified)this.secondary), (Executor)componentDescriptor.get((Qualified)this.tertiary), (ScheduledExecutorService)componentDescriptor.get((Qualified)this.quaternary));
+  public final Object create(final ComponentContainer componentDescriptor) {
+    return new AppCheckManager((FirebaseApp)componentDescriptor.get(FirebaseApp.class), componentDescriptor.getProvider(HeartBeatController.class), (Executor)componentDescriptor.get((Qualified)this.primary), (Executor)componentDescriptor.get((Qualified)this.secondary), (Executor)componentDescriptor.get((Qualified)this.tertiary), (ScheduledExecutorService)componentDescriptor.get((Qualified)this.quaternary));
   }
 
   /**
@@ -235,17 +243,17 @@ public final class ContinuationTask implements FolderResultListener, ResultProvi
       if (exception != null) {
         throw exception;
       }
-      android.util.Log.e("ContinuationTask", "Could not create Firebase user");
+      Logger4.logError("Could not create Firebase user");
       return null;
     }
     else {
           final Object result = task.getResult();
           boolean b = true;
-          if (result == null || ((com.google.firebase.auth.AuthResult)task.getResult()).getUser() == null) {
+          if (result == null || ((AuthResult)task.getResult()).getUser() == null) {
             b = false;
           }
           if (b) {
-            final String uid = ((com.google.firebase.auth.AuthResult)task.getResult()).getUser().getUid();
+            final String uid = ((AuthResult)task.getResult()).getUser().getUid();
             // The avatar is uploaded only for a live, non-recycled bitmap. Profile creation is
             // then chained after the upload.
             if (bitmap != null && !bitmap.isRecycled()) {
@@ -254,7 +262,7 @@ public final class ContinuationTask implements FolderResultListener, ResultProvi
             return (Object)profileManager.createUserProfile(uid, s, s2, null, null);
           }
           else {
-            android.util.Log.e("ContinuationTask", "Firebase user is missing");
+            Logger4.logError("Firebase user is missing");
             return null;
           }
       }
