@@ -23,11 +23,11 @@ public class PlayPickerFragment extends BaseDialogFragment2 implements PickerScr
     public TextView errorView;
     public AppPreferences2 preferences;
     public ProgressBar progressBar;
-    public AddPositionPresenter presenter;
+    public AddPositionPresenter presenter = new AddPositionPresenter();
     public RecyclerView recyclerView;
     public Toolbar toolbar;
 
-    public AlertDialogHandle alertDialog;
+    public androidx.appcompat.app.AlertDialog alertDialog;
     public PlayAdapter adapter;
 
     public SortOrder2 sortOrder = SortOrder2.NEWEST;
@@ -62,22 +62,36 @@ public class PlayPickerFragment extends BaseDialogFragment2 implements PickerScr
         this.progressBar = v.findViewById(R.id.progress);
         this.emptyView = v.findViewById(R.id.tvEmpty);
         this.errorView = v.findViewById(R.id.tvError);
-        this.toolbar.setNavigationOnClickListener(new ViewClickHandler(this, 16));
+        this.toolbar.setNavigationOnClickListener(view -> dismiss());
         this.toolbar.inflateMenu(R.menu.chat_play_picker_menu);
         this.toolbar.setOnMenuItemClickListener(new PlayMenuListener(this));
-        if (arguments != null && arguments.containsKey("picker_title")) {
-            this.toolbar.setTitle(arguments.getString("picker_title"));
+        if (getArguments() != null && getArguments().containsKey("picker_title")) {
+            this.toolbar.setTitle(getArguments().getString("picker_title"));
         }
         this.adapter = new PlayAdapter(requireContext(), this);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         this.recyclerView.setAdapter(this.adapter);
-        ((EditText) v.findViewById(R.id.etSearch)).addTextChangedListener(new PositionNameWatcher(this, 3));
+        ((EditText) v.findViewById(R.id.etSearch)).addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                adapter.filter(s.toString());
+            }
+        });
         this.selectedIndex = -1;
         this.folderName = getString(R.string.default_folder_name);
+        this.preferences = new AppPreferences2(requireContext().getSharedPreferences(AppPreferences.FILE_NAME, 0));
         this.sortOrder = SortOrder2.fromValue(
                 preferences.sharedPreferences.getInt("playbook_sort_mode", 0)
         );
-        this.presenter.load(this.selectedIndex, this.sortOrder);
+        PlaybookLoader.load(this, this.selectedIndex, this.sortOrder);
     }
 
     public final void onPlaybookLoaded(final List plays) {
