@@ -293,6 +293,13 @@ public class BoardViewModel extends BaseDialogFragment implements PositionDialog
         conversationId = fragment.pendingConversationId;
         fragment.conversationOpening = true;
         fragment.pendingConversationId = null;
+        if (fragment.startAuthFlow) {
+            // From a join link the id is an invite code: the conversation is joined first.
+            new FunctionsRepository().joinConversation(conversationId)
+                    .addOnSuccessListener(fragment::openConversation)
+                    .addOnFailureListener(error -> fragment.showError(error.getMessage()));
+            return;
+        }
         fragment.openConversation(conversationId);
     }
 }

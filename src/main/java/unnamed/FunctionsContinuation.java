@@ -22,7 +22,7 @@ public final /* synthetic */ class FunctionsContinuation implements Continuation
                     return Tasks.forException(FunctionsRepository.toError(task.getException()));
                 }
                 try {
-                    Object obj = FunctionsRepository.toMap((FunctionsResult) task.getResult()).get("conversationId");
+                    Object obj = FunctionsRepository.toMap((com.google.firebase.functions.HttpsCallableResult) task.getResult()).get("conversationId");
                     return obj instanceof String ? Tasks.forResult((String) obj) : Tasks.forException(FunctionsAPIException.create(App.instance, "conversationId"));
                 } catch (FunctionsAPIException e) {
                     return Tasks.forException(e);
@@ -34,7 +34,7 @@ public final /* synthetic */ class FunctionsContinuation implements Continuation
                     return Tasks.forException(FunctionsRepository.toError(task.getException()));
                 }
                 try {
-                    Map map = FunctionsRepository.toMap((FunctionsResult) task.getResult());
+                    Map map = FunctionsRepository.toMap((com.google.firebase.functions.HttpsCallableResult) task.getResult());
                     Object obj2 = map.get("token");
                     Object obj3 = map.get("deepLink");
                     return !(obj2 instanceof String) ? Tasks.forException(FunctionsAPIException.create(App.instance, "token")) : !(obj3 instanceof String) ? Tasks.forException(FunctionsAPIException.create(App.instance, "deepLink")) : Tasks.forResult(new TokenLink((String) obj2, (String) obj3));
