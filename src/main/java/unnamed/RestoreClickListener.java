@@ -81,11 +81,11 @@ public final class RestoreClickListener implements View.OnClickListener {
                     Log.e("TeamPlayersListFragment", "Error while restoring player", e3);
                     i2 = R.string.playerNotRestored;
                 }
-                p63.f(view, i2, -1).h();
+                com.google.android.material.snackbar.Snackbar.make(view, i2, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show();
                 return;
         }
         positionAdapter.e.add(i, obj);
         positionAdapter.i(i, 1);
-        p63.f(view, i3, -1).h();
+        com.google.android.material.snackbar.Snackbar.make(view, i3, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).show();
     }
 }
