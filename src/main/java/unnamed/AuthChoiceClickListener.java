@@ -7,7 +7,7 @@ import com.ralsarex.coachboard.R;
 
 /**
  * The sign-in choices: kind 0 Google (Credential Manager), 1 Apple (not offered by the sign-in
- * service on Android here), 2 e-mail (registration, which also signs in an existing account),
+ * service on Android here), 2 e-mail (sign in or register),
  * 3 cancel.
  */
 public final class AuthChoiceClickListener implements View.OnClickListener {
@@ -40,7 +40,7 @@ public final class AuthChoiceClickListener implements View.OnClickListener {
                 return;
             case 2:
                 fragment.dismissInternal(false, false);
-                new RegistrationFragment().show(fragment.getParentFragmentManager(), "RegisterDialogFragment");
+                new AuthPromptDialog().show(fragment.getParentFragmentManager(), "AuthPromptDialog");
                 return;
             default:
                 fragment.dismissInternal(false, false);

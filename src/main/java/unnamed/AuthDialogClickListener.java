@@ -19,15 +19,15 @@ public final class AuthDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0: // dismiss and show LoginFragment
-                dialog.l0(false, false);
-                new LoginFragment().r0(dialog.d0().l(), "LoginDialogFragment");
+                dialog.dismiss();
+                new LoginFragment().show(dialog.getParentFragmentManager(), "LoginDialogFragment");
                 break;
             case 1: // dismiss and show RegistrationFragment
-                dialog.l0(false, false);
-                new RegistrationFragment().r0(dialog.d0().l(), "RegisterDialogFragment");
+                dialog.dismiss();
+                new RegistrationFragment().show(dialog.getParentFragmentManager(), "RegisterDialogFragment");
                 break;
             default: // dismiss dialog
-                dialog.l0(false, false);
+                dialog.dismiss();
                 break;
         }
     }
