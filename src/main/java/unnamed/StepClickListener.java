@@ -9,9 +9,9 @@ import android.view.MenuItem;
 public final class StepClickListener implements MenuItem.OnMenuItemClickListener {
     public final int type;
     public final PlaybookAdapter adapter;
-    public final RowBinding holder;
+    public final PlaybookViewHolder holder;
 
-    public StepClickListener(PlaybookAdapter adapter, RowBinding binding, int type) {
+    public StepClickListener(PlaybookAdapter adapter, PlaybookViewHolder binding, int type) {
         this.type = type;
         this.adapter = adapter;
         this.holder = binding;
@@ -19,16 +19,16 @@ public final class StepClickListener implements MenuItem.OnMenuItemClickListener
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        RowHolder holder = this.holder;
+        PlaybookViewHolder holder = this.holder;
         PlaybookAdapter adapter = this.adapter;
         switch (this.type) {
             case 0:
                 // The position is read at click time, so it follows the row's current place. The
                 // target position is passed on without a range check here.
-                PlaybookEditor.moveStep(adapter.owner, holder.getRowPosition(), holder.getRowPosition() - 1);
+                PlaybookHomeFragment.moveFolder(adapter.fragment, holder.getBindingAdapterPosition(), holder.getBindingAdapterPosition() - 1);
                 return true;
             default:
-                PlaybookEditor.moveStep(adapter.owner, holder.getRowPosition(), holder.getRowPosition() + 1);
+                PlaybookHomeFragment.moveFolder(adapter.fragment, holder.getBindingAdapterPosition(), holder.getBindingAdapterPosition() + 1);
                 return true;
         }
     }
