@@ -36,13 +36,20 @@ public final class BackupPresenter {
         BackupCallback onError = new BackupCallback(this, 9);
         StorageReference folder = ((UserRepository) this.repository).storage.getReference().child("backupsAndroid").child(user.getUid());
         folder.listAll().addOnSuccessListener(result -> {
-            List<BackupEntry> entries = new ArrayList<>();
+            // Every backup's date and size come with its metadata; the list waits for all of them.
+            List<com.google.android.gms.tasks.Task<com.google.firebase.storage.StorageMetadata>> metadata = new ArrayList<>();
             for (StorageReference item : result.getItems()) {
-                item.getMetadata().addOnSuccessListener(meta ->
-                        entries.add(new BackupEntry(item.getName(), item.getPath(), new Date(meta.getUpdatedTimeMillis()), meta.getSizeBytes())));
+                metadata.add(item.getMetadata());
             }
-            entries.sort((a, b) -> b.date.compareTo(a.date));
-            onList.handle(entries);
+            com.google.android.gms.tasks.Tasks.whenAllSuccess(metadata).addOnSuccessListener(all -> {
+                List<BackupEntry> entries = new ArrayList<>();
+                for (Object item : all) {
+                    com.google.firebase.storage.StorageMetadata meta = (com.google.firebase.storage.StorageMetadata) item;
+                    entries.add(new BackupEntry(meta.getName(), meta.getReference().getPath(), new Date(meta.getUpdatedTimeMillis()), meta.getSizeBytes()));
+                }
+                entries.sort((a, b) -> b.date.compareTo(a.date));
+                onList.handle(entries);
+            }).addOnFailureListener(onError::handle);
         }).addOnFailureListener(onError::handle);
     }
 }
