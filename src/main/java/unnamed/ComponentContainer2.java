@@ -90,7 +90,27 @@ public final class ComponentContainer2 extends BaseFragment {
     @Override
     public final void onStart() {
         super.onStart();
+        loadMemberNames();
         this.pageLoader.start();
+    }
+
+    /** The members' nicknames, for the sender line of their messages. */
+    public final void loadMemberNames() {
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        db.collection("conversations").document(this.conversationId).collection("members").get()
+                .addOnSuccessListener(members -> {
+                    Map<String, AccountInfo> names = new HashMap<>();
+                    for (com.google.firebase.firestore.DocumentSnapshot member : members) {
+                        db.collection("users").document(member.getId()).get().addOnSuccessListener(profile -> {
+                            names.put(member.getId(), new AccountInfo(profile.getString("email"), profile.getString("nickname"),
+                                    profile.getString("avatarUrl"), profile.getString("avatarFullUrl")));
+                            if (this.adapter != null) {
+                                this.adapter.userNames = names;
+                                this.adapter.notifyDataSetChanged();
+                            }
+                        });
+                    }
+                });
     }
 
     @Override
