@@ -112,7 +112,11 @@ public class FirebaseFunctions {
         member.put("joinedAt", Timestamp.now());
         db.collection("conversations").document(conversationId).collection("members").document(user.getUid()).set(member);
         Map<String, Object> link = new HashMap<>();
+        DocumentSnapshot conversation = db.collection("conversations").document(conversationId).get().getResult();
         link.put("conversationId", conversationId);
+        link.put("title", conversation.getString("title"));
+        link.put("type", conversation.getString("type"));
+        link.put("updatedAt", Timestamp.now());
         link.put("joinedAt", Timestamp.now());
         db.collection("users").document(user.getUid()).collection("conversations").document(conversationId).set(link);
     }
