@@ -995,9 +995,9 @@ public final class ProfileManager implements
       HashMap<String, Object> hashMap = new HashMap<>();
       hashMap.put("nickname", nickname);
       hashMap.put("nicknameNormalized", lowerCase);
-      hashMap.put("updatedAt", FieldValues.SERVER_TIMESTAMP);
+      hashMap.put("updatedAt", FieldValue.serverTimestamp());
       if (removeAvatar) {
-         DeleteToken delete = FieldValues.DELETE;
+         FieldValue delete = FieldValue.delete();
          hashMap.put("avatarUrl", delete);
          hashMap.put("avatarFullUrl", delete);
       } else {
@@ -1008,41 +1008,9 @@ public final class ProfileManager implements
             hashMap.put("avatarFullUrl", fullAvatarUrl);
          }
       }
-      DocumentRef documentRef = ((FirebaseFirestore) this.secondary).a("users").e(uid);
-      DataReader reader = documentRef.firestore.g;
-      UpdateParser parser = new UpdateParser(3, 11);
-      StateContext context = parser.rootContext();
-      ObjectValueBuilder values = new ObjectValueBuilder();
-      for (String name : hashMap.keySet()) {
-         FieldPath path = FieldPathParser.parse(name).path;
-         Object value = hashMap.get(name);
-         // Delete tokens add their path to the mask with no value, so the patch removes those
-         // fields. Values that parse to null are left out of both the mask and the values.
-         if (value instanceof DeleteToken) {
-            context.addField(path);
-         } else {
-            StateContext child = context.childContext(path);
-            ParsedValue parsed = reader.parse(ValueConverter.convert(value, UpdateParser.DEFAULT_MAPPER), child);
-            if (parsed != null) {
-               context.addField(path);
-               values.set(path, parsed);
-            }
-         }
-      }
-      FieldMask mask = new FieldMask((HashSet) parser.fields);
-      List transforms = Collections.unmodifiableList((ArrayList) parser.transforms);
-      DocumentKey key = documentRef.key;
-      Precondition precondition = new Precondition(null, Boolean.TRUE);
-      List mutations = Collections.singletonList(new PatchMutation(key, values, mask, precondition, transforms));
-      ClientHolder holder = documentRef.firestore.i;
-      Task task;
-      // The client is ensured and written under the holder's lock, so the write does not run
-      // before the client exists.
-      synchronized (holder) {
-         holder.ensureClient();
-         task = ((BackendClient) holder.client).write(mutations);
-      }
-      return task.continueWith(ImmediateExecutors.DIRECT, IgnoreResult.INSTANCE);
+      // Merged into the profile, so fields not in this map are kept; a delete value removes its field.
+      Task task = ((FirebaseFirestore) this.secondary).collection("users").document(uid).set(hashMap, SetOptions.merge());
+      return task.continueWith(t -> null);
    }
 
    public Task uploadAvatarImages(String uid, Bitmap sourceBitmap) {
@@ -1068,26 +1036,13 @@ public final class ProfileManager implements
          byte[] fullBytes = byteArrayOutputStream2.toByteArray();
          StorageReference ref = storage.getReference().child("avatars").child(uid + ".jpg");
          StorageReference refFull = storage.getReference().child("avatars").child(uid + "_full.jpg");
-         MetadataBuilder smallBuilder = new MetadataBuilder(7);
-         ((UploadMetadata) smallBuilder.metadata).contentType = MetadataValue.of("image/jpeg");
-         UploadMetadata smallMetadata = smallBuilder.build();
-         Guards.require("bytes cannot be null", smallBytes != null);
-         UploadJob uploadTaskSmall = new BytesUploadJob(ref, smallMetadata, smallBytes);
-         uploadTaskSmall.queue();
-         // Both uploads are queued before waiting. whenAllSuccess fails if either upload or either
+         // Both uploads are made before waiting. whenAllSuccess fails if either upload or either
          // download-URL fetch fails.
-         Task smallTask = uploadTaskSmall.chain(null, new DownloadUrlContinuation(ref, 15));
-         MetadataBuilder fullBuilder = new MetadataBuilder(7);
-         ((UploadMetadata) fullBuilder.metadata).contentType = MetadataValue.of("image/jpeg");
-         UploadMetadata fullMetadata = fullBuilder.build();
-         Guards.require("bytes cannot be null", fullBytes != null);
          Task[] tasks = new Task[2];
-         tasks[0] = smallTask;
-         UploadJob uploadTaskFull = new BytesUploadJob(refFull, fullMetadata, fullBytes);
-         uploadTaskFull.queue();
-         tasks[1] = uploadTaskFull.chain(null, new DownloadUrlContinuation(refFull, 15));
+         tasks[0] = ref.putBytes(smallBytes).continueWithTask(t -> ref.getDownloadUrl());
+         tasks[1] = refFull.putBytes(fullBytes).continueWithTask(t -> refFull.getDownloadUrl());
          return Tasks.whenAllSuccess(tasks)
-                 .continueWithTask(new AvatarUploadCompletion(cropToSquare, sourceBitmap, square, ref, refFull, 1));
+                 .continueWithTask(new TaskContinuation(cropToSquare, sourceBitmap, square, ref, refFull, 1));
       } catch (Exception e) {
          // On a synchronous failure, the scaled bitmaps are handed back together with the source,
          // and the error is returned as a failed Task.

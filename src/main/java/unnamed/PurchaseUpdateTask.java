@@ -4,11 +4,16 @@ import org.greenrobot.eventbus.EventBus;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.List;
 
 public final class PurchaseUpdateTask implements Runnable {
     public final BillingFlowController billingManager;
-    public final IndexedItem update;
+    public final BillingResult update;
     public final int requestId;
     public final boolean[] changedFlags;
     public final List purchases;
@@ -18,7 +23,7 @@ public final class PurchaseUpdateTask implements Runnable {
     public final boolean debug;
     public final int[] pendingCounts;
 
-    public PurchaseUpdateTask(BillingFlowController billingManager, IndexedItem update, int requestId, boolean[] changedFlags, List purchases, boolean subscriberOnly, boolean trackCount, boolean[] refreshedFlags, boolean debug, int[] pendingCounts) {
+    public PurchaseUpdateTask(BillingFlowController billingManager, BillingResult update, int requestId, boolean[] changedFlags, List purchases, boolean subscriberOnly, boolean trackCount, boolean[] refreshedFlags, boolean debug, int[] pendingCounts) {
         this.billingManager = billingManager;
         this.update = update;
         this.requestId = requestId;
@@ -36,8 +41,8 @@ public final class PurchaseUpdateTask implements Runnable {
         BillingFlowController billingManager = this.billingManager;
         AppPreferences preferences = billingManager.preferences;
         if (!billingManager.released) {
-            IndexedItem update = this.update;
-            int responseCode = update.responseCode;
+            BillingResult update = this.update;
+            int responseCode = update.getResponseCode();
             boolean[] changedFlags = this.changedFlags;
             boolean[] refreshedFlags = this.refreshedFlags;
             boolean debug = this.debug;
@@ -59,9 +64,9 @@ public final class PurchaseUpdateTask implements Runnable {
                     boolean hasPremium = false;
                     boolean hasSubscription = false;
                     boolean hasLifetime = false;
-                    for (PurchaseRecord purchase : (List<PurchaseRecord>) purchases) {
-                        // state 4 is skipped, the rest must pass the filter
-                        if (purchase.json.optInt("purchaseState", 1) != 4 && ((PurchaseFilter) purchaseContext.filter).test(purchase)) {
+                    for (Purchase purchase : (List<Purchase>) purchases) {
+                        // pending purchases are skipped, the rest must pass the filter
+                        if (purchase.getPurchaseState() != Purchase.PurchaseState.PENDING && ((PurchaseFilter) purchaseContext.filter).test(purchase)) {
                             hasPremium |= purchase.getProducts().contains("premium_version");
                             hasLifetime |= purchase.getProducts().contains("premium_version_lifetime");
                             hasSubscription |= purchase.getProducts().contains("premium_subscription");
@@ -89,20 +94,20 @@ public final class PurchaseUpdateTask implements Runnable {
                     }
                     changedFlags[0] = previous | hasSubscription;
                     if (this.trackCount && !subscriberOnly) {
-                        preferences.putInt(purchases.size(), "billing_purchases_count");
+                        preferences.prefs.edit().putInt("billing_purchases_count", purchases.size()).apply();
                     }
                     billingManager.updatePurchases(purchases, false);
-                    billingManager.dispatch(new BillingNotification(2));
-                    EventBus.getDefault().post(new PurchasesUpdatedEvent());
+                    billingManager.dispatch(ResultSink::onAccessChecked);
+                    EventBus.getDefault().post(new AppUpgradedEvent());
                 } else {
                     refreshedFlags[0] = false;
                     if (!debug) {
-                        Log.w("BillingManager", "Purchase refresh: " + update.debugMessage);
+                        Log.w("BillingManager", "Purchase refresh: " + update.getDebugMessage());
                     }
                 }
             }
             if (--this.pendingCounts[0] == 0 && debug) {
-                billingManager.dispatch(new RefreshNotification(1, refreshedFlags, changedFlags));
+                billingManager.dispatch(sink -> sink.onRestoreResult(refreshedFlags[0], changedFlags[0]));
             }
         }
     }
