@@ -25,10 +25,10 @@ class PopupMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
         switch (menuItem.getItemId()){
 
             case R.id.delete:
-                outer.listener.onItemDeleteRequested(anchor,outer.holder.m());
+                outer.listener.onItemDeleteRequested(anchor,outer.holder.getAdapterPosition());
                 break;
             case R.id.edit:
-                outer.listener.onItemEditRequested(anchor,outer.holder.m());
+                outer.listener.onItemEditRequested(anchor,outer.holder.getAdapterPosition());
                 break;
         }
         // Returns false even after delete or edit was sent on.
