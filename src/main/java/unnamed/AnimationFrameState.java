@@ -44,9 +44,9 @@ public final class AnimationFrameState {
     public final ArrayList<VideoFrameData> frames = new ArrayList<>();
     public int currentFrameIndex = -1;
 
-    public GameRepository boardEditor;
+    public BoardEditor boardEditor;
     public GameSaver saver;
-    public PositionRepository positions;
+    public BoardContext positions;
     public DrillRepository drillRepository;
     public SharedGameRepository sharedGames;
     public PlayerRepository playerRepository;

@@ -118,15 +118,15 @@ public final class BoardAnimationController extends BaseController {
         }
 
         LoadBoardCallback callback = new LoadBoardCallback(this, pageIndex, highlightCurrentPage);
-        GameRepository repository = boardState.boardEditor;
+        BoardEditor repository = boardState.boardEditor;
         BoardLoadTask task = new BoardLoadTask(boardState, forceReload, callback, 3);
         Size size = boardState.boardSize;
 
         // The load runs on the repository executor with the current board size. Results pass from
-        // ResultCallback to BoardLoadTask and then to LoadBoardCallback, which carries the page
+        // DispatchHelper to BoardLoadTask and then to LoadBoardCallback, which carries the page
         // index and the highlight flag.
-        repository.executor.execute(new LoadGameTask(repository, pageIndex, forceReload, size),
-                new ResultCallback(task, 13));
+        repository.executor.execute(new BoardSnapshotCallable(repository, pageIndex, forceReload, size),
+                new DispatchHelper(task, 15));
     }
 
     /**
@@ -831,7 +831,7 @@ public final class BoardAnimationController extends BaseController {
         builder.setShapes(boardState.shapes);
         BoardData boardData = builder.build();
 
-        PositionRepository positionRepository = boardState.positions;
+        BoardContext positionRepository = boardState.positions;
         DispatchHelper cb = new DispatchHelper(refreshTask, 10);
         Point pointA = boardState.pointA;
         Point pointB = boardState.pointB;
@@ -839,9 +839,9 @@ public final class BoardAnimationController extends BaseController {
         // The edit task receives the same savedGameId that RefreshTask carries for the completion
         // step.
         positionRepository.executor.execute(
-                new EditGameTask(positionRepository, savedGameId, boardData, name, description,
+                new BoardSaveTask(positionRepository, savedGameId, boardData, name, description,
                         clubName, date, frames, pointA, pointB, saveFrames, bitmap),
-                new EditResultCallback(cb, 10));
+                new CallbackHolder(cb, 10));
     }
 
     @Subscribe
@@ -1392,9 +1392,9 @@ public final class BoardAnimationController extends BaseController {
         BoardLoadListener callback = new BoardLoadListener(this, 1);
         SharedGameRepository repository = boardState.sharedGames;
         Size size = boardState.boardSize;
-        SharedGameLoadCallback loadCallback = new SharedGameLoadCallback(boardState, callback, false, 11);
+        BoardLoadTask loadCallback = new BoardLoadTask(boardState, false, callback, 11);
         // Loading runs on the shared games executor and uses the current board size.
-        repository.executor.execute(new LoadSharedGameTask(9, repository, record, size), new ResultCallback(loadCallback, 14));
+        repository.executor.execute(new LoadSharedGameTask(9, repository, record, size), new DispatchHelper(loadCallback, 15));
     }
 
     @Subscribe
@@ -1753,11 +1753,11 @@ public final class BoardAnimationController extends BaseController {
         TeamViewRefresher teamViewRefresher = new TeamViewRefresher(this, teamId, primaryColor, secondaryColor);
         // Colors are refreshed only when the id matches one of the two teams on the board.
         if (teamId == ((Team) boardState.firstTeam.team).getId()) {
-            teamViewRefresher.refresh();
+            teamViewRefresher.refreshTeamViews();
             return;
         }
         if (teamId == ((Team) boardState.secondTeam.team).getId()) {
-            teamViewRefresher.refresh();
+            teamViewRefresher.refreshTeamViews();
         }
     }
 

@@ -4,8 +4,8 @@ import com.ralsarex.coachboard.data.models.Board;
 import com.ralsarex.coachboard.data.models.PlayerOnBoard;
 import com.ralsarex.coachboard.data.models.Team;
 
-import java.util.AbstractList;
 import java.util.ArrayList;
+import java.util.List;
 
 public final class BoardDraft {
 
@@ -18,15 +18,15 @@ public final class BoardDraft {
     public int cards;
     public int fouls;
     public int goals;
-    public Lineup homeLineup;
-    public Lineup awayLineup;
+    public TeamSet homeLineup;
+    public TeamSet awayLineup;
     public int period;
     public int points;
     public int rebounds;
-    public ArrayList rotations;
-    public ArrayList subs;
+    public List rotations;
+    public List subs;
     public int timeouts;
-    public ArrayList timeoutList;
+    public List timeoutList;
 
     public BoardDraft() {
         this.benchPlayers = new ArrayList<>();
@@ -35,13 +35,13 @@ public final class BoardDraft {
         this.reserves = new ArrayList<>();
     }
 
-    public final void setStartingPlayers(ArrayList arrayList) {
+    public final void setStartingPlayers(List arrayList) {
         if (arrayList != null) {
             this.startingPlayers = new ArrayList<>(arrayList);
         }
     }
 
-    public final void setReserves(ArrayList arrayList) {
+    public final void setReserves(List arrayList) {
         if (arrayList != null) {
             this.reserves = new ArrayList<>(arrayList);
         }
@@ -50,44 +50,44 @@ public final class BoardDraft {
     public final BoardData toRecord() {
         BoardData record = new BoardData();
         record.board = this.board;
-        record.startingPlayers = this.startingPlayers;
-        record.substitutes = this.substitutes;
-        record.reserves = this.reserves;
-        record.goals = this.goals;
-        record.fouls = this.fouls;
-        record.timeouts = this.timeouts;
-        record.cards = this.cards;
-        record.points = this.points;
-        record.rebounds = this.rebounds;
-        record.assists = this.assists;
-        record.homeLineup = this.homeLineup;
-        record.awayLineup = this.awayLineup;
-        record.benchPlayers = this.benchPlayers;
-        record.rotations = this.rotations;
-        record.timeoutList = this.timeoutList;
-        record.subs = this.subs;
-        record.period = this.period;
+        record.boardObjects = this.startingPlayers;
+        record.snapshotPlayers = this.substitutes;
+        record.shapes = this.reserves;
+        record.sport = this.goals;
+        record.color = this.fouls;
+        record.mode = this.timeouts;
+        record.width = this.cards;
+        record.height = this.points;
+        record.firstTeamVisible = this.rebounds;
+        record.secondTeamVisible = this.assists;
+        record.firstTeam = this.homeLineup;
+        record.secondTeam = this.awayLineup;
+        record.lines = this.benchPlayers;
+        record.frameObjects = this.rotations;
+        record.framePlayers = this.timeoutList;
+        record.frameSnapshotPlayers = this.subs;
+        record.frameCount = this.period;
         return record;
     }
 
-    public final void setBenchPlayers(AbstractList abstractList) {
+    public final void setBenchPlayers(List abstractList) {
         if (abstractList != null) {
             this.benchPlayers = new ArrayList<>(abstractList);
         }
     }
 
-    public final void buildHomeLineup(Lineup lineup) {
+    public final void buildHomeLineup(TeamSet lineup) {
         FileDestination builder = new FileDestination();
-        builder.setFieldPlayers((PlayerOnBoard[]) lineup.fieldPlayers);
-        builder.setBenchPlayers((PlayerOnBoard[]) lineup.benchPlayers);
+        builder.setFieldPlayers((PlayerOnBoard[]) lineup.players);
+        builder.setBenchPlayers((PlayerOnBoard[]) lineup.substitutes);
         builder.team = (Team) lineup.team;
         this.homeLineup = builder.build();
     }
 
-    public final void buildAwayLineup(Lineup lineup) {
+    public final void buildAwayLineup(TeamSet lineup) {
         FileDestination builder = new FileDestination();
-        builder.setFieldPlayers((PlayerOnBoard[]) lineup.fieldPlayers);
-        builder.setBenchPlayers((PlayerOnBoard[]) lineup.benchPlayers);
+        builder.setFieldPlayers((PlayerOnBoard[]) lineup.players);
+        builder.setBenchPlayers((PlayerOnBoard[]) lineup.substitutes);
         builder.team = (Team) lineup.team;
         this.awayLineup = builder.build();
     }

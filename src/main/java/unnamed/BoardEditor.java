@@ -13,13 +13,13 @@ import java.util.ListIterator;
 public final class BoardEditor {
     public Board board;
     public DatabaseHelper databaseHelper;
-    public final Observable sessionStore;
+    public final RepositoryExecutor executor;
     public final TaggedWrapper playerStore;
     public final PlayerLists settingsStore;
-    public final ContextHolder2 clockSource;
+    public final TeamContext clockSource;
 
-    public BoardEditor(Observable sessionStore, TaggedWrapper playerStore, PlayerLists settingsStore, ContextHolder2 clockSource) {
-        this.sessionStore = sessionStore;
+    public BoardEditor(RepositoryExecutor executor, TaggedWrapper playerStore, PlayerLists settingsStore, TeamContext clockSource) {
+        this.executor = executor;
         this.playerStore = playerStore;
         this.settingsStore = settingsStore;
         this.clockSource = clockSource;
@@ -50,6 +50,19 @@ public final class BoardEditor {
                         listIterator.remove();
                         break;
                     }
+                }
+            }
+        }
+    }
+
+    // Puts each player saved on the board in the place of the same player in the default roster,
+    // so the roster keeps its order and the saved players their positions and visibility.
+    public static void mergeDefaultPlayers(ArrayList<PlayerOnBoard> defaults, List<PlayerOnBoard> saved) {
+        for (PlayerOnBoard savedPlayer : saved) {
+            for (int i = 0; i < defaults.size(); i++) {
+                if (defaults.get(i).getPlayerData().getId() == savedPlayer.getPlayerData().getId()) {
+                    defaults.set(i, savedPlayer);
+                    break;
                 }
             }
         }

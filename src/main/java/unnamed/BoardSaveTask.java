@@ -33,7 +33,7 @@ import java.util.List;
  * Writes boardData over the stored contents of board boardId, then saves the thumbnail under the
  * board's id. Always returns null.
  */
-public final class BoardSaveTask implements TaskCallable {
+public final class BoardSaveTask implements TaskExecutable {
     public final BoardContext boardContext;
     public final int boardId;
     public final BoardData boardData;
@@ -82,8 +82,8 @@ public final class BoardSaveTask implements TaskCallable {
 
         // Get board information
         int frameCount = boardData.frameCount;
-        PlayerSet awayPlayers = boardData.awayPlayers;
-        PlayerSet homePlayers = boardData.homePlayers;
+        TeamSet awayPlayers = boardData.secondTeam;
+        TeamSet homePlayers = boardData.firstTeam;
         Size workspace =
                 new Size(boardData.width, boardData.height);
         List objects;
@@ -147,7 +147,7 @@ public final class BoardSaveTask implements TaskCallable {
 
             for (Folder folder : folders) {
                 // The index is fetched per folder before its entry is created.
-                int index = boardContext.databaseHelper.nextFolderIndex(folder.getId());
+                int index = boardContext.databaseHelper.countFolderEntries(folder.getId());
                 FolderEntry folderEntry = new FolderEntry(board, folder, index);
                 boardContext.databaseHelper.getFolderEntryDao().create(folderEntry);
             }
@@ -197,7 +197,7 @@ public final class BoardSaveTask implements TaskCallable {
 
             PlayerOnBoard playerOnBoard;
             // Null slots in the starters array are skipped.
-            for (Object player : (PlayerOnBoard[]) homePlayers.starters) {
+            for (Object player : (PlayerOnBoard[]) homePlayers.players) {
                 playerOnBoard = (PlayerOnBoard) player;
                 if (playerOnBoard == null) {
                     continue;
@@ -222,7 +222,7 @@ public final class BoardSaveTask implements TaskCallable {
                 }
             }
 
-            for (Object player : (PlayerOnBoard[]) awayPlayers.starters) {
+            for (Object player : (PlayerOnBoard[]) awayPlayers.players) {
                 playerOnBoard = (PlayerOnBoard) player;
                 if (playerOnBoard == null) {
                     continue;
@@ -370,7 +370,7 @@ public final class BoardSaveTask implements TaskCallable {
         // Save screenshot of board
         Context context = App.instance.getApplicationContext();
         int id = board.getId();
-        IdnUtil.saveThumbnail(context, thumbnail, id);
+        ThumbnailUtils.saveThumbnail(context, thumbnail, id);
         return null;
     }
 }

@@ -40,7 +40,7 @@ public final class BoardSnapshotCallable implements TaskExecutable {
     @Override
     public final Object call() throws SQLException {
         BoardEditor boardEditor = this.loader;
-        ContextHolder2 contextHolder2 = boardEditor.clockSource;
+        TeamContext contextHolder2 = boardEditor.clockSource;
         Board board = boardEditor.databaseHelper.getBoard(this.boardId);
         boardEditor.board = board;
         // These are new lists holding the same elements. The rescaling below changes those
@@ -69,12 +69,12 @@ public final class BoardSnapshotCallable implements TaskExecutable {
             if (1 == boardEditor.board.getTeamB().getId()) {
                 defaultPlayers = boardEditor.settingsStore.getTeamTwoPlayers();
                 defaultSubstitutes = boardEditor.settingsStore.getTeamTwoSubstitutes();
-                ((ContextHolder2) boardEditor.settingsStore.contextHolder).getClass();
+                ((TeamContext) boardEditor.settingsStore.contextHolder).getClass();
                 teamAState.team = ((DatabaseHelper) boardEditor.settingsStore.databaseHelper).getTeam(2);
             } else {
                 defaultPlayers = boardEditor.settingsStore.getTeamOnePlayers();
                 defaultSubstitutes = boardEditor.settingsStore.getTeamOneSubstitutes();
-                ((ContextHolder2) boardEditor.settingsStore.contextHolder).getClass();
+                ((TeamContext) boardEditor.settingsStore.contextHolder).getClass();
                 teamAState.team = ((DatabaseHelper) boardEditor.settingsStore.databaseHelper).getTeam(1);
             }
             players = defaultPlayers;
@@ -89,7 +89,7 @@ public final class BoardSnapshotCallable implements TaskExecutable {
         }
         teamAState.setPlayers(players);
         teamAState.setSubstitutes(players2);
-        PlayerList home = teamAState.build();
+        TeamSet home = teamAState.build();
         FileDestination teamBState = new FileDestination();
         int teamBId = boardEditor.board.getTeamB().getId();
         List players3;
@@ -105,12 +105,12 @@ public final class BoardSnapshotCallable implements TaskExecutable {
             if (2 == boardEditor.board.getTeamA().getId()) {
                 defaultPlayers2 = boardEditor.settingsStore.getTeamOnePlayers();
                 defaultSubstitutes2 = boardEditor.settingsStore.getTeamOneSubstitutes();
-                ((ContextHolder2) boardEditor.settingsStore.contextHolder).getClass();
+                ((TeamContext) boardEditor.settingsStore.contextHolder).getClass();
                 teamBState.team = ((DatabaseHelper) boardEditor.settingsStore.databaseHelper).getTeam(1);
             } else {
                 defaultPlayers2 = boardEditor.settingsStore.getTeamTwoPlayers();
                 defaultSubstitutes2 = boardEditor.settingsStore.getTeamTwoSubstitutes();
-                ((ContextHolder2) boardEditor.settingsStore.contextHolder).getClass();
+                ((TeamContext) boardEditor.settingsStore.contextHolder).getClass();
                 teamBState.team = ((DatabaseHelper) boardEditor.settingsStore.databaseHelper).getTeam(2);
             }
             players3 = defaultPlayers2;
@@ -125,7 +125,7 @@ public final class BoardSnapshotCallable implements TaskExecutable {
         }
         teamBState.setPlayers(players3);
         teamBState.setSubstitutes(players4);
-        PlayerList away = teamBState.build();
+        TeamSet away = teamBState.build();
         // With force set, or when the board calls for it, both lineups are re-read and the home
         // and away styles are applied again.
         if (this.force || BoardUtils.shouldRefreshPlayers(board)) {
@@ -214,9 +214,9 @@ public final class BoardSnapshotCallable implements TaskExecutable {
         if (boardColor >= 1 && boardColor <= 8) {
             List boardModes = IntegerConstants.SUBSET_VALUES;
             if (boardMode2 <= 12 && boardMode2 >= 1) {
-                contextHolder2.boardMode = boardMode2;
+                contextHolder2.thirdValue = boardMode2;
                 CommonUtils.putToHawk(boardMode2, "PARAMETER_BOARD_MODE");
-                contextHolder2.boardColor = boardColor;
+                contextHolder2.secondValue = boardColor;
                 CommonUtils.putToHawk(boardColor, "PARAMETER_BOARD_COLOR");
             }
         }

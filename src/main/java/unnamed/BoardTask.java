@@ -26,7 +26,7 @@ import java.util.Locale;
  * kind, so a mismatched pair throws ClassCastException.
  */
 public final class BoardTask
-    implements SqlCallable,
+    implements
         TaskExecutable,
         PopupMenu.OnMenuItemClickListener {
 
@@ -150,7 +150,7 @@ public final class BoardTask
 
                 case 3: {
                     TaskContext context = (TaskContext)target;
-                    SortOrder sortOrder = (SortOrder)payload;
+                    SortOrder2 sortOrder = (SortOrder2)payload;
                     int folderId = index;
 
                     TaggedWrapper wrapper = (TaggedWrapper)context.wrapper;
@@ -194,7 +194,7 @@ public final class BoardTask
             }
         }
 
-        @Override
+
         public final Object execute() {
             PresenterHolder holder = (PresenterHolder)target;
             ListItem item = (ListItem)payload;

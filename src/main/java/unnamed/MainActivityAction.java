@@ -64,9 +64,9 @@ public final class MainActivityAction implements Runnable {
                     int teamIndex = boardAnimationController.teamLayout.getTeamIndex();
                     AnimationFrameState animationFrameState = boardAnimationController.boardState;
                     AnimationLoadHandler loadHandler = new AnimationLoadHandler(boardAnimationController, teamIndex, teamCount);
-                    TaskRunner taskRunner = animationFrameState.taskRunner;
+                    BoardEditor taskRunner = animationFrameState.boardEditor;
                     TaskContext taskContext = new TaskContext(animationFrameState, loadHandler, false, 12);
-                    taskRunner.scheduler.submit(new ResultMapper(taskRunner, 17), new DispatchHelper(taskContext, 15));
+                    taskRunner.executor.execute(new ResultMapper(taskRunner, 17), new DispatchHelper(loadHandler, 15));
                     if (!mainActivity.isFinishing() && !mainActivity.isDestroyed() && !mainActivity.getSupportFragmentManager().isStateSaved()) {
                         if (!mainActivity.preferences.prefs.getBoolean("training_whats_new_seen", false)) {
                             // An update (not a fresh install) gets the what's-new dialog

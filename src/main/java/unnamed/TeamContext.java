@@ -269,4 +269,14 @@ public final class TeamContext {
         ensureLoaded();
         return fourthValue != 0;
     }
+
+    /** Marker shape and colour of the first team, as a board's home team is drawn. */
+    public final int[] getHomeTeamStyle() {
+        return new int[]{getFirstX(), getSecondX()};
+    }
+
+    /** Marker shape and colour of the second team. */
+    public final int[] getAwayTeamStyle() {
+        return new int[]{getFirstY(), getSecondY()};
+    }
 }

@@ -20,4 +20,12 @@ public final class TeamSet {
         this.players = players;
         this.substitutes = substitutes;
     }
+
+    /** Gives the team the marker shape and colour of style (shape first). */
+    public final void applyStyle(int[] style) {
+        if (team != null) {
+            team.setShape(style[0]);
+            team.setColor(style[1]);
+        }
+    }
 }
