@@ -47,7 +47,7 @@ public final class AnimationFrameState {
     public BoardEditor boardEditor;
     public GameSaver saver;
     public BoardContext positions;
-    public DrillRepository drillRepository;
+    public BoardEditor drillRepository;
     public SharedGameRepository sharedGames;
     public PlayerRepository playerRepository;
     public LegacyMigration legacyMigration;
@@ -235,5 +235,57 @@ public final class AnimationFrameState {
                 players[i] = first;
             }
         }
+    }
+
+    /**
+     * Reads again, off the main thread, the first or second team as the settings now have it (the
+     * team, its players in their order, its player count), makes it that team on the board and
+     * tells listener on the main thread.
+     */
+    public final void applyTeamOrder(boolean first, TeamOrderListener listener) {
+        BoardEditor editor = boardEditor;
+        TeamContext settings = editor.clockSource;
+        editor.executor.execute(() -> first
+                ? editor.settingsStore.lineup(settings.fifthValue = settings.readFifthValue(),
+                        settings.thirteenthValue = settings.readThirteenthValue())
+                : editor.settingsStore.lineup(settings.sixthValue = settings.readSixthValue(),
+                        settings.fourteenthValue = settings.readFourteenthValue()), new TaskListener() {
+            @Override
+            public void onSuccess(Object result) {
+                if (first) {
+                    firstTeam = (TeamSet) result;
+                } else {
+                    secondTeam = (TeamSet) result;
+                }
+                listener.onTeamSet((TeamSet) result);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                // The board keeps the team it shows.
+                android.util.Log.e("AnimationFrameState", "team could not be read", e);
+            }
+        });
+    }
+
+    /**
+     * Puts the first count field players of team teamId on the field and takes the others off (they
+     * stay in their slots, hidden), then tells listener. A team not on the board is left alone.
+     */
+    public final void setTeamPlayerCount(int teamId, int count, TeamOrderListener listener) {
+        TeamSet team;
+        if (firstTeam.team != null && firstTeam.team.getId() == teamId) {
+            team = firstTeam;
+        } else if (secondTeam.team != null && secondTeam.team.getId() == teamId) {
+            team = secondTeam;
+        } else {
+            return;
+        }
+        for (int i = 0; i < team.players.length; i++) {
+            if (team.players[i] != null) {
+                team.players[i].setInvisible(i >= count);
+            }
+        }
+        listener.onTeamSet(team);
     }
 }

@@ -1372,9 +1372,9 @@ public final class BoardAnimationController extends BaseController {
         // Objects and lines are handed over together. The drill board is built on the repository
         // executor and reported back through BoardLoadListener.
         BoardLoadListener callback = new BoardLoadListener(this, 0);
-        DrillRepository repository = boardState.drillRepository;
+        BoardEditor repository = boardState.drillRepository;
         DrillLoadCallback loadCallback = new DrillLoadCallback(boardState, board, objects, lines, callback);
-        repository.executor.execute(new DrillTask(repository, 17), new DispatchHelper(loadCallback, 15));
+        repository.executor.execute(new ResultMapper(repository, 17), new DispatchHelper(loadCallback, 15));
     }
 
     @Subscribe

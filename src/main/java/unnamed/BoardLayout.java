@@ -110,8 +110,8 @@ public final class BoardLayout {
     public BoardObject placeMarker(BoardObject object) {
         int type = ObjectTypeLookup.find(21);
         // A result of -1 means the lookup found nothing, so the type falls back to
-        // AbstractThemeHelper.resolve(0).
-        if (type == -1) type = AbstractThemeHelper.resolve(0);
+        // ObjectTypeLookup.resolve(0).
+        if (type == -1) type = ObjectTypeLookup.resolve(0);
 
         // The new marker is offset from the source object by width / 1.6 and height / 1.6; a 32 x
         // 32 marker lands 20 px right and 20 px below.

@@ -33,9 +33,11 @@ public final class HostComponent {
         BoardEditor boardEditor = new BoardEditor(executor, new TaggedWrapper(databaseHelper, 0), playerLists, teamContext);
         boardEditor.databaseHelper = databaseHelper;
         boardState.boardEditor = boardEditor;
+        boardState.drillRepository = boardEditor;
         boardState.saver = new GameSaver(databaseHelper, executor);
         boardState.positions = new BoardContext(databaseHelper, executor);
         boardState.sharedGames = new SharedGameRepository(databaseHelper, executor, playerLists);
+        boardState.playerRepository = new PlayerRepository(databaseHelper, executor);
         boardController = new BoardAnimationController(teamContext, boardState, new UndoHistory(),
                 new AppPreferences2(preferences.prefs));
     }
