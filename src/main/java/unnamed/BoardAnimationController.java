@@ -1383,6 +1383,15 @@ public final class BoardAnimationController extends BaseController {
         loadBoard(event.pageIndex, event.isViewer, event.preserveFrameIndex, event.forceReload, true);
     }
 
+    /**
+     * A saved board picked in the playbook: opened in edit mode when asked, with its page
+     * highlighted, as a load from LoadGameEvent is.
+     */
+    @Subscribe
+    public void onBoardOpenEvent(BoardOpenEvent event) {
+        loadBoard(event.boardId, event.edit, false, false, true);
+    }
+
     @Subscribe
     public void onLoadSharedGameEvent(LoadSharedGameEvent event) {
         BoardData record = event.boardData;
