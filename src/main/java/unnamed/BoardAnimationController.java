@@ -1762,11 +1762,11 @@ public final class BoardAnimationController extends BaseController {
         TeamViewRefresher teamViewRefresher = new TeamViewRefresher(this, teamId, primaryColor, secondaryColor);
         // Colors are refreshed only when the id matches one of the two teams on the board.
         if (teamId == ((Team) boardState.firstTeam.team).getId()) {
-            teamViewRefresher.refreshTeamViews();
+            teamViewRefresher.refresh();
             return;
         }
         if (teamId == ((Team) boardState.secondTeam.team).getId()) {
-            teamViewRefresher.refreshTeamViews();
+            teamViewRefresher.refresh();
         }
     }
 
