@@ -7,9 +7,9 @@ import com.ralsarex.coachboard.data.models.Team;
 
 import java.sql.SQLException;
 
-/** Helpers of the board loader. */
-public final class BoardUtils {
-    private BoardUtils() {
+/** Helpers of the board loader; a base class to others (IndexedItem), so it is open with a public constructor. */
+public class BoardUtils {
+    public BoardUtils() {
     }
 
     /** A board whose team was deleted since it was saved shows its players as they now stand in the database. */
