@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.greenrobot.eventbus.EventBus;
+import events.NewTeamAddedEvent;
 import android.content.ClipDescription;
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -20,6 +21,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.DifferentialMotionFlingTarget;
+import androidx.core.view.ViewConfigurationCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +37,14 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -50,7 +63,7 @@ import java.util.Set;
  * casts delegate to the type it needs, so calling a method meant for another kind throws
  * ClassCastException. Methods that switch on kind treat every unlisted kind by the default branch.
  */
-public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetFetcherProvider, SuccessContinuation, ButtonSize, ActivityResultHandler, SuccessListener, FailureListener, ErrorListener, NameMatcher, FolderCallback {
+public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, SuccessContinuation, ButtonSize, ActivityResultCallback, TaskListener, LoadFailureCallback, NameMatcher, FolderCallback {
     public static DataHolder instance;
     public final int kind;
     public Object delegate;
@@ -61,15 +74,15 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
         this.kind = kind;
     }
     /**
-     * Creates the shared EcKeyFactory on first use. This constructor takes no lock itself;
+     * Creates the shared AdsSettingsStore on first use. This constructor takes no lock itself;
      * getInstance calls it under the class lock.
      */
     public DataHolder(Context context) {
         kind = 0;
-        if (EcKeyFactory.sharedInstance == null) {
-            EcKeyFactory.sharedInstance = new EcKeyFactory(context);
+        if (AdsSettingsStore.instance == null) {
+            AdsSettingsStore.instance = new AdsSettingsStore(context);
         }
-        this.delegate = EcKeyFactory.sharedInstance;
+        this.delegate = AdsSettingsStore.instance;
         CallbackHolder.getInstance(context);
     }
 
@@ -127,20 +140,20 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
         switch (kind) {
             case 3:
                 App.instance.analytics.logEvent("team_added", null);
-                var builder = (PopupMenuBuilder) ((TeamAddCallback) delegate).builder;
+                var builder = (AddPositionPresenter) ((PresenterCallback) delegate).presenter;
                 // The event is logged even when the builder is no longer attached; only the UI
                 // work is skipped.
-                if (PopupMenuBuilder.isAttached(builder)) {
-                    BaseFragment fragment = (TeamFragment) builder.fragment;
+                if (AddPositionPresenter.isAttached(builder)) {
+                    BaseFragment fragment = (TeamFragment) builder.data;
                     Toast.makeText(fragment.getContext(), R.string.team_added_msg, Toast.LENGTH_SHORT).show();
-                    EventBus.getDefault().post(new TeamAddedEvent());
+                    EventBus.getDefault().post(new NewTeamAddedEvent());
                     fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 }
 
                 break;
             case 10:
                 App.instance.analytics.logEvent("play_deleted", null);
-                var f = (FolderFragment) ((PopupMenuBuilder) ((DeletePlayCallback) delegate).builder).fragment;
+                var f = (FolderFragment) ((AddPositionPresenter) ((PresenterCallback) delegate).presenter).data;
                 if (f != null) {
                     Board b = ((BoardResult) o).board;
                     // The delete event is posted only when the result is flagged deleted. The
@@ -151,7 +164,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
 
                     // The empty view is shown only when the adapter holds no items.
                     f.emptyView.setVisibility(f.adapter.getItemCount() > 0 ? View.INVISIBLE : View.VISIBLE);
-                    SnackbarView snackbar = SnackbarView.make(f.rootView, R.string.play_deleted, 0);
+                    Snackbar snackbar = Snackbar.make(f.rootView, R.string.play_deleted, 0);
                     snackbar.addCallback(new SnackbarCallback(f, 1));
                     snackbar.show();
                 }
@@ -159,7 +172,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
             case 11:
                 CallbackHolder p = (CallbackHolder)delegate;
                 EventBus.getDefault().post(new FolderChangeEvent());
-                EditFolderDialog editFolderDialog = ((EditFolderDialog)p.target);
+                EditFolderDialog editFolderDialog = ((EditFolderDialog)p.delegate);
                 Toast.makeText(editFolderDialog.getContext(), "Folder edited", Toast.LENGTH_LONG).show();
                 editFolderDialog.dismissInternal(false, false);
                 break;
@@ -171,14 +184,14 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
     }
 
     @Override
-    public void onFailed(Exception e) {
+    public void onError(Exception e) {
         // Kind 10 ignores failures. Kind 11 posts the change event and dismisses the dialog as on
         // success; only the toast text differs.
         switch (kind) {
             case 3:
-                var builder = (PopupMenuBuilder) ((TeamAddCallback) delegate).builder;
-                if (PopupMenuBuilder.isAttached(builder)) {
-                    Toast.makeText(((TeamFragment) builder.fragment).requireActivity(), R.string.team_add_error_msg, Toast.LENGTH_SHORT).show();
+                var builder = (AddPositionPresenter) ((PresenterCallback) delegate).presenter;
+                if (AddPositionPresenter.isAttached(builder)) {
+                    Toast.makeText(((TeamFragment) builder.data).requireActivity(), R.string.team_add_error_msg, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 10:
@@ -186,7 +199,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
             case 11:
                 CallbackHolder p = (CallbackHolder)this.delegate;
                 EventBus.getDefault().post(new FolderChangeEvent());
-                EditFolderDialog editFolderDialog = ((EditFolderDialog)p.target);
+                EditFolderDialog editFolderDialog = ((EditFolderDialog)p.delegate);
                 Toast.makeText(editFolderDialog.getContext(), "Folder not edited", Toast.LENGTH_LONG).show();
                 editFolderDialog.dismissInternal(false, false);
                 break;
@@ -210,9 +223,9 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
     /** Removes the stored vendor-scoped GPID and its creation time. */
     public void clearVendorGpid() {
         // Takes the same lock as getInstance, so both keys are removed together with respect to
-        // other code locking on this class. The delegate must be an EcKeyFactory (kind 0).
+        // other code locking on this class. The delegate must be an AdsSettingsStore (kind 0).
         synchronized (DataHolder.class) {
-            var e = (EcKeyFactory)delegate;
+            var e = (AdsSettingsStore)delegate;
             e.remove("vendor_scoped_gpid_v2_id");
             e.remove("vendor_scoped_gpid_v2_creation_time");
         }
@@ -499,22 +512,22 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
     }
 
     @Override
-    public void flushScroll() {
+    public void stopDifferentialMotionFling() {
         RecyclerView recyclerView = (RecyclerView) delegate;
-        recyclerView.o0();
+        recyclerView.stopScroll();
     }
 
     @Override
-    public boolean scrollVertically(final float vScroll) {
+    public boolean startDifferentialMotionFling(final float vScroll) {
         final RecyclerView recyclerView = (RecyclerView) delegate;
         final int xOffset;
         final int yOffset;
         // Only one axis receives the amount. The int cast truncates toward zero, so a vScroll of
         // 0.9 becomes 0, and the method returns false without scrolling.
-        if (recyclerView.N.e()) {
+        if (recyclerView.getLayoutManager().canScrollVertically()) {
             yOffset = (int) vScroll;
             xOffset = 0;
-        } else if (recyclerView.N.d()) {
+        } else if (recyclerView.getLayoutManager().canScrollHorizontally()) {
             yOffset = 0;
             xOffset = (int) vScroll;
         } else {
@@ -522,8 +535,8 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
             xOffset = 0;
         }
         if (xOffset != 0 || yOffset != 0) {
-            recyclerView.o0();
-            return recyclerView.H(xOffset, yOffset, 0, Integer.MAX_VALUE);
+            recyclerView.stopScroll();
+            return recyclerView.fling(xOffset, yOffset);
         }
         return false;
     }
@@ -533,20 +546,20 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
         RecyclerView recyclerView = (RecyclerView) delegate;
         float factor;
         // Returns 0 when neither check passes. The chosen factor is returned negated.
-        if (recyclerView.N.e()) {
-            factor = recyclerView.B0;
+        if (recyclerView.getLayoutManager().canScrollVertically()) {
+            factor = ViewConfigurationCompat.getScaledVerticalScrollFactor(android.view.ViewConfiguration.get(recyclerView.getContext()), recyclerView.getContext());
         } else {
-            if (!recyclerView.N.d()) {
+            if (!recyclerView.getLayoutManager().canScrollHorizontally()) {
                 return 0.0F;
             }
-            factor = recyclerView.A0;
+            factor = ViewConfigurationCompat.getScaledHorizontalScrollFactor(android.view.ViewConfiguration.get(recyclerView.getContext()), recyclerView.getContext());
         }
         return -factor;
     }
 
     @Override
     public void onActivityResult(Object o) {
-        ActionResult result = (ActionResult) o;
+        ActivityResult result = (ActivityResult) o;
         var fragmentManager = (e61) delegate;
         // Takes the newest pending request. The record is consumed even when its fragment can no
         // longer be found, and in that case the result is dropped.
@@ -562,7 +575,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         }
-        target.onActivityResult(requestCode, result.resultCode, result.data);
+        target.onActivityResult(requestCode, result.getResultCode(), result.getData());
     }
     @Override
     public boolean matches(final Object value, final String key)  {
@@ -729,7 +742,7 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
     }
 
     @Override
-    public void onFailure(final ErrorResult error) {
+    public void onFailure(final LoadFailure error) {
         switch (kind) {
             case 20:
                 // Kind 20 reports through the presenter. Any other kind needs a BoardCallback
@@ -781,20 +794,24 @@ public final class DataHolder implements FlingTarget, ModelLoaderFactory, AssetF
     }
 
     @Override
-    public Fetcher buildFetcher(AssetManager manager, String path) {
-        return new AssetStreamFetcher(manager, path, 1);
+    public DataFetcher buildFetcher(AssetManager manager, String path) {
+        return new StreamAssetPathFetcher(manager, path);
     }
 
     @Override
-    public Loader build(AddPositionPresenter factory) {
+    public ModelLoader build(MultiModelLoaderFactory factory) {
         // Kind 4 needs an AssetManager delegate. Other kinds need Resources and take their Uri
         // loader from the factory.
         switch (kind) {
             case 4:
-                return new UriLoader(0, (AssetManager) delegate, this);
+                return new AssetUriLoader<>((AssetManager) delegate, this);
             default:
-                return new UriLoader((Resources) delegate, factory.build(Uri.class, InputStream.class));
+                return new ResourceLoader<>((Resources) delegate, factory.build(Uri.class, InputStream.class));
         }
+    }
+
+    @Override
+    public void teardown() {
     }
 
     public MutationBatchData toTargetChange(WriteBatchProto target) {

@@ -20,12 +20,12 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
-import com.google.android.gms.internal.ads.zzeic;
-import com.google.android.gms.internal.ads.zzenh;
-import com.google.android.gms.internal.ads.zzeqs;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.common.util.concurrent.FluentFuture;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FieldValue;
@@ -116,7 +116,7 @@ public final class ProfileManager implements
       this.secondary = handler;
    }
 
-   public ProfileManager(final Context context, final ListeningExecutor executor, final ListeningExecutor backgroundExecutor,
+   public ProfileManager(final Context context, final ListeningExecutorService executor, final ListeningExecutorService backgroundExecutor,
          final ServiceProvider provider, final PreconnectRequest request, final ConsentState consent, final EventReporter reporter) {
       variant = 21;
       this.primary = provider;
@@ -157,7 +157,7 @@ public final class ProfileManager implements
       this.tertiary = client;
    }
 
-   public ProfileManager(final DispatchHandler handler, final ListeningExecutor executor) {
+   public ProfileManager(final DispatchHandler handler, final ListeningExecutorService executor) {
       variant = 26;
       tertiary = new PendingCounter(12);
       this.primary = handler;
@@ -280,7 +280,7 @@ public final class ProfileManager implements
       return new ProfileManager(activityRef, view);
    }
 
-   public static ProfileManager createFromAsciiKey(final String typeUrl, final OutputPrefixKind outputPrefix, final SerializedValue value) {
+   public static ProfileManager createFromAsciiKey(final String typeUrl, final OutputPrefixKind outputPrefix, final com.google.protobuf.ByteString value) {
       try {
          Charset charset = Encodings.DEFAULT;
          byte[] bytes = new byte[typeUrl.length()];
@@ -308,7 +308,7 @@ public final class ProfileManager implements
    }
 
    public void reportAdapterStatus(final AdRequestInfo requestInfo, final AdResponseConfig config, final int statusCode,
-         final zzenh error, final long latencyMillis) {
+         final AdapterError error, final long latencyMillis) {
       ReportEvent event = ((EventReporter) tertiary).newEvent();
       event.put("gqi", requestInfo.queryId);
       event.withConfig(config);
@@ -317,7 +317,7 @@ public final class ProfileManager implements
       event.put("sc", Integer.toString(statusCode));
       AdapterInfo adapter = null;
       if (error != null) {
-         event.put("arec", Integer.toString(error.b.a));
+         event.put("arec", Integer.toString(error.errorCode));
          ErrorCodeExtractor extractor = (ErrorCodeExtractor) this.primary;
          String message = error.getMessage();
          Pattern pattern = extractor.pattern;
@@ -363,15 +363,15 @@ public final class ProfileManager implements
          // Rules checked in this order: parameters and key material must both be set, the declared
          // key size must equal the byte length, and an ID must be present exactly when the
          // parameters require one. Each failure goes to a fail helper and returns null.
-         if (((SivKeyParams) this.primary).keySize == ((ByteArrayView) ((SecretKeyBytes) this.secondary).bytes).data.length) {
-            if (((SivKeyParams) this.primary).hasIdRequirement() && this.tertiary == null) {
+         if (((SivParameters) this.primary).keySize == ((ByteArrayView) ((SecretKeyBytes) this.secondary).bytes).data.length) {
+            if (((SivParameters) this.primary).hasIdRequirement() && this.tertiary == null) {
                TaskHelper.fail("Cannot create key without ID requirement with parameters with ID requirement");
                return null;
-            } else if (!((SivKeyParams) this.primary).hasIdRequirement() && this.tertiary != null) {
+            } else if (!((SivParameters) this.primary).hasIdRequirement() && this.tertiary != null) {
                TaskHelper.fail("Cannot create key with ID requirement with parameters without ID requirement");
                return null;
             } else {
-               final SivVariant keyVariant = ((SivKeyParams)this.primary).variant;
+               final SivVariant keyVariant = ((SivParameters)this.primary).variant;
                final ByteArrayView prefix;
                // The output prefix follows the parameter variant: NONE gets the empty prefix,
                // PREFIXED and LEGACY_PREFIXED are built from the ID in tertiary, and any other
@@ -382,13 +382,13 @@ public final class ProfileManager implements
                   prefix = KeyPrefixes.idPrefix((Integer)this.tertiary);
                } else {
                   if (keyVariant != SivVariant.LEGACY_PREFIXED) {
-                     ErrorHelper.fail("Unknown AesGcmSivParameters.Variant: ".concat(String.valueOf(keyVariant)));
+                     TaskHelper.fail("Unknown AesGcmSivParameters.Variant: ".concat(String.valueOf(keyVariant)));
                      return null;
                   }
                   prefix = KeyPrefixes.legacyIdPrefix((Integer)this.tertiary);
                }
 
-               return new SivKey((SivKeyParams) this.primary, (SecretKeyBytes) this.secondary, prefix, (Integer) this.tertiary);
+               return new SivKey((SivParameters) this.primary, (SecretKeyBytes) this.secondary, prefix, (Integer) this.tertiary);
             }
          } else {
             TaskHelper.fail("Key size mismatch");
@@ -529,12 +529,12 @@ public final class ProfileManager implements
             s +
             ", Failing URL: " +
             s2;
-      result.setException(new zzeqs(1, message));
+      result.setException(new VideoLoadError(1, message));
    }
 
    @Override
    public ReadOnlyList createTrackInfos(int rendererIndex, final TrackGroupInfo group, final int[] formatSupport) {
-      final EmptyListMarker emptyMarker = ReadOnlyArrayList.EMPTY;
+      final ReadOnlyArrayList emptyMarker = ReadOnlyArrayList.EMPTY;
       // Starts at capacity 4, so a group of five tracks causes one growth. formatSupport must have
       // at least group.length entries.
       ArgChecks.checkNonNegative(4, "initialCapacity");
@@ -579,7 +579,7 @@ public final class ProfileManager implements
       if (typedArray.hasValue(n)) {
          final int resourceId = typedArray.getResourceId(n, 0);
          if (resourceId != 0) {
-            final ColorStateList colors = ColorResources.load((Context)this.primary, resourceId);
+            final ColorStateList colors = androidx.appcompat.content.res.AppCompatResources.getColorStateList((Context)this.primary, resourceId);
             if (colors != null) {
                return colors;
             }
@@ -598,26 +598,26 @@ public final class ProfileManager implements
       return (AdResponseConfig) secondary;
    }
 
-   public ChainedFuture fetchWithFallback(
+   public ListenableFuture fetchWithFallback(
          final AdRequestParams params,
          final ResponseLoader loader,
          final ResponseLoader fallbackLoader, final AsyncStep step) {
-      final ListeningExecutor executor = (ListeningExecutor) primary;
+      final ListeningExecutorService executor = (ListeningExecutorService) primary;
       final String requestId = params.requestId;
       final TextChecks textChecks = AdsRuntime.INSTANCE.textChecks;
-      // An empty request ID fails straight away with zzeic so that the fallback loader runs.
-      // ExecutionException from the primary loader is unwrapped to its cause, so a zzeic inside it
+      // An empty request ID fails straight away with AdRequestError so that the fallback loader runs.
+      // ExecutionException from the primary loader is unwrapped to its cause, so an AdRequestError inside it
       // also reaches the outer handler.
-      final ChainedFuture s = ChainedFuture.from(TextChecks.isEmpty(requestId)
-            ? FutureUtils.immediateFailedFuture(new zzeic(1))
-            : FutureUtils.catchingAsync(loader.load(params), ExecutionException.class, FutureFunctions.UNWRAP_CAUSE, executor));
-      // Any zzeic raised by the first load, by the response conversion or by the step sends the
+      final FluentFuture s = FluentFuture.from(TextChecks.isEmpty(requestId)
+            ? Futures.immediateFailedFuture(new AdRequestError(1))
+            : Futures.catchingAsync(loader.load(params), ExecutionException.class, FutureFunctions.UNWRAP_CAUSE, executor));
+      // Any AdRequestError raised by the first load, by the response conversion or by the step sends the
       // request to fallbackLoader through DispatchAsyncFunction.
-      return FutureUtils.catchingAsync(
-              FutureUtils.transformAsync(
-                      FutureUtils.transformAsync(s, FutureFunctions.TO_RESPONSE, executor),
+      return Futures.catchingAsync(
+              Futures.transformAsync(
+                      Futures.transformAsync(s, FutureFunctions.TO_RESPONSE, executor),
                       step, executor),
-              zzeic.class,
+              AdRequestError.class,
               new DispatchAsyncFunction(this,
                       fallbackLoader, params, step, 4),
               executor);
@@ -628,7 +628,7 @@ public final class ProfileManager implements
       if (typedArray.hasValue(n)) {
          final int resourceId = typedArray.getResourceId(n, 0);
          if (resourceId != 0) {
-            return DrawableResources.load((Context)this.primary, resourceId);
+            return androidx.appcompat.content.res.AppCompatResources.getDrawable((Context)this.primary, resourceId);
          }
       }
       return typedArray.getDrawable(n);
@@ -707,12 +707,12 @@ public final class ProfileManager implements
             if (service == null) {
                return;
             }
-            ListeningExecutor background = AdExecutors.BACKGROUND;
+            ListeningExecutorService background = AdExecutors.BACKGROUND;
             ServiceRequest request = (ServiceRequest)this.primary;
             AbstractResult result = (SettableResult)this.secondary;
             ListenableFuture future = background.submit(new DispatchCallable(this, service, request, result, 12, false));
             DispatchRunnable listener = new DispatchRunnable(9, result, future);
-            ListeningExecutor direct = AdExecutors.DIRECT;
+            ListeningExecutorService direct = AdExecutors.DIRECT;
             result.future.addListener(listener, direct);
          }
       }
@@ -784,7 +784,7 @@ public final class ProfileManager implements
       return ((((Activity) this.primary).getResources().getConfiguration().uiMode & 48) ^ 32) == 0;
    }
 
-   public ChainedFuture loadWithCache(RequestContext requestContext)
+   public ListenableFuture loadWithCache(RequestContext requestContext)
    {
       DispatchHandler handler = (DispatchHandler)this.primary;
       Executor executor = (Executor)this.secondary;
@@ -797,7 +797,7 @@ public final class ProfileManager implements
       if (entry == null) {
          ListenableFuture loaded;
          if (!(Boolean) CacheFlags.ENABLED.read()) {
-            loaded = FutureUtils.immediateFuture(loader.cached = new CacheEntry(null, loader.emptyResult()));
+            loaded = Futures.immediateFuture(loader.cached = new CacheEntry(null, loader.emptyResult()));
          } else {
             RequestConfig config = requestContext.getConfig();
             CacheKeySource keySource = (CacheKeySource) handler.payload;
@@ -808,21 +808,21 @@ public final class ProfileManager implements
             SpanCallback callback = new SpanCallback(config, 2);
             Executor spanExecutor = config.executor;
             span.addListener(new DispatchAction(0, span, callback), spanExecutor);
-            // Only zzeic failures of the traced key lookup are mapped by CacheStep(loader, 0).
+            // Only AdRequestError failures of the traced key lookup are mapped by CacheStep(loader, 0).
             // Other failures fall through to the Exception handler at the end.
-            loaded = FutureUtils.catching(
-                    FutureUtils.transform(ChainedFuture.from(span), new CacheStep(loader, 1), executor),
-                    zzeic.class, new CacheStep(loader, 0), executor);
+            loaded = Futures.catching(
+                    Futures.transform(FluentFuture.from(span), new CacheStep(loader, 1), executor),
+                    AdRequestError.class, new CacheStep(loader, 0), executor);
          }
-         future = FutureUtils.transform(loaded, FallbackFunctions.TO_RESULT, executor);
+         future = Futures.transform(loaded, FallbackFunctions.TO_RESULT, executor);
       } else {
-         future = FutureUtils.immediateFuture(entry);
+         future = Futures.immediateFuture(entry);
       }
 
       // Any Exception from the cache path or from the follow-up step is turned into a result by
       // FallbackFunctions, so the returned future does not fail with an Exception.
-      return FutureUtils.catching(
-              FutureUtils.transformAsync(ChainedFuture.from(future), new DispatchFunction(14, this, requestContext), executor),
+      return Futures.catching(
+              Futures.transformAsync(FluentFuture.from(future), new DispatchFunction(14, this, requestContext), executor),
               Exception.class, new FallbackFunctions(21), executor);
    }
 

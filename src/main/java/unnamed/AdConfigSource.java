@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Supplies the ad configuration for a preconnect.
+ */
+public interface AdConfigSource {
+}

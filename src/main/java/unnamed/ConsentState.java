@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The user's ad consent as the preconnect sees it.
+ */
+public interface ConsentState {
+}

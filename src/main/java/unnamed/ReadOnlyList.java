@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A list that cannot be changed.
+ */
+public interface ReadOnlyList extends List {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The track selection settings tracks are judged against.
+ */
+public final class TrackSelectorParams {
+}
