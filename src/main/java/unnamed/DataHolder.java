@@ -234,7 +234,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
     public static ArrayList toIndexFields(IndexEntry index) {
         ArrayList result = new ArrayList<SegmentSpec>();
         for (IndexSegment segment : (Iterable<IndexSegment>) index.getSegments()) {
-            ux0 fieldPath = ux0.l(segment.getFieldPath());
+            FieldPath fieldPath = FieldPath.fromServerFormat(segment.getFieldPath());
             int kind = segment.getMode();
             int secondOrder;
             // Mode 2 maps to 3 whatever the order. Otherwise ASCENDING maps to 1 and any other
@@ -260,8 +260,8 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
      * and callers leave such entries out. path is null for values inside lists.
      */
     public ProtoValue parseValue(Object input, ParseContext context) {
-        final DialogHolder accumulator = (DialogHolder) context.accumulator;
-        final ux0 path = (ux0) context.path;
+        final ParseAccumulator accumulator = (ParseAccumulator) context.accumulator;
+        final FieldPath path = (FieldPath) context.path;
         if (input instanceof Map) {
             final Map<?, ?> map = (Map<?, ?>) input;
             if (map.isEmpty()) {
@@ -284,7 +284,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
                 final Object entryValue = entry.getValue();
                 // Inside a list there is no parent path, so the children get none and add nothing
                 // to the field mask.
-                final ux0 childPath = path == null ? null : (ux0) path.b(entryKey);
+                final FieldPath childPath = path == null ? null : (FieldPath) path.append(entryKey);
                 ParseContext newContext  = new ParseContext(accumulator, childPath, false, 9);
                 newContext.validateSegment(entryKey);
                 ProtoValue entryGRPCValue = parseValue(entryValue, newContext);
@@ -306,19 +306,19 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
             if (path == null) {
                 throw context.createError(fieldValue.getMethodName() + "() is not currently supported inside arrays");
             }
-            if (fieldValue instanceof CompactStyle) {
+            if (fieldValue instanceof DeleteFieldValue) {
                 // A delete with source 2 records its path in the mask. Source 3 is always an error
                 // here, and the state check asserts the path is not top level. Any other source is
                 // rejected.
                 if (accumulator.source == 2) {
                     context.addToFieldMask(path);
                 } else if (accumulator.source == 3) {
-                    SharedUtils.checkState(path.a.size() > 0, "FieldValue.delete() at the top level should have already been handled.");
+                    SharedUtils.checkState(path.segments.size() > 0, "FieldValue.delete() at the top level should have already been handled.");
                     throw context.createError("FieldValue.delete() can only appear at the top level of your update data");
                 } else {
                     throw context.createError("FieldValue.delete() can only be used with update() and set() with SetOptions.merge()");
                 }
-            } else if (fieldValue instanceof WideStyle) {
+            } else if (fieldValue instanceof ServerTimestampFieldValue) {
                 // Add it to the field transforms.
                 ((ArrayList) accumulator.transforms).add(new TransformEntry(path, ServerTimestampTransform.INSTANCE));
             } else {
@@ -605,7 +605,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
                             + "an array");
             return null;
         }
-        final ProtoValue result = parseValue(JavaTypeConverter.convert(data, DialogHolder.DEFAULT), context);
+        final ProtoValue result = parseValue(JavaTypeConverter.convert(data, ParseAccumulator.DEFAULT), context);
         if (result.hasMapValue()) {
             return new FieldMap(result);
         } else {
@@ -658,15 +658,15 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
             return null;
         }
     }
-    public ModuleInputs parseSetData(
+    public ParsedSetData parseSetData(
             Object data) {
-        var helper = new DialogHolder(2, 11);
+        var helper = new ParseAccumulator(2, 11);
 
         // Encoding fills the helper's field mask and transforms, so it must run before they are
         // read below.
         FieldMap docValue = encodeData(data, helper.rootContext());
 
-        return new ModuleInputs(
+        return new ParsedSetData(
                 2,
                 docValue,
                 new FieldMaskSet((HashSet) helper.fieldMask),
@@ -897,11 +897,11 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
     }
 
 
-    public MutableDoc toMaybeDocument(StoredDocument encodedDocument) {
+    public StoredDocument toMaybeDocument(MaybeDocumentProto encodedDocument) {
 
         var converter = (RemoteConverter) delegate;
 
-        MutableDoc doc;
+        StoredDocument doc;
         // Ordinal 0 is a missing document, 1 a found document and 2 an unknown document. Committed
         // mutations set documentState to 2. Unknown documents always get state 2, type 4 and empty
         // data.
@@ -911,7 +911,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
                 boolean hasCommittedMutations = encodedDocument.getHasCommittedMutations();
                 DocKey key = converter.decodeKey(noDoc.getName());
                 SnapshotVersion version = RemoteConverter.decodeVersion(noDoc.getReadTime());
-                doc = MutableDoc.newNoDocument(key, version);
+                doc = StoredDocument.newNoDocument(key, version);
                 if (hasCommittedMutations) {
                     doc.documentState = 2;
                 }
@@ -925,7 +925,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
                 final Map fields = document.getFields();
                 FieldMap mf = new FieldMap(ValueUtils.wrapFields(fields));
 
-                doc = new MutableDoc(key);
+                doc = new StoredDocument(key);
                 doc.convertToFoundDocument(version, mf);
 
                 if (hasCommittedMutations) {
@@ -938,7 +938,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
                 key = converter.decodeKey(unknownDoc.getName());
                 version = RemoteConverter.decodeVersion(unknownDoc.getVersion());
 
-                doc = new MutableDoc(key);
+                doc = new StoredDocument(key);
                 doc.version = version;
                 doc.documentType = 4;
                 doc.data = new FieldMap();
@@ -993,7 +993,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
             }
             List filters;
             if (structuredQuery.hasWhere()) {
-                FilterBase filter = RemoteConverter.decodeFilter(structuredQuery.getWhere());
+                QueryFilter filter = RemoteConverter.decodeFilter(structuredQuery.getWhere());
                 boolean flattened = false;
                 if (filter instanceof CompositeFilter) {
                     CompositeFilter composite = (CompositeFilter) filter;
@@ -1001,7 +1001,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
                     // A conjunction without nested composites is stored as its plain filter list
                     boolean nested = false;
                     for (Object child : children) {
-                        if ((FilterBase) child instanceof CompositeFilter) {
+                        if ((QueryFilter) child instanceof CompositeFilter) {
                             nested = true;
                             break;
                         }
@@ -1030,7 +1030,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
                 orderBy = orderList;
                 for (int i = 0; i < orderByCount; i++) {
                     OrderProto order = structuredQuery.getOrderBy(i);
-                    ux0 fieldPath = ux0.l(order.getField().getFieldPath());
+                    FieldPath fieldPath = FieldPath.fromServerFormat(order.getField().getFieldPath());
                     int directionOrdinal = order.getDirection().ordinal();
                     int direction;
                     // Direction ordinal 1 maps to 1 and 2 maps to 2; any other ordinal fails.
@@ -1043,33 +1043,33 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
                     } else {
                         direction = 1;
                     }
-                    orderList.add(new OrderBySpec(direction, fieldPath));
+                    orderList.add(new QueryOrder(direction, fieldPath));
                 }
             } else {
                 orderBy = Collections.EMPTY_LIST;
             }
             // -1 stands for no limit.
             long limit = structuredQuery.hasLimit() ? structuredQuery.getLimit().getValue() : -1L;
-            BoundSpec startAt;
+            QueryBound startAt;
             if (structuredQuery.hasStartAt()) {
                 List values = structuredQuery.getStartAt().getValues();
                 boolean before = structuredQuery.getStartAt().getBefore();
-                startAt = new BoundSpec(values, before);
+                startAt = new QueryBound(values, before);
             } else {
                 startAt = null;
             }
-            BoundSpec endAt;
+            QueryBound endAt;
             if (structuredQuery.hasEndAt()) {
                 List values = structuredQuery.getEndAt().getValues();
                 // The end bound inverts before, while the start bound passes it unchanged; keep
                 // this asymmetry when editing either one.
                 boolean inclusive = !structuredQuery.getEndAt().getBefore();
-                endAt = new BoundSpec(values, inclusive);
+                endAt = new QueryBound(values, inclusive);
             } else {
                 endAt = null;
             }
-            QueryTargetSpec spec = new QueryTargetSpec(path, collectionGroup, filters, orderBy, limit, startAt, endAt);
-            target = new QueryTarget(spec);
+            QueryTarget spec = new QueryTarget(path, collectionGroup, filters, orderBy, limit, startAt, endAt);
+            target = new TargetQueryWrapper(spec);
         } else if (targetType == 1) {
             DocumentsTargetProto documents = targetProto.getDocuments();
             int count = documents.getDocumentsCount();
@@ -1077,8 +1077,8 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
             // count.
             SharedUtils.checkState(count == 1, "DocumentsTarget contained other than 1 document %d", count);
             ResourcePath documentPath = RemoteConverter.decodeQueryPath(documents.getDocument());
-            QueryTargetSpec spec = QueryFactory.atPath(documentPath.segments.size() == 4 ? ResourcePath.EMPTY : RemoteConverter.stripDatabasePath(documentPath)).toTarget();
-            target = new QueryTarget(spec);
+            QueryTarget spec = QueryFactory.atPath(documentPath.segments.size() == 4 ? ResourcePath.EMPTY : RemoteConverter.stripDatabasePath(documentPath)).toTarget();
+            target = new TargetQueryWrapper(spec);
         } else if (targetType == 2) {
             PipelineQueryProto pipelineQuery = targetProto.getPipelineQuery();
             boolean structured = pipelineQuery.getPipelineTypeNumber() == 1;
@@ -1094,7 +1094,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
                 String name = stageProto.getName();
                 List args = stageProto.getArgs();
                 StageOptions options = StageOptions.EMPTY;
-                PipelineStage stage;
+                QueryStage stage;
                 switch (name) {
                     case "collection": {
                         // The first argument must be type 8, the type the documents stage calls
@@ -1196,8 +1196,8 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
             // A kind 26 holder wraps this database id, so its parseValue accepts only references
             // to this database.
             DataHolder userDataReader = new DataHolder(databaseId, 26);
-            PipelineDefinition definition = new PipelineDefinition(converter, userDataReader, stages, null);
-            target = new PipelineTarget(definition);
+            QueryPipeline definition = new QueryPipeline(converter, userDataReader, stages, null);
+            target = new PipelineQueryWrapper(definition);
         } else {
             SharedUtils.fail("Unknown targetType %d", targetProto.getTargetTypeCase());
             throw null;

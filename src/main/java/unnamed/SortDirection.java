@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The direction of an ordering.
+ */
+public enum SortDirection {
+    ASCENDING,
+    DESCENDING
+}
