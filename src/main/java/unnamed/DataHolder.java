@@ -854,7 +854,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
         return new MutationBatchData(batchId, version, added, updated);
     }
     public KeySet getValueFor(int clientId) {
-        SyncState currentView = ((PresenterHolder) delegate).getViewState();
+        SyncState currentView = ((SyncStateHolder) delegate).getViewState();
         HashMap queryViewMap = currentView.queryViews;
         HashMap targetKeyMapping = currentView.queriesByTarget;
         LimboEntry limboDocMap = (LimboEntry) currentView.limboResolutions.get(clientId);
@@ -1077,7 +1077,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
             // count.
             SharedUtils.checkState(count == 1, "DocumentsTarget contained other than 1 document %d", count);
             ResourcePath documentPath = RemoteConverter.decodeQueryPath(documents.getDocument());
-            QueryTarget spec = QueryFactory.atPath(documentPath.segments.size() == 4 ? ResourcePath.EMPTY : RemoteConverter.stripDatabasePath(documentPath)).toTarget();
+            QueryTarget spec = QuerySpec.atPath(documentPath.segments.size() == 4 ? ResourcePath.EMPTY : RemoteConverter.stripDatabasePath(documentPath)).toTarget();
             target = new TargetQueryWrapper(spec);
         } else if (targetType == 2) {
             PipelineQueryProto pipelineQuery = targetProto.getPipelineQuery();
