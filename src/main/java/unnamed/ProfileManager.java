@@ -198,7 +198,7 @@ public final class ProfileManager implements
       this.primary = formats;
       // One output slot per format, filled in by configureCaptionTracks.
       secondary = new TrackOutput[formats.size()];
-      tertiary = new LazyValue(new LazySupplier(this, 28));
+      tertiary = new com.google.firebase.components.Lazy(new LazySupplier(this, 28));
    }
 
    public ProfileManager(final AdSessionHost host, final EventReporter reporter) {
