@@ -14,9 +14,15 @@ import android.system.Os;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.zzdx;
-import com.google.android.gms.internal.ads.zzhfk;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
+import com.google.common.util.concurrent.SettableFuture;
+import com.google.firebase.components.Component;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import java.lang.reflect.Field;
 import java.security.InvalidAlgorithmParameterException;
@@ -57,7 +63,7 @@ public abstract class CommonUtils implements SharedContract {
     public static final CapacityHint CAPACITY_HINT = new CapacityHint(20);
     public static final String[] openSslProviderNames = {"AndroidOpenSSL", "GmsCore_OpenSSL", "Conscrypt"};
 
-    public static boolean isProtectedContentSupported(Context context) throws zzdx {
+    public static boolean isProtectedContentSupported(Context context) throws GlException {
         if (Build.VERSION.SDK_INT < 26 && ("samsung".equals(Build.MANUFACTURER) || "XT1650".equals(Build.MODEL))) {
             return false;
         }
@@ -115,35 +121,31 @@ public abstract class CommonUtils implements SharedContract {
         return builder.build();
     }
 
-    public static SettableResultFuture immediateFailedFuture(Throwable error) {
+    public static SettableFuture immediateFailedFuture(Throwable error) {
         error.getClass();
-        SettableResultFuture future = new SettableResultFuture();
+        SettableFuture future = SettableFuture.create();
         future.setException(error);
         return future;
     }
 
-    public static TaskFuture executeFuture(Executor executor, Callable callable) {
-        TaskFuture future = new TaskFuture(callable);
+    public static ListenableFutureTask executeFuture(Executor executor, Callable callable) {
+        ListenableFutureTask future = ListenableFutureTask.create(callable);
         executor.execute(future);
         return future;
     }
 
-    public static void checkEgl(String message, boolean condition) throws zzdx {
+    public static void checkEgl(String message, boolean condition) throws GlException {
         if (!condition) {
-            ReadOnlyListIterator emptyIterator = ReadOnlyList.EMPTY_ITERATOR;
-            ArrayReadOnlyList errorCodes = ArrayReadOnlyList.EMPTY;
-            throw new zzdx(message, errorCodes);
+            ImmutableList errorCodes = ImmutableList.of();
+            throw new GlException(message, errorCodes);
         }
     }
 
-    public static TaskFuture newAsyncFuture(AsyncTaskCallable callable, Executor executor) {
-        TaskFuture future = new TaskFuture();
-        future.runningTask = new CallableFuture(future, callable);
-        executor.execute(future);
-        return future;
+    public static ListenableFuture newAsyncFuture(AsyncCallable callable, Executor executor) {
+        return Futures.submitAsync(callable, executor);
     }
 
-    public static boolean hasEglExtension(String extension) throws zzdx {
+    public static boolean hasEglExtension(String extension) throws GlException {
         EGLDisplay display = EGL14.eglGetDisplay(0);
         checkEgl("No EGL display.", !display.equals(EGL14.EGL_NO_DISPLAY));
         checkEgl("Error in eglInitialize.", EGL14.eglInitialize(display, new int[1], 0, new int[1], 0));
@@ -151,75 +153,54 @@ public abstract class CommonUtils implements SharedContract {
         // 12288 is EGL_SUCCESS
         if (eglGetError != 12288) {
             String hexString = String.valueOf(Integer.toHexString(eglGetError));
-            ArrayReadOnlyList errorCodes = ReadOnlyList.of(eglGetError);
+            ImmutableList errorCodes = ImmutableList.of(eglGetError);
             String message = "Error in getDefaultEglDisplay, error code: 0x".concat(hexString);
-            throw new zzdx(message, errorCodes);
+            throw new GlException(message, errorCodes);
         }
         // 12373 is EGL_EXTENSIONS
         String extensions = EGL14.eglQueryString(display, 12373);
         return extensions != null && extensions.contains(extension);
     }
 
-    public static SyncCatchingFuture catching(ListenableFuture future, Class exceptionType, SignalFunction fallback, Executor executor) {
-        int marker = CatchingFuture.MARKER;
-        SyncCatchingFuture catchingFuture = new SyncCatchingFuture(future, exceptionType, fallback);
-        future.addListener(catchingFuture, FutureExecutors.rejectionPropagating(executor, catchingFuture));
-        return catchingFuture;
+    public static ListenableFuture catching(ListenableFuture future, Class exceptionType, com.google.common.base.Function fallback, Executor executor) {
+        return Futures.catching(future, exceptionType, fallback, executor);
     }
 
-    public static AsyncCatchingFuture catchingAsync(ListenableFuture future, Class exceptionType, AsyncTransform fallback, Executor executor) {
-        int marker = CatchingFuture.MARKER;
-        AsyncCatchingFuture catchingFuture = new AsyncCatchingFuture(future, exceptionType, fallback);
-        future.addListener(catchingFuture, FutureExecutors.rejectionPropagating(executor, catchingFuture));
-        return catchingFuture;
+    public static ListenableFuture catchingAsync(ListenableFuture future, Class exceptionType, AsyncFunction fallback, Executor executor) {
+        return Futures.catchingAsync(future, exceptionType, fallback, executor);
     }
 
     public static ListenableFuture withTimeout(ListenableFuture future, long timeout, TimeUnit timeUnit, ScheduledExecutorService scheduledExecutorService) {
         if (future.isDone()) {
             return future;
         }
-        TimeoutFuture timeoutFuture = new TimeoutFuture();
-        timeoutFuture.delegate = future;
-        DelayedRunnable delayedRunnable = new DelayedRunnable();
-        delayedRunnable.timeoutFuture = timeoutFuture;
-        timeoutFuture.timer = scheduledExecutorService.schedule(delayedRunnable, timeout, timeUnit);
-        future.addListener(delayedRunnable, CallerThreadExecutor.INSTANCE);
-        return timeoutFuture;
+        return Futures.withTimeout(future, timeout, timeUnit, scheduledExecutorService);
     }
 
-    public static AsyncTransformFuture transform(ListenableFuture future, AsyncTransform function, Executor executor) {
-        int marker = TransformFuture.MARKER;
-        AsyncTransformFuture transformFuture = new AsyncTransformFuture(future, function);
-        future.addListener(transformFuture, FutureExecutors.rejectionPropagating(executor, transformFuture));
-        return transformFuture;
+    // The function here returns a future, so this chains like Guava's transformAsync.
+    public static ListenableFuture transform(ListenableFuture future, AsyncFunction function, Executor executor) {
+        return Futures.transformAsync(future, function, executor);
     }
 
-    public static SyncTransformFuture transformAsync(ListenableFuture future, SignalFunction function, Executor executor) {
-        int marker = TransformFuture.MARKER;
-        SyncTransformFuture transformFuture = new SyncTransformFuture(future, function);
-        future.addListener(transformFuture, FutureExecutors.rejectionPropagating(executor, transformFuture));
-        return transformFuture;
+    // The function here returns a plain value, so this maps like Guava's transform.
+    public static ListenableFuture transformAsync(ListenableFuture future, com.google.common.base.Function function, Executor executor) {
+        return Futures.transform(future, function, executor);
     }
 
-    public static CollectingFutureList allAsList(ArrayList futures) {
-        return new CollectingFutureList(ReadOnlyList.copyOf(futures), true);
+    public static ListenableFuture allAsList(ArrayList futures) {
+        return Futures.allAsList(futures);
     }
 
-    public static ListCombiningFuture immediateAllAsList(Iterable iterable) {
-        ReadOnlyListIterator emptyIterator = ReadOnlyList.EMPTY_ITERATOR;
+    public static ListenableFuture immediateAllAsList(Iterable iterable) {
         iterable.getClass();
-        ReadOnlyList futures = ReadOnlyList.copyOf((Collection) iterable);
-        return new ListCombiningFuture(futures, true);
+        return Futures.allAsList(iterable);
     }
 
     public static ListenableFuture wrapFuture(ListenableFuture future) {
         if (future.isDone()) {
             return future;
         }
-        NonCancellingFuture wrapper = new NonCancellingFuture();
-        wrapper.delegate = future;
-        future.addListener(wrapper, CallerThreadExecutor.INSTANCE);
-        return wrapper;
+        return Futures.nonCancellationPropagating(future);
     }
 
     public static void addCallback(ListenableFuture future, ResultCallback callback, Executor executor) {
@@ -234,19 +215,9 @@ public abstract class CommonUtils implements SharedContract {
         return null;
     }
 
-    public static Object getUnchecked(ResultFuture future) {
-        try {
-            // getUninterruptibly may throw ExecutionException without declaring it
-            if (false) {
-                throw (ExecutionException) null;
-            }
-            return com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly(future);
-        } catch (ExecutionException e) {
-            if (e.getCause() instanceof Error) {
-                throw new WrappedError((Error) e.getCause());
-            }
-            throw new zzhfk(e.getCause());
-        }
+    public static Object getUnchecked(Future future) {
+        // An Error cause comes back as ExecutionError, any other cause as UncheckedExecutionException.
+        return Futures.getUnchecked(future);
     }
 
     public static String checkIndexMessage(int index, int size, String description) {
@@ -283,12 +254,8 @@ public abstract class CommonUtils implements SharedContract {
         }
     }
 
-    public static ComponentSpec createComponent(String name, String version) {
-        LibraryInfo libraryInfo = new LibraryInfo(name, version);
-        ComponentSpecBuilder builder = ComponentSpec.builder(LibraryInfo.class);
-        builder.type = 1;
-        builder.factory = new ConstantFactory(libraryInfo, 0);
-        return builder.build();
+    public static Component createComponent(String name, String version) {
+        return LibraryVersionComponent.create(name, version);
     }
 
     // Segments are separated by \u0001\u0001; \u0001\u0010 encodes \0 and \u0001\u0011 encodes \u0001.
@@ -364,12 +331,8 @@ public abstract class CommonUtils implements SharedContract {
         return builder.toString();
     }
 
-    public static ComponentSpec createContextComponent(String name, VersionExtractor extractor) {
-        ComponentSpecBuilder builder = ComponentSpec.builder(LibraryInfo.class);
-        builder.type = 1;
-        builder.add(DependencySpec.required(Context.class));
-        builder.factory = new TaskDispatcher(name, 19, extractor);
-        return builder.build();
+    public static Component createContextComponent(String name, LibraryVersionComponent.VersionExtractor extractor) {
+        return LibraryVersionComponent.fromContext(name, extractor);
     }
 
     public static Object getFromHawk(Object defaultValue, String key) {

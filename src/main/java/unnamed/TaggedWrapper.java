@@ -17,18 +17,26 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.credentials.Credential;
+import androidx.credentials.CustomCredential;
+import androidx.credentials.GetCredentialResponse;
 import androidx.credentials.exceptions.GetCredentialException;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.room.migration.Migration;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.database.DatabaseHelper;
 import com.ralsarex.coachboard.data.models.Folder;
 import com.ralsarex.coachboard.data.models.Position;
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.base.Strings;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.crashlytics.internal.persistence.FileStore;
 import com.google.firebase.auth.FirebaseAuth;
 import com.j256.ormlite.stmt.QueryBuilder;
 
@@ -60,8 +68,9 @@ import org.json.JSONObject;
  * and value holds the object that behaviour casts it to, so a method must only be called on an
  * instance built with the matching constructor.
  */
-public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, de, qk2,
-        NameMatcher, ComponentLookup, PairConsumer, vd4, y97, TimestampedListener {
+public final class TaggedWrapper implements ValueResultHandler, FolderListCallbacks, ResourceLoader, ByteReader, f52,
+        ProfileDiagnostics, ScaleTarget, OnFailureListener, ThumbnailSource,
+        NameMatcher, ComponentLookup, PairConsumer, AdFutureSource, TimestampedListener {
     public static final String[] DATA_PROJECTION = {"_data"};
     public static final Object LOCK = new Object();
     public static final Object SECOND_LOCK = new Object();
@@ -77,28 +86,19 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
      */
     public TaggedWrapper(Context context) {
         this.kind = 0;
-        m93 instance2 = m93.a(context);
+        Storage instance2 = Storage.getInstance(context);
         this.value = instance2;
-        instance2.b();
-        String a = instance2.e("defaultGoogleSignInAccount");
-        if (!TextUtils.isEmpty(a)) {
-            String a2 = instance2.e(m93.f("googleSignInOptions", a));
-            if (a2 != null) {
-                try {
-                    GoogleSignInOptions.c(a2);
-                } catch (JSONException ignored) {
-                }
-            }
-        }
+        instance2.getSavedDefaultGoogleSignInAccount();
+        instance2.getSavedDefaultGoogleSignInOptions();
     }
 
     public TaggedWrapper(int i, boolean z) {
         this.kind = i;
     }
 
-    public TaggedWrapper(bz0 fileStore) {
+    public TaggedWrapper(FileStore fileStore) {
         this.kind = 9;
-        this.value = fileStore.b("com.crashlytics.settings.json");
+        this.value = fileStore.getCommonFile("com.crashlytics.settings.json");
     }
 
     public TaggedWrapper(ByteBuffer byteBuffer) {
@@ -122,7 +122,7 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
 
     /**
      * Kind 20 gets the map used by addMigration, and kind 27 a mutable list. Every other kind
-     * starts from lo2.c.
+     * starts from the empty ByteString.
      */
     public TaggedWrapper(int i) {
         this.kind = i;
@@ -134,8 +134,8 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
                 this.value = new ArrayList();
                 return;
             default:
-                lo2 empty = lo2.c;
-                byte[] emptyBytes = ck1.a;
+                com.google.protobuf.ByteString empty = com.google.protobuf.ByteString.EMPTY;
+                byte[] emptyBytes = com.google.protobuf.Internal.EMPTY_BYTE_ARRAY;
                 this.value = empty;
                 return;
         }
@@ -191,31 +191,31 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
 
     /**
      * A null or empty array gives an empty list. A null element still adds a blank entry, so
-     * entries keep the array's positions. Field e is always left null.
+     * entries keep the array's positions. Its rawUserInfo is always left null.
      */
     public static TaggedWrapper fromJsonArray(JSONArray jsonArray) throws JSONException {
         if (jsonArray != null && jsonArray.length() != 0) {
             ArrayList arrayList = new ArrayList();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject item = jsonArray.getJSONObject(i);
-                eq4 userInfo;
+                ProviderUserInfo userInfo;
                 if (item == null) {
-                    userInfo = new eq4();
+                    userInfo = new ProviderUserInfo();
                 } else {
-                    String federatedId = xa3.a(item.optString("federatedId"));
-                    String displayName = xa3.a(item.optString("displayName"));
-                    String photoUrl = xa3.a(item.optString("photoUrl"));
-                    String providerId = xa3.a(item.optString("providerId"));
-                    String phoneNumber = xa3.a(item.optString("phoneNumber"));
-                    String email = xa3.a(item.optString("email"));
-                    userInfo = new eq4();
-                    userInfo.a = federatedId;
-                    userInfo.b = displayName;
-                    userInfo.c = photoUrl;
-                    userInfo.d = providerId;
-                    userInfo.e = null;
-                    userInfo.f = phoneNumber;
-                    userInfo.g = email;
+                    String federatedId = Strings.emptyToNull(item.optString("federatedId"));
+                    String displayName = Strings.emptyToNull(item.optString("displayName"));
+                    String photoUrl = Strings.emptyToNull(item.optString("photoUrl"));
+                    String providerId = Strings.emptyToNull(item.optString("providerId"));
+                    String phoneNumber = Strings.emptyToNull(item.optString("phoneNumber"));
+                    String email = Strings.emptyToNull(item.optString("email"));
+                    userInfo = new ProviderUserInfo();
+                    userInfo.federatedId = federatedId;
+                    userInfo.displayName = displayName;
+                    userInfo.photoUrl = photoUrl;
+                    userInfo.providerId = providerId;
+                    userInfo.rawUserInfo = null;
+                    userInfo.phoneNumber = phoneNumber;
+                    userInfo.email = email;
                 }
                 arrayList.add(userInfo);
             }
@@ -246,16 +246,8 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
      * that lock. apply() writes to disk asynchronously.
      */
     public final synchronized void clearPreferences() {
-        SharedPreferences sharedPreferences;
-        m93 storage = (m93) this.value;
-        ReentrantLock reentrantLock = storage.a;
-        reentrantLock.lock();
-        try {
-            sharedPreferences = storage.b;
-            sharedPreferences.edit().clear().apply();
-        } finally {
-            reentrantLock.unlock();
-        }
+        Storage storage = (Storage) this.value;
+        storage.clear();
     }
 
     @Override
@@ -319,7 +311,7 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
                     if (position != null) {
                         addPositionDialog.nameInput.setText(position.getName());
                     } else {
-                        addPositionDialog.l0(false, false);
+                        addPositionDialog.dismissInternal(false, false);
                     }
                 }
                 return;
@@ -463,16 +455,16 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
      * Updates the progress bar and shows the toast only while a view is attached; 8 is View.GONE.
      */
     @Override
-    public final void onError(ks2 error) {
+    public final void onError(FolderLoadError error) {
         AddPositionPresenter addPositionPresenter = (AddPositionPresenter) this.value;
         if (addPositionPresenter.isViewAttached()) {
             ((FoldersFragment) addPositionPresenter.view).progressBar.setVisibility(8);
             FoldersFragment fragment = (FoldersFragment) addPositionPresenter.view;
-            Throwable th = error.a;
+            Throwable th = error.cause;
             if (th != null) {
                 th.getMessage();
             }
-            Toast.makeText(fragment.u(), R.string.database_error_message, 0).show();
+            Toast.makeText(fragment.getContext(), R.string.database_error_message, 0).show();
         }
     }
 
@@ -525,10 +517,10 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
      * stay sorted. For example, 1→2 and 1→3 both sit under key 1. Adding the same start and end
      * pair again replaces the earlier migration and logs a warning.
      */
-    public final void addMigration(y42 migration) {
+    public final void addMigration(Migration migration) {
         migration.getClass();
-        int i = migration.a;
-        int i2 = migration.b;
+        int i = migration.startVersion;
+        int i2 = migration.endVersion;
         LinkedHashMap map = (LinkedHashMap) this.value;
         Integer valueOf = i;
         Object existing = map.get(valueOf);
@@ -544,7 +536,7 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
     }
 
     /**
-     * Copies the list so the presenter's data no longer shares the caller's list. When a25.A
+     * Copies the list so the presenter's data no longer shares the caller's list. When DrillSettings.hasDefaultDrills
      * allows it, a non-deletable drills folder with the fixed id -2147483633 (Integer.MIN_VALUE +
      * 15) is appended.
      */
@@ -552,7 +544,7 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
     public final void onDataLoaded(List list) {
         AddPositionPresenter addPositionPresenter = (AddPositionPresenter) this.value;
         addPositionPresenter.data = new ArrayList(list);
-        if (a25.A(App.instance)) {
+        if (DrillSettings.hasDefaultDrills(App.instance)) {
             Folder folder = new Folder(App.instance.getString(R.string.def_drills_folder_name));
             folder.setId(-2147483633);
             folder.setDeletable(Boolean.FALSE);
@@ -564,7 +556,7 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
             ArrayList<Folder> arrayList = (ArrayList) addPositionPresenter.data;
             FolderListAdapter folderListAdapter = fragment.folderAdapter;
             folderListAdapter.items = arrayList;
-            folderListAdapter.f();
+            folderListAdapter.notifyDataSetChanged();
         }
     }
 
@@ -573,7 +565,7 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
      * byte left, that byte is consumed before the end-of-file exception is thrown.
      */
     @Override
-    public final int readUInt16() throws DefaultImageHeaderParser$Reader$EndOfFileException {
+    public final int readUInt16() throws ByteReader.EndOfFileException {
         return readUnsignedByte() << 8 | readUnsignedByte();
     }
 
@@ -694,8 +686,8 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
                 AddPositionPresenter addPositionPresenter = ((AddPositionPresenter) dispatchHelper.target);
                 if (AddPositionPresenter.isAttached(addPositionPresenter)) {
                     AddPositionDialog addPositionDialog = ((AddPositionDialog) addPositionPresenter.data);
-                    Toast.makeText(addPositionDialog.u(), R.string.position_load_error_msg, 0).show();
-                    addPositionDialog.l0(false, false);
+                    Toast.makeText(addPositionDialog.getContext(), R.string.position_load_error_msg, 0).show();
+                    addPositionDialog.dismissInternal(false, false);
                 }
                 return;
             }
@@ -706,12 +698,12 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
      * Masking with 255 turns Java's signed byte into 0..255, so a byte of -1 reads as 255.
      */
     @Override
-    public final short readUnsignedByte() throws DefaultImageHeaderParser$Reader$EndOfFileException {
+    public final short readUnsignedByte() throws ByteReader.EndOfFileException {
         ByteBuffer byteBuffer = (ByteBuffer) this.value;
         if (byteBuffer.remaining() >= 1) {
             return (short) (byteBuffer.get() & 255);
         }
-        throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+        throw new ByteReader.EndOfFileException();
     }
 
     @Override
@@ -771,7 +763,7 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
     public void onCredentialFailure(Object obj) {
         GetCredentialException exception = (GetCredentialException) obj;
         Log.d("AuthChoiceDialog", "Google credential failed", exception);
-        Context context = ((AuthChoiceDialogFragment) this.value).w();
+        Context context = ((AuthChoiceDialogFragment) this.value).getContext();
         if (context != null) {
             Toast.makeText(context, R.string.error_login_error, 1).show();
         }
@@ -783,32 +775,32 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
      * available.
      */
     public void onCredentialReceived(Object obj) {
-        u91 response = (u91) obj;
+        GetCredentialResponse response = (GetCredentialResponse) obj;
         AuthChoiceDialogFragment fragment = (AuthChoiceDialogFragment) this.value;
-        if (!fragment.H()) {
+        if (!fragment.isAdded()) {
             return;
         }
 
-        fa credential = response.a;
-        if (!(credential instanceof cc0)) {
+        Credential credential = response.getCredential();
+        if (!(credential instanceof CustomCredential)) {
             Log.d("AuthChoiceDialog", "Unexpected credential type");
             return;
         }
 
-        cc0 customCredential = (cc0) credential;
-        if (!"com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL".equals((String) customCredential.b)) {
+        CustomCredential customCredential = (CustomCredential) credential;
+        if (!"com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL".equals(customCredential.getType())) {
             Log.d("AuthChoiceDialog", "Unexpected custom credential type");
             return;
         }
 
         try {
-            Bundle bundle = (Bundle) customCredential.c;
-            mc1 googleCredential = mc1.C(bundle);
-            String idToken = googleCredential.d;
+            Bundle bundle = customCredential.getData();
+            GoogleIdTokenCredential googleCredential = GoogleIdTokenCredential.createFrom(bundle);
+            String idToken = googleCredential.getIdToken();
             fragment.authViewModel.d(idToken);
         } catch (Exception e) {
             Log.d("AuthChoiceDialog", "Could not parse Google credential", e);
-            Context context = fragment.w();
+            Context context = fragment.getContext();
             if (context != null) {
                 Toast.makeText(context, R.string.error_login_error, 1).show();
             }
@@ -824,11 +816,25 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
         String setting2 = getSetting("newPaywalMode");
         String setting3 = getSetting("useNewPaywall");
         String setting4 = getSetting("showPromoPrices");
-        Object defaults = PaywallConfig.DEFAULT;
+        PaywallConfig defaults = PaywallConfig.DEFAULT;
         int i = "0".equals(setting.trim()) ? 0 : "1".equals(setting.trim()) ? 1 : 0;
         // Any value other than "0" selects the new mode.
         int i1 = "0".equals(setting2.trim()) ? 0 : 1;
-        return new PaywallConfig(i, i1, PaywallConfig.parseFlag(setting3, true), PaywallConfig.parseFlag(setting4, false));
+        // The paywall reads these as: promo prices, new paywall in use, new-paywall mode (seat
+        // count), old-paywall mode (account type); subscriptions stay as the default offers them.
+        return new PaywallConfig(parseFlag(setting4, false), parseFlag(setting3, true), i1, i, defaults.subscriptionsEnabled);
+    }
+
+    /** "true"/"1" and "false"/"0" (trimmed, any case); anything else, such as "", gives fallback. */
+    private static boolean parseFlag(String value, boolean fallback) {
+        String flag = value.trim();
+        if ("true".equalsIgnoreCase(flag) || "1".equals(flag)) {
+            return true;
+        }
+        if ("false".equalsIgnoreCase(flag) || "0".equals(flag)) {
+            return false;
+        }
+        return fallback;
     }
 
     /**
@@ -845,7 +851,7 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
             File file = (File) this.value;
             if (file.exists()) {
                 fileInputStream = new FileInputStream(file);
-                String content = b20.k(fileInputStream);
+                String content = com.google.firebase.crashlytics.internal.common.CommonUtils.streamToString(fileInputStream);
                 settings = new JSONObject(content);
             } else if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                 Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
@@ -853,7 +859,7 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
         } catch (Exception e) {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
         } finally {
-            b20.b(fileInputStream, "Error while closing settings cache file.");
+            com.google.firebase.crashlytics.internal.common.CommonUtils.closeOrLog(fileInputStream, "Error while closing settings cache file.");
         }
         return settings;
     }

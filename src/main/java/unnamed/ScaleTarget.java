@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something drawn at a scale that can be changed. */
+public interface ScaleTarget {
+    void setScale(float scale);
+}
