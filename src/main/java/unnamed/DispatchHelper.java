@@ -12,7 +12,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.DifferentialMotionFlingTarget;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +31,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.internal.ViewUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -47,7 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Each instance serves one role chosen by kind. The target holds the object for that role, and the
  * methods cast it to the type their role expects.
  */
-public final class DispatchHelper implements FlingTarget, SuccessContinuation, DataRewinder, ActivityResultListener, Continuation, TaskListener, InsetsListener, MenuCallback, f52, ValueZipper, MessageListener, HawkCipher {
+public final class DispatchHelper implements DifferentialMotionFlingTarget, SuccessContinuation, DataRewinder, ActivityResultCallback, Continuation, TaskListener, ViewUtils.OnApplyWindowInsetsListener, MenuBuilder.Callback, f52, ValueZipper, MessageListener, HawkCipher {
 
     public static final SpanAttributes EMPTY_ATTRS = new SpanAttributes(0, 0, 0, false, false);
     /**
@@ -144,12 +148,12 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, D
      * before the new fling starts.
      */
     @Override
-    public boolean onFling(float f) {
+    public boolean startDifferentialMotionFling(float f) {
         //a NestedScrollView
         if (f == 0) {
             return false;
         }
-        stopScroll();
+        stopDifferentialMotionFling();
         ((NestedScrollView) target).fling((int) f);
         return true;
     }
@@ -213,25 +217,25 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, D
      * relayout. The insets are returned unchanged.
      */
     @Override
-    public InsetValues onApplyWindowInsets(View view, InsetValues insets, PaddingInfo padding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         BottomAppBar bottomAppBar = (BottomAppBar) target;
         boolean leftChanged;
         boolean rightChanged = true;
         if (bottomAppBar.J0) {
-            bottomAppBar.P0 = insets.bottomInset();
+            bottomAppBar.P0 = insets.getSystemWindowInsetBottom();
         }
         boolean trackLeft = bottomAppBar.K0;
         if (trackLeft) {
-            leftChanged = bottomAppBar.R0 != insets.leftInset();
-            bottomAppBar.R0 = insets.leftInset();
+            leftChanged = bottomAppBar.R0 != insets.getSystemWindowInsetLeft();
+            bottomAppBar.R0 = insets.getSystemWindowInsetLeft();
         } else {
             leftChanged = false;
         }
         if (!bottomAppBar.L0) {
             rightChanged = false;
         } else {
-            boolean changed = bottomAppBar.Q0 != insets.rightInset();
-            bottomAppBar.Q0 = insets.rightInset();
+            boolean changed = bottomAppBar.Q0 != insets.getSystemWindowInsetRight();
+            bottomAppBar.Q0 = insets.getSystemWindowInsetRight();
             rightChanged = changed;
         }
         if (leftChanged || rightChanged) {
@@ -376,13 +380,13 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, D
     }
 
     @Override
-    public float getScrollRange() {
+    public float getScaledScrollFactor() {
         //a NestedScrollView
         return -((NestedScrollView) target).getVerticalScrollFactorCompat();
     }
 
     @Override
-    public void stopScroll() {
+    public void stopDifferentialMotionFling() {
         //a NestedScrollView
         ((NestedScrollView) target).d.abortAnimation();
     }
@@ -400,7 +404,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, D
      * showing, but clipHolder still prepares the menu.
      */
     @Override
-    public void onPrepareMenu(MenuBuilder menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         switch (kind) {
             case 19:
                 break;

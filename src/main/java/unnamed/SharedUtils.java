@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.impl.utils.NetworkRequest28;
+import androidx.work.impl.utils.NetworkRequestCompat;
 import androidx.work.NetworkType;
 import androidx.work.OutOfQuotaPolicy;
 import androidx.work.WorkInfo;
@@ -19,6 +22,11 @@ import android.util.Pair;
 
 import com.ralsarex.coachboard.data.models.Position;
 import com.google.android.gms.internal.firebase_auth_api.zzagb;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DelayKt;
 
 import java.io.ByteArrayInputStream;
 import java.io.Closeable;
@@ -606,18 +614,18 @@ public abstract class SharedUtils implements SharedContract {
     public static ThreadPoolExecutor createExecutor() {
         // At most one thread, started on demand and ended after 30 idle seconds. The unbounded
         // queue makes extra tasks wait instead of being rejected.
-        return new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), new NamedThreadFactory("firebase-iid-executor", 2));
+        return new ThreadPoolExecutor(0, 1, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), new com.google.android.gms.common.util.concurrent.NamedThreadFactory("firebase-iid-executor"));
     }
 
     /**
      * Below API 28, or for empty input, returns a holder of null without reading. The format is an
      * int count and that many ints, then a second count and its ints.
      */
-    public static final IntArraysHolder deserializeArrays(byte[] bArr) throws IOException {
+    public static final NetworkRequestCompat deserializeArrays(byte[] bArr) throws IOException {
         bArr.getClass();
         if (Build.VERSION.SDK_INT >= 28 && bArr.length != 0) {
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(bArr);
-            IntArraysHolder result;
+            NetworkRequestCompat result;
             try {
                 ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
                 try {
@@ -633,9 +641,9 @@ public abstract class SharedUtils implements SharedContract {
                     for (int i3 = 0; i3 < readInt2; i3++) {
                         iArr2[i3] = objectInputStream.readInt();
                     }
-                    // The second array goes in first. Stream ints 2,10,20,1,7 give fromArrays([7],
-                    // [10,20]).
-                    result = IntArraysHolders.fromArrays(iArr2, iArr);
+                    // The second array goes in first. Stream ints 2,10,20,1,7 give capabilities [7]
+                    // and transports [10,20].
+                    result = NetworkRequest28.INSTANCE.createNetworkRequestCompat$work_runtime(iArr2, iArr);
                 } catch (Throwable th) {
                     closeWithSuppression(objectInputStream, th);
                     throw th;
@@ -648,7 +656,7 @@ public abstract class SharedUtils implements SharedContract {
             byteArrayInputStream.close();
             return result;
         }
-        return new IntArraysHolder(null);
+        return new NetworkRequestCompat(null);
     }
 
     /**
@@ -663,7 +671,7 @@ public abstract class SharedUtils implements SharedContract {
                 try {
                     closeable.close();
                 } catch (Throwable th2) {
-                    BoardUtils.addSuppressed(th, th2);
+                    th.addSuppressed(th2);
                 }
             }
         }
@@ -688,7 +696,7 @@ public abstract class SharedUtils implements SharedContract {
                     for (int i2 = 0; i2 < readInt; i2++) {
                         Uri uri = Uri.parse(objectInputStream.readUTF());
                         boolean readBoolean = objectInputStream.readBoolean();
-                        linkedHashSet.add(new UriEntry(uri, readBoolean));
+                        linkedHashSet.add(new Constraints.ContentUriTrigger(uri, readBoolean));
                     }
                 } catch (Throwable th) {
                     closeWithSuppression(objectInputStream, th);
@@ -708,30 +716,14 @@ public abstract class SharedUtils implements SharedContract {
     }
 
     public static final Object delay(long millis, Continuation frame) {
-        // Zero or negative delays return at once without suspending.
-        if (millis <= 0) {
-            return UnitValue.INSTANCE;
-        }
-        CancellableTask task = new CancellableTask(1, Continuations.intercepted(frame));
-        task.initCancellability();
-        // Long.MAX_VALUE schedules no resume, so the task stays suspended until something else
-        // resumes or cancels it.
-        if (millis < Long.MAX_VALUE) {
-            getContinuationDispatcher(task.context).scheduleResumeAfterDelay(millis, task);
-        }
-        Object result = task.getResult();
-        // Hands the suspension marker back so the caller suspends too.
-        if (result == SuspendState.COROUTINE_SUSPENDED) {
-            return result;
-        }
-        return UnitValue.INSTANCE;
+        // Zero or negative delays return at once without suspending; Long.MAX_VALUE suspends
+        // until something else resumes or cancels the caller.
+        return DelayKt.delay(millis, frame);
     }
 
-    public static final DispatchContinuation getContinuationDispatcher(CoroutineContext context) {
-        Element element = context.get(InterceptorKey.KEY);
-        DispatchContinuation dispatchContinuation = element instanceof DispatchContinuation ? (DispatchContinuation) element : null;
-        // Falls back to DefaultDelay when the context's interceptor is not a DispatchContinuation.
-        return dispatchContinuation == null ? DefaultDelay.INSTANCE : dispatchContinuation;
+    public static final Delay getContinuationDispatcher(CoroutineContext context) {
+        // The context's interceptor when it can delay, else the default executor.
+        return DelayKt.getDelay(context);
     }
 
     public static void log(int level, String str, String str2, Object... objArr) {
