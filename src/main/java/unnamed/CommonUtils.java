@@ -24,6 +24,9 @@ import com.google.common.util.concurrent.SettableFuture;
 import com.google.firebase.components.Component;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationKt;
+
 import java.lang.reflect.Field;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.Provider;
@@ -419,54 +422,10 @@ public abstract class CommonUtils implements SharedContract {
         return null;
     }
 
-    public static final ReusableCancellable claimCancellation(Continuation2 continuation) {
-        if (!(continuation instanceof ReusableContinuation)) {
-            return new ReusableCancellable(1, continuation);
-        }
-        ReusableContinuation reusableContinuation = (ReusableContinuation) continuation;
-        AtomicReferenceFieldUpdater updater = ReusableContinuation.REUSABLE_UPDATER;
-        ReusableCancellable claimed;
-        ReusableCancellable reusable;
-        // Spins until the reusable slot is either empty or holds a claimable instance
-        claimLoop:
-        while (true) {
-            Object state = updater.get(reusableContinuation);
-            claimed = null;
-            MarkerSymbol claimedMarker = DispatchedTaskHelper.REUSABLE_CLAIMED;
-            if (state == null) {
-                updater.set(reusableContinuation, claimedMarker);
-                reusable = null;
-                break;
-            }
-            if (state instanceof ReusableCancellable) {
-                do {
-                    if (updater.compareAndSet(reusableContinuation, state, claimedMarker)) {
-                        reusable = (ReusableCancellable) state;
-                        break claimLoop;
-                    }
-                } while (updater.get(reusableContinuation) == state);
-                continue;
-            }
-            if (state != claimedMarker && !(state instanceof Throwable)) {
-                Logger4.reportInconsistent(state, "Inconsistent state ");
-                return null;
-            }
-        }
-        if (reusable != null) {
-            AtomicReferenceFieldUpdater stateUpdater = ReusableCancellable.STATE_UPDATER;
-            Object state = stateUpdater.get(reusable);
-            if (state instanceof CompletedState && ((CompletedState) state).resumeToken != null) {
-                reusable.detachChild();
-            } else {
-                ReusableCancellable.DECISION_UPDATER.set(reusable, 536870911);
-                stateUpdater.set(reusable, ActiveState.INSTANCE);
-                claimed = reusable;
-            }
-            if (claimed != null) {
-                return claimed;
-            }
-        }
-        return new ReusableCancellable(2, continuation);
+    public static final CancellableContinuationImpl claimCancellation(kotlin.coroutines.Continuation continuation) {
+        // A dispatched continuation hands back its reusable cancellable continuation when one can
+        // be claimed; otherwise a new one is made around the continuation.
+        return CancellableContinuationKt.getOrCreateCancellableContinuation(continuation);
     }
 
     public static int labToColor(float lightness) {

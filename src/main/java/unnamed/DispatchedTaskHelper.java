@@ -1,60 +1,74 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.DispatchException;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.ThreadLocalEventLoop;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 public abstract class DispatchedTaskHelper {
-    public static final MarkerToken UNDEFINED = new MarkerToken("UNDEFINED", 6);
-    public static final MarkerToken REUSABLE_CLAIMED = new MarkerToken("REUSABLE_CLAIMED", 6);
+    public static final Symbol UNDEFINED = new Symbol("UNDEFINED");
+    public static final Symbol REUSABLE_CLAIMED = new Symbol("REUSABLE_CLAIMED");
 
     /**
      * Dispatched continuations either go through their dispatcher or run inline on this thread's
      * loop. Any other continuation is resumed directly.
      */
-    public static final void resumeCancellable(Resumable continuation, Object result) {
-        if (continuation instanceof DispatchedResumable) {
-            DispatchedResumable dispatched = (DispatchedResumable) continuation;
-            TaskDispatcher dispatcher = dispatched.dispatcher;
-            Resumable delegate = dispatched.continuation;
-            Throwable failure = ResultHelper.exceptionOrNull(result);
+    public static final void resumeCancellable(Continuation continuation, Object result) {
+        if (continuation instanceof DispatchedContinuation) {
+            DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
+            CoroutineDispatcher dispatcher = dispatched.dispatcher;
+            Continuation delegate = dispatched.continuation;
+            Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             Object state;
             if (failure == null) {
                 state = result;
             } else {
-                // A failed result is kept as FailedState so it can be stored as pending state.
-                state = new FailedState(failure, false);
+                // A failed result is kept as CompletedExceptionally so it can be stored as pending state.
+                state = new CompletedExceptionally(failure, false);
             }
             if (isDispatchNeeded(dispatcher, delegate.getContext())) {
                 // Pending state and mode are set before dispatching, because the task reads them
                 // when it runs.
-                dispatched.pendingState = state;
+                dispatched._state = state;
                 dispatched.resumeMode = 1;
                 dispatchSafely(dispatcher, delegate.getContext(), dispatched);
                 return;
             }
-            TaskLoop loop = LoopRegistry.current();
+            EventLoop loop = ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
             // A loop that is already running queues the task instead of nesting it.
-            if (loop.useCount >= 4294967296L) {
-                dispatched.pendingState = state;
+            if (loop.isUnconfinedLoopActive()) {
+                dispatched._state = state;
                 dispatched.resumeMode = 1;
-                loop.queueTask(dispatched);
+                loop.dispatchUnconfined(dispatched);
             } else {
                 // Every acquire is matched by exactly one release, on the normal path or just
                 // before a fatal rethrow.
-                loop.acquire(true);
+                loop.incrementUseCount(true);
                 try {
-                    TaskJob job = (TaskJob) delegate.getContext().get(JobKeys.KEY);
+                    Job job = (Job) delegate.getContext().get(Job.Key);
                     // A cancelled job gets its cancellation exception instead of the result.
                     if (job != null && !job.isActive()) {
-                        dispatched.resumeWith(ResultFactory.failure(job.getCancellationException()));
+                        dispatched.resumeWith(ResultKt.createFailure(job.getCancellationException()));
                     } else {
                         Object countOrElement = dispatched.countOrElement;
-                        TaskContext context = delegate.getContext();
+                        CoroutineContext context = delegate.getContext();
                         // The continuation's thread context is installed for the resume. It is
                         // restored afterwards unless the completion still needs it.
-                        Object previous = ThreadContextHelper.update(context, countOrElement);
-                        UndispatchedCompletion completion;
-                        if (previous != ThreadContextHelper.NO_ELEMENTS) {
-                            completion = CoroutineHelpers.setupUndispatchedCompletion(delegate, context, previous);
+                        Object previous = ThreadContextKt.updateThreadContext(context, countOrElement);
+                        UndispatchedCoroutine completion;
+                        if (previous != ThreadContextKt.NO_THREAD_ELEMENTS) {
+                            completion = CoroutineContextKt.updateUndispatchedCompletion(delegate, context, previous);
                         } else {
                             completion = null;
                         }
@@ -62,23 +76,23 @@ public abstract class DispatchedTaskHelper {
                             delegate.resumeWith(result);
                         } finally {
                             if (completion == null || completion.clearThreadContext()) {
-                                ThreadContextHelper.restore(context, previous);
+                                ThreadContextKt.restoreThreadContext(context, previous);
                             }
                         }
                     }
                     // Runs tasks queued by nested resumes before this loop is released.
-                    while (loop.runNextQueued()) {}
+                    while (loop.processUnconfinedEvent()) {}
                 } catch (Throwable throwable) {
                     // If handleFailure itself throws, the loop is released before the error
                     // propagates.
                     try {
-                        dispatched.handleFailure(throwable);
+                        dispatched.handleFatalException$kotlinx_coroutines_core(throwable);
                     } catch (Throwable fatal) {
-                        loop.release(true);
+                        loop.decrementUseCount(true);
                         throw fatal;
                     }
                 }
-                loop.release(true);
+                loop.decrementUseCount(true);
             }
             return;
         }
@@ -89,7 +103,7 @@ public abstract class DispatchedTaskHelper {
      * Anything the dispatcher throws is wrapped in DispatchException with the dispatcher and
      * context attached.
      */
-    public static final void dispatchSafely(TaskDispatcher dispatcher, TaskContext context, Runnable runnable) {
+    public static final void dispatchSafely(CoroutineDispatcher dispatcher, CoroutineContext context, Runnable runnable) {
         try {
             try {
                 dispatcher.dispatch(context, runnable);
@@ -105,7 +119,7 @@ public abstract class DispatchedTaskHelper {
     /**
      * Failures in isDispatchNeeded are wrapped the same way as in dispatchSafely.
      */
-    public static final boolean isDispatchNeeded(TaskDispatcher dispatcher, TaskContext context) {
+    public static final boolean isDispatchNeeded(CoroutineDispatcher dispatcher, CoroutineContext context) {
         try {
             try {
                 return dispatcher.isDispatchNeeded(context);

@@ -21,7 +21,6 @@ import android.util.Log;
 import android.util.Pair;
 
 import com.ralsarex.coachboard.data.models.Position;
-import com.google.android.gms.internal.firebase_auth_api.zzagb;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -156,7 +155,7 @@ public abstract class SharedUtils implements SharedContract {
     /**
      * An empty string returns null. A null string throws before the try block.
      */
-    public static String parseErrorMessage(String str) throws zzagb {
+    public static String parseErrorMessage(String str) throws AuthApiException {
         if (str.isEmpty()) {
             return null;
         }
@@ -168,10 +167,10 @@ public abstract class SharedUtils implements SharedContract {
             }
             // This throw is caught just below and rewrapped, so the caller sees "Json conversion
             // failed! No error message: " followed by the input.
-            throw new zzagb("No error message: ".concat(str));
+            throw new AuthApiException("No error message: ".concat(str));
         } catch (Exception e2) {
             String valueOf = String.valueOf(e2.getMessage());
-            throw new zzagb("Json conversion failed! ".concat(valueOf), e2);
+            throw new AuthApiException("Json conversion failed! ".concat(valueOf), e2);
         }
     }
 
@@ -463,9 +462,9 @@ public abstract class SharedUtils implements SharedContract {
         if (collection instanceof SortedSet) {
             comparator2 = ((SortedSet) collection).comparator();
             // A SortedSet with no comparator uses natural order, so it matches
-            // NaturalComparator.INSTANCE.
+            // natural ordering.
             if (comparator2 == null) {
-                comparator2 = NaturalComparator.INSTANCE;
+                comparator2 = com.google.common.collect.Ordering.natural();
             }
         } else {
             if (!(collection instanceof ComparatorCollection)) {
@@ -606,8 +605,7 @@ public abstract class SharedUtils implements SharedContract {
             case 5:
                 yield 5;
             default:
-                Branches.unmatched();
-                yield 0;
+                throw new kotlin.NoWhenBranchMatchedException();
         };
     }
 
