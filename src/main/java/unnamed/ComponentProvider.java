@@ -8,8 +8,9 @@ import android.os.BaseBundle;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.events.Publisher;
+import com.google.firebase.inject.Provider;
 
-public final class ComponentProvider implements ComponentFactory {
+public final class ComponentProvider implements Provider {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;

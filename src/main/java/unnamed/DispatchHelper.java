@@ -24,6 +24,10 @@ import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.models.Player;
 import com.ralsarex.coachboard.ui.MainActivity;
 import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UnitModelLoader;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.google.android.gms.tasks.Continuation;
@@ -51,7 +55,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Each instance serves one role chosen by kind. The target holds the object for that role, and the
  * methods cast it to the type their role expects.
  */
-public final class DispatchHelper implements DifferentialMotionFlingTarget, SuccessContinuation, DataRewinder, ActivityResultCallback, Continuation, TaskListener, ViewUtils.OnApplyWindowInsetsListener, MenuBuilder.Callback, f52, ValueZipper, MessageListener, HawkCipher {
+public final class DispatchHelper implements DifferentialMotionFlingTarget, SuccessContinuation, DataRewinder, ActivityResultCallback, Continuation, TaskListener, ViewUtils.OnApplyWindowInsetsListener, MenuBuilder.Callback, ModelLoaderFactory, ValueZipper, MessageListener, HawkCipher {
 
     public static final SpanAttributes EMPTY_ATTRS = new SpanAttributes(0, 0, 0, false, false);
     /**
@@ -392,8 +396,12 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
     }
 
     @Override
-    public DataAdapter createAdapter(AddPositionPresenter addPositionPresenter) {
-        return new ResourceAdapter((Resources) target, LoaderDefaults.INSTANCE);
+    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
+        return new com.bumptech.glide.load.model.ResourceLoader((Resources) target, UnitModelLoader.getInstance());
+    }
+
+    @Override
+    public void teardown() {
     }
 
     private final void ignoreMenu(MenuBuilder menu) {

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.abt.component.AbtRegistrar;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.sql.SQLException;
 import java.util.ArrayDeque;
@@ -15,7 +17,7 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-public final class ResultFolderHandler implements FolderResultListener, BundleResultListener, Factory {
+public final class ResultFolderHandler implements ObjectConstructor, BundleResultListener, Factory {
     // Selects which collection construct() builds.
     public final int type;
 
@@ -150,7 +152,7 @@ public final class ResultFolderHandler implements FolderResultListener, BundleRe
             case 17:
                 return new ArrayDeque();
             case 18:
-                return new ConcurrentCacheMap(true);
+                return new LinkedTreeMap(true);
             case 19:
                 return new LinkedHashMap();
             default:

@@ -29,6 +29,10 @@ import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.database.DatabaseHelper;
 import com.ralsarex.coachboard.data.models.Folder;
 import com.ralsarex.coachboard.data.models.Position;
+import com.bumptech.glide.load.model.DirectResourceLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -38,6 +42,12 @@ import com.google.common.base.Strings;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.crashlytics.internal.persistence.FileStore;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 import com.j256.ormlite.stmt.QueryBuilder;
 
 import java.io.File;
@@ -68,7 +78,7 @@ import org.json.JSONObject;
  * and value holds the object that behaviour casts it to, so a method must only be called on an
  * instance built with the matching constructor.
  */
-public final class TaggedWrapper implements ValueResultHandler, FolderListCallbacks, ResourceLoader, ByteReader, f52,
+public final class TaggedWrapper implements ValueResultHandler, FolderListCallbacks, ResourceLoader, ByteReader, ModelLoaderFactory,
         ProfileDiagnostics, ScaleTarget, OnFailureListener, ThumbnailSource,
         NameMatcher, ComponentLookup, PairConsumer, AdFutureSource, TimestampedListener {
     public static final String[] DATA_PROJECTION = {"_data"};
@@ -260,24 +270,22 @@ public final class TaggedWrapper implements ValueResultHandler, FolderListCallba
                 DispatchHelper dispatchHelper = (DispatchHelper) this.value;
                 ComponentContainer2 componentContainer2 = (ComponentContainer2) dispatchHelper.target;
                 componentContainer2.setLoading(true);
-                MapStorage mapStorage = componentContainer2.storage;
                 DispatchRunnable dispatchRunnable = new DispatchRunnable(dispatchHelper, 12);
                 ResultConsumer resultConsumer = new ResultConsumer(dispatchHelper, 1);
-                mapStorage.getClass();
-                te4 firestoreInstance = FirebaseAuth.getInstance().d();
+                FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 // The checks run in order: not signed in, then null board. Each failure is
                 // reported as a message string to resultConsumer, and nothing is uploaded.
-                if (firestoreInstance == null) {
+                if (currentUser == null) {
                     resultConsumer.accept("User is not logged in");
                 } else if (boardData == null) {
                     resultConsumer.accept("Board is null");
                 } else {
-                    String senderUid = firestoreInstance.b.a;
-                    String recipientUid = mapStorage.conversation.a;
-                    vn0 messageRef = mapStorage.firestore.a("conversations").e(recipientUid).c("messages").d();
+                    String senderUid = currentUser.getUid();
+                    String recipientUid = componentContainer2.conversationId;
+                    DocumentReference messageRef = FirebaseFirestore.getInstance().collection("conversations").document(recipientUid).collection("messages").document();
                     // The id of the new message document also names the uploaded file, giving
                     // exerciseShares/<recipientUid>/<id>.json.
-                    String generateInvoiceId = messageRef.a.a.f();
+                    String generateInvoiceId = messageRef.getId();
                     byte[] exportBoard;
                     try {
                         exportBoard = ya8.H(boardData);
@@ -287,18 +295,15 @@ public final class TaggedWrapper implements ValueResultHandler, FolderListCallba
                         return;
                     }
                     String invoicePath = "exerciseShares/" + recipientUid + "/" + generateInvoiceId + ".json";
-                    UploadTracker trackInvoice = g11.c().e().a(invoicePath);
-                    nr invoiceData = new nr(7);
-                    o93 attributesJson = ((o93) invoiceData.c);
-                    attributesJson.a = ou0.b("application/json");
-                    o93 metadataJson = invoiceData.c();
-                    zc0.a("bytes cannot be null", exportBoard != null);
-                    y93 uploadTask = new or3(trackInvoice, metadataJson, exportBoard);
-                    uploadTask.h();
-                    ShareUploadListener successListener = new ShareUploadListener(mapStorage, invoicePath, exportBoard, senderUid, boardData, messageRef, dispatchRunnable, trackInvoice, resultConsumer);
-                    uploadTask.b.a(null, null, successListener);
-                    ShareFailureListener errorListener = new ShareFailureListener(0, mapStorage, resultConsumer);
-                    uploadTask.c.a(null, null, errorListener);
+                    StorageReference trackInvoice = FirebaseStorage.getInstance().getReference().child(invoicePath);
+                    com.google.android.gms.common.internal.Preconditions.checkArgument(exportBoard != null, "bytes cannot be null");
+                    // The file store keeps the bytes as they are; the JSON content type has no
+                    // place in it.
+                    UploadTask uploadTask = trackInvoice.putBytes(exportBoard);
+                    ShareUploadListener successListener = new ShareUploadListener(componentContainer2, invoicePath, exportBoard, senderUid, boardData, messageRef, dispatchRunnable, trackInvoice, resultConsumer);
+                    uploadTask.addOnSuccessListener(successListener);
+                    ShareFailureListener errorListener = new ShareFailureListener(componentContainer2, resultConsumer);
+                    uploadTask.addOnFailureListener(errorListener);
                 }
                 return;
             }
@@ -707,8 +712,13 @@ public final class TaggedWrapper implements ValueResultHandler, FolderListCallba
     }
 
     @Override
-    public final e52 q(AddPositionPresenter addPositionPresenter) {
-        return new ae((Context) this.value, this);
+    public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
+        // Glide's raw-resource loader, opening each resource id as an InputStream.
+        return DirectResourceLoader.inputStreamFactory((Context) this.value).build(multiFactory);
+    }
+
+    @Override
+    public final void teardown() {
     }
 
     /**
