@@ -443,7 +443,7 @@ public abstract class CommonUtils implements SharedContract {
             cube = ((fy * 116.0f) - 16.0f) / 903.2963f;
         }
         float[] whitePoint = d65WhitePoint;
-        return ColorMath.argbFromXyz(cube * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
+        return com.google.android.material.color.utilities.ColorUtils.argbFromXyz(cube * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
     }
 
     public static float channelToLinear(int channel) {
@@ -553,7 +553,7 @@ public abstract class CommonUtils implements SharedContract {
 
     public static Executor wrapExecutor(Executor executor, AbstractCancellableFuture future) {
         executor.getClass();
-        return executor == ImmediateExecutor.INSTANCE ? executor : new RejectionPropagatingExecutor(executor, future);
+        return executor == com.google.common.util.concurrent.MoreExecutors.directExecutor() ? executor : new RejectionPropagatingExecutor(executor, future);
     }
 
     public static float getLightnessThreshold() {
@@ -642,11 +642,11 @@ public abstract class CommonUtils implements SharedContract {
         return style;
     }
 
-    public static EmptyTask optionalOf(Object value) {
+    public static com.google.common.base.Optional optionalOf(Object value) {
         if (value == null) {
-            return EmptyTask.ABSENT;
+            return com.google.common.base.Optional.absent();
         }
-        return new EmptyTask(value);
+        return com.google.common.base.Optional.of(value);
     }
 
     public static void recordTiming(TimingRecorder recorder, TimingEntry entry, String... labels) {
