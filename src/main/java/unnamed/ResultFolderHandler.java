@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.firebase.abt.component.AbtRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.internal.ObjectConstructor;
 
@@ -17,7 +19,7 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-public final class ResultFolderHandler implements ObjectConstructor, BundleResultListener, Factory {
+public final class ResultFolderHandler implements ObjectConstructor, BundleResultListener, ComponentFactory {
     // Selects which collection construct() builds.
     public final int type;
 
@@ -25,7 +27,7 @@ public final class ResultFolderHandler implements ObjectConstructor, BundleResul
      * The tag is ignored and type is fixed at 10, which matches no case in construct(), so this
      * instance always builds a TreeMap.
      */
-    public ResultFolderHandler(DefaultTag tag) {
+    public ResultFolderHandler(kotlin.jvm.internal.DefaultConstructorMarker tag) {
         this.type = 10;
     }
 
@@ -161,8 +163,9 @@ public final class ResultFolderHandler implements ObjectConstructor, BundleResul
     }
 
     @Override
-    public Object create(ComponentDescriptor componentDescriptor) {
-        return AbtRegistrar.a(componentDescriptor);
+    public Object create(ComponentContainer componentContainer) {
+        // The A/B-testing registrar's own factory: its first component is the AbtComponent.
+        return new AbtRegistrar().getComponents().get(0).getFactory().create(componentContainer);
     }
 
     public ResultFolderHandler(int i) {
