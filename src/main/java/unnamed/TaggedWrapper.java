@@ -288,7 +288,7 @@ public final class TaggedWrapper implements ValueResultHandler, FolderListCallba
                     String generateInvoiceId = messageRef.getId();
                     byte[] exportBoard;
                     try {
-                        exportBoard = ya8.H(boardData);
+                        exportBoard = BoardShareCodec.packBoardShareJson(boardData);
                     } catch (Exception e) {
                         String message = e.getMessage() != null ? e.getMessage() : "Unknown error";
                         resultConsumer.accept("Board export failed: ".concat(message));
