@@ -124,6 +124,10 @@ public abstract class CommonUtils implements SharedContract {
         return builder.build();
     }
 
+    public static ListenableFuture immediateFuture(Object value) {
+        return Futures.immediateFuture(value);
+    }
+
     public static SettableFuture immediateFailedFuture(Throwable error) {
         error.getClass();
         SettableFuture future = SettableFuture.create();

@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.DifferentialMotionFlingTarget;
@@ -190,7 +191,7 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
      */
     @Override
     public void onActivityResult(Object o) {
-        ResultData result = (ResultData) o;
+        ActivityResult result = (ActivityResult) o;
 
         e61 fragmentManagerImpl = (e61) this.target;
         PendingLaunch pollFirst = (PendingLaunch) fragmentManagerImpl.G.pollFirst();
@@ -204,7 +205,7 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + str);
         } else {
-            fragment.onActivityResult(i, result.resultCode, result.data);
+            fragment.onActivityResult(i, result.getResultCode(), result.getData());
         }
     }
 

@@ -137,7 +137,7 @@ public abstract class SharedUtils implements SharedContract {
             Looper myLooper = Looper.myLooper();
             if (myLooper != null && myLooper != Looper.getMainLooper()) {
                 // Load on a background thread and wait until it is done
-                BlockingCondition condition = new BlockingCondition();
+                android.os.ConditionVariable condition = new android.os.ConditionVariable();
                 SharedExecutors.background().execute(new LooperTask(15, applicationContext, condition));
                 condition.block();
                 AudioManager loaded = audioManager;
