@@ -370,8 +370,8 @@ public final class TaggedWrapper implements ValueResultHandler, FolderListCallba
         boolean useCached = client.j && System.currentTimeMillis() - lastFetchTime <= client.k;
         gx2 span = reporter.a(3);
         ly6 source = client.a;
-        ea7 executor = ea7.INSTANCE;
-        FieldHolder future = p11.N(wrapFuture ? p11.R(source.a()) : source.a(), new l25(15, client, context), executor);
+        java.util.concurrent.Executor executor = com.google.common.util.concurrent.MoreExecutors.directExecutor();
+        ListenableFuture future = p11.N(wrapFuture ? com.google.common.util.concurrent.Futures.nonCancellationPropagating(source.a()) : source.a(), new l25(15, client, context), executor);
         try {
             span.g();
             return (String) future.get(useCached ? client.h : client.f, TimeUnit.MILLISECONDS);
@@ -415,8 +415,8 @@ public final class TaggedWrapper implements ValueResultHandler, FolderListCallba
         gx2 span = reporter.a(5);
         boolean wrapFuture = client.l;
         ly6 source = client.a;
-        ea7 executor = ea7.INSTANCE;
-        FieldHolder future = p11.N(wrapFuture ? p11.R(source.a()) : source.a(), new jh5(client, context, str, view, 8), executor);
+        java.util.concurrent.Executor executor = com.google.common.util.concurrent.MoreExecutors.directExecutor();
+        ListenableFuture future = p11.N(wrapFuture ? com.google.common.util.concurrent.Futures.nonCancellationPropagating(source.a()) : source.a(), new jh5(client, context, str, view, 8), executor);
         try {
             span.g();
             return (String) future.get(client.f, TimeUnit.MILLISECONDS);
@@ -901,10 +901,10 @@ public final class TaggedWrapper implements ValueResultHandler, FolderListCallba
     public ListenableFuture zza() {
         vt4 loader = (vt4) this.value;
         try {
-            // A NullPointerException is handed to p11.F instead of being thrown to the caller.
+            // A NullPointerException comes back as a failed future instead of being thrown to the caller.
             return (ListenableFuture) loader.Y3(loader.c, null, "BANNER", null, null, new Bundle()).b.zzb();
         } catch (NullPointerException e) {
-            return p11.F(e);
+            return com.google.common.util.concurrent.Futures.immediateFailedFuture(e);
         }
     }
 
