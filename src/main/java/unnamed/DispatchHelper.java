@@ -654,14 +654,11 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
                 String aId = resourceName.getSegment(1);
                 String strId = resourceName.getSegment(3);
                 DatabaseRef databaseRef = new DatabaseRef(aId, strId);
-                DocumentPath key = DocumentPath.fromName(value.getReferenceValue());
-                DatabaseRef current = _firestore.c;
-                // A reference into another database is logged, then resolved against the current
-                // one.
-                if (!databaseRef.equals(current)) {
-                    SharedUtils.log(2, "DocumentSnapshot", "Document %s contains a document reference within a different database (%s/%s) which is not supported. It will be treated as a reference in the current database (%s/%s) instead.", key.path, aId, strId, current.projectId, current.databaseName);
-                }
-                return new DocumentRef(key, _firestore);
+                // The document's path follows projects/<p>/databases/<d>/documents.
+                String key = android.text.TextUtils.join("/", resourceName.segments.subList(5, resourceName.segments.size()));
+                // The local store holds one database, so a reference into another one is resolved
+                // against it.
+                return _firestore.document(key);
             case 11:
                 return new ObjectIdData(((ProtoValue) value.getMapValue().getFieldsMap().get("__oid__")).getStringValue());
             case 12:
