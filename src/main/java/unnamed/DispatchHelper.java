@@ -40,6 +40,8 @@ import com.google.android.material.internal.ViewUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import com.google.common.collect.ImmutableList;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -729,8 +731,7 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
      * expandedCapacity.
      */
     @Override
-    public ReadOnlyList zipValues(int i, FieldGroup subNodes, int[] references) {
-        EntryListIterator builder = ImmutableList2.EMPTY_ITERATOR;
+    public ImmutableList zipValues(int i, FieldGroup subNodes, int[] references) {
         Checks.checkNonNegative(4, "initialCapacity");
         Object[] objArr = new Object[4];
         int succFinger = 0;
@@ -745,7 +746,7 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
             objArr[succFinger] = entry;
             succFinger++;
         }
-        return ImmutableList2.asList(objArr, succFinger);
+        return ImmutableList.copyOf(Arrays.copyOf(objArr, succFinger));
     }
 
     /**
