@@ -275,7 +275,7 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
                     EventBus.getDefault().post(new BoardDeleteEvent(intValue));
                 }
                 App.instance.analytics.logEvent("folder_deleted", null);
-                AddPositionPresenter _addPositionPresenter = (AddPositionPresenter) ((PresenterHolder) this.target).presenter;
+                AddPositionPresenter _addPositionPresenter = ((PresenterCallback) this.target).presenter;
 
                 // The list reloads only while a view is attached; a detached presenter skips it.
                 if (_addPositionPresenter.isViewAttached()) {
@@ -324,7 +324,7 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
     public void onError(Exception e) {
         switch (kind) {
             case 11: {
-                AddPositionPresenter _addPositionPresenter = (AddPositionPresenter) ((PresenterHolder) this.target).presenter;
+                AddPositionPresenter _addPositionPresenter = ((PresenterCallback) this.target).presenter;
 
                 if (_addPositionPresenter.isViewAttached()) {
 

@@ -208,7 +208,7 @@ public abstract class SharedUtils implements SharedContract {
         AdLog.error(str, th);
         // Code 3 is logged but is not recorded in the error log.
         if (errorCode != 3) {
-            AdRuntime.instance.errorLog.record(str, th);
+            AdsRuntime.INSTANCE.errorReporter.report(str, th);
         }
     }
 
