@@ -12,7 +12,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.DifferentialMotionFlingTarget;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +25,10 @@ import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.models.Player;
 import com.ralsarex.coachboard.ui.MainActivity;
 import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UnitModelLoader;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.google.android.gms.tasks.Continuation;
@@ -28,8 +36,11 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.internal.ViewUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
+
+import com.google.common.collect.ImmutableList;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,7 +58,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Each instance serves one role chosen by kind. The target holds the object for that role, and the
  * methods cast it to the type their role expects.
  */
-public final class DispatchHelper implements FlingTarget, SuccessContinuation, DataRewinder, ActivityResultListener, Continuation, TaskListener, InsetsListener, MenuCallback, f52, ValueZipper, MessageListener, HawkCipher {
+public final class DispatchHelper implements DifferentialMotionFlingTarget, SuccessContinuation, DataRewinder, ActivityResultCallback, Continuation, TaskListener, ViewUtils.OnApplyWindowInsetsListener, MenuBuilder.Callback, ModelLoaderFactory, ValueZipper, MessageListener, HawkCipher {
 
     public static final SpanAttributes EMPTY_ATTRS = new SpanAttributes(0, 0, 0, false, false);
     /**
@@ -144,12 +155,12 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, D
      * before the new fling starts.
      */
     @Override
-    public boolean onFling(float f) {
+    public boolean startDifferentialMotionFling(float f) {
         //a NestedScrollView
         if (f == 0) {
             return false;
         }
-        stopScroll();
+        stopDifferentialMotionFling();
         ((NestedScrollView) target).fling((int) f);
         return true;
     }
@@ -182,7 +193,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, D
      */
     @Override
     public void onActivityResult(Object o) {
-        ResultData result = (ResultData) o;
+        ActivityResult result = (ActivityResult) o;
 
         e61 fragmentManagerImpl = (e61) this.target;
         PendingLaunch pollFirst = (PendingLaunch) fragmentManagerImpl.G.pollFirst();
@@ -196,7 +207,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, D
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + str);
         } else {
-            fragment.onActivityResult(i, result.resultCode, result.data);
+            fragment.onActivityResult(i, result.getResultCode(), result.getData());
         }
     }
 
@@ -213,25 +224,25 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, D
      * relayout. The insets are returned unchanged.
      */
     @Override
-    public InsetValues onApplyWindowInsets(View view, InsetValues insets, PaddingInfo padding) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         BottomAppBar bottomAppBar = (BottomAppBar) target;
         boolean leftChanged;
         boolean rightChanged = true;
         if (bottomAppBar.J0) {
-            bottomAppBar.P0 = insets.bottomInset();
+            bottomAppBar.P0 = insets.getSystemWindowInsetBottom();
         }
         boolean trackLeft = bottomAppBar.K0;
         if (trackLeft) {
-            leftChanged = bottomAppBar.R0 != insets.leftInset();
-            bottomAppBar.R0 = insets.leftInset();
+            leftChanged = bottomAppBar.R0 != insets.getSystemWindowInsetLeft();
+            bottomAppBar.R0 = insets.getSystemWindowInsetLeft();
         } else {
             leftChanged = false;
         }
         if (!bottomAppBar.L0) {
             rightChanged = false;
         } else {
-            boolean changed = bottomAppBar.Q0 != insets.rightInset();
-            bottomAppBar.Q0 = insets.rightInset();
+            boolean changed = bottomAppBar.Q0 != insets.getSystemWindowInsetRight();
+            bottomAppBar.Q0 = insets.getSystemWindowInsetRight();
             rightChanged = changed;
         }
         if (leftChanged || rightChanged) {
@@ -264,7 +275,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, D
                     EventBus.getDefault().post(new BoardDeleteEvent(intValue));
                 }
                 App.instance.analytics.logEvent("folder_deleted", null);
-                AddPositionPresenter _addPositionPresenter = (AddPositionPresenter) ((PresenterHolder) this.target).presenter;
+                AddPositionPresenter _addPositionPresenter = ((PresenterCallback) this.target).presenter;
 
                 // The list reloads only while a view is attached; a detached presenter skips it.
                 if (_addPositionPresenter.isViewAttached()) {
@@ -313,7 +324,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, D
     public void onError(Exception e) {
         switch (kind) {
             case 11: {
-                AddPositionPresenter _addPositionPresenter = (AddPositionPresenter) ((PresenterHolder) this.target).presenter;
+                AddPositionPresenter _addPositionPresenter = ((PresenterCallback) this.target).presenter;
 
                 if (_addPositionPresenter.isViewAttached()) {
 
@@ -376,20 +387,24 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, D
     }
 
     @Override
-    public float getScrollRange() {
+    public float getScaledScrollFactor() {
         //a NestedScrollView
         return -((NestedScrollView) target).getVerticalScrollFactorCompat();
     }
 
     @Override
-    public void stopScroll() {
+    public void stopDifferentialMotionFling() {
         //a NestedScrollView
         ((NestedScrollView) target).d.abortAnimation();
     }
 
     @Override
-    public DataAdapter createAdapter(AddPositionPresenter addPositionPresenter) {
-        return new ResourceAdapter((Resources) target, LoaderDefaults.INSTANCE);
+    public ModelLoader build(MultiModelLoaderFactory multiFactory) {
+        return new com.bumptech.glide.load.model.ResourceLoader((Resources) target, UnitModelLoader.getInstance());
+    }
+
+    @Override
+    public void teardown() {
     }
 
     private final void ignoreMenu(MenuBuilder menu) {
@@ -400,7 +415,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, D
      * showing, but clipHolder still prepares the menu.
      */
     @Override
-    public void onPrepareMenu(MenuBuilder menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         switch (kind) {
             case 19:
                 break;
@@ -641,14 +656,11 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, D
                 String aId = resourceName.getSegment(1);
                 String strId = resourceName.getSegment(3);
                 DatabaseRef databaseRef = new DatabaseRef(aId, strId);
-                DocumentPath key = DocumentPath.fromName(value.getReferenceValue());
-                DatabaseRef current = _firestore.c;
-                // A reference into another database is logged, then resolved against the current
-                // one.
-                if (!databaseRef.equals(current)) {
-                    SharedUtils.log(2, "DocumentSnapshot", "Document %s contains a document reference within a different database (%s/%s) which is not supported. It will be treated as a reference in the current database (%s/%s) instead.", key.path, aId, strId, current.projectId, current.databaseName);
-                }
-                return new DocumentRef(key, _firestore);
+                // The document's path follows projects/<p>/databases/<d>/documents.
+                String key = android.text.TextUtils.join("/", resourceName.segments.subList(5, resourceName.segments.size()));
+                // The local store holds one database, so a reference into another one is resolved
+                // against it.
+                return _firestore.document(key);
             case 11:
                 return new ObjectIdData(((ProtoValue) value.getMapValue().getFieldsMap().get("__oid__")).getStringValue());
             case 12:
@@ -719,8 +731,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, D
      * expandedCapacity.
      */
     @Override
-    public ReadOnlyList zipValues(int i, FieldGroup subNodes, int[] references) {
-        EntryListIterator builder = ImmutableList2.EMPTY_ITERATOR;
+    public ImmutableList zipValues(int i, FieldGroup subNodes, int[] references) {
         Checks.checkNonNegative(4, "initialCapacity");
         Object[] objArr = new Object[4];
         int succFinger = 0;
@@ -735,7 +746,7 @@ public final class DispatchHelper implements FlingTarget, SuccessContinuation, D
             objArr[succFinger] = entry;
             succFinger++;
         }
-        return ImmutableList2.asList(objArr, succFinger);
+        return ImmutableList.copyOf(Arrays.copyOf(objArr, succFinger));
     }
 
     /**

@@ -17,19 +17,37 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.credentials.Credential;
+import androidx.credentials.CustomCredential;
+import androidx.credentials.GetCredentialResponse;
 import androidx.credentials.exceptions.GetCredentialException;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.room.migration.Migration;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.database.DatabaseHelper;
 import com.ralsarex.coachboard.data.models.Folder;
 import com.ralsarex.coachboard.data.models.Position;
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
+import com.bumptech.glide.load.model.DirectResourceLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.base.Strings;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.crashlytics.internal.persistence.FileStore;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 import com.j256.ormlite.stmt.QueryBuilder;
 
 import java.io.File;
@@ -60,8 +78,9 @@ import org.json.JSONObject;
  * and value holds the object that behaviour casts it to, so a method must only be called on an
  * instance built with the matching constructor.
  */
-public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, de, qk2,
-        NameMatcher, ComponentLookup, PairConsumer, vd4, y97, TimestampedListener {
+public final class TaggedWrapper implements ValueResultHandler, FolderListCallbacks, ResourceLoader, ByteReader, ModelLoaderFactory,
+        ProfileDiagnostics, ScaleTarget, OnFailureListener, ThumbnailSource,
+        NameMatcher, ComponentLookup, PairConsumer, AdFutureSource, TimestampedListener {
     public static final String[] DATA_PROJECTION = {"_data"};
     public static final Object LOCK = new Object();
     public static final Object SECOND_LOCK = new Object();
@@ -77,28 +96,19 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
      */
     public TaggedWrapper(Context context) {
         this.kind = 0;
-        m93 instance2 = m93.a(context);
+        Storage instance2 = Storage.getInstance(context);
         this.value = instance2;
-        instance2.b();
-        String a = instance2.e("defaultGoogleSignInAccount");
-        if (!TextUtils.isEmpty(a)) {
-            String a2 = instance2.e(m93.f("googleSignInOptions", a));
-            if (a2 != null) {
-                try {
-                    GoogleSignInOptions.c(a2);
-                } catch (JSONException ignored) {
-                }
-            }
-        }
+        instance2.getSavedDefaultGoogleSignInAccount();
+        instance2.getSavedDefaultGoogleSignInOptions();
     }
 
     public TaggedWrapper(int i, boolean z) {
         this.kind = i;
     }
 
-    public TaggedWrapper(bz0 fileStore) {
+    public TaggedWrapper(FileStore fileStore) {
         this.kind = 9;
-        this.value = fileStore.b("com.crashlytics.settings.json");
+        this.value = fileStore.getCommonFile("com.crashlytics.settings.json");
     }
 
     public TaggedWrapper(ByteBuffer byteBuffer) {
@@ -122,7 +132,7 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
 
     /**
      * Kind 20 gets the map used by addMigration, and kind 27 a mutable list. Every other kind
-     * starts from lo2.c.
+     * starts from the empty ByteString.
      */
     public TaggedWrapper(int i) {
         this.kind = i;
@@ -134,8 +144,8 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
                 this.value = new ArrayList();
                 return;
             default:
-                lo2 empty = lo2.c;
-                byte[] emptyBytes = ck1.a;
+                com.google.protobuf.ByteString empty = com.google.protobuf.ByteString.EMPTY;
+                byte[] emptyBytes = com.google.protobuf.Internal.EMPTY_BYTE_ARRAY;
                 this.value = empty;
                 return;
         }
@@ -191,31 +201,31 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
 
     /**
      * A null or empty array gives an empty list. A null element still adds a blank entry, so
-     * entries keep the array's positions. Field e is always left null.
+     * entries keep the array's positions. Its rawUserInfo is always left null.
      */
     public static TaggedWrapper fromJsonArray(JSONArray jsonArray) throws JSONException {
         if (jsonArray != null && jsonArray.length() != 0) {
             ArrayList arrayList = new ArrayList();
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject item = jsonArray.getJSONObject(i);
-                eq4 userInfo;
+                ProviderUserInfo userInfo;
                 if (item == null) {
-                    userInfo = new eq4();
+                    userInfo = new ProviderUserInfo();
                 } else {
-                    String federatedId = xa3.a(item.optString("federatedId"));
-                    String displayName = xa3.a(item.optString("displayName"));
-                    String photoUrl = xa3.a(item.optString("photoUrl"));
-                    String providerId = xa3.a(item.optString("providerId"));
-                    String phoneNumber = xa3.a(item.optString("phoneNumber"));
-                    String email = xa3.a(item.optString("email"));
-                    userInfo = new eq4();
-                    userInfo.a = federatedId;
-                    userInfo.b = displayName;
-                    userInfo.c = photoUrl;
-                    userInfo.d = providerId;
-                    userInfo.e = null;
-                    userInfo.f = phoneNumber;
-                    userInfo.g = email;
+                    String federatedId = Strings.emptyToNull(item.optString("federatedId"));
+                    String displayName = Strings.emptyToNull(item.optString("displayName"));
+                    String photoUrl = Strings.emptyToNull(item.optString("photoUrl"));
+                    String providerId = Strings.emptyToNull(item.optString("providerId"));
+                    String phoneNumber = Strings.emptyToNull(item.optString("phoneNumber"));
+                    String email = Strings.emptyToNull(item.optString("email"));
+                    userInfo = new ProviderUserInfo();
+                    userInfo.federatedId = federatedId;
+                    userInfo.displayName = displayName;
+                    userInfo.photoUrl = photoUrl;
+                    userInfo.providerId = providerId;
+                    userInfo.rawUserInfo = null;
+                    userInfo.phoneNumber = phoneNumber;
+                    userInfo.email = email;
                 }
                 arrayList.add(userInfo);
             }
@@ -246,16 +256,8 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
      * that lock. apply() writes to disk asynchronously.
      */
     public final synchronized void clearPreferences() {
-        SharedPreferences sharedPreferences;
-        m93 storage = (m93) this.value;
-        ReentrantLock reentrantLock = storage.a;
-        reentrantLock.lock();
-        try {
-            sharedPreferences = storage.b;
-            sharedPreferences.edit().clear().apply();
-        } finally {
-            reentrantLock.unlock();
-        }
+        Storage storage = (Storage) this.value;
+        storage.clear();
     }
 
     @Override
@@ -268,45 +270,40 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
                 DispatchHelper dispatchHelper = (DispatchHelper) this.value;
                 ComponentContainer2 componentContainer2 = (ComponentContainer2) dispatchHelper.target;
                 componentContainer2.setLoading(true);
-                MapStorage mapStorage = componentContainer2.storage;
                 DispatchRunnable dispatchRunnable = new DispatchRunnable(dispatchHelper, 12);
                 ResultConsumer resultConsumer = new ResultConsumer(dispatchHelper, 1);
-                mapStorage.getClass();
-                te4 firestoreInstance = FirebaseAuth.getInstance().d();
+                FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 // The checks run in order: not signed in, then null board. Each failure is
                 // reported as a message string to resultConsumer, and nothing is uploaded.
-                if (firestoreInstance == null) {
+                if (currentUser == null) {
                     resultConsumer.accept("User is not logged in");
                 } else if (boardData == null) {
                     resultConsumer.accept("Board is null");
                 } else {
-                    String senderUid = firestoreInstance.b.a;
-                    String recipientUid = mapStorage.conversation.a;
-                    vn0 messageRef = mapStorage.firestore.a("conversations").e(recipientUid).c("messages").d();
+                    String senderUid = currentUser.getUid();
+                    String recipientUid = componentContainer2.conversationId;
+                    DocumentReference messageRef = FirebaseFirestore.getInstance().collection("conversations").document(recipientUid).collection("messages").document();
                     // The id of the new message document also names the uploaded file, giving
                     // exerciseShares/<recipientUid>/<id>.json.
-                    String generateInvoiceId = messageRef.a.a.f();
+                    String generateInvoiceId = messageRef.getId();
                     byte[] exportBoard;
                     try {
-                        exportBoard = ya8.H(boardData);
+                        exportBoard = BoardShareCodec.packBoardShareJson(boardData);
                     } catch (Exception e) {
                         String message = e.getMessage() != null ? e.getMessage() : "Unknown error";
                         resultConsumer.accept("Board export failed: ".concat(message));
                         return;
                     }
                     String invoicePath = "exerciseShares/" + recipientUid + "/" + generateInvoiceId + ".json";
-                    UploadTracker trackInvoice = g11.c().e().a(invoicePath);
-                    nr invoiceData = new nr(7);
-                    o93 attributesJson = ((o93) invoiceData.c);
-                    attributesJson.a = ou0.b("application/json");
-                    o93 metadataJson = invoiceData.c();
-                    zc0.a("bytes cannot be null", exportBoard != null);
-                    y93 uploadTask = new or3(trackInvoice, metadataJson, exportBoard);
-                    uploadTask.h();
-                    ShareUploadListener successListener = new ShareUploadListener(mapStorage, invoicePath, exportBoard, senderUid, boardData, messageRef, dispatchRunnable, trackInvoice, resultConsumer);
-                    uploadTask.b.a(null, null, successListener);
-                    ShareFailureListener errorListener = new ShareFailureListener(0, mapStorage, resultConsumer);
-                    uploadTask.c.a(null, null, errorListener);
+                    StorageReference trackInvoice = FirebaseStorage.getInstance().getReference().child(invoicePath);
+                    com.google.android.gms.common.internal.Preconditions.checkArgument(exportBoard != null, "bytes cannot be null");
+                    // The file store keeps the bytes as they are; the JSON content type has no
+                    // place in it.
+                    UploadTask uploadTask = trackInvoice.putBytes(exportBoard);
+                    ShareUploadListener successListener = new ShareUploadListener(componentContainer2, invoicePath, exportBoard, senderUid, boardData, messageRef, dispatchRunnable, trackInvoice, resultConsumer);
+                    uploadTask.addOnSuccessListener(successListener);
+                    ShareFailureListener errorListener = new ShareFailureListener(componentContainer2, resultConsumer);
+                    uploadTask.addOnFailureListener(errorListener);
                 }
                 return;
             }
@@ -319,7 +316,7 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
                     if (position != null) {
                         addPositionDialog.nameInput.setText(position.getName());
                     } else {
-                        addPositionDialog.l0(false, false);
+                        addPositionDialog.dismissInternal(false, false);
                     }
                 }
                 return;
@@ -373,8 +370,8 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
         boolean useCached = client.j && System.currentTimeMillis() - lastFetchTime <= client.k;
         gx2 span = reporter.a(3);
         ly6 source = client.a;
-        ea7 executor = ea7.INSTANCE;
-        FieldHolder future = p11.N(wrapFuture ? p11.R(source.a()) : source.a(), new l25(15, client, context), executor);
+        java.util.concurrent.Executor executor = com.google.common.util.concurrent.MoreExecutors.directExecutor();
+        ListenableFuture future = p11.N(wrapFuture ? com.google.common.util.concurrent.Futures.nonCancellationPropagating(source.a()) : source.a(), new l25(15, client, context), executor);
         try {
             span.g();
             return (String) future.get(useCached ? client.h : client.f, TimeUnit.MILLISECONDS);
@@ -418,8 +415,8 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
         gx2 span = reporter.a(5);
         boolean wrapFuture = client.l;
         ly6 source = client.a;
-        ea7 executor = ea7.INSTANCE;
-        FieldHolder future = p11.N(wrapFuture ? p11.R(source.a()) : source.a(), new jh5(client, context, str, view, 8), executor);
+        java.util.concurrent.Executor executor = com.google.common.util.concurrent.MoreExecutors.directExecutor();
+        ListenableFuture future = p11.N(wrapFuture ? com.google.common.util.concurrent.Futures.nonCancellationPropagating(source.a()) : source.a(), new jh5(client, context, str, view, 8), executor);
         try {
             span.g();
             return (String) future.get(client.f, TimeUnit.MILLISECONDS);
@@ -463,16 +460,16 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
      * Updates the progress bar and shows the toast only while a view is attached; 8 is View.GONE.
      */
     @Override
-    public final void onError(ks2 error) {
+    public final void onError(FolderLoadError error) {
         AddPositionPresenter addPositionPresenter = (AddPositionPresenter) this.value;
         if (addPositionPresenter.isViewAttached()) {
             ((FoldersFragment) addPositionPresenter.view).progressBar.setVisibility(8);
             FoldersFragment fragment = (FoldersFragment) addPositionPresenter.view;
-            Throwable th = error.a;
+            Throwable th = error.cause;
             if (th != null) {
                 th.getMessage();
             }
-            Toast.makeText(fragment.u(), R.string.database_error_message, 0).show();
+            Toast.makeText(fragment.getContext(), R.string.database_error_message, 0).show();
         }
     }
 
@@ -525,10 +522,10 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
      * stay sorted. For example, 1→2 and 1→3 both sit under key 1. Adding the same start and end
      * pair again replaces the earlier migration and logs a warning.
      */
-    public final void addMigration(y42 migration) {
+    public final void addMigration(Migration migration) {
         migration.getClass();
-        int i = migration.a;
-        int i2 = migration.b;
+        int i = migration.startVersion;
+        int i2 = migration.endVersion;
         LinkedHashMap map = (LinkedHashMap) this.value;
         Integer valueOf = i;
         Object existing = map.get(valueOf);
@@ -544,7 +541,7 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
     }
 
     /**
-     * Copies the list so the presenter's data no longer shares the caller's list. When a25.A
+     * Copies the list so the presenter's data no longer shares the caller's list. When DrillSettings.hasDefaultDrills
      * allows it, a non-deletable drills folder with the fixed id -2147483633 (Integer.MIN_VALUE +
      * 15) is appended.
      */
@@ -552,7 +549,7 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
     public final void onDataLoaded(List list) {
         AddPositionPresenter addPositionPresenter = (AddPositionPresenter) this.value;
         addPositionPresenter.data = new ArrayList(list);
-        if (a25.A(App.instance)) {
+        if (DrillSettings.hasDefaultDrills(App.instance)) {
             Folder folder = new Folder(App.instance.getString(R.string.def_drills_folder_name));
             folder.setId(-2147483633);
             folder.setDeletable(Boolean.FALSE);
@@ -564,7 +561,7 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
             ArrayList<Folder> arrayList = (ArrayList) addPositionPresenter.data;
             FolderListAdapter folderListAdapter = fragment.folderAdapter;
             folderListAdapter.items = arrayList;
-            folderListAdapter.f();
+            folderListAdapter.notifyDataSetChanged();
         }
     }
 
@@ -573,7 +570,7 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
      * byte left, that byte is consumed before the end-of-file exception is thrown.
      */
     @Override
-    public final int readUInt16() throws DefaultImageHeaderParser$Reader$EndOfFileException {
+    public final int readUInt16() throws ByteReader.EndOfFileException {
         return readUnsignedByte() << 8 | readUnsignedByte();
     }
 
@@ -694,8 +691,8 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
                 AddPositionPresenter addPositionPresenter = ((AddPositionPresenter) dispatchHelper.target);
                 if (AddPositionPresenter.isAttached(addPositionPresenter)) {
                     AddPositionDialog addPositionDialog = ((AddPositionDialog) addPositionPresenter.data);
-                    Toast.makeText(addPositionDialog.u(), R.string.position_load_error_msg, 0).show();
-                    addPositionDialog.l0(false, false);
+                    Toast.makeText(addPositionDialog.getContext(), R.string.position_load_error_msg, 0).show();
+                    addPositionDialog.dismissInternal(false, false);
                 }
                 return;
             }
@@ -706,17 +703,22 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
      * Masking with 255 turns Java's signed byte into 0..255, so a byte of -1 reads as 255.
      */
     @Override
-    public final short readUnsignedByte() throws DefaultImageHeaderParser$Reader$EndOfFileException {
+    public final short readUnsignedByte() throws ByteReader.EndOfFileException {
         ByteBuffer byteBuffer = (ByteBuffer) this.value;
         if (byteBuffer.remaining() >= 1) {
             return (short) (byteBuffer.get() & 255);
         }
-        throw new DefaultImageHeaderParser$Reader$EndOfFileException();
+        throw new ByteReader.EndOfFileException();
     }
 
     @Override
-    public final e52 q(AddPositionPresenter addPositionPresenter) {
-        return new ae((Context) this.value, this);
+    public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
+        // Glide's raw-resource loader, opening each resource id as an InputStream.
+        return DirectResourceLoader.inputStreamFactory((Context) this.value).build(multiFactory);
+    }
+
+    @Override
+    public final void teardown() {
     }
 
     /**
@@ -771,7 +773,7 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
     public void onCredentialFailure(Object obj) {
         GetCredentialException exception = (GetCredentialException) obj;
         Log.d("AuthChoiceDialog", "Google credential failed", exception);
-        Context context = ((AuthChoiceDialogFragment) this.value).w();
+        Context context = ((AuthChoiceDialogFragment) this.value).getContext();
         if (context != null) {
             Toast.makeText(context, R.string.error_login_error, 1).show();
         }
@@ -783,32 +785,32 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
      * available.
      */
     public void onCredentialReceived(Object obj) {
-        u91 response = (u91) obj;
+        GetCredentialResponse response = (GetCredentialResponse) obj;
         AuthChoiceDialogFragment fragment = (AuthChoiceDialogFragment) this.value;
-        if (!fragment.H()) {
+        if (!fragment.isAdded()) {
             return;
         }
 
-        fa credential = response.a;
-        if (!(credential instanceof cc0)) {
+        Credential credential = response.getCredential();
+        if (!(credential instanceof CustomCredential)) {
             Log.d("AuthChoiceDialog", "Unexpected credential type");
             return;
         }
 
-        cc0 customCredential = (cc0) credential;
-        if (!"com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL".equals((String) customCredential.b)) {
+        CustomCredential customCredential = (CustomCredential) credential;
+        if (!"com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL".equals(customCredential.getType())) {
             Log.d("AuthChoiceDialog", "Unexpected custom credential type");
             return;
         }
 
         try {
-            Bundle bundle = (Bundle) customCredential.c;
-            mc1 googleCredential = mc1.C(bundle);
-            String idToken = googleCredential.d;
+            Bundle bundle = customCredential.getData();
+            GoogleIdTokenCredential googleCredential = GoogleIdTokenCredential.createFrom(bundle);
+            String idToken = googleCredential.getIdToken();
             fragment.authViewModel.d(idToken);
         } catch (Exception e) {
             Log.d("AuthChoiceDialog", "Could not parse Google credential", e);
-            Context context = fragment.w();
+            Context context = fragment.getContext();
             if (context != null) {
                 Toast.makeText(context, R.string.error_login_error, 1).show();
             }
@@ -824,11 +826,25 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
         String setting2 = getSetting("newPaywalMode");
         String setting3 = getSetting("useNewPaywall");
         String setting4 = getSetting("showPromoPrices");
-        Object defaults = PaywallConfig.DEFAULT;
+        PaywallConfig defaults = PaywallConfig.DEFAULT;
         int i = "0".equals(setting.trim()) ? 0 : "1".equals(setting.trim()) ? 1 : 0;
         // Any value other than "0" selects the new mode.
         int i1 = "0".equals(setting2.trim()) ? 0 : 1;
-        return new PaywallConfig(i, i1, PaywallConfig.parseFlag(setting3, true), PaywallConfig.parseFlag(setting4, false));
+        // The paywall reads these as: promo prices, new paywall in use, new-paywall mode (seat
+        // count), old-paywall mode (account type); subscriptions stay as the default offers them.
+        return new PaywallConfig(parseFlag(setting4, false), parseFlag(setting3, true), i1, i, defaults.subscriptionsEnabled);
+    }
+
+    /** "true"/"1" and "false"/"0" (trimmed, any case); anything else, such as "", gives fallback. */
+    private static boolean parseFlag(String value, boolean fallback) {
+        String flag = value.trim();
+        if ("true".equalsIgnoreCase(flag) || "1".equals(flag)) {
+            return true;
+        }
+        if ("false".equalsIgnoreCase(flag) || "0".equals(flag)) {
+            return false;
+        }
+        return fallback;
     }
 
     /**
@@ -845,7 +861,7 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
             File file = (File) this.value;
             if (file.exists()) {
                 fileInputStream = new FileInputStream(file);
-                String content = b20.k(fileInputStream);
+                String content = com.google.firebase.crashlytics.internal.common.CommonUtils.streamToString(fileInputStream);
                 settings = new JSONObject(content);
             } else if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                 Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
@@ -853,7 +869,7 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
         } catch (Exception e) {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
         } finally {
-            b20.b(fileInputStream, "Error while closing settings cache file.");
+            com.google.firebase.crashlytics.internal.common.CommonUtils.closeOrLog(fileInputStream, "Error while closing settings cache file.");
         }
         return settings;
     }
@@ -885,10 +901,10 @@ public final class TaggedWrapper implements ki3, a70, xa0, zh0, f52, zl0, y91, d
     public ListenableFuture zza() {
         vt4 loader = (vt4) this.value;
         try {
-            // A NullPointerException is handed to p11.F instead of being thrown to the caller.
+            // A NullPointerException comes back as a failed future instead of being thrown to the caller.
             return (ListenableFuture) loader.Y3(loader.c, null, "BANNER", null, null, new Bundle()).b.zzb();
         } catch (NullPointerException e) {
-            return p11.F(e);
+            return com.google.common.util.concurrent.Futures.immediateFailedFuture(e);
         }
     }
 
