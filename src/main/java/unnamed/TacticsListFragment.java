@@ -3,6 +3,8 @@ package unnamed;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.graphics.Insets;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -117,9 +119,12 @@ public class TacticsListFragment extends BaseDialogFragment implements PositionD
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ImmutableGuard insetsListener = new ImmutableGuard(26);
-        WeakHashMap views = ViewRegistry.views;
-        ViewInsets.setListener(view, insetsListener);
+        // The content keeps clear of the system bars.
+        ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return WindowInsetsCompat.CONSUMED;
+        });
 
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.formations_title);

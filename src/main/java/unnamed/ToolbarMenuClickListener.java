@@ -76,7 +76,7 @@ public final class ToolbarMenuClickListener implements MenuItem.OnMenuItemClickL
                         // The draft is stored under "draft" before a copy of it is saved.
                         vm.savedState.set("draft", vm.getDraft());
                         vm = session.viewModel;
-                        boolean isPro = session.hasPremiumAccess();
+                        boolean isPro = session.hasFullAccess();
                         Session current = vm.getDraft();
                         Session copy = TrainingSessionsViewModel.copyDraft(current);
                         // An id of 0 marks the session as new.

@@ -19,11 +19,11 @@ public final class ViewClickListener implements View.OnClickListener {
         BoardDetailsFragment boardDetailsFragment = this.target;
         switch (mode) {
             case 0:
-                boardDetailsFragment.dismissPanel();
+                boardDetailsFragment.dismiss();
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(boardDetailsFragment, 8), 500L);
                 return;
             default:
-                boardDetailsFragment.dismissPanel();
+                boardDetailsFragment.dismiss();
                 return;
         }
     }

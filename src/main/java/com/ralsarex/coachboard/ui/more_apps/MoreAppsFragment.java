@@ -21,9 +21,9 @@ import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.ui.more_apps.adapter.MyAppsListAdapter;
 
-import decoration.ListDividerDecoration;
+import decorations.ListDividerDecoration;
 
-import g.b_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
@@ -37,9 +37,9 @@ import mvp.MoreAppsView;
 public class MoreAppsFragment extends Fragment implements SettingsChangeListener, MoreAppsView, MyAppsListAdapter.ItemClickListener {
 
     /**
-     * Must be set before b1 runs, because b1 calls attachView and loadApps on it.
+     * Must be set before onActivityCreated runs, because it calls attachView and loadApps on it.
      */
-    MoreAppsPresenter presenter;
+    MoreAppsPresenter presenter = new MoreAppsPresenter();
     MyAppsListAdapter adapter;
 
     @BindView(R.id.rvAppsList)
@@ -53,16 +53,16 @@ public class MoreAppsFragment extends Fragment implements SettingsChangeListener
     }
 
     @Override
-    public void E1() {
-        super.E1();
-        // Paired with l(this) in F1 on the same bus. Change both together.
-        App.getEventBus().j(this);
+    public void onStart() {
+        super.onStart();
+        // Paired with unregister in onStop on the same bus. Change both together.
+        App.getEventBus().register(this);
     }
 
     @Override
-    public void F1() {
-        super.F1();
-        App.getEventBus().l(this);
+    public void onStop() {
+        super.onStop();
+        App.getEventBus().unregister(this);
     }
 
     @Override
@@ -71,35 +71,35 @@ public class MoreAppsFragment extends Fragment implements SettingsChangeListener
     }
 
     @Override
-    public void b1(Bundle savedInstanceState) {
-        super.b1(savedInstanceState);
-        // The hosting activity must be a b_2, or this cast throws ClassCastException.
-        b_2 activity = (b_2) l0();
-        activity.x1(toolbar);
-        activity.q1().r(true);
-        activity.q1().s(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The hosting activity must be an AppCompatActivity, or this cast throws ClassCastException.
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
+        activity.setSupportActionBar(toolbar);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitle(R.string.more_apps);
 
         // The adapter must exist before loadApps, because showItems writes straight into it.
-        adapter = new MyAppsListAdapter(this, l0());
-        rvAppsList.setLayoutManager(new LinearLayoutManager(l0()));
-        rvAppsList.h(new ListDividerDecoration(l0(), R.drawable.list_divider));
+        adapter = new MyAppsListAdapter(this, getActivity());
+        rvAppsList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvAppsList.addItemDecoration(new ListDividerDecoration(getActivity(), R.drawable.list_divider));
         rvAppsList.setAdapter(adapter);
 
-        // Attach before loading so results have a view to reach. o1 undoes this with detachView.
+        // Attach before loading so results have a view to reach. onDestroyView undoes this with detachView.
         presenter.attachView(this);
         presenter.loadApps();
     }
 
     @Override
     public void showMessage(String s) {
-        Toast.makeText(l0(), s, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void h1(Bundle savedInstanceState) {
-        super.h1(savedInstanceState);
-        o2(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -110,8 +110,8 @@ public class MoreAppsFragment extends Fragment implements SettingsChangeListener
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -123,11 +123,11 @@ public class MoreAppsFragment extends Fragment implements SettingsChangeListener
     }
 
     @Override
-    public boolean v1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             // The toolbar home arrow acts as back, but super still decides the return value.
-            l0().onBackPressed();
+            getActivity().onBackPressed();
         }
-        return super.v1(item);
+        return super.onOptionsItemSelected(item);
     }
 }

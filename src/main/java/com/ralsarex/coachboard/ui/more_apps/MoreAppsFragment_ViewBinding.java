@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the two view fields from the layout by id. unbind may run only once.
@@ -21,8 +21,8 @@ public class MoreAppsFragment_ViewBinding implements Unbinder {
     public MoreAppsFragment_ViewBinding(MoreAppsFragment target, View source) {
         this.target = target;
 
-        target.rvAppsList = (RecyclerView) d_2.e(source, R.id.rvAppsList, "field 'rvAppsList'", RecyclerView.class);
-        target.toolbar = (Toolbar) d_2.e(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvAppsList = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.rvAppsList, "field 'rvAppsList'", RecyclerView.class);
+        target.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ralsarex.coachboard.ui.premium;
 
-import settings.SettingsChangeListener;
+import listeners.SettingsChangeListener;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -37,34 +37,33 @@ public class BuyPremiumDialogFragment extends DialogFragment implements Settings
         return fragment;
     }
 
-    @BindView
+    @BindView(R.id.btn_buy_premium)
     Button btnBuyPremium;
-    @BindView
+    @BindView(R.id.tv_premium_header2)
     TextView tv_premium_header2;
-    @BindView
+    @BindView(R.id.premium_animated_plays)
     TextView premium_animated_plays;
 
-    EntitlementManager presenter;
+    EntitlementManager presenter = new EntitlementManager();
 
     Unbinder unbinder;
 
     @Override
-    public  void C1() {
-        super.C1();
+    public  void onResume() {
+        super.onResume();
         setDialogSize();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         super.onCreateDialog(savedInstanceState);
-        View v = l0().getLayoutInflater().inflate(R.layout.fragment_activate_premium, null);
+        View v = getActivity().getLayoutInflater().inflate(R.layout.fragment_activate_premium, null);
         unbinder = ButterKnife.bind(this, v);
 
-        // Must run after binding, since it writes into tv_premium_header2. presenter has to be set
-        // before the dialog is created.
+        // Must run after binding, since it writes into tv_premium_header2.
         showPrice();
 
-        Dialog builder = new Dialog(l0());
+        Dialog builder = new Dialog(getActivity());
         builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
         builder.setContentView(v);
         return builder;
@@ -75,7 +74,7 @@ public class BuyPremiumDialogFragment extends DialogFragment implements Settings
      * content.
      */
     public void setDialogSize() {
-        Dialog d = D2();
+        Dialog d = getDialog();
         android.view.WindowManager.LayoutParams lp = d.getWindow().getAttributes();
         lp.width = getResources().getDimensionPixelSize(R.dimen.base_dialog_width);
         if (!getResources().getBoolean(R.bool.isTablet)) {
@@ -95,18 +94,18 @@ public class BuyPremiumDialogFragment extends DialogFragment implements Settings
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
     /**
-     * Posts a purchase request on the bus and calls B2(). No purchase call is made here.
+     * Posts a purchase request on the bus and dismisses the dialog. No purchase call is made here.
      */
-    @OnClick
+    @OnClick(R.id.btn_buy_premium)
     void onBuyPremiumButtonClicked() {
         App.getEventBus().post(new PremiumPurchaseRequestedEvent());
-        B2();
+        dismiss();
     }
 
 }

@@ -147,7 +147,7 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
                         Snackbar.make(view,
                                 R.string.teamRestored,
                                 Snackbar.LENGTH_SHORT)
-                                .N();
+                                .show();
                     }
                 }).show();
         // Removed after the snackbar is set up; the captured team stays available for undo.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import p1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the row's three view fields by id. The field names in the messages must match
@@ -21,9 +21,9 @@ public class MyAppsListAdapter$MyAppItemViewHolder_ViewBinding implements Unbind
     public MyAppsListAdapter$MyAppItemViewHolder_ViewBinding(MyAppsListAdapter.MyAppItemViewHolder target, View source) {
         this.target = target;
 
-        target.tvAppName = (TextView) d_2.e(source, R.id.tvAppName, "field 'tvAppName'", TextView.class);
-        target.ivAppImage = (ImageView) d_2.e(source, R.id.ivAppImage, "field 'ivAppImage'", ImageView.class);
-        target.ivAppShare = (ImageView) d_2.e(source, R.id.ivAppShare, "field 'ivAppShare'", ImageView.class);
+        target.tvAppName = (TextView) Utils.findRequiredViewAsType(source, R.id.tvAppName, "field 'tvAppName'", TextView.class);
+        target.ivAppImage = (ImageView) Utils.findRequiredViewAsType(source, R.id.ivAppImage, "field 'ivAppImage'", ImageView.class);
+        target.ivAppShare = (ImageView) Utils.findRequiredViewAsType(source, R.id.ivAppShare, "field 'ivAppShare'", ImageView.class);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class MyAppsListAdapter extends RecyclerView.Adapter {
 
         private void notifyClick(ItemClickListener listener, View view) {
             if (listener != null) {
-                listener.onItemClick(view, m());
+                listener.onItemClick(view, getAdapterPosition());
             }
         }
     }
