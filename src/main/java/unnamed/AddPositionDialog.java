@@ -62,8 +62,8 @@ public class AddPositionDialog extends BaseDialogFragment implements FragmentCal
 
     @Override
     public final void onResume() {
-        called = true;
-        Dialog dialog = this.currentDialog;
+        super.onResume();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

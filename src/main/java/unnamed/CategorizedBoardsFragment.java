@@ -22,7 +22,7 @@ import com.ralsarex.coachboard.ui.folders.FoldersListFragment;
 import com.ralsarex.coachboard.ui.saved_boards.BoardsFragment;
 
 public class CategorizedBoardsFragment extends BaseDialogFragment implements PositionDialogListener {
-    public FolderEventSubscriber eventListener;
+    public FolderEventSubscriber eventListener = new FolderEventSubscriber();
     public Folder selectedFolder;
 
     public TextView selectedFolderNameView;
@@ -66,7 +66,7 @@ public class CategorizedBoardsFragment extends BaseDialogFragment implements Pos
 
             Folder folder = savedInstanceState.getParcelable("selected_folder");
 
-            if (folder != null && (folder.getId() != -2147483633 || DatabaseController.isSpecialFolderEnabled(requireContext()))) {
+            if (folder != null && (folder.getId() != -2147483633 || DrillSettings.hasDefaultDrills(requireContext()))) {
                 showBoardsForFolder(folder);
                 String string = folder.getName();
                 selectedFolderCard.setVisibility(View.VISIBLE);

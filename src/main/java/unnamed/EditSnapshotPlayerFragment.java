@@ -39,7 +39,7 @@ public class EditSnapshotPlayerFragment extends BaseDialogFragment implements Po
     public final ArrayList positionNames = new ArrayList();
     public Spinner positionSpinner;
     public SnapshotPlayer snapshotPlayer;
-    public ContextHolder2 teamContext;
+    public TeamContext teamContext = new TeamContext();
     public Toolbar toolbar;
 
     @Override
@@ -88,7 +88,7 @@ public class EditSnapshotPlayerFragment extends BaseDialogFragment implements Po
         // A database failure is only logged. The spinner then lists just the player's own
         // position, if it has a non-blank one.
         try {
-            arrayList = new ArrayList(App.instance.databaseHelper.getPositionsForSport(this.teamContext.getId()));
+            arrayList = new ArrayList(App.instance.databaseHelper.getPositionsForSport(this.teamContext.getBoardType()));
         } catch (SQLException e) {
             Log.d("EditSnapshotPlayerFragment", "Error fetching positions " + e.getMessage());
         }

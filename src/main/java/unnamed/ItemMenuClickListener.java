@@ -62,9 +62,9 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 MyApp app = (MyApp) this.tertiary;
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND");
-                shareIntent.putExtra("android.intent.extra.TEXT", p72.concat(shareText, "\nAndroid: https://play.google.com/store/apps/details?id=").append(app.getPackageName()).append("").append(app.getIosUrl()).toString());
+                shareIntent.putExtra("android.intent.extra.TEXT", new StringBuilder(shareText).append("\nAndroid: https://play.google.com/store/apps/details?id=").append(app.getPackageName()).append("").append(app.getIosUrl()).toString());
                 shareIntent.setType("text/plain");
-                Context activity = (HostActivity) viewHolder.activity;
+                Context activity = viewHolder.context;
                 activity.startActivity(Intent.createChooser(shareIntent, activity.getString(R.string.share)));
                 App.instance.analytics.logEvent("more_apps_shared_app", null);
                 break;

@@ -25,7 +25,7 @@ public class PositionsListFragment extends BaseFragment implements PositionDialo
     public RecyclerView recyclerView;
     public Toolbar toolbar;
 
-    public ContextHolder2 teamSession;
+    public TeamContext teamSession = new TeamContext();
     public PositionAdapter adapter;
 
     @Override
@@ -85,7 +85,7 @@ public class PositionsListFragment extends BaseFragment implements PositionDialo
     public final void loadPositions() {
         try {
             List positions = App.instance.databaseHelper
-                .getPositionsForSport(this.teamSession.f());
+                .getPositionsForSport(this.teamSession.getBoardType());
             // The query result replaces the adapter's list outright rather than being merged into
             // it.
             this.adapter.items = positions;

@@ -70,7 +70,6 @@ public final class ReloadTask implements Runnable {
                 }
             case 2:
                 MaterialButton materialButton = (MaterialButton) this.target;
-                int[] iArr = MaterialButton.r0;
                 materialButton.setIconSize(this.value);
                 return;
             case 3:
@@ -116,15 +115,8 @@ public final class ReloadTask implements Runnable {
                 return;
             default:
                 SideSheetBehavior sideSheetBehaviorClass = (SideSheetBehavior) this.target;
-                Reference weakReference = sideSheetBehaviorClass.P;
-                View view = null;
-                if (weakReference != null) {
-                    view = (View) weakReference.get();
-                }
-                if (view != null) {
-                    sideSheetBehaviorClass.B(view, this.value, false);
-                    return;
-                }
+                // Settles the sheet into the state asked for, as the library's own deferred setState does.
+                sideSheetBehaviorClass.setState(this.value);
                 return;
         }
     }

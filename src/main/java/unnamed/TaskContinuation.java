@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.installations.InstallationTokenResult;
+
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -50,7 +52,7 @@ public final class TaskContinuation implements Continuation {
 				// Task to get Firebase installation id.
 				Task<String> installationIdTask = (Task)second;
 				// Task to get Firebase installation auth token.
-				Task<InstallationToken> installationTokenTask = (Task)third;
+				Task<InstallationTokenResult> installationTokenTask = (Task)third;
 				Date fetchTime = (Date)fourth;
 				HashMap lastFetchETagsAndCustomHeaders = (HashMap)fifth;
 
@@ -63,7 +65,7 @@ public final class TaskContinuation implements Continuation {
 					fetchTask = Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation auth token for fetch.", installationTokenTask.getException()));
 				} else {
 					String installationId = (String)installationIdTask.getResult();
-					String installationAuthToken = ((InstallationToken)installationTokenTask.getResult()).token;
+					String installationAuthToken = ((InstallationTokenResult)installationTokenTask.getResult()).getToken();
 
 					try {
 						RemoteConfigFetchResponse fetchResponse = fetcher.fetch(installationId, installationAuthToken, fetchTime, lastFetchETagsAndCustomHeaders);

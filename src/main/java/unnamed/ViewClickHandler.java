@@ -138,12 +138,12 @@ public final class ViewClickHandler implements View.OnClickListener {
             popupMenu.show();
             break;
          case 5:
-            FolderEventListener eventListener = ((CategorizedBoardsFragment) target).eventListener;
-            eventListener.fragment.showFoldersList();
-            eventListener.fragment.selectedFolderCard.setVisibility(8);
+            FolderEventSubscriber eventListener = ((CategorizedBoardsFragment) target).eventListener;
+            eventListener.host.showFoldersList();
+            eventListener.host.selectedFolderCard.setVisibility(8);
             break;
          case 6:
-            BaseFragment fragment1 = (ComponentContainer2) ((ExerciseViewHolder) target).container.holder.owner;
+            BaseFragment fragment1 = (ComponentContainer2) ((ExerciseViewHolder) target).adapter.clickHandler.delegate;
             if (fragment1.getChildFragmentManager().findFragmentByTag("folderPickerFragment") == null) {
                FolderPickerDialog dialog3 = new FolderPickerDialog();
                dialog3.show(fragment1.getChildFragmentManager(), "folderPickerFragment");
@@ -166,13 +166,13 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             break;
          case 8:
-            ((Reloadable) target).reload();
+            ((TrainingSessionsViewModel) target).reload();
             break;
          case 9:
             ((FolderPickerDialog) target).dismissDialog();
             break;
          case 10:
-            AddFolderFragment fragment2 = (AddFolderFragment) target;
+            Fragment fragment2 = (Fragment) target;
             AddFolderDialogFragment.newAddInstance().show(fragment2.getChildFragmentManager(), "add_new_folder");
             break;
          case 11:
@@ -186,7 +186,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             Log2.log(linePicker2.getContext(), linePicker2.selectedColor, 3);
             Log2.log(linePicker2.getContext(), linePicker2.selectedThickness, 2);
             EventBus.getDefault().post(new LinePickedEvent(linePicker2.selectedLineType, linePicker2.selectedColor, linePicker2.selectedThickness));
-            linePicker2.closeDialog();
+            linePicker2.dismiss();
             break;
          case 13:
             SheetHolder holder2 = (SheetHolder) target;
@@ -241,7 +241,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             break;
          case 16:
-            ((PlayPickerFragment) target).goBack();
+            ((PlayPickerFragment) target).dismiss();
             break;
          case 17:
             ((BoardsTacticsFragment) target).navigateBack();
@@ -284,7 +284,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             int totalPositions = 0;
 
             try {
-               totalPositions = App.instance.databaseHelper.getPositionsForSport(positions.teamSession.getId()).size();
+               totalPositions = App.instance.databaseHelper.getPositionsForSport(positions.teamSession.getBoardType()).size();
             } catch (SQLException e) {
                Log.e("PositionsListFragment", "Error while adding new position", e);
             }
@@ -328,7 +328,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             break;
          case 26:
             TeamSelectViewHolder holder1 = (TeamSelectViewHolder) target;
-            holder1.select(holder1.getPosition(), holder1.list);
+            holder1.bind(holder1.getAdapterPosition(), holder1.item);
             break;
          case 27:
             TeamSettingsFragment settings = (TeamSettingsFragment) target;
@@ -392,7 +392,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             break;
          case 28:
-            ((ActionRunnable) target).run();
+            ((Runnable) target).run();
             break;
          default:
             TrainingSessionFragment fragment4 = ((TrainingSectionAdapter) target).fragment;
@@ -401,7 +401,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                fragment4.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
                App.instance.analytics.logEvent("training_sessions_demo_viewed", null);
             } catch (ActivityNotFoundException e) {
-               fragment4.showErrorDialog(R.string.training_tutorial_open_error);
+               fragment4.showMessage(R.string.training_tutorial_open_error);
             }
       }
 
