@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.models.Position;
 
 /**
@@ -20,7 +21,7 @@ import com.ralsarex.coachboard.data.models.Position;
  * arguments contain "id".
  */
 public class AddPositionDialog extends BaseDialogFragment implements FragmentCallbacks {
-    public AddPositionPresenter presenter;
+    public AddPositionPresenter presenter = new AddPositionPresenter();
     public EditText nameInput;
 
     public final PositionNameWatcher textWatcher = new PositionNameWatcher(this, 0);
@@ -58,6 +59,7 @@ public class AddPositionDialog extends BaseDialogFragment implements FragmentCal
         // Detach from the presenter so results that arrive after the view is destroyed don't reach
         // this fragment.
         presenter.callbacks = null;
+        presenter.content = null;
     }
 
     @Override
@@ -90,6 +92,8 @@ public class AddPositionDialog extends BaseDialogFragment implements FragmentCal
         view.findViewById(R.id.btnAddNewPosition).setOnClickListener(new ViewClickHandler(this, 1));
         // Callbacks are attached before the load starts, so the loaded position has a receiver.
         presenter.callbacks = this;
+        presenter.content = this;
+        presenter.repository = new PositionRepository(App.instance.databaseHelper, new RepositoryExecutor());
         if (this.getArguments() != null && this.getArguments().containsKey("id")) {
             // The -1 fallbacks cannot apply here because the enclosing check already requires
             // "id".
@@ -97,7 +101,7 @@ public class AddPositionDialog extends BaseDialogFragment implements FragmentCal
             // Load the position being edited through the presenter's repository
             PositionRepository repository = (PositionRepository) presenter.repository;
             PresenterResultHandler handler = new PresenterResultHandler(presenter, 3);
-            repository.executor.execute(new RepositoryCall(repository, id, 6), new ResultCallback(handler, 14));
+            repository.executor.execute(new RepositoryCall(repository, id, 6), handler);
         }
     }
 

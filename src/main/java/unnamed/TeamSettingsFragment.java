@@ -39,7 +39,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
 
     public ImageView lockIcon;
 
-    public ModuleHost teamsHelper;
+    public PremiumDialogHelper teamsHelper;
 
     public AppPreferences2 lockChecker;
 

@@ -79,22 +79,22 @@ public final class ViewClickHandler implements View.OnClickListener {
             String positionName = dialog2.nameInput.getText().toString();
             if (!positionName.isEmpty()) {
                BaseBundle bundle = dialog2.getArguments();
-               boolean hasId = bundle != null && bundle.containsKey("");
+               boolean hasId = bundle != null && bundle.containsKey("id");
                AddPositionPresenter presenter = dialog2.presenter;
                BaseBundle bundle1 = dialog2.getArguments();
                if (hasId) {
-                  int positionId = bundle1 != null ? bundle1.getInt("", -1) : -1;
+                  int positionId = bundle1 != null ? bundle1.getInt("id", -1) : -1;
                   BaseBundle bundle2 = dialog2.getArguments();
                   int order = bundle2 != null ? bundle2.getInt("order", 0) : 0;
-                  PositionRepository positionRepository = (PositionRepository) presenter.positionRepository;
-                  ClipHolder clipHolder = new ClipHolder(presenter, 1);
-                  positionRepository.executor.execute(new PositionTask(positionRepository, positionName, order, positionId, 2), new CallbackAdapter(clipHolder, 8));
+                  PositionRepository positionRepository = (PositionRepository) presenter.repository;
+                  PresenterResultHandler clipHolder = new PresenterResultHandler(presenter, 1);
+                  positionRepository.executor.execute(new PositionTask(positionRepository, positionName, order, positionId, 2), clipHolder);
                } else {
                   int edgeCount = bundle1 != null ? bundle1.getInt("count", 0) : 0;
                   BaseBundle bundle2 = dialog2.getArguments();
                   int maxCount = bundle2 != null ? bundle2.getInt("sport", 0) : 0;
-                  DataRepository repository = (DataRepository) presenter.repository;
-                  CallbackAdapter adapter = new CallbackAdapter(presenter, 0);
+                  PositionRepository repository = (PositionRepository) presenter.repository;
+                  PresenterCallback adapter = new PresenterCallback(presenter);
                   repository.executor.execute(new PositionTask(repository, positionName, edgeCount, maxCount, 1), new CallbackHolder(adapter, 3));
                }
             } else {
@@ -289,7 +289,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                Log.e("PositionsListFragment", "Error while adding new position", e);
             }
 
-            AddPositionDialog dialog5 = AddPositionDialog.newInstance(null, totalPositions, positions.teamSession.getId());
+            AddPositionDialog dialog5 = AddPositionDialog.newInstance(null, totalPositions, positions.teamSession.getBoardType());
             dialog5.show(positions.getChildFragmentManager(), "AddNewPositionFragment");
             break;
          case 22:
@@ -363,7 +363,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                settings.showTeamColorAndShapeFragment(2, settings.secondTeamShape, settings.secondTeamColor);
             } else if (id == R.id.rlManageTeams) {
                if (!settings.lockChecker.isUnlocked()) {
-                  settings.teamsHelper.showMessage(settings.lockChecker.getLockMessage());
+                  settings.teamsHelper.show(settings.lockChecker.getLockMessage());
                } else {
                   Bundle bundle = new Bundle();
                   Fragment keyValueManager = new TeamListFragment();
@@ -371,13 +371,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                   FragmentManager manager1 = settings.requireActivity().getSupportFragmentManager();
                   FragmentTransaction transaction1 = manager1.beginTransaction();
                   transaction1.add(R.id.fragmentContainer, keyValueManager, "teamListFragment");
-                  transaction1.hide(settings.owner);
+                  transaction1.hide(settings.requireParentFragment());
                   transaction1.addToBackStack("teamListFragment");
                   transaction1.commit();
                }
             } else if (id == R.id.rlManagePositions) {
                if (!settings.lockChecker.isUnlocked()) {
-                  settings.teamsHelper.showMessage(settings.lockChecker.getLockMessage());
+                  settings.teamsHelper.show(settings.lockChecker.getLockMessage());
                   return;
                }
                Bundle bundle = new Bundle();
@@ -386,7 +386,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                FragmentManager manager2 = settings.requireActivity().getSupportFragmentManager();
                FragmentTransaction transaction2 = manager2.beginTransaction();
                transaction2.add(R.id.fragmentContainer, keyValueManager2, "positionsListFragment");
-               transaction2.hide(settings.owner);
+               transaction2.hide(settings.requireParentFragment());
                transaction2.addToBackStack("positionsListFragment");
                transaction2.commit();
             }

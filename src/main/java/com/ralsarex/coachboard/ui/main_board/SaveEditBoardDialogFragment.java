@@ -337,6 +337,16 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
             }
         }
 
+        // A shared board (MainActivity.openSaveBoardFragment) opens the dialog with its fields
+        // filled, to be saved as a new play.
+        Bundle args = getArguments();
+        if(savedInstanceState == null && args != null && args.getBoolean("SharedBoard")) {
+            etPlayName.setText(args.getString("SharedBoardName"));
+            etDesc.setText(args.getString("SharedBoardDesc"));
+            etPoints.setText(args.getString("SharedBoardPoints"));
+            etProgressions.setText(args.getString("SharedBoardProgressions"));
+        }
+
         // folders outlives the view, so loading only when it is null keeps the user's selections
         // when the view is recreated.
         if(folders == null) {
