@@ -126,7 +126,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
             case 3:
                 // TacticFragment
-                TacticFragment tfOwner = (TacticFragment) owner;
+                PlaybookHomeFragment tfOwner = (PlaybookHomeFragment) owner;
                 FolderItem fiData = (FolderItem) data;
                 // The folder work runs on the fragment's executor, not in the click callback.
                 tfOwner.executor.execute(new FolderRunnable(15, tfOwner, fiData));

@@ -35,7 +35,7 @@ public class EditSnapshotPlayerFragment extends BaseDialogFragment implements Po
     public EditText nameEditText;
     public EditText noteEditText;
     public EditText numberEditText;
-    public LoadPositionsTask positionRepository;
+    public PositionRepository positionRepository;
     public final ArrayList positionNames = new ArrayList();
     public Spinner positionSpinner;
     public SnapshotPlayer snapshotPlayer;

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.ralsarex.coachboard.R;
 import androidx.fragment.app.Fragment;
 import com.ralsarex.coachboard.ui.folders.AddFolderDialogFragment;
+import com.ralsarex.coachboard.ui.main_board.SaveEditBoardDialogFragment;
 import com.ralsarex.coachboard.ui.saved_boards.FoldersSelectionFragment;
 import com.ralsarex.coachboard.ui.teams.TeamListFragment;
 import com.ralsarex.coachboard.ui.teams.TeamPickerDialogFragment;
@@ -293,7 +294,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             dialog5.show(positions.getChildFragmentManager(), "AddNewPositionFragment");
             break;
          case 22:
-            FolderPickerHost host = (FolderPickerHost) target;
+            SaveEditBoardDialogFragment host = (SaveEditBoardDialogFragment) target;
             ArrayList folderList = new ArrayList<>(host.folders);
             Bundle args = new Bundle();
             args.putParcelableArrayList("PC_FOLDERS", folderList);

@@ -70,7 +70,7 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
     /**
      * Null until onFoldersLoaded runs. b1 uses null to decide whether to load folders again.
      */
-    List folders;
+    public List folders;
 
     Unbinder unbinder;
 
