@@ -55,7 +55,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 int flags = MainActivity.NO_FLAGS;
                 imm.toggleSoftInput(1, 0);
                 String text = String.valueOf(et.getText());
-                AppEventBus.getDefault().post(new MessageEvent(-1, text, true, null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(-1, text, true, null));
                 break;
 
             case 2:

@@ -74,7 +74,7 @@ public final class TaskContinuation implements Continuation {
 						} else {
 							RemoteConfigStore remoteConfigStore = (RemoteConfigStore)fetcher.configStore;
 							Task storeTask = remoteConfigStore.put(fetchResponse.configs);
-							fetchTask = storeTask.onSuccessTask((Executor)fetcher.executor, new ResultMapper(fetchResponse, 4));
+							fetchTask = storeTask.onSuccessTask((Executor)fetcher.executor, unused -> Tasks.forResult(fetchResponse));
 						}
 					} catch (FirebaseRemoteConfigException firebaseRemoteConfigException) {
 						// Return a task with exception if fetch failed.
