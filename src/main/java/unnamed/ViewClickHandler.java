@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.ralsarex.coachboard.R;
 import androidx.fragment.app.Fragment;
 import com.ralsarex.coachboard.ui.folders.AddFolderDialogFragment;
+import com.ralsarex.coachboard.ui.main_board.SaveEditBoardDialogFragment;
 import com.ralsarex.coachboard.ui.saved_boards.FoldersSelectionFragment;
 import com.ralsarex.coachboard.ui.teams.TeamListFragment;
 import com.ralsarex.coachboard.ui.teams.TeamPickerDialogFragment;
@@ -79,22 +80,22 @@ public final class ViewClickHandler implements View.OnClickListener {
             String positionName = dialog2.nameInput.getText().toString();
             if (!positionName.isEmpty()) {
                BaseBundle bundle = dialog2.getArguments();
-               boolean hasId = bundle != null && bundle.containsKey("");
+               boolean hasId = bundle != null && bundle.containsKey("id");
                AddPositionPresenter presenter = dialog2.presenter;
                BaseBundle bundle1 = dialog2.getArguments();
                if (hasId) {
-                  int positionId = bundle1 != null ? bundle1.getInt("", -1) : -1;
+                  int positionId = bundle1 != null ? bundle1.getInt("id", -1) : -1;
                   BaseBundle bundle2 = dialog2.getArguments();
                   int order = bundle2 != null ? bundle2.getInt("order", 0) : 0;
-                  PositionRepository positionRepository = (PositionRepository) presenter.positionRepository;
-                  ClipHolder clipHolder = new ClipHolder(presenter, 1);
-                  positionRepository.executor.execute(new PositionTask(positionRepository, positionName, order, positionId, 2), new CallbackAdapter(clipHolder, 8));
+                  PositionRepository positionRepository = (PositionRepository) presenter.repository;
+                  PresenterResultHandler clipHolder = new PresenterResultHandler(presenter, 1);
+                  positionRepository.executor.execute(new PositionTask(positionRepository, positionName, order, positionId, 2), clipHolder);
                } else {
                   int edgeCount = bundle1 != null ? bundle1.getInt("count", 0) : 0;
                   BaseBundle bundle2 = dialog2.getArguments();
                   int maxCount = bundle2 != null ? bundle2.getInt("sport", 0) : 0;
-                  DataRepository repository = (DataRepository) presenter.repository;
-                  CallbackAdapter adapter = new CallbackAdapter(presenter, 0);
+                  PositionRepository repository = (PositionRepository) presenter.repository;
+                  PresenterCallback adapter = new PresenterCallback(presenter);
                   repository.executor.execute(new PositionTask(repository, positionName, edgeCount, maxCount, 1), new CallbackHolder(adapter, 3));
                }
             } else {
@@ -138,12 +139,12 @@ public final class ViewClickHandler implements View.OnClickListener {
             popupMenu.show();
             break;
          case 5:
-            FolderEventListener eventListener = ((CategorizedBoardsFragment) target).eventListener;
-            eventListener.fragment.showFoldersList();
-            eventListener.fragment.selectedFolderCard.setVisibility(8);
+            FolderEventSubscriber eventListener = ((CategorizedBoardsFragment) target).eventListener;
+            eventListener.host.showFoldersList();
+            eventListener.host.selectedFolderCard.setVisibility(8);
             break;
          case 6:
-            BaseFragment fragment1 = (ComponentContainer2) ((ExerciseViewHolder) target).container.holder.owner;
+            BaseFragment fragment1 = (ComponentContainer2) ((ExerciseViewHolder) target).adapter.clickHandler.delegate;
             if (fragment1.getChildFragmentManager().findFragmentByTag("folderPickerFragment") == null) {
                FolderPickerDialog dialog3 = new FolderPickerDialog();
                dialog3.show(fragment1.getChildFragmentManager(), "folderPickerFragment");
@@ -166,13 +167,13 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             break;
          case 8:
-            ((Reloadable) target).reload();
+            ((TrainingSessionsViewModel) target).reload();
             break;
          case 9:
             ((FolderPickerDialog) target).dismissDialog();
             break;
          case 10:
-            AddFolderFragment fragment2 = (AddFolderFragment) target;
+            Fragment fragment2 = (Fragment) target;
             AddFolderDialogFragment.newAddInstance().show(fragment2.getChildFragmentManager(), "add_new_folder");
             break;
          case 11:
@@ -186,7 +187,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             Log2.log(linePicker2.getContext(), linePicker2.selectedColor, 3);
             Log2.log(linePicker2.getContext(), linePicker2.selectedThickness, 2);
             EventBus.getDefault().post(new LinePickedEvent(linePicker2.selectedLineType, linePicker2.selectedColor, linePicker2.selectedThickness));
-            linePicker2.closeDialog();
+            linePicker2.dismiss();
             break;
          case 13:
             SheetHolder holder2 = (SheetHolder) target;
@@ -241,7 +242,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             break;
          case 16:
-            ((PlayPickerFragment) target).goBack();
+            ((PlayPickerFragment) target).dismiss();
             break;
          case 17:
             ((BoardsTacticsFragment) target).navigateBack();
@@ -284,16 +285,16 @@ public final class ViewClickHandler implements View.OnClickListener {
             int totalPositions = 0;
 
             try {
-               totalPositions = App.instance.databaseHelper.getPositionsForSport(positions.teamSession.getId()).size();
+               totalPositions = App.instance.databaseHelper.getPositionsForSport(positions.teamSession.getBoardType()).size();
             } catch (SQLException e) {
                Log.e("PositionsListFragment", "Error while adding new position", e);
             }
 
-            AddPositionDialog dialog5 = AddPositionDialog.newInstance(null, totalPositions, positions.teamSession.getId());
+            AddPositionDialog dialog5 = AddPositionDialog.newInstance(null, totalPositions, positions.teamSession.getBoardType());
             dialog5.show(positions.getChildFragmentManager(), "AddNewPositionFragment");
             break;
          case 22:
-            FolderPickerHost host = (FolderPickerHost) target;
+            SaveEditBoardDialogFragment host = (SaveEditBoardDialogFragment) target;
             ArrayList folderList = new ArrayList<>(host.folders);
             Bundle args = new Bundle();
             args.putParcelableArrayList("PC_FOLDERS", folderList);
@@ -328,7 +329,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             break;
          case 26:
             TeamSelectViewHolder holder1 = (TeamSelectViewHolder) target;
-            holder1.select(holder1.getPosition(), holder1.list);
+            holder1.bind(holder1.getAdapterPosition(), holder1.item);
             break;
          case 27:
             TeamSettingsFragment settings = (TeamSettingsFragment) target;
@@ -363,7 +364,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                settings.showTeamColorAndShapeFragment(2, settings.secondTeamShape, settings.secondTeamColor);
             } else if (id == R.id.rlManageTeams) {
                if (!settings.lockChecker.isUnlocked()) {
-                  settings.teamsHelper.showMessage(settings.lockChecker.getLockMessage());
+                  settings.teamsHelper.show(settings.lockChecker.getLockMessage());
                } else {
                   Bundle bundle = new Bundle();
                   Fragment keyValueManager = new TeamListFragment();
@@ -371,13 +372,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                   FragmentManager manager1 = settings.requireActivity().getSupportFragmentManager();
                   FragmentTransaction transaction1 = manager1.beginTransaction();
                   transaction1.add(R.id.fragmentContainer, keyValueManager, "teamListFragment");
-                  transaction1.hide(settings.owner);
+                  transaction1.hide(settings.requireParentFragment());
                   transaction1.addToBackStack("teamListFragment");
                   transaction1.commit();
                }
             } else if (id == R.id.rlManagePositions) {
                if (!settings.lockChecker.isUnlocked()) {
-                  settings.teamsHelper.showMessage(settings.lockChecker.getLockMessage());
+                  settings.teamsHelper.show(settings.lockChecker.getLockMessage());
                   return;
                }
                Bundle bundle = new Bundle();
@@ -386,13 +387,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                FragmentManager manager2 = settings.requireActivity().getSupportFragmentManager();
                FragmentTransaction transaction2 = manager2.beginTransaction();
                transaction2.add(R.id.fragmentContainer, keyValueManager2, "positionsListFragment");
-               transaction2.hide(settings.owner);
+               transaction2.hide(settings.requireParentFragment());
                transaction2.addToBackStack("positionsListFragment");
                transaction2.commit();
             }
             break;
          case 28:
-            ((ActionRunnable) target).run();
+            ((Runnable) target).run();
             break;
          default:
             TrainingSessionFragment fragment4 = ((TrainingSectionAdapter) target).fragment;
@@ -401,7 +402,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                fragment4.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
                App.instance.analytics.logEvent("training_sessions_demo_viewed", null);
             } catch (ActivityNotFoundException e) {
-               fragment4.showErrorDialog(R.string.training_tutorial_open_error);
+               fragment4.showMessage(R.string.training_tutorial_open_error);
             }
       }
 

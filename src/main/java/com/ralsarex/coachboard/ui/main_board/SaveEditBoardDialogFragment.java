@@ -70,7 +70,7 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
     /**
      * Null until onFoldersLoaded runs. b1 uses null to decide whether to load folders again.
      */
-    List folders;
+    public List folders;
 
     Unbinder unbinder;
 
@@ -335,6 +335,16 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
             } else {
                 activity.getSupportActionBar().setTitle(R.string.saveBoard);
             }
+        }
+
+        // A shared board (MainActivity.openSaveBoardFragment) opens the dialog with its fields
+        // filled, to be saved as a new play.
+        Bundle args = getArguments();
+        if(savedInstanceState == null && args != null && args.getBoolean("SharedBoard")) {
+            etPlayName.setText(args.getString("SharedBoardName"));
+            etDesc.setText(args.getString("SharedBoardDesc"));
+            etPoints.setText(args.getString("SharedBoardPoints"));
+            etProgressions.setText(args.getString("SharedBoardProgressions"));
         }
 
         // folders outlives the view, so loading only when it is null keeps the user's selections
