@@ -21,6 +21,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
+
+import com.ralsarex.coachboard.data.board_share.BoardSharePackingException;
 import com.ralsarex.coachboard.data.board_share.BoardShareUnpackingException;
 import com.ralsarex.coachboard.data.models.Board;
 import com.ralsarex.coachboard.data.models.BoardObject;
@@ -32,6 +36,7 @@ import com.ralsarex.coachboard.data.models.ShapeVertex;
 import com.ralsarex.coachboard.data.models.SnapshotPlayer;
 import com.ralsarex.coachboard.data.video.VideoFrameObject;
 import com.ralsarex.coachboard.data.video.VideoFrameSnapshotPlayer;
+import com.google.common.collect.ImmutableList;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.math.RoundingMode;
@@ -47,6 +52,10 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.logging.Level;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -101,6 +110,187 @@ public abstract class BoardShareCodec {
             return parseBoardJson(new JSONObject(json));
         } catch (Exception e) {
             throw new BoardShareUnpackingException("Could not parse board share JSON", e);
+        }
+    }
+
+    /**
+     * Packs a board into the share code that parseBoardShareJson reads back: UTF-8 JSON with
+     * "board", "static" and "animation". Straight lines go under "lines", drawn lines (three or
+     * more points) under the colour and type point lists. Any failure surfaces as
+     * BoardSharePackingException.
+     */
+    public static byte[] packBoardShareJson(BoardData data) throws BoardSharePackingException {
+        if (data == null || data.board == null) {
+            throw new BoardSharePackingException("Board is null");
+        }
+        try {
+            Board board = data.board;
+            JSONObject boardJson = new JSONObject();
+            boardJson.put("boardName", board.getName() != null ? board.getName() : "");
+            boardJson.put("boardDesc", board.getNotes() != null ? board.getNotes() : "");
+            int mode = board.getBoardMode();
+            boardJson.put("boardMode", mode >= 2 && mode <= 12 ? mode - 1 : 0);
+            boardJson.put("sport", board.getBoardSport());
+            int color = board.getBoardColor();
+            boardJson.put("color", color == 1 ? 2 : color == 2 ? 1 : color >= 4 && color <= 8 ? color - 1 : 0);
+            boardJson.put("boardPoints", board.getPoints() != null ? board.getPoints() : "");
+            boardJson.put("boardProgressions", board.getProgressions() != null ? board.getProgressions() : "");
+            boardJson.put("timestamp", board.getTimestamp());
+            boardJson.put("boardSize", new JSONObject().put("w", board.getWorkspaceWidth()).put("h", board.getWorkspaceHeight()));
+            boardJson.put("fieldDeltaYperc", 0.0);
+
+            JSONObject staticJson = new JSONObject();
+            JSONArray objects = new JSONArray();
+            if (data.boardObjects != null) {
+                for (Object o : data.boardObjects) objects.put(((BoardObject) o).toJson());
+            }
+            staticJson.put("objects", objects);
+            JSONArray snapshotPlayers = new JSONArray();
+            if (data.snapshotPlayers != null) {
+                for (Object o : data.snapshotPlayers) snapshotPlayers.put(((SnapshotPlayer) o).toJson());
+            }
+            staticJson.put("snapshotPlayers", snapshotPlayers);
+            boolean animated = data.frameCount > 0;
+            // An animated board holds one shape per frame: the first of each id is the base.
+            JSONArray shapes = new JSONArray();
+            ArrayList<Integer> shapeIds = new ArrayList<>();
+            if (data.shapes != null) {
+                for (Object o : data.shapes) {
+                    Shape shape = (Shape) o;
+                    if (animated && shapeIds.contains(shape.getId())) continue;
+                    shapeIds.add(shape.getId());
+                    shapes.put(packShape(shape));
+                }
+            }
+            staticJson.put("shapes", shapes);
+            JSONObject animation = new JSONObject();
+            animation.put("enabled", animated);
+            if (!animated) {
+                JSONObject drawing = new JSONObject();
+                drawing.put("lines", new JSONArray());
+                drawing.put("points", new JSONObject());
+                if (data.lines != null) {
+                    for (Object o : data.lines) packLine((Line) o, drawing.getJSONArray("lines"), drawing.getJSONObject("points"), "");
+                }
+                staticJson.put("drawing", drawing);
+            } else {
+                JSONArray frames = new JSONArray();
+                for (int i = 0; i < data.frameCount; i++) {
+                    JSONObject frame = new JSONObject().put("index", i).put("lines", new JSONArray());
+                    if (data.lines != null) {
+                        for (Object o : data.lines) {
+                            if (((Line) o).getFrame() == i) packLine((Line) o, frame.getJSONArray("lines"), frame, "Points");
+                        }
+                    }
+                    frames.put(frame);
+                }
+                animation.put("frames", frames);
+                JSONArray positions = new JSONArray();
+                if (data.frameSnapshotPlayers != null) {
+                    for (Object o : data.frameSnapshotPlayers) {
+                        VideoFrameSnapshotPlayer p = (VideoFrameSnapshotPlayer) o;
+                        positions.put(packPosition(-3, true, p.getAniObjectID(), p.getFrame(), p.getX(), p.getY(), p.getRotation()));
+                    }
+                }
+                if (data.frameObjects != null) {
+                    for (Object o : data.frameObjects) {
+                        VideoFrameObject v = (VideoFrameObject) o;
+                        positions.put(packPosition(0, false, v.getAniObjectID(), v.getFrame(), v.getX(), v.getY(), v.getRotation()));
+                    }
+                }
+                if (data.shapes != null) {
+                    for (Object o : data.shapes) {
+                        Shape shape = (Shape) o;
+                        for (ShapeVertex v : shape.getShapeVertexes()) {
+                            positions.put(packPosition(-1, false, v.getAniObjectID(), shape.getFrame(), v.getX(), v.getY(), 0));
+                        }
+                    }
+                }
+                animation.put("objectsPositions", positions);
+            }
+            JSONObject root = new JSONObject();
+            root.put("board", boardJson);
+            root.put("static", staticJson);
+            root.put("animation", animation);
+            return root.toString().getBytes(StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new BoardSharePackingException("Could not pack board share JSON", e);
+        }
+    }
+
+    // Shape.toJson writes the stored vertex collection; a shape built in memory gives its list.
+    private static JSONObject packShape(Shape shape) throws JSONException {
+        JSONObject json = shape.toJson();
+        if (json.getJSONArray("vertexes").length() == 0) {
+            JSONArray vertexes = new JSONArray();
+            int order = 0;
+            for (ShapeVertex v : shape.getShapeVertexes()) {
+                vertexes.put(new JSONObject().put("shapeID", shape.getId()).put("order", order++)
+                        .put("x", v.getX()).put("y", v.getY()).put("aniObjectID", v.getAniObjectID()));
+            }
+            json.put("vertexes", vertexes);
+        }
+        return json;
+    }
+
+    private static JSONObject packPosition(int team, boolean player, int aniObjectID, int frame, float x, float y,
+            int degrees) throws JSONException {
+        // The reader truncates toDegrees(angle) to whole degrees, so the angle is nudged until it
+        // reads back as the same degrees.
+        double angle = Math.toRadians(degrees);
+        while ((int) Math.toDegrees(angle) < degrees) angle = Math.nextUp(angle);
+        while ((int) Math.toDegrees(angle) > degrees) angle = Math.nextDown(angle);
+        return new JSONObject().put("team", team).put("player", player).put("aniObjectID", aniObjectID)
+                .put("frame", frame).put("x", x).put("y", y).put("angle", angle);
+    }
+
+    /**
+     * A two-point line goes into lines through Line.toJson. A drawn line goes into the point list
+     * of its colour and type (start, points, end) followed by the trailing points that tell its
+     * ending: 3 behind the end for ending 1, 3 beside it for ending 2, 6 for ending 4.
+     */
+    private static void packLine(Line line, JSONArray lines, JSONObject pointLists, String suffix) throws JSONException {
+        List<PointF> points = line.getLinePoints();
+        if (points == null || points.size() < 3) {
+            lines.put(line.toJson());
+            return;
+        }
+        String[] colors = {"black", "red", "blue", "yellow"};
+        int colorIndex = 0;
+        for (int i = 0; i < colors.length; i++) {
+            if (Objects2.lineColor(i) == line.getLineColor()) colorIndex = i;
+        }
+        int type = line.getLineDrawingType();
+        String key = colors[colorIndex] + (type == 3 ? "Dribble" : type == 1 ? "Dotted" : "") + suffix;
+        JSONArray list = pointLists.optJSONArray(key);
+        if (list == null) {
+            list = new JSONArray();
+            pointLists.put(key, list);
+        }
+        for (int i = 0; i < points.size(); i++) {
+            JSONObject point = new JSONObject().put("point", new JSONObject().put("x", points.get(i).x).put("y", points.get(i).y));
+            if (i == 0) point.put("start", true).put("thickness", line.getLineThickness());
+            if (i == points.size() - 1) point.put("end", true);
+            list.put(point);
+        }
+        PointF end = points.get(points.size() - 1);
+        PointF prev = points.get(points.size() - 2);
+        for (int j = points.size() - 2; j >= 0; j--) {
+            PointF c = points.get(j);
+            if (Math.hypot(end.x - c.x, end.y - c.y) > 1.0) {
+                prev = c;
+                break;
+            }
+        }
+        double len = Math.hypot(end.x - prev.x, end.y - prev.y);
+        double ux = len > 0 ? (end.x - prev.x) / len : 1.0;
+        double uy = len > 0 ? (end.y - prev.y) / len : 0.0;
+        int ending = line.getLineEndingType();
+        int trailing = ending == 1 || ending == 2 ? 3 : ending == 4 ? 6 : 0;
+        for (int k = 1; k <= trailing; k++) {
+            double tx = ending == 1 ? end.x - (k + 1) * ux : ending == 2 ? end.x - (k + 1) * uy : end.x;
+            double ty = ending == 1 ? end.y - (k + 1) * uy : ending == 2 ? end.y + (k + 1) * ux : end.y;
+            list.put(new JSONObject().put("point", new JSONObject().put("x", tx).put("y", ty)));
         }
     }
 
@@ -760,8 +950,8 @@ public abstract class BoardShareCodec {
                         float ux = vx / len;
                         float uy = vy / len;
                         float epsilon = 1.0f;
-                        float projFirst = VectorMath.projectOffset(firstAfter.y, endPoint.y, uy, (firstAfter.x - endPoint.x) * ux);
-                        float projLast = VectorMath.projectOffset(lastAfter.y, endPoint.y, uy, (lastAfter.x - endPoint.x) * ux);
+                        float projFirst = (firstAfter.y - endPoint.y) * uy + (firstAfter.x - endPoint.x) * ux;
+                        float projLast = (lastAfter.y - endPoint.y) * uy + (lastAfter.x - endPoint.x) * ux;
                         // Type 1 only when both trailing points give a projectOffset value below
                         // -1.0, otherwise type 2.
                         boolean backStart = projFirst < -epsilon;
@@ -910,10 +1100,10 @@ public abstract class BoardShareCodec {
                 if (count > 0) {
                     value += "/" + count;
                 }
-                return new TextMetadataItem(prefixedKey, null, ImmutableList2.of(value));
+                return new TextMetadataItem(prefixedKey, null, ImmutableList.of(value));
             }
         }
-        Log2.warn("MetadataUtil", "Failed to parse index/count attribute: " + ItemTouchCallback.describeFlags(track));
+        Log.w("MetadataUtil", "Failed to parse index/count attribute: " + ItemTouchCallback.describeFlags(track));
         return null;
     }
 
@@ -924,9 +1114,9 @@ public abstract class BoardShareCodec {
             // atomSize counts the size, type, flags and empty fields, 4 bytes each, so 16 is taken
             // off to get the text length.
             String value = atomReader.readString(atomSize - 16);
-            return new TextMetadataItem(prefixedKey, null, ImmutableList2.of(value));
+            return new TextMetadataItem(prefixedKey, null, ImmutableList.of(value));
         }
-        Log2.warn("MetadataUtil", "Failed to parse text attribute: " + ItemTouchCallback.describeFlags(track));
+        Log.w("MetadataUtil", "Failed to parse text attribute: " + ItemTouchCallback.describeFlags(track));
         return null;
     }
 
@@ -940,10 +1130,10 @@ public abstract class BoardShareCodec {
         }
         if (value >= 0) {
             return isTextInformationFrame
-                    ? new TextMetadataItem(prefixedKey, /* description= */ null, ImmutableList2.of(Integer.toString(value)))
+                    ? new TextMetadataItem(prefixedKey, /* description= */ null, ImmutableList.of(Integer.toString(value)))
                     : new UndefinedMetadataItem("und", prefixedKey, Integer.toString(value));
         }
-        Log2.warn("MetadataUtil", "Failed to parse uint8 attribute: " + ItemTouchCallback.describeFlags(track));
+        Log.w("MetadataUtil", "Failed to parse uint8 attribute: " + ItemTouchCallback.describeFlags(track));
         return null;
     }
 
@@ -971,7 +1161,7 @@ public abstract class BoardShareCodec {
                     break;
             }
         }
-        Log2.warn("MetadataUtil", "Failed to parse data atom to int");
+        Log.w("MetadataUtil", "Failed to parse data atom to int");
         return -1;
     }
 
@@ -1324,8 +1514,8 @@ public abstract class BoardShareCodec {
                     count = needed;
                 }
             }
-            ArrayBackedList keyedList = ImmutableList2.asList(keyed, count);
-            int size = keyedList.size;
+            ImmutableList<Object> keyedList = ImmutableList.copyOf(Arrays.copyOf(keyed, count));
+            int size = keyedList.size();
             for (int i = 0; i < size; i++) {
                 KeyedMetadataEntry entry = (KeyedMetadataEntry) keyedList.get(i);
                 // The capture frame rate only applies to video tracks.
@@ -1420,7 +1610,7 @@ public abstract class BoardShareCodec {
             int sign = (dividend ^ divisor) >> 31 | 1;
             switch (mode) {
                 case UNNECESSARY:
-                    CompatUtils.checkRoundingUnnecessary(false);
+                    if (remainder != 0) throw new ArithmeticException("mode was UNNECESSARY, but rounding was necessary");
                     return quotient;
                 case DOWN:
                     return quotient;
@@ -1523,7 +1713,7 @@ public abstract class BoardShareCodec {
         parcel.setDataPosition(end);
     }
 
-    public static Object foldElement(ContextElement element, Object initial, FoldOperation operation) {
+    public static Object foldElement(CoroutineContext.Element element, Object initial, Function2 operation) {
         return operation.invoke(initial, element);
     }
 
@@ -1546,7 +1736,7 @@ public abstract class BoardShareCodec {
         return result;
     }
 
-    public static ContextElement getElement(ContextElement element, ContextKey key) {
+    public static CoroutineContext.Element getElement(CoroutineContext.Element element, CoroutineContext.Key key) {
         if (Objects2.areEqual(element.getKey(), key)) {
             return element;
         }
@@ -1556,12 +1746,12 @@ public abstract class BoardShareCodec {
     /**
      * Same lookup order as getColorStateList, falling back to the attributes' own value.
      */
-    public static ColorStateList getTintColorStateList(Context context, TintedAttributes attributes, int index) {
-        TypedArray typedArray = (TypedArray) attributes.typedArray;
+    public static ColorStateList getTintColorStateList(Context context, TintTypedArray attributes, int index) {
+        TypedArray typedArray = attributes.getWrappedTypeArray();
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList list = CompatUtils.getColorStateList(context, resourceId);
+                ColorStateList list = AppCompatResources.getColorStateList(context, resourceId);
                 if (list != null) {
                     return list;
                 }
@@ -1571,14 +1761,14 @@ public abstract class BoardShareCodec {
     }
 
     /**
-     * The resource is resolved through CompatUtils first. When there is no resource id, or that
+     * The resource is resolved through AppCompatResources first. When there is no resource id, or that
      * lookup returns null, the typed array's own value is used.
      */
     public static ColorStateList getColorStateList(Context context, TypedArray array, int index) {
         if (array.hasValue(index)) {
             int resourceId = array.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList list = CompatUtils.getColorStateList(context, resourceId);
+                ColorStateList list = AppCompatResources.getColorStateList(context, resourceId);
                 if (list != null) {
                     return list;
                 }
@@ -1605,7 +1795,7 @@ public abstract class BoardShareCodec {
         if (array.hasValue(index)) {
             int resourceId = array.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = ResourceLoader.getDrawable(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }
@@ -1625,18 +1815,18 @@ public abstract class BoardShareCodec {
      * Removing the element's own key leaves the empty set; any other key leaves the element
      * unchanged.
      */
-    public static ContextSet minusKey(ContextElement element, ContextKey key) {
-        return Objects2.areEqual(element.getKey(), key) ? EmptyContextSet.INSTANCE : element;
+    public static CoroutineContext minusKey(CoroutineContext.Element element, CoroutineContext.Key key) {
+        return Objects2.areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
     }
 
     /**
      * Adding to the empty set returns the element itself without folding.
      */
-    public static ContextSet plusContext(ContextElement element, ContextSet context) {
-        if (context == EmptyContextSet.INSTANCE) {
+    public static CoroutineContext plusContext(CoroutineContext.Element element, CoroutineContext context) {
+        if (context == EmptyCoroutineContext.INSTANCE) {
             return element;
         }
-        return (ContextSet) context.fold(element, new ContextMerger(3));
+        return CoroutineContext.DefaultImpls.plus(element, context);
     }
 
     /**
@@ -1646,19 +1836,19 @@ public abstract class BoardShareCodec {
     public static void setOutlinePath(Outline outline, Path path) {
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 30) {
-            OutlinePathApi30.setPath(outline, path);
+            outline.setPath(path);
             return;
         }
         if (sdk >= 29) {
             try {
-                OutlinePathLegacy.setPath(outline, path);
+                outline.setConvexPath(path);
             } catch (IllegalArgumentException e) {
                 // The outline is left unchanged when the path is rejected.
             }
             return;
         }
         if (path.isConvex()) {
-            OutlinePathLegacy.setPath(outline, path);
+            outline.setConvexPath(path);
         }
     }
 
@@ -1708,7 +1898,7 @@ public abstract class BoardShareCodec {
             builder.append("|ob:");
             for (QueryOrder order : (List<QueryOrder>) target.orderBys) {
                 builder.append(order.field.canonicalString());
-                builder.append(EnumChecks.matches(order.direction, 1) ? "asc" : "desc");
+                builder.append(order.direction == 1 ? "asc" : "desc");
             }
             if (limit != -1L) {
                 builder.append("|l:");
@@ -1728,8 +1918,7 @@ public abstract class BoardShareCodec {
             }
             return target.canonicalId = builder.toString();
         }
-        Unreachable.fail();
-        return null;
+        throw new IllegalStateException("Unknown query kind");
     }
 
     /**
@@ -1785,8 +1974,7 @@ public abstract class BoardShareCodec {
             }
         } else {
             if (!(this instanceof TargetQueryWrapper)) {
-                Unreachable.fail();
-                return null;
+                throw new IllegalStateException("Unknown query kind");
             }
             QueryTarget target = ((TargetQueryWrapper) this).target;
             if (target.isDocumentQuery()) {

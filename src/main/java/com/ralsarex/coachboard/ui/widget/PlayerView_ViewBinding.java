@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PlayerView_ViewBinding implements Unbinder {
 
@@ -17,13 +17,13 @@ public class PlayerView_ViewBinding implements Unbinder {
 	public PlayerView_ViewBinding(PlayerView target, View source) {
 		this.target = target;
 
-		target.tvPlayerNumber = ViewFinder.findRequiredViewAsType(source, R.id.tvPlayerNumber, "field 'tvPlayerNumber'", TextView.class);
+		target.numberView = Utils.findRequiredViewAsType(source, R.id.tvPlayerNumber, "field 'tvPlayerNumber'", TextView.class);
 		// The id is spelled tvPLayerName and must keep matching the layout's id.
-		target.tvPlayerName = ViewFinder.findRequiredViewAsType(source, R.id.tvPLayerName, "field 'tvPlayerName'", TextView.class);
-		target.rlPLayerViewMain = ViewFinder.findRequiredViewAsType(source, R.id.rlPLayerViewMain, "field 'rlPLayerViewMain'", RelativeLayout.class);
-		target.rlPLayerImgViewParent = ViewFinder.findRequiredViewAsType(source, R.id.rlPLayerImgViewParent, "field 'rlPLayerImgViewParent'", RelativeLayout.class);
+		target.nameView = Utils.findRequiredViewAsType(source, R.id.tvPLayerName, "field 'tvPlayerName'", TextView.class);
+		target.mainLayout = Utils.findRequiredViewAsType(source, R.id.rlPLayerViewMain, "field 'rlPLayerViewMain'", RelativeLayout.class);
+		target.imageParent = Utils.findRequiredViewAsType(source, R.id.rlPLayerImgViewParent, "field 'rlPLayerImgViewParent'", RelativeLayout.class);
 		// This one is bound as a plain View with no type given, unlike the fields above.
-		target.ivPlayerShapeView = ViewFinder.findRequiredView(source, R.id.ivPlayerShapeView, "field 'ivPlayerShapeView'");
+		target.shapeView = Utils.findRequiredView(source, R.id.ivPlayerShapeView, "field 'ivPlayerShapeView'");
 	}
 
 	@Override
@@ -34,10 +34,10 @@ public class PlayerView_ViewBinding implements Unbinder {
 		this.target = null;
 
 		// All five fields are nulled so the widget lets go of its child views.
-		target.tvPlayerNumber = null;
-		target.tvPlayerName = null;
-		target.rlPLayerViewMain = null;
-		target.rlPLayerImgViewParent = null;
-		target.ivPlayerShapeView = null;
+		target.numberView = null;
+		target.nameView = null;
+		target.mainLayout = null;
+		target.imageParent = null;
+		target.shapeView = null;
 	}
 }
