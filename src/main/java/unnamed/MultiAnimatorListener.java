@@ -5,9 +5,12 @@ import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.core.view.ViewPropertyAnimatorListener;
+
 import com.ralsarex.coachboard.ui.MainActivity;
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.google.android.material.behavior.HideViewOnScrollBehavior;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
  * Behaviour is chosen by kind. For each kind, target and extra are cast to that kind's expected
@@ -42,7 +45,7 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationCancel(Animator animator) {
         switch (this.kind) {
             case 5:
-                ((AnimatorTarget) this.target).onCancel();
+                ((ViewPropertyAnimatorListener) this.target).onAnimationCancel((View) this.extra);
                 return;
             default:
                 super.onAnimationCancel(animator);
@@ -56,19 +59,17 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
         switch (this.kind) {
             // Clears the overlay drawable that onAnimationStart set for kind 0.
             case 0:
-                ((CircularRevealView) target).setCircularRevealOverlayDrawable(null);
+                ((CircularRevealWidget) target).setCircularRevealOverlayDrawable(null);
                 break;
-            // Drops the behaviour's running animator and hides the view only when state J is 1 and
-            // the view is still VISIBLE. 4 is INVISIBLE.
+            // Hides the view only when the behaviour is scrolled down (out) and the view is still
+            // VISIBLE. 4 is INVISIBLE. The behaviour drops its running animator itself.
             case 1:
-                ((HideBottomViewOnScrollBehavior) extra).L = null;
-                if (((HideBottomViewOnScrollBehavior) extra).J == 1 && ((View) target).getVisibility() == 0) {
+                if (((HideBottomViewOnScrollBehavior) extra).isScrolledDown() && ((View) target).getVisibility() == 0) {
                     ((View) target).setVisibility(4);
                 }
                 break;
             case 2:
-                ((HideViewOnScrollBehavior) extra).K = null;
-                if (((HideViewOnScrollBehavior) extra).J == 1 && ((View) target).getVisibility() == 0) {
+                if (((HideViewOnScrollBehavior) extra).isScrolledOut() && ((View) target).getVisibility() == 0) {
                     ((View) target).setVisibility(4);
                 }
                 break;
@@ -81,15 +82,15 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
                 break;
             // Undoes the add made in onAnimationStart and also removes the animator from target.
             case 4:
-                ((AnimatorList) target).remove(animator);
+                ((java.util.List) target).remove(animator);
                 ((BottomSheetHost) extra).animators.remove(animator);
                 break;
             case 5:
-                ((AnimatorTarget) target).onEnd();
+                ((ViewPropertyAnimatorListener) target).onAnimationEnd((View) extra);
                 break;
             case 6:
                 super.onAnimationEnd(animator);
-                ((AnimationEndListener) target).onAnimationEnd(animator);
+                ((Animator.AnimatorListener) target).onAnimationEnd(animator);
                 DismissListener listener = ((TooltipView) extra).listenerHide;
                 if (listener != null) {
                     listener.onHide();
@@ -109,7 +110,7 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
         Object target = this.target;
         switch (this.kind) {
             case 0:
-                ((CircularRevealView) target).setCircularRevealOverlayDrawable((Drawable) this.extra);
+                ((CircularRevealWidget) target).setCircularRevealOverlayDrawable((Drawable) this.extra);
                 return;
             case 3:
                 MainActivity activity = (MainActivity) this.extra;
@@ -119,7 +120,7 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
                 ((BottomSheetHost) this.extra).animators.add(animator);
                 return;
             case 5:
-                ((AnimatorTarget) target).onStart();
+                ((ViewPropertyAnimatorListener) target).onAnimationStart((View) this.extra);
                 return;
             default:
                 super.onAnimationStart(animator);

@@ -25,10 +25,10 @@ public final class MultiModeTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (mode) {
             case 0: { // Popup touch: schedule or cancel the delayed popup runnable
-                rs1 popupOwner = (rs1) target;
-                os1 popupRunnable = popupOwner.R;
-                Handler handler = popupOwner.V;
-                PopupWindow popup = popupOwner.Z;
+                ListPopupHost popupOwner = (ListPopupHost) target;
+                Runnable popupRunnable = popupOwner.resizeRunnable;
+                Handler handler = popupOwner.handler;
+                PopupWindow popup = popupOwner.popup;
 
                 int action = motionEvent.getAction();
                 int x = (int) motionEvent.getX();
@@ -66,13 +66,13 @@ public final class MultiModeTouchListener implements View.OnTouchListener {
                 return true;
             }
             default: { // 광고 클릭 추적
-                m86 clickTracker = (m86) target;
-                if (((Boolean) r25.e.c.a(ka5.Cb)).booleanValue()) {
+                AdTouchTracker clickTracker = (AdTouchTracker) target;
+                if (clickTracker.recordTouchEvents) {
                     if (motionEvent != null && motionEvent.getAction() == 0) {
-                        clickTracker.r.a = motionEvent;
+                        clickTracker.lastTouchEvent = motionEvent;
                     }
                 }
-                clickTracker.j.b = true;
+                clickTracker.clicked = true;
                 if (view != null) {
                     view.performClick();
                 }

@@ -4,23 +4,25 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ralsarex.coachboard.data.database.DatabaseHelper;
-import com.ralsarex.coachboard.ui.more_apps.utils.MoreAppsHelper;
+import com.ralsarex.coachboard.ui.more_apps.utils.MyAppsAssetLoader;
 import com.ralsarex.coachboard.ui.tactics.utils.TacticsAssetLoader;
 
-public final class ProviderFactory implements InstanceProvider {
-    public final InstanceProvider provider;
+import javax.inject.Provider;
+
+public final class ProviderFactory implements Provider {
+    public final Provider provider;
     public final int id;
 
-    public ProviderFactory(InstanceProvider instanceProvider, int id) {
+    public ProviderFactory(Provider instanceProvider, int id) {
         this.id = id;
         this.provider = instanceProvider;
     }
 
-    @Override // unnamed.InstanceProvider
+    @Override // javax.inject.Provider
     public final Object get() {
         switch (this.id) {
             case 0:
-                return new MoreAppsHelper((Context) this.provider.get());
+                return new MyAppsAssetLoader((Context) this.provider.get());
             case 1:
                 SettingsStore settingsStore = new SettingsStore();
                 settingsStore.preferences = (SharedPreferences) this.provider.get();
@@ -52,19 +54,18 @@ public final class ProviderFactory implements InstanceProvider {
                 taggedWrapper.value = (DatabaseHelper) this.provider.get();
                 return taggedWrapper;
             case 10:
-                ChangeTracker changeTracker = new ChangeTracker();
-                PositionRepository positionRepository = new PositionRepository(changeTracker);
-                positionRepository.database = (DatabaseHelper) this.provider.get();
+                RepositoryExecutor changeTracker = new RepositoryExecutor();
+                PositionRepository positionRepository = new PositionRepository((DatabaseHelper) this.provider.get(), changeTracker);
                 return positionRepository;
             default:
-                ChangeTracker changeTracker2 = new ChangeTracker();
+                RepositoryExecutor changeTracker2 = new RepositoryExecutor();
                 DatabaseRepository databaseRepository = new DatabaseRepository(changeTracker2);
                 databaseRepository.database = (DatabaseHelper) this.provider.get();
                 return databaseRepository;
         }
     }
 
-    public ProviderFactory(AppComponent appComponent, InstanceProvider instanceProvider, int id) {
+    public ProviderFactory(AppComponent appComponent, Provider instanceProvider, int id) {
         this.id = id;
         this.provider = instanceProvider;
     }
