@@ -36,7 +36,10 @@ import com.ralsarex.coachboard.data.models.ShapeVertex;
 import com.ralsarex.coachboard.data.models.SnapshotPlayer;
 import com.ralsarex.coachboard.data.video.VideoFrameObject;
 import com.ralsarex.coachboard.data.video.VideoFrameSnapshotPlayer;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.SettableFuture;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.math.RoundingMode;
@@ -1403,7 +1406,7 @@ public abstract class BoardShareCodec {
         if (Build.VERSION.SDK_INT <= 30 && !Build.VERSION.CODENAME.equals("S")) {
             return null;
         }
-        ResultFuture future = new SettableResultFuture();
+        SettableFuture future = SettableFuture.create();
         PackageCertificates.collect(context.getPackageManager(), packageName, candidates,
                 new ResultFutureCallback(future, 1));
         // Waits on future.get() for the result delivered through ResultFutureCallback. Failures
@@ -1497,7 +1500,7 @@ public abstract class BoardShareCodec {
             merged = new EntryBundle();
         }
         if (source != null) {
-            Arguments.checkNonNegative(4, "initialCapacity");
+            Preconditions.checkArgument(4 >= 0, "initialCapacity cannot be negative");
             Object[] keyed = new Object[4];
             MetadataEntry[] entries = source.entries;
             int count = 0;
@@ -1506,7 +1509,7 @@ public abstract class BoardShareCodec {
                 if (KeyedMetadataEntry.class.isAssignableFrom(entry.getClass())) {
                     MetadataEntry keyedEntry = (MetadataEntry) KeyedMetadataEntry.class.cast(entry);
                     int needed = count + 1;
-                    int capacity = CapacityMath.expandedCapacity(keyed.length, needed);
+                    int capacity = CapacityMath.grow(keyed.length, needed);
                     if (capacity > keyed.length) {
                         keyed = Arrays.copyOf(keyed, capacity);
                     }
@@ -1737,7 +1740,7 @@ public abstract class BoardShareCodec {
     }
 
     public static CoroutineContext.Element getElement(CoroutineContext.Element element, CoroutineContext.Key key) {
-        if (Objects2.areEqual(element.getKey(), key)) {
+        if (Objects.equals(element.getKey(), key)) {
             return element;
         }
         return null;
@@ -1816,7 +1819,7 @@ public abstract class BoardShareCodec {
      * unchanged.
      */
     public static CoroutineContext minusKey(CoroutineContext.Element element, CoroutineContext.Key key) {
-        return Objects2.areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
+        return Objects.equals(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
     }
 
     /**
@@ -1984,23 +1987,23 @@ public abstract class BoardShareCodec {
         return null;
     }
 
-    public abstract ListenerNode swapListeners(FutureState future);
+    public abstract ListenerNode swapListeners(AbstractFuture future);
 
     public abstract String decodeUtf8(byte[] bytes, int index, int size) throws InvalidProtocolBufferException;
 
     public abstract int encodeUtf8(String text, byte[] out, int offset, int length);
 
-    public abstract WaiterNode swapWaiters(FutureState future);
+    public abstract WaiterNode swapWaiters(AbstractFuture future);
 
     public abstract void setNextWaiter(WaiterNode waiter, WaiterNode next);
 
     public abstract void setWaiterThread(WaiterNode waiter, Thread thread);
 
-    public abstract boolean compareAndSetListeners(FutureState future, ListenerNode expect, ListenerNode update);
+    public abstract boolean compareAndSetListeners(AbstractFuture future, ListenerNode expect, ListenerNode update);
 
-    public abstract boolean compareAndSetValue(FutureBase future, Object expect, Object update);
+    public abstract boolean compareAndSetValue(AbstractFuture future, Object expect, Object update);
 
-    public abstract boolean compareAndSetWaiters(FutureBase future, WaiterNode expect, WaiterNode update);
+    public abstract boolean compareAndSetWaiters(AbstractFuture future, WaiterNode expect, WaiterNode update);
 
     public abstract View findView(int id);
 
