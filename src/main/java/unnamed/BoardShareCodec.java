@@ -56,6 +56,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.logging.Level;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -1679,10 +1680,10 @@ public abstract class BoardShareCodec {
     }
 
     /**
-     * The spec is chosen by ordinal, so reordering the CurveType constants changes which spec is
+     * The spec is chosen by ordinal, so reordering the NistCurve constants changes which spec is
      * returned. Ordinals above 2 throw.
      */
-    public static ECParameterSpec getCurveSpec(CurveType curve) throws NoSuchAlgorithmException {
+    public static ECParameterSpec getCurveSpec(NistCurve curve) throws NoSuchAlgorithmException {
         int ordinal = curve.ordinal();
         if (ordinal == 0) {
             return CurveSpecs.FIRST_CURVE;
@@ -1875,8 +1876,8 @@ public abstract class BoardShareCodec {
      */
     public String canonicalId() {
         if (this instanceof PipelineQueryWrapper) {
-            return CollectionJoins.joinToString(((PipelineQueryWrapper) this).pipeline.stages(), "|", null, null,
-                    new ItemFormatter(23), 30);
+            return CollectionsKt.joinToString(((PipelineQueryWrapper) this).pipeline.stages(), "|", "", "", -1, "...",
+                    new ItemFormatter(23));
         }
         if (this instanceof TargetQueryWrapper) {
             QueryTarget target = ((TargetQueryWrapper) this).target;
