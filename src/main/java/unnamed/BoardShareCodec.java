@@ -1890,7 +1890,7 @@ public abstract class BoardShareCodec {
                 return cached;
             }
             StringBuilder builder = new StringBuilder();
-            builder.append(target.path.canonicalString());
+            builder.append(target.path.toString());
             if (collectionGroup != null) {
                 builder.append("|cg:");
                 builder.append(collectionGroup);
@@ -1901,7 +1901,7 @@ public abstract class BoardShareCodec {
             }
             builder.append("|ob:");
             for (QueryOrder order : (List<QueryOrder>) target.orderBys) {
-                builder.append(order.field.canonicalString());
+                builder.append(order.field.toString());
                 builder.append(order.direction == 1 ? "asc" : "desc");
             }
             if (limit != -1L) {
@@ -1982,7 +1982,7 @@ public abstract class BoardShareCodec {
             }
             QueryTarget target = ((TargetQueryWrapper) this).target;
             if (target.isDocumentQuery()) {
-                return target.path;
+                return new DocKey(target.path);
             }
         }
         return null;
