@@ -146,7 +146,12 @@ public abstract class BoardShareCodec {
             JSONObject staticJson = new JSONObject();
             JSONArray objects = new JSONArray();
             if (data.boardObjects != null) {
-                for (Object o : data.boardObjects) objects.put(((BoardObject) o).toJson());
+                // The objects are this board's; toJson writes their board's id, so each is tied to it
+                // (an object made in memory has none yet).
+                for (Object o : data.boardObjects) {
+                    ((BoardObject) o).setBoard(board);
+                    objects.put(((BoardObject) o).toJson());
+                }
             }
             staticJson.put("objects", objects);
             JSONArray snapshotPlayers = new JSONArray();
@@ -1874,13 +1879,14 @@ public abstract class BoardShareCodec {
      * "|cg:", "|f:" filters, "|ob:" orders with asc or desc, "|l:" unless the limit is -1, then
      * "|lb:" and "|ub:".
      */
-    public String canonicalId() {
-        if (this instanceof PipelineQueryWrapper) {
-            return CollectionsKt.joinToString(((PipelineQueryWrapper) this).pipeline.stages(), "|", "", "", -1, "...",
+    // Static, so that a query target (TargetQueryWrapper or PipelineQueryWrapper) passes itself.
+    public static String canonicalId(Object query) {
+        if (query instanceof PipelineQueryWrapper) {
+            return CollectionsKt.joinToString(((PipelineQueryWrapper) query).pipeline.stages(), "|", "", "", -1, "...",
                     new ItemFormatter(23));
         }
-        if (this instanceof TargetQueryWrapper) {
-            QueryTarget target = ((TargetQueryWrapper) this).target;
+        if (query instanceof TargetQueryWrapper) {
+            QueryTarget target = ((TargetQueryWrapper) query).target;
             String collectionGroup = target.collectionGroup;
             long limit = target.limit;
             QueryBound upperBound = target.upperBound;
@@ -1967,9 +1973,9 @@ public abstract class BoardShareCodec {
     /**
      * Returns a key only for a query over exactly one document; anything else gives null.
      */
-    public DocKey singleDocumentKey() {
-        if (this instanceof PipelineQueryWrapper) {
-            QueryPipeline pipeline = ((PipelineQueryWrapper) this).pipeline;
+    public static DocKey singleDocumentKey(Object query) {
+        if (query instanceof PipelineQueryWrapper) {
+            QueryPipeline pipeline = ((PipelineQueryWrapper) query).pipeline;
             if (PipelineInspector.sourceType(pipeline) == SourceType.DOCUMENTS) {
                 String[] paths = PipelineInspector.documentPaths(pipeline);
                 if (paths != null && paths.length == 1) {
@@ -1977,10 +1983,10 @@ public abstract class BoardShareCodec {
                 }
             }
         } else {
-            if (!(this instanceof TargetQueryWrapper)) {
+            if (!(query instanceof TargetQueryWrapper)) {
                 throw new IllegalStateException("Unknown query kind");
             }
-            QueryTarget target = ((TargetQueryWrapper) this).target;
+            QueryTarget target = ((TargetQueryWrapper) query).target;
             if (target.isDocumentQuery()) {
                 return new DocKey(target.path);
             }
