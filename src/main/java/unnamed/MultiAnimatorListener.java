@@ -39,7 +39,7 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
 
     /**
      * Only kind 5 forwards cancel. Animator still calls onAnimationEnd after a cancel, so kind 5
-     * receives onCancel and then onEnd.
+     * receives onAnimationCancel and then onAnimationEnd.
      */
     @Override
     public void onAnimationCancel(Animator animator) {
