@@ -124,32 +124,34 @@ public abstract class BoardShareCodec {
      * BoardSharePackingException.
      */
     public static byte[] packBoardShareJson(BoardData data) throws BoardSharePackingException {
-        if (data == null || data.board == null) {
+        if (data == null) {
             throw new BoardSharePackingException("Board is null");
         }
         try {
+            // The field settings and size come from the data; a board not saved yet has no stored
+            // row (board null), so no name, notes, points, progressions or timestamp.
             Board board = data.board;
             JSONObject boardJson = new JSONObject();
-            boardJson.put("boardName", board.getName() != null ? board.getName() : "");
-            boardJson.put("boardDesc", board.getNotes() != null ? board.getNotes() : "");
-            int mode = board.getBoardMode();
+            boardJson.put("boardName", board != null && board.getName() != null ? board.getName() : "");
+            boardJson.put("boardDesc", board != null && board.getNotes() != null ? board.getNotes() : "");
+            int mode = data.mode;
             boardJson.put("boardMode", mode >= 2 && mode <= 12 ? mode - 1 : 0);
-            boardJson.put("sport", board.getBoardSport());
-            int color = board.getBoardColor();
+            boardJson.put("sport", data.sport);
+            int color = data.color;
             boardJson.put("color", color == 1 ? 2 : color == 2 ? 1 : color >= 4 && color <= 8 ? color - 1 : 0);
-            boardJson.put("boardPoints", board.getPoints() != null ? board.getPoints() : "");
-            boardJson.put("boardProgressions", board.getProgressions() != null ? board.getProgressions() : "");
-            boardJson.put("timestamp", board.getTimestamp());
-            boardJson.put("boardSize", new JSONObject().put("w", board.getWorkspaceWidth()).put("h", board.getWorkspaceHeight()));
+            boardJson.put("boardPoints", board != null && board.getPoints() != null ? board.getPoints() : "");
+            boardJson.put("boardProgressions", board != null && board.getProgressions() != null ? board.getProgressions() : "");
+            boardJson.put("timestamp", board != null ? board.getTimestamp() : 0.0);
+            boardJson.put("boardSize", new JSONObject().put("w", data.width).put("h", data.height));
             boardJson.put("fieldDeltaYperc", 0.0);
 
             JSONObject staticJson = new JSONObject();
             JSONArray objects = new JSONArray();
             if (data.boardObjects != null) {
-                // The objects are this board's; toJson writes their board's id, so each is tied to it
-                // (an object made in memory has none yet).
+                // The objects are this board's; toJson writes their board's id, so each is tied to the
+                // stored board when there is one (an object made in memory has none yet).
                 for (Object o : data.boardObjects) {
-                    ((BoardObject) o).setBoard(board);
+                    if (board != null) ((BoardObject) o).setBoard(board);
                     objects.put(((BoardObject) o).toJson());
                 }
             }
