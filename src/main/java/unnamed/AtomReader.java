@@ -67,4 +67,72 @@ public final class AtomReader {
         position += length;
         return value;
     }
+
+    // Starts over on a buffer of at least limit bytes (the current one when big enough).
+    public void resetLimit(int limit) {
+        resetData(data.length < limit ? new byte[limit] : data, limit);
+    }
+
+    public void resetData(byte[] data, int limit) {
+        this.data = data;
+        this.limit = limit;
+        this.position = 0;
+    }
+
+    public void reset(byte[] data, int limit) {
+        resetData(data, limit);
+    }
+
+    public void setLimit(int limit) {
+        this.limit = limit;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public int bytesLeft() {
+        return limit - position;
+    }
+
+    public void skipBytes(int bytes) {
+        position += bytes;
+    }
+
+    public void readBytes(byte[] buffer, int offset, int length) {
+        System.arraycopy(data, position, buffer, offset, length);
+        position += length;
+    }
+
+    /**
+     * A long written as UTF-8 writes a code point: the first byte's leading ones give the byte
+     * count, each further byte adds 6 bits.
+     */
+    public long readVarLong() {
+        int length = 0;
+        long value = data[position];
+        for (int bit = 7; bit >= 0; bit--) {
+            if ((value & (1 << bit)) == 0) {
+                if (bit < 6) {
+                    value &= (1 << bit) - 1;
+                    length = 7 - bit;
+                } else if (bit == 7) {
+                    length = 1;
+                }
+                break;
+            }
+        }
+        if (length == 0) {
+            throw new NumberFormatException("Invalid UTF-8 sequence first byte: " + value);
+        }
+        for (int i = 1; i < length; i++) {
+            int next = data[position + i];
+            if ((next & 0xC0) != 0x80) {
+                throw new NumberFormatException("Invalid UTF-8 sequence continuation byte: " + value);
+            }
+            value = (value << 6) | (next & 0x3F);
+        }
+        position += length;
+        return value;
+    }
 }
