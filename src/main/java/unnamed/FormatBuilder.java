@@ -13,6 +13,7 @@ public final class FormatBuilder {
     public String language;
     public int accessibilityChannel = -1;
     public List initializationData;
+    public EntryBundle metadata;
 
     public FormatBuilder setContainerMimeType(String mimeType) {
         this.containerMimeType = mimeType;

@@ -37,7 +37,7 @@ public final class WeakViewAnimator {
         }
     }
 
-    public final void setListener2(AnimatorTarget listener) {
+    public final void setListener2(androidx.core.view.ViewPropertyAnimatorListener listener) {
         View wrapper = (View) this.reference.get();
         if (wrapper != null) {
             // A null listener clears whatever listener the view's animator had before.
