@@ -211,7 +211,7 @@ public final class BoardTask
 
                     // index picks the backup entry the menu was opened for; an out-of-range index
                     // throws before any dialog appears.
-                    final BackupEntry backupEntry = (BackupEntry)((ArrayList)fragment.backupList.entries).get(index);
+                    final BackupEntry backupEntry = (BackupEntry)((ArrayList)fragment.backupList.items).get(index);
                     // Nothing is restored until the positive button; listener mode 0 pairs with
                     // restore, mode 1 with delete below.
                     new AlertDialog.Builder( fragment.requireActivity() )
@@ -225,14 +225,14 @@ public final class BoardTask
 
             if (itemId == R.id.action_delete_backup) {
 
-                    final BackupEntry entry = (BackupEntry)((ArrayList)fragment.backupList.entries).get(index);
+                    final BackupEntry entry = (BackupEntry)((ArrayList)fragment.backupList.items).get(index);
                     final Context context = fragment.requireContext();
                     // Style 2 is DateFormat.MEDIUM for date and time, formatted into the list-item
                     // title string.
                     final String title = context.getString(R.string.backup_list_item_title,
                                     DateFormat.getDateTimeInstance(2,2, Locale.getDefault())
                                             .format(entry.date));
-                    final String message = fragment.formatString(new Object[]{ title }, R.string.delete_backup_alert_msg);
+                    final String message = fragment.getString(R.string.delete_backup_alert_msg, title);
                     new AlertDialog.Builder( fragment.requireActivity() )
                             .setTitle( R.string.delete_backup_alert_title )
                             .setMessage( message )

@@ -1,10 +1,14 @@
 package unnamed;
 
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.util.Size;
 import android.view.View;
 import android.view.ViewTreeObserver;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
@@ -16,8 +20,9 @@ import java.util.Iterator;
 import java.util.concurrent.CompletableFuture;
 
 /**
- * One listener class whose behaviour is picked by kind: 0 expects an eb target, 1 a bb, 2 a bw, 3
- * a MainActivity, and any other value an i83. A target of the wrong type throws ClassCastException
+ * One listener class whose behaviour is picked by kind: 0 expects an AppCompatSpinner target, 1 a
+ * ListPopupWindow (a spinner's dropdown), 2 the ArrayList of a cascading menu's shown
+ * ListPopupWindows, 3 a MainActivity, and any other value a menu's ListPopupWindow. A target of the wrong type throws ClassCastException
  * on the first layout pass.
  */
 public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -32,20 +37,12 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        boolean popupHidden;
         switch (this.kind) {
             case 0:
-                eb spinner = (eb) this.target;
-                if (!spinner.getInternalPopup().a()) {
-                    popupHidden = true;
-                } else {
-                    popupHidden = false;
-                }
-                if (popupHidden) {
-                    // Passes the spinner's current text direction and alignment to f.n only while
-                    // getInternalPopup().a() is false.
-                    spinner.f.n(spinner.getTextDirection(), spinner.getTextAlignment());
-                }
+                AppCompatSpinner spinner = (AppCompatSpinner) this.target;
+                // performClick shows the spinner's popup, with the spinner's current text
+                // direction and alignment, only while the popup is not showing.
+                spinner.performClick();
                 // The listener removes itself, so this runs once for each registration.
                 ViewTreeObserver viewTreeObserver = spinner.getViewTreeObserver();
                 if (viewTreeObserver != null) {
@@ -54,37 +51,36 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 }
                 return;
             case 1:
-                bb dropdownPopup = (bb) this.target;
-                View anchor = dropdownPopup.g0;
-                // getGlobalVisibleRect also fills e0 with the anchor's visible area. The popup is
-                // refreshed only while the anchor is attached and partly on screen; otherwise it
-                // is dismissed.
-                if (anchor.isAttachedToWindow() && anchor.getGlobalVisibleRect(dropdownPopup.e0)) {
-                    dropdownPopup.s();
-                    dropdownPopup.f();
+                ListPopupWindow dropdownPopup = (ListPopupWindow) this.target;
+                View anchor = dropdownPopup.getAnchorView();
+                // The popup is refreshed only while the anchor is attached and partly on screen;
+                // otherwise it is dismissed.
+                if (anchor.isAttachedToWindow() && anchor.getGlobalVisibleRect(new Rect())) {
+                    dropdownPopup.show();
                     return;
                 } else {
                     dropdownPopup.dismiss();
                     return;
                 }
             case 2:
-                bw cascadingPopup = (bw) this.target;
-                ArrayList shownMenus = cascadingPopup.I;
-                // Does nothing unless the popup is showing, has at least one menu, and the first
-                // menu's a.Y is false.
-                if (!cascadingPopup.a() || shownMenus.size() <= 0 || ((aw) shownMenus.get(0)).a.Y) {
+                ArrayList shownMenus = (ArrayList) this.target;
+                // Does nothing unless there is at least one menu, the first is showing, and it is
+                // not modal.
+                if (shownMenus.size() <= 0 || !((ListPopupWindow) shownMenus.get(0)).isShowing() || ((ListPopupWindow) shownMenus.get(0)).isModal()) {
                     return;
                 }
-                View shownAnchor = cascadingPopup.P;
+                View shownAnchor = ((ListPopupWindow) shownMenus.get(0)).getAnchorView();
                 // A missing or hidden anchor closes the whole cascade. Otherwise f() runs on every
                 // shown menu.
                 if (shownAnchor == null || !shownAnchor.isShown()) {
-                    cascadingPopup.dismiss();
+                    for (Object menu : shownMenus) {
+                        ((ListPopupWindow) menu).dismiss();
+                    }
                     return;
                 } else {
                     Iterator it = shownMenus.iterator();
                     while (it.hasNext()) {
-                        ((aw) it.next()).a.f();
+                        ((ListPopupWindow) it.next()).show();
                     }
                     return;
                 }
@@ -167,15 +163,14 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 }
                 return;
             default:
-                i83 menuPopup = (i83) this.target;
-                rs1 popupWindow = menuPopup.I;
+                ListPopupWindow menuPopup = (ListPopupWindow) this.target;
                 // Same checks as kind 2, applied to a single popup window.
-                if (!menuPopup.a() || popupWindow.Y) {
+                if (!menuPopup.isShowing() || menuPopup.isModal()) {
                     return;
                 }
-                View menuAnchor = menuPopup.N;
+                View menuAnchor = menuPopup.getAnchorView();
                 if (menuAnchor != null && menuAnchor.isShown()) {
-                    popupWindow.f();
+                    menuPopup.show();
                     return;
                 } else {
                     menuPopup.dismiss();

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.collection.CircularArray;
+
 public final class ServiceHolder {
     public final SessionStore source;
-    public final RingBuffer queue;
+    public final CircularArray queue;
     public ServiceHolder(SessionStore source) {
         this.source = source;
-        this.queue = new RingBuffer(6);
+        this.queue = new CircularArray(6);
     }
 }
