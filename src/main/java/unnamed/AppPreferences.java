@@ -55,6 +55,14 @@ public class AppPreferences {
         return !hasTeamPlan();
     }
 
+    /**
+     * The paywall's offer for this user, as UpgradeDialog.show takes it: the team offer (2) while
+     * there is a team plan, as UpgradeDialog.showIfNeeded gives subscribers, else the default (4).
+     */
+    public final int getPremiumOffer() {
+        return hasTeamPlan() ? 2 : 4;
+    }
+
     public final boolean hasPremium() {
         return isPremium();
     }
