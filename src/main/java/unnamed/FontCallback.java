@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
  * Marks the measurer dirty and redraws the drawable when font loading ends.
  */
 public final class FontCallback
-extends ListCopyUtil {
+extends com.google.android.material.resources.TextAppearanceFontCallback {
 
     public final TextMeasurer holder;
 

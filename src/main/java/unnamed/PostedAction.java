@@ -2,7 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-/** Work posted to run after layout; kind 21 scrolls the formations' group tab into view. */
+/**
+ * Work posted to run later; kind 21 scrolls the formations' group tab into view after layout,
+ * kinds 5 and 9 are described in run().
+ */
 public final class PostedAction implements Runnable {
     public final int kind;
     public final Object target;
@@ -16,6 +19,18 @@ public final class PostedAction implements Runnable {
 
     @Override
     public final void run() {
+        // Kind 5 hides a loading panel's view (ProfileManager.hideLoading); kind 9 passes a
+        // cancelled result on to the work submitted for it (ProfileManager.onConnected).
+        if (kind == 5) {
+            ((View) view).setVisibility(View.GONE);
+            return;
+        }
+        if (kind == 9) {
+            if (((AbstractResult) target).future.isCancelled()) {
+                ((java.util.concurrent.Future) view).cancel(true);
+            }
+            return;
+        }
         TacticsListFragment fragment = (TacticsListFragment) target;
         View tab = (View) view;
         if (fragment.formationGroupScroll != null) {

@@ -569,7 +569,7 @@ public final class ProfileManager implements
          return;
       }
       final Activity activity = (Activity)this.primary;
-      activity.runOnUiThread(new DispatchRunnable(5, this, view));
+      activity.runOnUiThread(new PostedAction(5, this, view));
    }
 
    public ColorStateList getColorStateList(final int n) {
@@ -640,17 +640,17 @@ public final class ProfileManager implements
       if (((TypedArray)this.secondary).hasValue(n)) {
          final int resourceId = ((TypedArray)this.secondary).getResourceId(n, 0);
          if (resourceId != 0) {
-            final DrawableCache cache = DrawableCache.get();
+            final androidx.appcompat.widget.AppCompatDrawableManager cache = androidx.appcompat.widget.AppCompatDrawableManager.get();
             final Context context = (Context)this.primary;
             synchronized (cache) {
-               return cache.manager.loadDrawable(context, resourceId, true);
+               return cache.getDrawable(context, resourceId);
             }
          }
       }
       return null;
    }
 
-   public Typeface getFont(final int n, final int n2, final FontCallback fontCallback) {
+   public Typeface getFont(final int n, final int n2, final androidx.core.content.res.ResourcesCompat.FontCallback fontCallback) {
       final int resourceId = ((TypedArray)this.secondary).getResourceId(n, 0);
       if (resourceId == 0) {
          return null;
@@ -661,12 +661,11 @@ public final class ProfileManager implements
       }
       final Context context = (Context)this.primary;
       final TypedValue typedValue = (TypedValue)this.tertiary;
-      final ThreadLocal localValue = FontLoader.LOCAL_VALUE;
       // A restricted context yields null, like a missing font resource.
       if (context.isRestricted()) {
          return null;
       }
-      return FontLoader.loadFont(context, resourceId, typedValue, n2, fontCallback, true, false);
+      return androidx.core.content.res.ResourcesCompat.getFont(context, resourceId, typedValue, n2, fontCallback);
    }
 
    public void preconnectLocal()
@@ -711,7 +710,7 @@ public final class ProfileManager implements
             ServiceRequest request = (ServiceRequest)this.primary;
             AbstractResult result = (SettableResult)this.secondary;
             ListenableFuture future = background.submit(new DispatchCallable(this, service, request, result, 12, false));
-            DispatchRunnable listener = new DispatchRunnable(9, result, future);
+            PostedAction listener = new PostedAction(9, result, future);
             ListeningExecutorService direct = AdExecutors.DIRECT;
             result.future.addListener(listener, direct);
          }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class StorageReference {
+public class StorageReference implements Comparable<StorageReference> {
     final FirebaseStorage storage;
     final String path;
 
@@ -46,6 +46,12 @@ public class StorageReference {
 
     public String getPath() {
         return "/" + path;
+    }
+
+    /** References order by their path, as the served class orders them. */
+    @Override
+    public int compareTo(StorageReference other) {
+        return path.compareTo(other.path);
     }
 
     public FirebaseStorage getStorage() {
