@@ -5,4 +5,7 @@ public interface AdWebView {
     void loadData(String data, String mimeType, String encoding);
 
     void loadUrl(String url);
+
+    /** The controller that lays out the ad in this view, or null before one is attached. */
+    AdSizeController getController();
 }

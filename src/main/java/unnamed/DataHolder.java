@@ -121,12 +121,9 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
 
     public DataHolder(Uri contentUri, ClipDescription description, Uri linkUri) {
         kind = 16;
-        // API level 25 and up uses the platform content info; older levels use the compat form.
-        if (Build.VERSION.SDK_INT >= 25) {
-            delegate = new PlatformContentInfo(contentUri, description, linkUri);
-        } else {
-            delegate = new CompatContentInfo(18, contentUri, description, linkUri);
-        }
+        // API level 25 and up uses the platform content info; older levels use the compat form
+        // (InputContentInfoCompat picks between them itself).
+        delegate = new androidx.core.view.inputmethod.InputContentInfoCompat(contentUri, description, linkUri);
     }
 
     private final void ignoreError(Exception e) {
@@ -770,12 +767,12 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
 
     @Override
     public int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) delegate).C0;
+        return ((ExtendedFloatingActionButton) delegate).getPaddingEnd();
     }
 
     @Override
     public int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) delegate).B0;
+        return ((ExtendedFloatingActionButton) delegate).getPaddingStart();
     }
 
     @Override
@@ -787,10 +784,9 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
     @Override
     public int getWidth() {
         ExtendedFloatingActionButton button = (ExtendedFloatingActionButton) delegate;
-        // Swaps the view's own start and end padding for this holder's getPaddingStart() and
-        // getPaddingEnd(). Measured width 200, view padding 16 and 16, holder values 24 and 20
-        // give 212.
-        return button.getMeasuredWidth() - button.getPaddingStart() - button.getPaddingEnd() + button.B0 + button.C0;
+        // The button's start and end padding are taken off and the holder's getPaddingStart() and
+        // getPaddingEnd() added back; both read the button's public padding.
+        return button.getMeasuredWidth() - button.getPaddingStart() - button.getPaddingEnd() + getPaddingStart() + getPaddingEnd();
     }
 
     @Override
