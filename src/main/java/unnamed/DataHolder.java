@@ -732,9 +732,9 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
             builder.setTitle(R.string.folder);
             builder.params.customView = frag;
             builder.setNegativeButton(android.R.string.cancel);
-            view.folderDialog = builder.create();
-            view.folderDialog.setOnDismissListener(new DialogDismissListener(view));
-            view.folderDialog.show();
+            view.alertDialog = builder.create();
+            view.alertDialog.setOnDismissListener(new DialogDismissListener(view));
+            view.alertDialog.show();
         }
     }
 
