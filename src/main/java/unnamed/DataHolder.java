@@ -126,6 +126,16 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
         delegate = new androidx.core.view.inputmethod.InputContentInfoCompat(contentUri, description, linkUri);
     }
 
+    private static Object readField(Object owner, Class<?> type, String name) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private final void ignoreError(Exception e) {
 
     }
@@ -141,7 +151,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
                 // The event is logged even when the builder is no longer attached; only the UI
                 // work is skipped.
                 if (AddPositionPresenter.isAttached(builder)) {
-                    BaseFragment fragment = (TeamFragment) builder.data;
+                    androidx.fragment.app.Fragment fragment = (com.ralsarex.coachboard.ui.teams.add_team.AddNewTeamFragment) builder.data;
                     Toast.makeText(fragment.getContext(), R.string.team_added_msg, Toast.LENGTH_SHORT).show();
                     EventBus.getDefault().post(new NewTeamAddedEvent());
                     fragment.requireActivity().getSupportFragmentManager().popBackStack();
@@ -169,9 +179,9 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
             case 11:
                 CallbackHolder p = (CallbackHolder)delegate;
                 EventBus.getDefault().post(new FolderChangeEvent());
-                EditFolderDialog editFolderDialog = ((EditFolderDialog)p.delegate);
+                com.ralsarex.coachboard.ui.folders.AddFolderDialogFragment editFolderDialog = ((com.ralsarex.coachboard.ui.folders.AddFolderDialogFragment)p.delegate);
                 Toast.makeText(editFolderDialog.getContext(), "Folder edited", Toast.LENGTH_LONG).show();
-                editFolderDialog.dismissInternal(false, false);
+                editFolderDialog.dismiss();
                 break;
             default:
                 List items = (List) o;
@@ -188,7 +198,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
             case 3:
                 var builder = (AddPositionPresenter) ((PresenterCallback) delegate).presenter;
                 if (AddPositionPresenter.isAttached(builder)) {
-                    Toast.makeText(((TeamFragment) builder.data).requireActivity(), R.string.team_add_error_msg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((com.ralsarex.coachboard.ui.teams.add_team.AddNewTeamFragment) builder.data).requireActivity(), R.string.team_add_error_msg, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 10:
@@ -196,9 +206,9 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
             case 11:
                 CallbackHolder p = (CallbackHolder)this.delegate;
                 EventBus.getDefault().post(new FolderChangeEvent());
-                EditFolderDialog editFolderDialog = ((EditFolderDialog)p.delegate);
+                com.ralsarex.coachboard.ui.folders.AddFolderDialogFragment editFolderDialog = ((com.ralsarex.coachboard.ui.folders.AddFolderDialogFragment)p.delegate);
                 Toast.makeText(editFolderDialog.getContext(), "Folder not edited", Toast.LENGTH_LONG).show();
-                editFolderDialog.dismissInternal(false, false);
+                editFolderDialog.dismiss();
                 break;
             default:
                 ((ItemListView) delegate).showLoadError();
@@ -557,17 +567,26 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
     @Override
     public void onActivityResult(Object o) {
         ActivityResult result = (ActivityResult) o;
-        var fragmentManager = (e61) delegate;
+        var fragmentManager = (androidx.fragment.app.FragmentManager) delegate;
         // Takes the newest pending request. The record is consumed even when its fragment can no
-        // longer be found, and in that case the result is dropped.
-        PendingResultRecord requestRecord = (PendingResultRecord) fragmentManager.G.pollLast();
+        // longer be found, and in that case the result is dropped. The pending requests, their
+        // fields and the lookup by who are package-private in the library, so they are reached
+        // reflectively.
+        Object requestRecord = ((java.util.ArrayDeque) readField(fragmentManager, androidx.fragment.app.FragmentManager.class, "mLaunchedFragments")).pollLast();
         if (requestRecord == null) {
             Log.w("FragmentManager", "No Activities were started for result for " + this);
             return;
         }
-        String who = requestRecord.who;
-        int requestCode = requestRecord.requestCode;
-        BaseFragment target = fragmentManager.c.findFragmentByWho(who);
+        String who = (String) readField(requestRecord, requestRecord.getClass(), "mWho");
+        int requestCode = (Integer) readField(requestRecord, requestRecord.getClass(), "mRequestCode");
+        androidx.fragment.app.Fragment target;
+        try {
+            java.lang.reflect.Method findByWho = androidx.fragment.app.FragmentManager.class.getDeclaredMethod("findFragmentByWho", String.class);
+            findByWho.setAccessible(true);
+            target = (androidx.fragment.app.Fragment) findByWho.invoke(fragmentManager, who);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (target == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
