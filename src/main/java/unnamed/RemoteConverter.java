@@ -34,6 +34,13 @@ public final class RemoteConverter {
     }
 
     /**
+     * The document key of a resource name: its local path after the database part.
+     */
+    public static DocKey decodeKey(String name) {
+        return new DocKey(stripDatabasePath(decodeQueryPath(name)));
+    }
+
+    /**
      * The local path after "projects/{p}/databases/{d}/documents".
      */
     public static ResourcePath stripDatabasePath(ResourcePath path) {
