@@ -1,6 +1,15 @@
 package unnamed;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import android.view.ViewConfiguration;
+import android.widget.OverScroller;
+import androidx.core.view.MenuHostHelper;
+import androidx.core.view.MenuProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayDeque;
 import org.greenrobot.eventbus.EventBus;
 import android.animation.Animator;
 import android.content.res.Resources;
@@ -195,15 +204,17 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
     public void onActivityResult(Object o) {
         ActivityResult result = (ActivityResult) o;
 
-        e61 fragmentManagerImpl = (e61) this.target;
-        PendingLaunch pollFirst = (PendingLaunch) fragmentManagerImpl.G.pollFirst();
+        // The fragment manager's launch queue, its entries and its lookup by who are package-private
+        // in the library, so they are read reflectively.
+        FragmentManager fragmentManagerImpl = (FragmentManager) this.target;
+        Object pollFirst = ((ArrayDeque) readField(fragmentManagerImpl, FragmentManager.class, "mLaunchedFragments")).pollFirst();
         if (pollFirst == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
         }
-        String str = pollFirst.fragmentWho;
-        int i = pollFirst.requestCode;
-        BaseFragment fragment = fragmentManagerImpl.c.j(str);
+        String str = (String) readField(pollFirst, pollFirst.getClass(), "mWho");
+        int i = (Integer) readField(pollFirst, pollFirst.getClass(), "mRequestCode");
+        Fragment fragment = (Fragment) callMethod(fragmentManagerImpl, FragmentManager.class, "findFragmentByWho", str);
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + str);
         } else {
@@ -228,34 +239,37 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
         BottomAppBar bottomAppBar = (BottomAppBar) target;
         boolean leftChanged;
         boolean rightChanged = true;
-        if (bottomAppBar.J0) {
-            bottomAppBar.P0 = insets.getSystemWindowInsetBottom();
+        // The bar's inset flags, insets, animators and relayout steps are private in the library and
+        // have no public accessors, so they are reached reflectively.
+        Class<?> bar = BottomAppBar.class;
+        if ((Boolean) readField(bottomAppBar, bar, "paddingBottomSystemWindowInsets")) {
+            writeField(bottomAppBar, bar, "bottomInset", insets.getSystemWindowInsetBottom());
         }
-        boolean trackLeft = bottomAppBar.K0;
+        boolean trackLeft = (Boolean) readField(bottomAppBar, bar, "paddingLeftSystemWindowInsets");
         if (trackLeft) {
-            leftChanged = bottomAppBar.R0 != insets.getSystemWindowInsetLeft();
-            bottomAppBar.R0 = insets.getSystemWindowInsetLeft();
+            leftChanged = (Integer) readField(bottomAppBar, bar, "leftInset") != insets.getSystemWindowInsetLeft();
+            writeField(bottomAppBar, bar, "leftInset", insets.getSystemWindowInsetLeft());
         } else {
             leftChanged = false;
         }
-        if (!bottomAppBar.L0) {
+        if (!(Boolean) readField(bottomAppBar, bar, "paddingRightSystemWindowInsets")) {
             rightChanged = false;
         } else {
-            boolean changed = bottomAppBar.Q0 != insets.getSystemWindowInsetRight();
-            bottomAppBar.Q0 = insets.getSystemWindowInsetRight();
+            boolean changed = (Integer) readField(bottomAppBar, bar, "rightInset") != insets.getSystemWindowInsetRight();
+            writeField(bottomAppBar, bar, "rightInset", insets.getSystemWindowInsetRight());
             rightChanged = changed;
         }
         if (leftChanged || rightChanged) {
-            Animator animator = bottomAppBar.A0;
+            Animator animator = (Animator) readField(bottomAppBar, bar, "modeAnimator");
             if (animator != null) {
                 animator.cancel();
             }
-            Animator otherAnimator = bottomAppBar.z0;
+            Animator otherAnimator = (Animator) readField(bottomAppBar, bar, "menuAnimator");
             if (otherAnimator != null) {
                 otherAnimator.cancel();
             }
-            bottomAppBar.I();
-            bottomAppBar.H();
+            callMethod(bottomAppBar, bar, "setCutoutStateAndTranslateFab");
+            callMethod(bottomAppBar, bar, "setActionMenuViewPosition");
         }
         return insets;
     }
@@ -389,13 +403,15 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
     @Override
     public float getScaledScrollFactor() {
         //a NestedScrollView
-        return -((NestedScrollView) target).getVerticalScrollFactorCompat();
+        // The view's own factor is package-private; the platform's scaled vertical scroll factor is the public one.
+        NestedScrollView scrollView = (NestedScrollView) target;
+        return -ViewConfiguration.get(scrollView.getContext()).getScaledVerticalScrollFactor();
     }
 
     @Override
     public void stopDifferentialMotionFling() {
         //a NestedScrollView
-        ((NestedScrollView) target).d.abortAnimation();
+        ((OverScroller) readField(target, NestedScrollView.class, "mScroller")).abortAnimation();
     }
 
     @Override
@@ -421,15 +437,17 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
                 break;
             default:
                 Toolbar toolbar = (Toolbar) this.target;
-                PopupMenuHost popupMenuHost = toolbar.a.T;
-                if (popupMenuHost == null || !popupMenuHost.isOverflowShowing()) {
-                    for (MenuContributor menuContainer : (CopyOnWriteArrayList<MenuContributor>) toolbar.j0.c) {
+                // The toolbar's menu host helper and menu callback are package-private in the
+                // library, so they are read reflectively.
+                if (!toolbar.isOverflowMenuShowing()) {
+                    MenuHostHelper menuHostHelper = (MenuHostHelper) readField(toolbar, Toolbar.class, "mMenuHostHelper");
+                    for (MenuProvider menuContainer : (CopyOnWriteArrayList<MenuProvider>) readField(menuHostHelper, MenuHostHelper.class, "mMenuProviders")) {
                         menuContainer.onPrepareMenu(menu);
                     }
                 }
-                ClipHolder clipHolder = toolbar.r0;
+                MenuBuilder.Callback clipHolder = (MenuBuilder.Callback) readField(toolbar, Toolbar.class, "mMenuBuilderCallback");
                 if (clipHolder != null) {
-                    clipHolder.prepareMenu(menu);
+                    clipHolder.onMenuModeChange(menu);
                 }
         }
     }
@@ -757,7 +775,8 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
         RecyclerView recyclerView = (RecyclerView) this.target;
         View childAt = recyclerView.getChildAt(i);
         if (childAt != null) {
-            recyclerView.p(childAt);
+            // dispatchChildDetached is package-private; its public hook is onChildDetachedFromWindow.
+            recyclerView.onChildDetachedFromWindow(childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(i);
@@ -912,5 +931,39 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
         ((RegexInstruction[]) t.instructions)[index] = instruction;
         t.size = index + 1;
         return new RegexFragment(index, 0, 1);
+    }
+
+    // Reads a library field that has no public accessor.
+    private static Object readField(Object owner, Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void writeField(Object owner, Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // Calls a library method that is not public; its arguments are Strings or none.
+    private static Object callMethod(Object owner, Class<?> type, String name, String... args) {
+        try {
+            Class<?>[] types = new Class<?>[args.length];
+            Arrays.fill(types, String.class);
+            Method method = type.getDeclaredMethod(name, types);
+            method.setAccessible(true);
+            return method.invoke(owner, (Object[]) args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The table the entries of a field group belong to.
+ */
+public final class FieldTable {
+}

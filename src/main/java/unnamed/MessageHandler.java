@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives the messages of a MessageChannel.
+ */
+public interface MessageHandler {
+}
