@@ -27,4 +27,16 @@ public abstract class IteratorUtils {
     public static String concat(StringBuilder builder, String first, String middle, String last) {
         return builder.append(first).append(middle).append(last).toString();
     }
+
+    /** The error for a sequence that should be empty: names the elements the iterator has left. */
+    public static IllegalArgumentException unexpectedElement(java.util.Iterator iterator) {
+        StringBuilder builder = new StringBuilder("expected no elements but got: <");
+        while (iterator.hasNext()) {
+            builder.append(iterator.next());
+            if (iterator.hasNext()) {
+                builder.append(", ");
+            }
+        }
+        return new IllegalArgumentException(builder.append('>').toString());
+    }
 }

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Whether the crypto code runs in FIPS-only mode. Only a FIPS build of the crypto library turns it
+ * on; this app's build is not one, so it is off.
+ */
+public final class FipsMode {
+    private FipsMode() {
+    }
+
+    public static boolean isEnabled() {
+        return false;
+    }
+}
