@@ -13,6 +13,8 @@ import android.os.SystemClock;
 import android.system.Os;
 import android.text.TextUtils;
 import android.view.View;
+import androidx.tracing.ProcessTrack;
+import androidx.tracing.ThreadTrack;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.util.concurrent.AsyncCallable;
@@ -528,21 +530,22 @@ public abstract class CommonUtils implements SharedContract {
 
     public static final void throwUnchecked(ProcessIdentity identity, Throwable error) {
         try {
-            EventSource source = identity.events;
+            // The process and thread tracks are androidx.tracing's ProcessTrack and ThreadTrack.
+            ProcessTrack source = identity.processInfo;
             Thread currentThread = Thread.currentThread();
             long id = currentThread.getId();
-            SequencedEvent event = source.current;
-            SequencedEvent previous = source.previous;
-            if (event == null || event.sequence != id) {
-                if (previous != null && previous.sequence == id) {
+            ThreadTrack event = source.l1ThreadTrack;
+            ThreadTrack previous = source.l2ThreadTrack;
+            if (event == null || event.getId() != id) {
+                if (previous != null && previous.getId() == id) {
                     event = previous;
                 } else {
-                    event = source.createEvent(id, Os.gettid(), currentThread.getName());
-                    source.previous = source.current;
-                    source.current = event;
+                    event = source.getOrCreateThreadTrack(id, Os.gettid(), currentThread.getName());
+                    source.l2ThreadTrack = source.l1ThreadTrack;
+                    source.l1ThreadTrack = event;
                 }
             }
-            event.payload.getClass();
+            event.context.getClass();
             for (StackTraceElement element : error.getStackTrace()) {
                 element.getClassName();
                 element.getMethodName();
@@ -657,7 +660,7 @@ public abstract class CommonUtils implements SharedContract {
         if (entry == null) {
             return;
         }
-        AdsServices.INSTANCE.clock.getClass();
+        AdsRuntime.INSTANCE.clock.getClass();
         recorder.record(entry, SystemClock.elapsedRealtime(), labels);
     }
 

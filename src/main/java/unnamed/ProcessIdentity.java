@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.tracing.ProcessTrack;
+
 import android.app.Application;
 import android.os.Build;
 
@@ -9,12 +11,12 @@ public final class ProcessIdentity {
      */
     public static final ProcessIdentity DEFAULT = new ProcessIdentity(ProcessCache.INSTANCE, new Options(27));
     public final Options options;
-    public final EventSource processInfo;
+    public final ProcessTrack processInfo;
 
     public ProcessIdentity(ProcessCache processCache, Options options) {
         this.options = options;
         // When the cache is already filled, the lock is skipped. The second check inside the lock
-        // keeps a single EventSource.
+        // keeps a single ProcessTrack.
         if (processCache.initialized) {
             this.processInfo = ProcessCache.current;
             return;
@@ -26,7 +28,7 @@ public final class ProcessIdentity {
         // The shared process info is created only once, guarded by the cache's lock.
         synchronized (processCache.lock) {
             if (!processCache.initialized) {
-                ProcessCache.current = new EventSource(processCache, pid, processName);
+                ProcessCache.current = new ProcessTrack(processCache, pid, processName);
                 processCache.initialized = true;
             }
         }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One timed entry of a TimingRecorder.
+ */
+public class TimingEntry {
+}

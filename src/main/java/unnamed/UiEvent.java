@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event of the UI that a CommonUtils subclass handles or dispatches.
+ */
+public class UiEvent {
+}
