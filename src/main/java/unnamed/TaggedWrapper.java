@@ -371,7 +371,7 @@ public final class TaggedWrapper implements ValueResultHandler, FolderListCallba
         gx2 span = reporter.a(3);
         ly6 source = client.a;
         java.util.concurrent.Executor executor = com.google.common.util.concurrent.MoreExecutors.directExecutor();
-        ListenableFuture future = p11.N(wrapFuture ? com.google.common.util.concurrent.Futures.nonCancellationPropagating(source.a()) : source.a(), new l25(15, client, context), executor);
+        ListenableFuture future = com.google.common.util.concurrent.Futures.transform(wrapFuture ? com.google.common.util.concurrent.Futures.nonCancellationPropagating(source.a()) : source.a(), new l25(15, client, context), executor);
         try {
             span.g();
             return (String) future.get(useCached ? client.h : client.f, TimeUnit.MILLISECONDS);
@@ -416,7 +416,7 @@ public final class TaggedWrapper implements ValueResultHandler, FolderListCallba
         boolean wrapFuture = client.l;
         ly6 source = client.a;
         java.util.concurrent.Executor executor = com.google.common.util.concurrent.MoreExecutors.directExecutor();
-        ListenableFuture future = p11.N(wrapFuture ? com.google.common.util.concurrent.Futures.nonCancellationPropagating(source.a()) : source.a(), new jh5(client, context, str, view, 8), executor);
+        ListenableFuture future = com.google.common.util.concurrent.Futures.transform(wrapFuture ? com.google.common.util.concurrent.Futures.nonCancellationPropagating(source.a()) : source.a(), new jh5(client, context, str, view, 8), executor);
         try {
             span.g();
             return (String) future.get(client.f, TimeUnit.MILLISECONDS);

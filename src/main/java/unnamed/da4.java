@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Tink internal (shrunk name): a keyset.
+ */
+public class da4 {
+}
