@@ -298,7 +298,8 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
                 break;
             }
             case 12: {
-                TacticsRepository repository = (TacticsRepository) target;
+                // The target is the pair of the edited player and the dialog's holder.
+                android.util.Pair repository = (android.util.Pair) target;
                 EditPlayerDialog dialog = (EditPlayerDialog) ((DialogHolder) repository.second).dialog;
                 DispatchHelper analytics = App.instance.analytics;
                 BaseBundle arguments = dialog.arguments;
@@ -736,7 +737,7 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
             return Tasks.forResult(null);
         }
-        ReportController controller = (ReportController) ((TacticsRepository) target).second;
+        ReportController controller = (ReportController) ((android.util.Pair) target).second;
         ReportController.prepare(controller);
         controller.reportManager.sendReports(null, (ReportSettings) controller.settings.current);
         controller.reportsSent.trySetResult(null);
