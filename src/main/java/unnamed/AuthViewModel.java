@@ -12,6 +12,7 @@ import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.FirebaseAuthInvalidUserException;
 import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 public final class AuthViewModel extends ViewModel {
@@ -89,6 +90,24 @@ public final class AuthViewModel extends ViewModel {
             task.addOnSuccessListener(new AuthSuccessHandler(this, 0))
                     .addOnFailureListener(new FailureListener(this, 3));
         }
+    }
+
+    /**
+     * Signs in with the ID token of a Google credential. The outcome arrives in signInState, or in
+     * error on failure; ignored while a request is in flight.
+     */
+    public final void signInWithGoogleIdToken(String idToken) {
+        if (Boolean.TRUE.equals(this.loading.getValue())) return;
+        this.loading.setValue(Boolean.TRUE);
+        ((FirebaseAuth) this.firebase.primary).signInWithCredential(GoogleAuthProvider.getCredential(idToken, null))
+                .addOnSuccessListener(result -> {
+                    this.loading.setValue(Boolean.FALSE);
+                    this.signInState.setValue(ActionResult.success());
+                })
+                .addOnFailureListener(error -> {
+                    this.loading.setValue(Boolean.FALSE);
+                    this.error.setValue(ActionResult.of(toAuthError(error)));
+                });
     }
 
     public final void signInWithEmail(String email) {

@@ -807,7 +807,7 @@ public final class TaggedWrapper implements ValueResultHandler, FolderListCallba
             Bundle bundle = customCredential.getData();
             GoogleIdTokenCredential googleCredential = GoogleIdTokenCredential.createFrom(bundle);
             String idToken = googleCredential.getIdToken();
-            fragment.authViewModel.d(idToken);
+            fragment.authViewModel.signInWithGoogleIdToken(idToken);
         } catch (Exception e) {
             Log.d("AuthChoiceDialog", "Could not parse Google credential", e);
             Context context = fragment.getContext();
