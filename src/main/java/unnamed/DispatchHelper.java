@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.DifferentialMotionFlingTarget;
 import androidx.core.view.WindowInsetsCompat;
@@ -187,7 +188,8 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         switch (kind) {
             case 19:
-                SqlCallable callback = ((PopupMenuBuilder) target).clickListener;
+                // The target is AppCompat's PopupMenu; its click listener field is package-private.
+                PopupMenu.OnMenuItemClickListener callback = (PopupMenu.OnMenuItemClickListener) readField(target, PopupMenu.class, "mMenuItemClickListener");
                 if (callback != null) {
                     return callback.onMenuItemClick(item);
                 }
