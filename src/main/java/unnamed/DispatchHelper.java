@@ -44,7 +44,11 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
+import com.google.firebase.crashlytics.internal.settings.Settings;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.internal.ViewUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -734,15 +738,20 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
      */
     @Override
     public Task then(Object o) {
-        SettingsData settings = (SettingsData) o;
+        // Crashlytics' own settings and controller; the controller's steps used here are not public,
+        // so they are reached reflectively.
+        Settings settings = (Settings) o;
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
             return Tasks.forResult(null);
         }
-        ReportController controller = (ReportController) ((android.util.Pair) target).second;
-        ReportController.prepare(controller);
-        controller.reportManager.sendReports(null, (ReportSettings) controller.settings.current);
-        controller.reportsSent.trySetResult(null);
+        // The controller's class is package-private too, so it is named through the object.
+        Object controller = ((android.util.Pair) target).second;
+        Class<?> controllerClass = controller.getClass();
+        callMethod(controller, controllerClass, "logAnalyticsAppExceptionEvents");
+        ((SessionReportingCoordinator) readField(controller, controllerClass, "reportingCoordinator"))
+                .sendReports(((CrashlyticsWorkers) readField(controller, controllerClass, "crashlyticsWorkers")).common);
+        ((TaskCompletionSource) readField(controller, controllerClass, "unsentReportsHandled")).trySetResult(null);
         return Tasks.forResult(null);
     }
 
