@@ -4,7 +4,6 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import android.view.ViewConfiguration;
 import android.widget.OverScroller;
 import androidx.core.view.MenuHostHelper;
-import androidx.core.view.MenuProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import java.lang.reflect.Field;
@@ -447,10 +446,9 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
                 // The toolbar's menu host helper and menu callback are package-private in the
                 // library, so they are read reflectively.
                 if (!toolbar.isOverflowMenuShowing()) {
+                    // The helper's public onPrepareMenu passes the menu to each of its providers.
                     MenuHostHelper menuHostHelper = (MenuHostHelper) readField(toolbar, Toolbar.class, "mMenuHostHelper");
-                    for (MenuProvider menuContainer : (CopyOnWriteArrayList<MenuProvider>) readField(menuHostHelper, MenuHostHelper.class, "mMenuProviders")) {
-                        menuContainer.onPrepareMenu(menu);
-                    }
+                    menuHostHelper.onPrepareMenu(menu);
                 }
                 MenuBuilder.Callback clipHolder = (MenuBuilder.Callback) readField(toolbar, Toolbar.class, "mMenuBuilderCallback");
                 if (clipHolder != null) {
