@@ -324,7 +324,7 @@ public abstract class SharedUtils implements SharedContract {
     public static void logEvent(EventSink sink, String str, Pair... pairArr) {
         // The flag is unboxed here. When it is off the event is dropped; otherwise it is logged
         // asynchronously on FutureUtils.executor.
-        if (!((Boolean) FlagRegistry.instance.flags.get(FlagKeys.eventLoggingEnabled)).booleanValue()) {
+        if (!((Boolean) AdSettings.instance.flags.get(AdFlags.eventLoggingEnabled)).booleanValue()) {
             return;
         }
         FutureUtils.executor.execute(new EventTask(18, sink, str, pairArr));
