@@ -1,6 +1,14 @@
 package unnamed;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import android.view.ViewConfiguration;
+import android.widget.OverScroller;
+import androidx.core.view.MenuHostHelper;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayDeque;
 import org.greenrobot.eventbus.EventBus;
 import android.animation.Animator;
 import android.content.res.Resources;
@@ -14,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.DifferentialMotionFlingTarget;
 import androidx.core.view.WindowInsetsCompat;
@@ -34,7 +43,11 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers;
+import com.google.firebase.crashlytics.internal.settings.Settings;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.internal.ViewUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -178,7 +191,8 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
     public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         switch (kind) {
             case 19:
-                SqlCallable callback = ((PopupMenuBuilder) target).clickListener;
+                // The target is AppCompat's PopupMenu; its click listener field is package-private.
+                PopupMenu.OnMenuItemClickListener callback = (PopupMenu.OnMenuItemClickListener) readField(target, PopupMenu.class, "mMenuItemClickListener");
                 if (callback != null) {
                     return callback.onMenuItemClick(item);
                 }
@@ -195,15 +209,17 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
     public void onActivityResult(Object o) {
         ActivityResult result = (ActivityResult) o;
 
-        e61 fragmentManagerImpl = (e61) this.target;
-        PendingLaunch pollFirst = (PendingLaunch) fragmentManagerImpl.G.pollFirst();
+        // The fragment manager's launch queue, its entries and its lookup by who are package-private
+        // in the library, so they are read reflectively.
+        FragmentManager fragmentManagerImpl = (FragmentManager) this.target;
+        Object pollFirst = ((ArrayDeque) readField(fragmentManagerImpl, FragmentManager.class, "mLaunchedFragments")).pollFirst();
         if (pollFirst == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
         }
-        String str = pollFirst.fragmentWho;
-        int i = pollFirst.requestCode;
-        BaseFragment fragment = fragmentManagerImpl.c.j(str);
+        String str = (String) readField(pollFirst, pollFirst.getClass(), "mWho");
+        int i = (Integer) readField(pollFirst, pollFirst.getClass(), "mRequestCode");
+        Fragment fragment = (Fragment) callMethod(fragmentManagerImpl, FragmentManager.class, "findFragmentByWho", str);
         if (fragment == null) {
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + str);
         } else {
@@ -228,34 +244,37 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
         BottomAppBar bottomAppBar = (BottomAppBar) target;
         boolean leftChanged;
         boolean rightChanged = true;
-        if (bottomAppBar.J0) {
-            bottomAppBar.P0 = insets.getSystemWindowInsetBottom();
+        // The bar's inset flags, insets, animators and relayout steps are private in the library and
+        // have no public accessors, so they are reached reflectively.
+        Class<?> bar = BottomAppBar.class;
+        if ((Boolean) readField(bottomAppBar, bar, "paddingBottomSystemWindowInsets")) {
+            writeField(bottomAppBar, bar, "bottomInset", insets.getSystemWindowInsetBottom());
         }
-        boolean trackLeft = bottomAppBar.K0;
+        boolean trackLeft = (Boolean) readField(bottomAppBar, bar, "paddingLeftSystemWindowInsets");
         if (trackLeft) {
-            leftChanged = bottomAppBar.R0 != insets.getSystemWindowInsetLeft();
-            bottomAppBar.R0 = insets.getSystemWindowInsetLeft();
+            leftChanged = (Integer) readField(bottomAppBar, bar, "leftInset") != insets.getSystemWindowInsetLeft();
+            writeField(bottomAppBar, bar, "leftInset", insets.getSystemWindowInsetLeft());
         } else {
             leftChanged = false;
         }
-        if (!bottomAppBar.L0) {
+        if (!(Boolean) readField(bottomAppBar, bar, "paddingRightSystemWindowInsets")) {
             rightChanged = false;
         } else {
-            boolean changed = bottomAppBar.Q0 != insets.getSystemWindowInsetRight();
-            bottomAppBar.Q0 = insets.getSystemWindowInsetRight();
+            boolean changed = (Integer) readField(bottomAppBar, bar, "rightInset") != insets.getSystemWindowInsetRight();
+            writeField(bottomAppBar, bar, "rightInset", insets.getSystemWindowInsetRight());
             rightChanged = changed;
         }
         if (leftChanged || rightChanged) {
-            Animator animator = bottomAppBar.A0;
+            Animator animator = (Animator) readField(bottomAppBar, bar, "modeAnimator");
             if (animator != null) {
                 animator.cancel();
             }
-            Animator otherAnimator = bottomAppBar.z0;
+            Animator otherAnimator = (Animator) readField(bottomAppBar, bar, "menuAnimator");
             if (otherAnimator != null) {
                 otherAnimator.cancel();
             }
-            bottomAppBar.I();
-            bottomAppBar.H();
+            callMethod(bottomAppBar, bar, "setCutoutStateAndTranslateFab");
+            callMethod(bottomAppBar, bar, "setActionMenuViewPosition");
         }
         return insets;
     }
@@ -284,7 +303,8 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
                 break;
             }
             case 12: {
-                TacticsRepository repository = (TacticsRepository) target;
+                // The target is the pair of the edited player and the dialog's holder.
+                android.util.Pair repository = (android.util.Pair) target;
                 EditPlayerDialog dialog = (EditPlayerDialog) ((DialogHolder) repository.second).dialog;
                 DispatchHelper analytics = App.instance.analytics;
                 BaseBundle arguments = dialog.arguments;
@@ -389,13 +409,15 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
     @Override
     public float getScaledScrollFactor() {
         //a NestedScrollView
-        return -((NestedScrollView) target).getVerticalScrollFactorCompat();
+        // The view's own factor is package-private; the platform's scaled vertical scroll factor is the public one.
+        NestedScrollView scrollView = (NestedScrollView) target;
+        return -ViewConfiguration.get(scrollView.getContext()).getScaledVerticalScrollFactor();
     }
 
     @Override
     public void stopDifferentialMotionFling() {
         //a NestedScrollView
-        ((NestedScrollView) target).d.abortAnimation();
+        ((OverScroller) readField(target, NestedScrollView.class, "mScroller")).abortAnimation();
     }
 
     @Override
@@ -421,15 +443,16 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
                 break;
             default:
                 Toolbar toolbar = (Toolbar) this.target;
-                PopupMenuHost popupMenuHost = toolbar.a.T;
-                if (popupMenuHost == null || !popupMenuHost.isOverflowShowing()) {
-                    for (MenuContributor menuContainer : (CopyOnWriteArrayList<MenuContributor>) toolbar.j0.c) {
-                        menuContainer.onPrepareMenu(menu);
-                    }
+                // The toolbar's menu host helper and menu callback are package-private in the
+                // library, so they are read reflectively.
+                if (!toolbar.isOverflowMenuShowing()) {
+                    // The helper's public onPrepareMenu passes the menu to each of its providers.
+                    MenuHostHelper menuHostHelper = (MenuHostHelper) readField(toolbar, Toolbar.class, "mMenuHostHelper");
+                    menuHostHelper.onPrepareMenu(menu);
                 }
-                ClipHolder clipHolder = toolbar.r0;
+                MenuBuilder.Callback clipHolder = (MenuBuilder.Callback) readField(toolbar, Toolbar.class, "mMenuBuilderCallback");
                 if (clipHolder != null) {
-                    clipHolder.prepareMenu(menu);
+                    clipHolder.onMenuModeChange(menu);
                 }
         }
     }
@@ -713,15 +736,20 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
      */
     @Override
     public Task then(Object o) {
-        SettingsData settings = (SettingsData) o;
+        // Crashlytics' own settings and controller; the controller's steps used here are not public,
+        // so they are reached reflectively.
+        Settings settings = (Settings) o;
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
             return Tasks.forResult(null);
         }
-        ReportController controller = (ReportController) ((TacticsRepository) target).second;
-        ReportController.prepare(controller);
-        controller.reportManager.sendReports(null, (ReportSettings) controller.settings.current);
-        controller.reportsSent.trySetResult(null);
+        // The controller's class is package-private too, so it is named through the object.
+        Object controller = ((android.util.Pair) target).second;
+        Class<?> controllerClass = controller.getClass();
+        callMethod(controller, controllerClass, "logAnalyticsAppExceptionEvents");
+        ((SessionReportingCoordinator) readField(controller, controllerClass, "reportingCoordinator"))
+                .sendReports(((CrashlyticsWorkers) readField(controller, controllerClass, "crashlyticsWorkers")).common);
+        ((TaskCompletionSource) readField(controller, controllerClass, "unsentReportsHandled")).trySetResult(null);
         return Tasks.forResult(null);
     }
 
@@ -757,7 +785,8 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
         RecyclerView recyclerView = (RecyclerView) this.target;
         View childAt = recyclerView.getChildAt(i);
         if (childAt != null) {
-            recyclerView.p(childAt);
+            // dispatchChildDetached is package-private; its public hook is onChildDetachedFromWindow.
+            recyclerView.onChildDetachedFromWindow(childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(i);
@@ -912,5 +941,39 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
         ((RegexInstruction[]) t.instructions)[index] = instruction;
         t.size = index + 1;
         return new RegexFragment(index, 0, 1);
+    }
+
+    // Reads a library field that has no public accessor.
+    private static Object readField(Object owner, Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void writeField(Object owner, Class<?> type, String name, Object value) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // Calls a library method that is not public; its arguments are Strings or none.
+    private static Object callMethod(Object owner, Class<?> type, String name, String... args) {
+        try {
+            Class<?>[] types = new Class<?>[args.length];
+            Arrays.fill(types, String.class);
+            Method method = type.getDeclaredMethod(name, types);
+            method.setAccessible(true);
+            return method.invoke(owner, (Object[]) args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
