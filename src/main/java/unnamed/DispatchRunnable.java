@@ -14,6 +14,11 @@ import android.util.Log;
 import android.view.Choreographer;
 
 import androidx.credentials.exceptions.GetCredentialUnknownException;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
 import androidx.fragment.app.FragmentOnAttachListener;
 
 import com.ralsarex.coachboard.R;
@@ -25,6 +30,7 @@ import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
 import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.concurrent.ScheduledFuture;
@@ -337,7 +343,7 @@ public final  class DispatchRunnable implements Runnable
                 }
                 return;
             case 11:
-                ((CarouselLayoutManager) this.target).s0();
+                ((CarouselLayoutManager) this.target).notifyItemSizeChanged();
                 return;
             case 12:
                 BoardShareFragment shareFragment = (BoardShareFragment) ((OwnerHolder) this.target).owner;
@@ -402,8 +408,8 @@ public final  class DispatchRunnable implements Runnable
                     }
                 }
                 try {
-                    FontEntry font = loader.fetchFont();
-                    int resultCode = font.resultCode;
+                    FontsContractCompat.FontInfo font = loader.fetchFont();
+                    int resultCode = font.getResultCode();
                     if (resultCode == 2) {
                         synchronized (loader.lock) {
                         }
@@ -412,28 +418,28 @@ public final  class DispatchRunnable implements Runnable
                     if (resultCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
-                    EmojiMetadata metadata;
+                    MetadataRepo metadata;
                     try {
                         // Each trace section is ended in finally, so an exception never leaves one
                         // open.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         Context context = loader.context;
-                        FontEntry[] fonts = new FontEntry[] {font};
+                        FontsContractCompat.FontInfo[] fonts = new FontsContractCompat.FontInfo[] {font};
                         Trace.beginSection("TypefaceCompat.createFromFontInfo");
                         Typeface typeface;
                         try {
-                            typeface = TypefaceFactory.implementation.createFromFonts(context, fonts, 0);
+                            typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, 0);
                         } finally {
                             Trace.endSection();
                         }
-                        MappedByteBuffer buffer = FileMapper.mapFile(loader.context, font.location);
+                        ByteBuffer buffer = TypefaceCompatUtil.mmap(loader.context, null, font.getUri());
                         // A missing buffer or typeface is reported as a failure.
                         if (buffer == null || typeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadata = new EmojiMetadata(typeface, MetadataParser.parse(buffer));
+                            metadata = MetadataRepo.create(typeface, buffer);
                         } finally {
                             Trace.endSection();
                         }
@@ -443,7 +449,7 @@ public final  class DispatchRunnable implements Runnable
                     // The callback is read and called under the lock, and cleanUp runs on both the
                     // success and failure paths.
                     synchronized (loader.lock) {
-                        LoadCallback loadCallback = loader.loaderCallback;
+                        EmojiCompat.MetadataRepoLoaderCallback loadCallback = loader.loaderCallback;
                         if (loadCallback != null) {
                             loadCallback.onLoaded(metadata);
                         }
@@ -451,7 +457,7 @@ public final  class DispatchRunnable implements Runnable
                     loader.cleanUp();
                 } catch (Throwable error) {
                     synchronized (loader.lock) {
-                        LoadCallback loadCallback = loader.loaderCallback;
+                        EmojiCompat.MetadataRepoLoaderCallback loadCallback = loader.loaderCallback;
                         if (loadCallback != null) {
                             loadCallback.onFailed(error);
                         }

@@ -38,6 +38,7 @@ import com.ralsarex.coachboard.data.models.Position;
 import com.ralsarex.coachboard.ui.tactics.model.TacticListItem;
 import com.ralsarex.coachboard.ui.tactics.model.TacticsListItemsMapper;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -379,9 +380,9 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
         AuthOperation previousSession = (AuthOperation) this.target;
 
         // Expects responseType 2. The message names the type actually seen.
-        zc0.k(
-                "Unexpected response type " + previousSession.responseType,
-                previousSession.responseType == 2
+        Preconditions.checkState(
+                previousSession.responseType == 2,
+                "Unexpected response type " + previousSession.responseType
         );
         StatusListener listener = previousSession.progressListener;
         if (listener != null) {
@@ -606,9 +607,9 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
     public void onTokenResponse(TokenResponse rsp) {
         AuthOperation credential = (AuthOperation) this.target;
         // Expects responseType 1.
-        zc0.k(
-                "Unexpected response type: " + credential.responseType,
-                credential.responseType == 1
+        Preconditions.checkState(
+                credential.responseType == 1,
+                "Unexpected response type: " + credential.responseType
         );
         credential.tokenResponse = rsp;
         AuthOperation.complete(credential);
@@ -624,9 +625,9 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
     public void onTokenWithAccount(TokenResponse pwCredential, AccountInfo userProfileChangeRequest) {
         AuthOperation credential = (AuthOperation) this.target;
         // Expects responseType 2. The token and the account are both stored before completion.
-        zc0.k(
-                "Unexpected response type: " + credential.responseType,
-                credential.responseType == 2
+        Preconditions.checkState(
+                credential.responseType == 2,
+                "Unexpected response type: " + credential.responseType
         );
         credential.tokenResponse = pwCredential;
         credential.accountInfo = userProfileChangeRequest;
@@ -869,9 +870,9 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
     public void onOperationCompleted() {
         AuthOperation session = (AuthOperation) this.target;
         // Expects responseType 5.
-        zc0.k(
-                "Unexpected response type " + session.responseType,
-                session.responseType == 5
+        Preconditions.checkState(
+                session.responseType == 5,
+                "Unexpected response type " + session.responseType
         );
         AuthOperation.complete(session);
     }
@@ -880,9 +881,9 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
     public void onRequestCompleted() {
         AuthOperation session = (AuthOperation) this.target;
         // Expects responseType 4.
-        zc0.k(
-                "Unexpected response type " + session.responseType,
-                session.responseType == 4
+        Preconditions.checkState(
+                session.responseType == 4,
+                "Unexpected response type " + session.responseType
         );
         AuthOperation.complete(session);
     }

@@ -436,7 +436,7 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
                         // Sport 0 gets the full field type list; every other sport gets the
                         // subset.
                         list.addAll(order == 0 ? IntegerConstants.ALL_VALUES : IntegerConstants.SUBSET_VALUES);
-                        fieldTypeAdapter.refresh();
+                        fieldTypeAdapter.notifyDataSetChanged();
                         // The layout event is posted only after both pickers have been refilled
                         // for the new sport and variant.
                         LayoutEvent layoutEvent = new LayoutEvent();

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a connection to a remote service fails. */
+public interface ConnectionFailedListener {
+    void onConnectionFailed(ConnectionOutcome outcome);
+}
