@@ -505,7 +505,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
     @Override
     public boolean dismissView(View child) {
         SwipeDismissBehavior sceneWrapper = (SwipeDismissBehavior) this.target;
-        if (sceneWrapper.y(child)) {
+        if (sceneWrapper.canSwipeDismissView(child)) {
             // rtl is true only for layout direction 1.
             boolean rtl = !(child.getLayoutDirection() != 1);
             int dir = sceneWrapper.e;

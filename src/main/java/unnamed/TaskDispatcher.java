@@ -30,6 +30,7 @@ import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.functions.FunctionsRegistrar;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
@@ -114,7 +115,7 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
                 String str2 = (String) obj2;
                 // Every kind other than 7 and 16 lands here. It pairs the payload string with a
                 // name resolved from the descriptor's Context component.
-                contextResult = new ContextResult(str2, ((ContextResolver) obj).resolveName((Context) componentDescriptor.get(Context.class)));
+                contextResult = new ContextResult(str2, ((LibraryVersionComponent.VersionExtractor) obj).extract((Context) componentDescriptor.get(Context.class)));
                 return contextResult;
         }
     }
