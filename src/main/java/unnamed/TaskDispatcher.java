@@ -634,14 +634,14 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
                 SqlStorage documentStorage = (SqlStorage) gcPersistence.storage;
                 int[] removedDocuments = new int[1];
                 ArrayList arrayList = new ArrayList<>();
-                ot2[] lastPath = {ot2.b};
+                ResourcePath[] lastPath = {ResourcePath.EMPTY};
                 SqlStatement documentQuery;
                 // Remove orphaned documents in pages of 100 until a page comes back short.
                 do {
                     documentQuery = documentStorage.query("select path from target_documents group by path having COUNT(*) = 1 AND target_id = 0 AND sequence_number <= ? AND path > ? LIMIT ?");
                     // path > ? resumes after the last path of the previous page. lastPath starts
-                    // at ot2.b, and the consumer advances it.
-                    documentQuery.bind(upperBound, CommonUtils.encodePath(lastPath[0]), 100);
+                    // at the empty path, and the consumer advances it.
+                    documentQuery.bind(upperBound, CommonUtils.encodeResourcePath(lastPath[0]), 100);
                 } while (documentQuery.forEach(new CountingKeyConsumer(gcPersistence, removedDocuments, arrayList, lastPath, 0)) == 100);
                 // Paths gathered across all pages go to a single deleteBatch call once paging
                 // ends.
@@ -650,7 +650,7 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
                 long currentTimeMillis4 = System.currentTimeMillis();
                 // The four timestamps split the run into counting, picking the bound, removing
                 // targets and removing documents. The total is measured from the first timestamp.
-                String summary = StringBuilderUtils.appendAndBuild(new StringBuilder("LRU Garbage Collection:\n\tCounted targets in "), currentTimeMillis1 - currentTimeMillis, "ms\n");
+                String summary = new StringBuilder("LRU Garbage Collection:\n\tCounted targets in ").append(currentTimeMillis1 - currentTimeMillis).append("ms\n").toString();
                 Locale locale = Locale.ROOT;
                 SharedUtils.log(1, "LruGarbageCollector", summary.concat("\tDetermined least recently used " + count + " sequence numbers in " + (currentTimeMillis2 - currentTimeMillis1) + "ms\n").concat("\tRemoved " + targetsRemoved + " targets in " + (currentTimeMillis3 - currentTimeMillis2) + "ms\n").concat("\tRemoved " + documentsRemoved + " documents in " + (currentTimeMillis4 - currentTimeMillis3) + "ms\n").concat("Total Duration: " + (currentTimeMillis4 - currentTimeMillis) + "ms"));
                 return new GcResult();

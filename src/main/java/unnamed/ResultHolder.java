@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The local store parts a write acknowledgement (TaskDispatcher kind 20) and a garbage collection
+ * run (TaskDispatcher default get) work on: the local store, document overlays and views, the
+ * write-result destination and the cache of active targets by id.
+ */
+public final class ResultHolder {
+    public Object localStore;
+    public Object overlay;
+    public Object fileDestination;
+    public Object documentView;
+    public Object sizeCache;
+}
