@@ -31,6 +31,7 @@ import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.functions.FunctionsRegistrar;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
@@ -182,7 +183,7 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
     @Override
     public Task then(Object obj) {
         ConfigCache configCache = (ConfigCache) this.target;
-        ConfigSnapshot configSnapshot = (ConfigSnapshot) this.payload;
+        ConfigDefaults configSnapshot = (ConfigDefaults) this.payload;
         // The cached task is replaced under the cache's lock. The caller gets its own completed
         // task holding the same snapshot.
         synchronized (configCache) {
@@ -333,7 +334,7 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
                 // Each map entry is logged as one INVALID_PAYLOD event, with the key as text and
                 // the integer value as the count.
                 for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) obj).entrySet()) {
-                    ((EventDatabase) presenterHolder.secondaryStore).logEvent((long) ((Integer) entry.getValue()).intValue(), EventType.INVALID_PAYLOD, (String) entry.getKey());
+                    ((EventDatabase) presenterHolder.secondaryStore).logEvent((long) ((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 return null;
         }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The lock object that guards the shared logging state (CallbackHolder.LOCK). */
+public final class LogState {
+}
