@@ -68,21 +68,8 @@ public final class RecreationCallbacks implements Application.ActivityLifecycleC
                 return false;
             }
             Object activityThread = ActivityRecreateHelper.mainThreadField.get(activity);
-            ActivityRecreateHelper.mainHandler.postAtFrontOfQueue(() -> {
-                try {
-                    if (ActivityRecreateHelper.stopActivityMethod != null) {
-                        ActivityRecreateHelper.stopActivityMethod.invoke(activityThread, currentToken, false, "AppCompat recreation");
-                    } else {
-                        ActivityRecreateHelper.legacyStopActivityMethod.invoke(activityThread, currentToken, false);
-                    }
-                } catch (RuntimeException e) {
-                    if (e.getClass() == RuntimeException.class && e.getMessage() != null && e.getMessage().startsWith("Unable to stop")) {
-                        throw e;
-                    }
-                } catch (Throwable t) {
-                    android.util.Log.e("ActivityRecreator", "Exception while invoking performStopActivity", t);
-                }
-            });
+            // TaskRunner kind 2 calls the activity thread's stop method for this token.
+            ActivityRecreateHelper.mainHandler.postAtFrontOfQueue(new TaskRunner(2, activityThread, currentToken));
             return true;
         } catch (Throwable t) {
             android.util.Log.e("ActivityRecreator", "Exception while fetching field values", t);

@@ -479,7 +479,7 @@ public final class TaskRunner implements Runnable {
                 primary.getLocationOnScreen(objectLocation);
                 (objectRange).left = (objectLocation[0]);
                 final ViewGroup parent = (ViewGroup) payload;
-                final View secondary = (OverlayView) manager.secondary;
+                final View secondary = (TooltipView) manager.secondary;
                 // -2 is WRAP_CONTENT for both width and height
                 parent.addView(secondary, -2, -2);
                 secondary.getViewTreeObserver().
