@@ -63,6 +63,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.NoSuchPaddingException;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * One class serves many callback interfaces. Each method casts target to the type it needs, so a
  * target of another type throws ClassCastException. Methods that switch on kind choose their
@@ -164,7 +167,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
         this.target = target;
     }
 
-    public MultiTypeDelegate(ArrayList target, ListenerSpec unused_placeholder) {
+    public MultiTypeDelegate(ArrayList target, DefaultConstructorMarker unused_placeholder) {
         this.kind = 16;
         this.target = ImmutableList.copyOf(target);
     }
@@ -491,7 +494,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
 
     @Override
     public Object handleCorruption(CorruptionException exception) {
-        CredentialRequest request = (CredentialRequest) this.target;
+        Function1 request = (Function1) this.target;
         return request.invoke(exception);
     }
 
