@@ -28,6 +28,7 @@ import java.util.concurrent.BrokenBarrierException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CyclicBarrier;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -236,7 +237,7 @@ public final class TaskRunner implements Runnable {
             case 13: {
                 DnsResolver resolver = (DnsResolver) target;
                 String hostname = resolver.hostname;
-                CallbackExecutor executor = resolver.executor;
+                Executor executor = resolver.executor;
                 Logger logger = DnsResolver.logger;
                 Level level = Level.FINER;
                 if (logger.isLoggable(level)) {
