@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
@@ -290,7 +292,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
                             final BoardEditPresenter editPresenter = fragment.presenter;
                             DbContext helper = editPresenter.dbContext;
                             DataHolder dataHolder = new DataHolder(editPresenter, 23);
-                            helper.runner.execute(
+                            helper.executor.execute(
                                     new LoadPositionsTask(helper, listId, 2),
                                     new CallbackAdapter(dataHolder, 13));
                         }
@@ -324,7 +326,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
                             final BoardEditPresenter editPresenter = fragment.presenter;
                             DbContext helper = editPresenter.dbContext;
                             DataHolder dataHolder = new DataHolder(editPresenter, 23);
-                            helper.runner.execute(
+                            helper.executor.execute(
                                     new LoadPositionsTask(helper, listId, 2),
                                     new CallbackAdapter(dataHolder, 13));
                         } else {
@@ -560,7 +562,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
             try {
                 // The calling thread blocks until the task finishes. A timeout or a failure is
                 // logged and not rethrown.
-                TaskUtils.await(task);
+                Utils.awaitEvenIfOnMainThread(task);
             } catch (TimeoutException timeout) {
                 Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null);
             } catch (Exception ex) {

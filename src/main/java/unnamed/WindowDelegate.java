@@ -15,11 +15,19 @@ public class WindowDelegate {
     }
 
     public void callOnPanelClosed(int featureId, PanelState panel, Menu menu) {
-        if (panel != null && menu == null) {
-            menu = panel.menu;
+        if (menu == null) {
+            if (panel == null && panels != null && featureId >= 0 && featureId < panels.length) {
+                panel = panels[featureId];
+            }
+            if (panel != null) {
+                menu = panel.menu;
+            }
         }
-        // Only an open panel is reported; the window callback hears of it unless the window is gone.
-        if ((panel == null || panel.isOpen) && !destroyed) {
+        // A panel that is not open is not reported; nor is anything once the window is destroyed.
+        if (panel != null && !panel.isOpen) {
+            return;
+        }
+        if (!destroyed) {
             Window.Callback callback = window.getCallback();
             if (callback != null) {
                 callback.onPanelClosed(featureId, menu);
@@ -27,8 +35,9 @@ public class WindowDelegate {
         }
     }
 
+    /** Closes the panel; an open one is first reported to the window callback when report is set. */
     public void closePanel(PanelState panel, boolean report) {
-        if (report && panel.featureId == 0 && panel.menu != null) {
+        if (report && panel.isOpen) {
             callOnPanelClosed(panel.featureId, panel, null);
         }
         panel.isOpen = false;
