@@ -466,7 +466,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
     public ChannelSource buildRequest(String str, RequestHeaders headers, RequestBody body, TransferOptions TransferOptions) {
         RequestClient client = (RequestClient) this.delegate;
         if (!Objects.equals("POST", "put") && !Objects.equals("POST", "post")) {
-            UtilityHub.throwIllegalArgument();
+            ImmutableGuard.throwIllegalArgument();
             return null;
         }
         if (body.getSize() != -1L && body.getSize() < 0L) {

@@ -243,7 +243,7 @@ public final class ContinuationTask implements OnSuccessListener, Supplier, Comp
       if (exception != null) {
         throw exception;
       }
-      Logger4.logError("Could not create Firebase user");
+      android.util.Log.e("ContinuationTask", "Could not create Firebase user");
       return null;
     }
     else {
@@ -262,7 +262,7 @@ public final class ContinuationTask implements OnSuccessListener, Supplier, Comp
             return (Object)profileManager.createUserProfile(uid, s, s2, null, null);
           }
           else {
-            Logger4.logError("Firebase user is missing");
+            android.util.Log.e("ContinuationTask", "Firebase user is missing");
             return null;
           }
       }

@@ -563,10 +563,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
         RequestListener.super.onRequestWithTime(drive, file, recipients, key);
 
         // Passes only when the target list is empty. Any element makes this throw.
-        Iterator os11VersionConstraint = ((ImmutableList) this.target).iterator();
-        if (os11VersionConstraint.hasNext()) {
-            throw IteratorUtils.unexpectedElement(os11VersionConstraint);
-        }
+        SharedUtils.throwIfNotEmpty((ImmutableList) this.target);
     }
 
     @Override
@@ -728,10 +725,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
         RequestListener.super.onRequest(drive, recipients, key);
 
         // Same rule as onRequestWithTime: only an empty list passes.
-        Iterator os11VersionConstraint = ((ImmutableList) this.target).iterator();
-        if (os11VersionConstraint.hasNext()) {
-            throw IteratorUtils.unexpectedElement(os11VersionConstraint);
-        }
+        SharedUtils.throwIfNotEmpty((ImmutableList) this.target);
     }
 
     @Override
