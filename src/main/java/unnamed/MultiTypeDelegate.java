@@ -40,6 +40,7 @@ import com.ralsarex.coachboard.ui.tactics.model.TacticsListItemsMapper;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.common.collect.ImmutableList;
+import com.google.protobuf.ByteString;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -196,7 +197,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
      * Kind 26. The target is built from RandomBytes.generate(purposes).
      */
     public static MultiTypeDelegate of(int purposes) {
-        return new MultiTypeDelegate(ByteSequence.copyFrom(RandomBytes.generate(purposes)), 26);
+        return new MultiTypeDelegate(ByteString.copyFrom(RandomBytes.generate(purposes)), 26);
     }
 
     /**
@@ -253,9 +254,9 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
                             tab.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.inter_medium));
                             tab.setGravity(Gravity.CENTER);
                             tab.setBackgroundResource(R.drawable.bg_formation_group);
-                            tab.setContentDescription(fragment.formatString(
-                                    new Object[]{item.headerText(), fragment.getString(R.string.players)},
-                                    R.string.tactics_section_players
+                            tab.setContentDescription(fragment.getString(
+                                    R.string.tactics_section_players,
+                                    item.headerText(), fragment.getString(R.string.players)
                             ));
                             tab.setFocusable(true);
                             tab.setOnClickListener(v -> fragment.selectPlayerCount(players, true));

@@ -484,10 +484,10 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
                 BoardsTacticsFragment boardsTacticsFragment = (BoardsTacticsFragment) obj2;
                 AppPreferences appPreferences = (AppPreferences) obj;
                 // Both row-size items share one branch, and compact_rows is true only for small
-                // rows. The navigation afterwards re-applies the row layout.
+                // rows. The "playbook_row_layout" result afterwards tells the nested screens to re-apply it.
                 if (menuItem.getItemId() == R.id.playbook_large_rows || menuItem.getItemId() == R.id.playbook_small_rows) {
                     appPreferences.preferences.edit().putBoolean("compact_rows", menuItem.getItemId() == R.id.playbook_small_rows).apply();
-                    boardsTacticsFragment.getNavigator().navigate("playbook_row_layout", new Bundle());
+                    boardsTacticsFragment.getChildFragmentManager().setFragmentResult("playbook_row_layout", new Bundle());
                 } else if (menuItem.getItemId() == R.id.sort_newest_first) {
                     EventBus.getDefault().post(new SortChangedEvent(SortOrder2.NEWEST));
                 } else if (menuItem.getItemId() == R.id.sort_oldest_first) {
