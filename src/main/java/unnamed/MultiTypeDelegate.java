@@ -20,6 +20,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -523,14 +524,13 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
                 offset = child.getWidth();
             }
 
-            WeakHashMap cache = ViewCompatStore.viewMap;
-            child.offsetLeftAndRight(offset);
+            ViewCompat.offsetLeftAndRight(child, offset);
             // The child is also made fully transparent, so it is gone visually while still
             // attached.
             child.setAlpha(0.0f);
-            CallbackHolder callback = sceneWrapper.b;
+            SwipeDismissBehavior.OnDismissListener callback = sceneWrapper.getListener();
             if (callback != null) {
-                callback.hideView(child);
+                callback.onDismiss(child);
             }
 
             return true;
