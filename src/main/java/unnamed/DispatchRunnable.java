@@ -488,9 +488,9 @@ public final  class DispatchRunnable implements Runnable
                 return;
             case 24:
                 GarbageCollectionScheduler gcScheduler = (GarbageCollectionScheduler) this.target;
-                CacheStore store = (CacheStore) gcScheduler.store;
-                GarbageCollector collector = (GarbageCollector) gcScheduler.collector;
-                CollectionResults results = (CollectionResults) ((PersistenceRunner) store.persistence).runTransaction("Collect garbage", new PairValueTask(21, store, collector));
+                ResultHolder store = (ResultHolder) gcScheduler.store;
+                GcRequest collector = (GcRequest) gcScheduler.collector;
+                GcResult results = (GcResult) ((PersistenceRunner) store.persistence).runTransaction("Collect garbage", new TaskDispatcher(21, store, collector));
                 gcScheduler.started = true;
                 ((TaskQueue) gcScheduler.queue).schedule(TimeoutType.GARBAGE_COLLECTION, 300000L, new DispatchRunnable(gcScheduler, 24));
                 return;

@@ -3,7 +3,8 @@ package unnamed;
 /**
  * The local store parts a write acknowledgement (TaskDispatcher kind 20) and a garbage collection
  * run (TaskDispatcher default get) work on: the local store, document overlays and views, the
- * write-result destination and the cache of active targets by id.
+ * write-result destination, the cache of active targets by id, and the persistence its
+ * transactions run on (DispatchRunnable kind 24).
  */
 public final class ResultHolder {
     public Object localStore;
@@ -11,4 +12,5 @@ public final class ResultHolder {
     public Object fileDestination;
     public Object documentView;
     public Object sizeCache;
+    public Object persistence;
 }
