@@ -31,6 +31,7 @@ import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.functions.FunctionsRegistrar;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.protobuf.ByteString;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
@@ -55,7 +56,7 @@ import java.util.Set;
 /**
  * Runs one of several small operations, selected by {@code kind}, on the two objects it was created with.
  */
-public final class TaskDispatcher implements TaskExecutable, SynchronizationGuard.CriticalSection, ComponentFactory, SuccessContinuation, Continuation, ResultObserver, java.util.function.Function, Dispatchable, java.util.function.Supplier, PopupMenu.OnMenuItemClickListener {
+public final class TaskDispatcher implements TaskExecutable, SynchronizationGuard.CriticalSection, ComponentFactory, SuccessContinuation, Continuation, ResultObserver, java.util.function.Function, DispatchTarget, java.util.function.Supplier, PopupMenu.OnMenuItemClickListener {
     /**
      * Chooses the branch in each interface method. Each method reads only the kinds it lists and
      * sends every other value to its default branch, so a kind must be paired with the interface
@@ -83,10 +84,10 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
 
     @Override
     public void dispatch(DispatchEvent event) {
-        // Both objects must be Dispatchable. The event reaches target first, then payload, and an
+        // Both objects must be DispatchTargets. The event reaches target first, then payload, and an
         // exception from target stops it from reaching payload.
-        Dispatchable first = (Dispatchable) this.target;
-        Dispatchable second = (Dispatchable) this.payload;
+        DispatchTarget first = (DispatchTarget) this.target;
+        DispatchTarget second = (DispatchTarget) this.payload;
         first.dispatch(event);
         second.dispatch(event);
     }
@@ -125,10 +126,10 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
     public Object apply(Object obj) {
         ItemFilter itemFilter = (ItemFilter) this.target;
         Set set = (Set) this.payload;
-        l72 document = (l72) obj;
-        // Keeps the document if the filter matches it, or if its a field is in the payload set
+        MutableDocument document = (MutableDocument) obj;
+        // Keeps the document if the filter matches it, or if its key is in the payload set
         // even when the filter rejects it.
-        return Boolean.valueOf(itemFilter.matches(document) || set.contains(document.a));
+        return Boolean.valueOf(itemFilter.matches(document) || set.contains(document.key));
     }
 
     @Override
@@ -512,54 +513,54 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
         switch (i) {
             case 20: {
                 PopupMenuBuilder popupMenuBuilder = (PopupMenuBuilder) obj;
-                t72 mutationBatch = (t72) popupMenuBuilder.batch;
+                MutationBatch mutationBatch = (MutationBatch) popupMenuBuilder.batch;
                 List list = (List) popupMenuBuilder.results;
-                c6 localStore = (c6) resultHolder.localStore;
-                qu queryView = (qu) popupMenuBuilder.queryView;
+                MutationQueue localStore = (MutationQueue) resultHolder.localStore;
+                ByteString queryView = (ByteString) popupMenuBuilder.queryView;
                 localStore.getClass();
                 queryView.getClass();
-                localStore.f = queryView;
-                localStore.N();
+                localStore.lastStreamToken = queryView;
+                localStore.writeMetadata();
                 DocumentOverlay documentOverlay = (DocumentOverlay) resultHolder.overlay;
-                HashSet keys = mutationBatch.b();
-                List list2 = mutationBatch.d;
-                for (pn0 documentKey : (HashSet<pn0>) keys) {
-                    l72 lookup = documentOverlay.lookup(documentKey);
-                    t63 snapshotVersion = (t63) ((VersionMap) popupMenuBuilder.versionMap).get(documentKey);
+                HashSet keys = mutationBatch.getKeys();
+                List list2 = mutationBatch.mutations;
+                for (DocumentKey documentKey : (HashSet<DocumentKey>) keys) {
+                    MutableDocument lookup = documentOverlay.lookup(documentKey);
+                    SnapshotVersion snapshotVersion = (SnapshotVersion) ((Map) popupMenuBuilder.versionMap).get(documentKey);
                     // Every key the batch writes must have an entry in versionMap, or the check
                     // fails.
                     SharedUtils.checkState(snapshotVersion != null, "docVersions should contain every doc in the write.");
                     // Mutations are applied only when the looked-up version compares below the
                     // snapshot version. Mutations and results are matched by index, so both lists
                     // must be the same length.
-                    if (lookup.c.a(snapshotVersion) < 0) {
+                    if (lookup.version.compareTo(snapshotVersion) < 0) {
                         int size = list2.size();
                         SharedUtils.checkState(list.size() == size, "Mismatch between mutations length (%d) and results length (%d)", Integer.valueOf(size), Integer.valueOf(list.size()));
                         for (int i4 = 0; i4 < size; i4++) {
-                            s72 mutation = (s72) list2.get(i4);
-                            if (mutation.a.equals(lookup.a)) {
-                                mutation.b(lookup, (u72) list.get(i4));
+                            Mutation mutation = (Mutation) list2.get(i4);
+                            if (mutation.key.equals(lookup.key)) {
+                                mutation.applyToRemoteDocument(lookup, (MutationResult) list.get(i4));
                             }
                         }
-                        if (lookup.e()) {
-                            documentOverlay.updateVersion(lookup, (t63) popupMenuBuilder.menu);
+                        if (lookup.isValidDocument()) {
+                            documentOverlay.updateVersion(lookup, (SnapshotVersion) popupMenuBuilder.menu);
                         }
                     }
                 }
-                ((c6) resultHolder.localStore).I(mutationBatch);
-                ((c6) resultHolder.localStore).D();
-                ((FileDestination) resultHolder.fileDestination).saveBatch(mutationBatch.a);
+                ((MutationQueue) resultHolder.localStore).removeBatch(mutationBatch);
+                ((MutationQueue) resultHolder.localStore).performConsistencyCheck();
+                ((OverlayCache) resultHolder.overlayCache).removeOverlaysForBatchId(mutationBatch.batchId);
                 DocumentOverlay documentView = (DocumentOverlay) resultHolder.documentView;
                 HashSet hashSet2 = new HashSet();
                 // Collects the keys of mutations whose result b is non-empty. The overlay is then
                 // limited to those keys.
                 for (int i3 = 0; i3 < list.size(); i3++) {
-                    if (!((u72) list.get(i3)).b.isEmpty()) {
-                        hashSet2.add(((s72) list2.get(i3)).a);
+                    if (!((MutationResult) list.get(i3)).transformResults.isEmpty()) {
+                        hashSet2.add(((Mutation) list2.get(i3)).key);
                     }
                 }
                 documentView.applyOverlay(((DocumentOverlay) documentView.base).restrictTo(hashSet2));
-                return ((DocumentOverlay) resultHolder.documentView).process(mutationBatch.b());
+                return ((DocumentOverlay) resultHolder.documentView).process(mutationBatch.getKeys());
             }
             default: {
                 GcRequest gcRequest = (GcRequest) obj;

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.protobuf.ByteString;
+
+/** The user's queue of local write batches not yet acknowledged by the backend, in SQLite. */
+public final class MutationQueue {
+    public final SQLiteDatabase database;
+    public final String uid;
+    public ByteString lastStreamToken = ByteString.EMPTY;
+    public int lastAcknowledgedBatchId = -1;
+
+    public MutationQueue(SQLiteDatabase database, String uid) {
+        this.database = database;
+        this.uid = uid;
+    }
+
+    public void writeMetadata() {
+        database.execSQL("INSERT OR REPLACE INTO mutation_queues (uid, last_acknowledged_batch_id, last_stream_token) VALUES (?, ?, ?)",
+                new Object[]{uid, lastAcknowledgedBatchId, lastStreamToken.toByteArray()});
+    }
+
+    /** Drops an acknowledged batch and its document rows. */
+    public void removeBatch(MutationBatch batch) {
+        database.execSQL("DELETE FROM mutations WHERE uid = ? AND batch_id = ?", new Object[]{uid, batch.batchId});
+        for (Object key : batch.getKeys()) {
+            database.execSQL("DELETE FROM document_mutations WHERE uid = ? AND path = ? AND batch_id = ?",
+                    new Object[]{uid, CommonUtils.encodeResourcePath(((DocumentKey) key).path), batch.batchId});
+        }
+    }
+
+    /** An empty queue must leave no document rows behind. */
+    public void performConsistencyCheck() {
+        boolean empty;
+        try (Cursor cursor = database.rawQuery("SELECT batch_id FROM mutations WHERE uid = ? LIMIT 1", new String[]{uid})) {
+            empty = !cursor.moveToFirst();
+        }
+        if (!empty) {
+            return;
+        }
+        try (Cursor cursor = database.rawQuery("SELECT path FROM document_mutations WHERE uid = ? LIMIT 1", new String[]{uid})) {
+            if (cursor.moveToFirst()) {
+                throw new IllegalStateException("Document leak -- detected dangling mutation references when queue is empty. Dangling key: " + cursor.getString(0));
+            }
+        }
+    }
+}
