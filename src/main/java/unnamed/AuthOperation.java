@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -23,10 +22,6 @@ public final class AuthOperation {
 
     public AuthOperation(int responseType) {
         this.responseType = responseType;
-    }
-
-    public Task<AuthOperation> getTask() {
-        return result.getTask();
     }
 
     public static void complete(AuthOperation operation) {
