@@ -20,6 +20,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +39,9 @@ import com.ralsarex.coachboard.data.models.Position;
 import com.ralsarex.coachboard.ui.tactics.model.TacticListItem;
 import com.ralsarex.coachboard.ui.tactics.model.TacticsListItemsMapper;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.common.collect.ImmutableList;
+import com.google.protobuf.ByteString;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -61,6 +64,9 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.NoSuchPaddingException;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One class serves many callback interfaces. Each method casts target to the type it needs, so a
@@ -163,7 +169,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
         this.target = target;
     }
 
-    public MultiTypeDelegate(ArrayList target, ListenerSpec unused_placeholder) {
+    public MultiTypeDelegate(ArrayList target, DefaultConstructorMarker unused_placeholder) {
         this.kind = 16;
         this.target = ImmutableList.copyOf(target);
     }
@@ -192,7 +198,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
      * Kind 26. The target is built from RandomBytes.generate(purposes).
      */
     public static MultiTypeDelegate of(int purposes) {
-        return new MultiTypeDelegate(ByteSequence.copyFrom(RandomBytes.generate(purposes)), 26);
+        return new MultiTypeDelegate(ByteString.copyFrom(RandomBytes.generate(purposes)), 26);
     }
 
     /**
@@ -249,9 +255,9 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
                             tab.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.inter_medium));
                             tab.setGravity(Gravity.CENTER);
                             tab.setBackgroundResource(R.drawable.bg_formation_group);
-                            tab.setContentDescription(fragment.formatString(
-                                    new Object[]{item.headerText(), fragment.getString(R.string.players)},
-                                    R.string.tactics_section_players
+                            tab.setContentDescription(fragment.getString(
+                                    R.string.tactics_section_players,
+                                    item.headerText(), fragment.getString(R.string.players)
                             ));
                             tab.setFocusable(true);
                             tab.setOnClickListener(v -> fragment.selectPlayerCount(players, true));
@@ -379,9 +385,9 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
         AuthOperation previousSession = (AuthOperation) this.target;
 
         // Expects responseType 2. The message names the type actually seen.
-        zc0.k(
-                "Unexpected response type " + previousSession.responseType,
-                previousSession.responseType == 2
+        Preconditions.checkState(
+                previousSession.responseType == 2,
+                "Unexpected response type " + previousSession.responseType
         );
         StatusListener listener = previousSession.progressListener;
         if (listener != null) {
@@ -490,7 +496,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
 
     @Override
     public Object handleCorruption(CorruptionException exception) {
-        CredentialRequest request = (CredentialRequest) this.target;
+        Function1 request = (Function1) this.target;
         return request.invoke(exception);
     }
 
@@ -504,7 +510,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
     @Override
     public boolean dismissView(View child) {
         SwipeDismissBehavior sceneWrapper = (SwipeDismissBehavior) this.target;
-        if (sceneWrapper.y(child)) {
+        if (sceneWrapper.canSwipeDismissView(child)) {
             // rtl is true only for layout direction 1.
             boolean rtl = !(child.getLayoutDirection() != 1);
             int dir = sceneWrapper.e;
@@ -518,14 +524,13 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
                 offset = child.getWidth();
             }
 
-            WeakHashMap cache = ViewCompatStore.viewMap;
-            child.offsetLeftAndRight(offset);
+            ViewCompat.offsetLeftAndRight(child, offset);
             // The child is also made fully transparent, so it is gone visually while still
             // attached.
             child.setAlpha(0.0f);
-            CallbackHolder callback = sceneWrapper.b;
+            SwipeDismissBehavior.OnDismissListener callback = sceneWrapper.getListener();
             if (callback != null) {
-                callback.hideView(child);
+                callback.onDismiss(child);
             }
 
             return true;
@@ -559,10 +564,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
         RequestListener.super.onRequestWithTime(drive, file, recipients, key);
 
         // Passes only when the target list is empty. Any element makes this throw.
-        Iterator os11VersionConstraint = ((ImmutableList) this.target).iterator();
-        if (os11VersionConstraint.hasNext()) {
-            throw IteratorUtils.unexpectedElement(os11VersionConstraint);
-        }
+        SharedUtils.throwIfNotEmpty((ImmutableList) this.target);
     }
 
     @Override
@@ -606,9 +608,9 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
     public void onTokenResponse(TokenResponse rsp) {
         AuthOperation credential = (AuthOperation) this.target;
         // Expects responseType 1.
-        zc0.k(
-                "Unexpected response type: " + credential.responseType,
-                credential.responseType == 1
+        Preconditions.checkState(
+                credential.responseType == 1,
+                "Unexpected response type: " + credential.responseType
         );
         credential.tokenResponse = rsp;
         AuthOperation.complete(credential);
@@ -624,9 +626,9 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
     public void onTokenWithAccount(TokenResponse pwCredential, AccountInfo userProfileChangeRequest) {
         AuthOperation credential = (AuthOperation) this.target;
         // Expects responseType 2. The token and the account are both stored before completion.
-        zc0.k(
-                "Unexpected response type: " + credential.responseType,
-                credential.responseType == 2
+        Preconditions.checkState(
+                credential.responseType == 2,
+                "Unexpected response type: " + credential.responseType
         );
         credential.tokenResponse = pwCredential;
         credential.accountInfo = userProfileChangeRequest;
@@ -724,10 +726,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
         RequestListener.super.onRequest(drive, recipients, key);
 
         // Same rule as onRequestWithTime: only an empty list passes.
-        Iterator os11VersionConstraint = ((ImmutableList) this.target).iterator();
-        if (os11VersionConstraint.hasNext()) {
-            throw IteratorUtils.unexpectedElement(os11VersionConstraint);
-        }
+        SharedUtils.throwIfNotEmpty((ImmutableList) this.target);
     }
 
     @Override
@@ -869,9 +868,9 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
     public void onOperationCompleted() {
         AuthOperation session = (AuthOperation) this.target;
         // Expects responseType 5.
-        zc0.k(
-                "Unexpected response type " + session.responseType,
-                session.responseType == 5
+        Preconditions.checkState(
+                session.responseType == 5,
+                "Unexpected response type " + session.responseType
         );
         AuthOperation.complete(session);
     }
@@ -880,9 +879,9 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
     public void onRequestCompleted() {
         AuthOperation session = (AuthOperation) this.target;
         // Expects responseType 4.
-        zc0.k(
-                "Unexpected response type " + session.responseType,
-                session.responseType == 4
+        Preconditions.checkState(
+                session.responseType == 4,
+                "Unexpected response type " + session.responseType
         );
         AuthOperation.complete(session);
     }

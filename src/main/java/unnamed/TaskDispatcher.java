@@ -30,6 +30,9 @@ import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.functions.FunctionsRegistrar;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.protobuf.ByteString;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException;
@@ -53,7 +56,7 @@ import java.util.Set;
 /**
  * Runs one of several small operations, selected by {@code kind}, on the two objects it was created with.
  */
-public final class TaskDispatcher implements TaskExecutable, SynchronizationGuard.CriticalSection, ComponentFactory, SuccessContinuation, Continuation, ResultObserver, java.util.function.Function, Dispatchable, java.util.function.Supplier, PopupMenu.OnMenuItemClickListener {
+public final class TaskDispatcher implements TaskExecutable, SynchronizationGuard.CriticalSection, ComponentFactory, SuccessContinuation, Continuation, ResultObserver, java.util.function.Function, DispatchTarget, java.util.function.Supplier, PopupMenu.OnMenuItemClickListener {
     /**
      * Chooses the branch in each interface method. Each method reads only the kinds it lists and
      * sends every other value to its default branch, so a kind must be paired with the interface
@@ -81,10 +84,10 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
 
     @Override
     public void dispatch(DispatchEvent event) {
-        // Both objects must be Dispatchable. The event reaches target first, then payload, and an
+        // Both objects must be DispatchTargets. The event reaches target first, then payload, and an
         // exception from target stops it from reaching payload.
-        Dispatchable first = (Dispatchable) this.target;
-        Dispatchable second = (Dispatchable) this.payload;
+        DispatchTarget first = (DispatchTarget) this.target;
+        DispatchTarget second = (DispatchTarget) this.payload;
         first.dispatch(event);
         second.dispatch(event);
     }
@@ -114,7 +117,7 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
                 String str2 = (String) obj2;
                 // Every kind other than 7 and 16 lands here. It pairs the payload string with a
                 // name resolved from the descriptor's Context component.
-                contextResult = new ContextResult(str2, ((ContextResolver) obj).resolveName((Context) componentDescriptor.get(Context.class)));
+                contextResult = new ContextResult(str2, ((LibraryVersionComponent.VersionExtractor) obj).extract((Context) componentDescriptor.get(Context.class)));
                 return contextResult;
         }
     }
@@ -123,10 +126,10 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
     public Object apply(Object obj) {
         ItemFilter itemFilter = (ItemFilter) this.target;
         Set set = (Set) this.payload;
-        l72 document = (l72) obj;
-        // Keeps the document if the filter matches it, or if its a field is in the payload set
+        MutableDocument document = (MutableDocument) obj;
+        // Keeps the document if the filter matches it, or if its key is in the payload set
         // even when the filter rejects it.
-        return Boolean.valueOf(itemFilter.matches(document) || set.contains(document.a));
+        return Boolean.valueOf(itemFilter.matches(document) || set.contains(document.key));
     }
 
     @Override
@@ -181,7 +184,7 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
     @Override
     public Task then(Object obj) {
         ConfigCache configCache = (ConfigCache) this.target;
-        ConfigSnapshot configSnapshot = (ConfigSnapshot) this.payload;
+        ConfigDefaults configSnapshot = (ConfigDefaults) this.payload;
         // The cached task is replaced under the cache's lock. The caller gets its own completed
         // task holding the same snapshot.
         synchronized (configCache) {
@@ -332,7 +335,7 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
                 // Each map entry is logged as one INVALID_PAYLOD event, with the key as text and
                 // the integer value as the count.
                 for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) obj).entrySet()) {
-                    ((EventDatabase) presenterHolder.secondaryStore).logEvent((long) ((Integer) entry.getValue()).intValue(), EventType.INVALID_PAYLOD, (String) entry.getKey());
+                    ((EventDatabase) presenterHolder.secondaryStore).logEvent((long) ((Integer) entry.getValue()).intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 return null;
         }
@@ -436,7 +439,7 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
                         // Sport 0 gets the full field type list; every other sport gets the
                         // subset.
                         list.addAll(order == 0 ? IntegerConstants.ALL_VALUES : IntegerConstants.SUBSET_VALUES);
-                        fieldTypeAdapter.refresh();
+                        fieldTypeAdapter.notifyDataSetChanged();
                         // The layout event is posted only after both pickers have been refilled
                         // for the new sport and variant.
                         LayoutEvent layoutEvent = new LayoutEvent();
@@ -482,10 +485,10 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
                 BoardsTacticsFragment boardsTacticsFragment = (BoardsTacticsFragment) obj2;
                 AppPreferences appPreferences = (AppPreferences) obj;
                 // Both row-size items share one branch, and compact_rows is true only for small
-                // rows. The navigation afterwards re-applies the row layout.
+                // rows. The "playbook_row_layout" result afterwards tells the nested screens to re-apply it.
                 if (menuItem.getItemId() == R.id.playbook_large_rows || menuItem.getItemId() == R.id.playbook_small_rows) {
                     appPreferences.preferences.edit().putBoolean("compact_rows", menuItem.getItemId() == R.id.playbook_small_rows).apply();
-                    boardsTacticsFragment.getNavigator().navigate("playbook_row_layout", new Bundle());
+                    boardsTacticsFragment.getChildFragmentManager().setFragmentResult("playbook_row_layout", new Bundle());
                 } else if (menuItem.getItemId() == R.id.sort_newest_first) {
                     EventBus.getDefault().post(new SortChangedEvent(SortOrder2.NEWEST));
                 } else if (menuItem.getItemId() == R.id.sort_oldest_first) {
@@ -510,54 +513,54 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
         switch (i) {
             case 20: {
                 PopupMenuBuilder popupMenuBuilder = (PopupMenuBuilder) obj;
-                t72 mutationBatch = (t72) popupMenuBuilder.batch;
+                MutationBatch mutationBatch = (MutationBatch) popupMenuBuilder.batch;
                 List list = (List) popupMenuBuilder.results;
-                c6 localStore = (c6) resultHolder.localStore;
-                qu queryView = (qu) popupMenuBuilder.queryView;
+                MutationQueue localStore = (MutationQueue) resultHolder.localStore;
+                ByteString queryView = (ByteString) popupMenuBuilder.queryView;
                 localStore.getClass();
                 queryView.getClass();
-                localStore.f = queryView;
-                localStore.N();
+                localStore.lastStreamToken = queryView;
+                localStore.writeMetadata();
                 DocumentOverlay documentOverlay = (DocumentOverlay) resultHolder.overlay;
-                HashSet keys = mutationBatch.b();
-                List list2 = mutationBatch.d;
-                for (pn0 documentKey : (HashSet<pn0>) keys) {
-                    l72 lookup = documentOverlay.lookup(documentKey);
-                    t63 snapshotVersion = (t63) ((VersionMap) popupMenuBuilder.versionMap).get(documentKey);
+                HashSet keys = mutationBatch.getKeys();
+                List list2 = mutationBatch.mutations;
+                for (DocumentKey documentKey : (HashSet<DocumentKey>) keys) {
+                    MutableDocument lookup = documentOverlay.lookup(documentKey);
+                    SnapshotVersion snapshotVersion = (SnapshotVersion) ((Map) popupMenuBuilder.versionMap).get(documentKey);
                     // Every key the batch writes must have an entry in versionMap, or the check
                     // fails.
                     SharedUtils.checkState(snapshotVersion != null, "docVersions should contain every doc in the write.");
                     // Mutations are applied only when the looked-up version compares below the
                     // snapshot version. Mutations and results are matched by index, so both lists
                     // must be the same length.
-                    if (lookup.c.a(snapshotVersion) < 0) {
+                    if (lookup.version.compareTo(snapshotVersion) < 0) {
                         int size = list2.size();
                         SharedUtils.checkState(list.size() == size, "Mismatch between mutations length (%d) and results length (%d)", Integer.valueOf(size), Integer.valueOf(list.size()));
                         for (int i4 = 0; i4 < size; i4++) {
-                            s72 mutation = (s72) list2.get(i4);
-                            if (mutation.a.equals(lookup.a)) {
-                                mutation.b(lookup, (u72) list.get(i4));
+                            Mutation mutation = (Mutation) list2.get(i4);
+                            if (mutation.key.equals(lookup.key)) {
+                                mutation.applyToRemoteDocument(lookup, (MutationResult) list.get(i4));
                             }
                         }
-                        if (lookup.e()) {
-                            documentOverlay.updateVersion(lookup, (t63) popupMenuBuilder.menu);
+                        if (lookup.isValidDocument()) {
+                            documentOverlay.updateVersion(lookup, (SnapshotVersion) popupMenuBuilder.menu);
                         }
                     }
                 }
-                ((c6) resultHolder.localStore).I(mutationBatch);
-                ((c6) resultHolder.localStore).D();
-                ((FileDestination) resultHolder.fileDestination).saveBatch(mutationBatch.a);
+                ((MutationQueue) resultHolder.localStore).removeBatch(mutationBatch);
+                ((MutationQueue) resultHolder.localStore).performConsistencyCheck();
+                ((OverlayCache) resultHolder.overlayCache).removeOverlaysForBatchId(mutationBatch.batchId);
                 DocumentOverlay documentView = (DocumentOverlay) resultHolder.documentView;
                 HashSet hashSet2 = new HashSet();
                 // Collects the keys of mutations whose result b is non-empty. The overlay is then
                 // limited to those keys.
                 for (int i3 = 0; i3 < list.size(); i3++) {
-                    if (!((u72) list.get(i3)).b.isEmpty()) {
-                        hashSet2.add(((s72) list2.get(i3)).a);
+                    if (!((MutationResult) list.get(i3)).transformResults.isEmpty()) {
+                        hashSet2.add(((Mutation) list2.get(i3)).key);
                     }
                 }
                 documentView.applyOverlay(((DocumentOverlay) documentView.base).restrictTo(hashSet2));
-                return ((DocumentOverlay) resultHolder.documentView).process(mutationBatch.b());
+                return ((DocumentOverlay) resultHolder.documentView).process(mutationBatch.getKeys());
             }
             default: {
                 GcRequest gcRequest = (GcRequest) obj;
@@ -633,14 +636,14 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
                 SqlStorage documentStorage = (SqlStorage) gcPersistence.storage;
                 int[] removedDocuments = new int[1];
                 ArrayList arrayList = new ArrayList<>();
-                ot2[] lastPath = {ot2.b};
+                ResourcePath[] lastPath = {ResourcePath.EMPTY};
                 SqlStatement documentQuery;
                 // Remove orphaned documents in pages of 100 until a page comes back short.
                 do {
                     documentQuery = documentStorage.query("select path from target_documents group by path having COUNT(*) = 1 AND target_id = 0 AND sequence_number <= ? AND path > ? LIMIT ?");
                     // path > ? resumes after the last path of the previous page. lastPath starts
-                    // at ot2.b, and the consumer advances it.
-                    documentQuery.bind(upperBound, CommonUtils.encodePath(lastPath[0]), 100);
+                    // at the empty path, and the consumer advances it.
+                    documentQuery.bind(upperBound, CommonUtils.encodeResourcePath(lastPath[0]), 100);
                 } while (documentQuery.forEach(new CountingKeyConsumer(gcPersistence, removedDocuments, arrayList, lastPath, 0)) == 100);
                 // Paths gathered across all pages go to a single deleteBatch call once paging
                 // ends.
@@ -649,7 +652,7 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
                 long currentTimeMillis4 = System.currentTimeMillis();
                 // The four timestamps split the run into counting, picking the bound, removing
                 // targets and removing documents. The total is measured from the first timestamp.
-                String summary = StringBuilderUtils.appendAndBuild(new StringBuilder("LRU Garbage Collection:\n\tCounted targets in "), currentTimeMillis1 - currentTimeMillis, "ms\n");
+                String summary = new StringBuilder("LRU Garbage Collection:\n\tCounted targets in ").append(currentTimeMillis1 - currentTimeMillis).append("ms\n").toString();
                 Locale locale = Locale.ROOT;
                 SharedUtils.log(1, "LruGarbageCollector", summary.concat("\tDetermined least recently used " + count + " sequence numbers in " + (currentTimeMillis2 - currentTimeMillis1) + "ms\n").concat("\tRemoved " + targetsRemoved + " targets in " + (currentTimeMillis3 - currentTimeMillis2) + "ms\n").concat("\tRemoved " + documentsRemoved + " documents in " + (currentTimeMillis4 - currentTimeMillis3) + "ms\n").concat("Total Duration: " + (currentTimeMillis4 - currentTimeMillis) + "ms"));
                 return new GcResult();

@@ -28,6 +28,7 @@ import java.util.concurrent.BrokenBarrierException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CyclicBarrier;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -236,7 +237,7 @@ public final class TaskRunner implements Runnable {
             case 13: {
                 DnsResolver resolver = (DnsResolver) target;
                 String hostname = resolver.hostname;
-                CallbackExecutor executor = resolver.executor;
+                Executor executor = resolver.executor;
                 Logger logger = DnsResolver.logger;
                 Level level = Level.FINER;
                 if (logger.isLoggable(level)) {
@@ -479,7 +480,7 @@ public final class TaskRunner implements Runnable {
                 primary.getLocationOnScreen(objectLocation);
                 (objectRange).left = (objectLocation[0]);
                 final ViewGroup parent = (ViewGroup) payload;
-                final View secondary = (OverlayView) manager.secondary;
+                final View secondary = (TooltipView) manager.secondary;
                 // -2 is WRAP_CONTENT for both width and height
                 parent.addView(secondary, -2, -2);
                 secondary.getViewTreeObserver().
