@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * The app's dependency-injection root: its modules and the app-wide providers, each asked once
  * (DoubleCheckProvider), that the component factories are built over.
