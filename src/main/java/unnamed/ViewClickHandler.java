@@ -59,9 +59,9 @@ public final class ViewClickHandler implements View.OnClickListener {
             if (name.isEmpty()) {
                dialog.nameInput.setError(dialog.getString(R.string.error_no_folder_name_entered));
             } else {
-               BaseBundle bundle = dialog.arguments;
+               BaseBundle bundle = dialog.getArguments();
                if (bundle != null && bundle.containsKey("folder_name_to_edit")) {
-                  BaseBundle bundle1 = dialog.arguments;
+                  BaseBundle bundle1 = dialog.getArguments();
                   if (bundle1 != null) {
                      int folderId = bundle1.getInt("folder_id_to_edit");
                      DbContext database = dialog.database;
