@@ -55,7 +55,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 int flags = MainActivity.NO_FLAGS;
                 imm.toggleSoftInput(1, 0);
                 String text = String.valueOf(et.getText());
-                org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(-1, text, true, null));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ExportBoardEvent(-1, text, true, null));
                 break;
 
             case 2:
@@ -134,12 +134,13 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
             // Any kind other than 0 to 3 lands here.
             default:
-                // CoachViewController
-                CoachViewController cvcOwner = (CoachViewController) owner;
+                // TrainingSessionFragment
+                TrainingSessionFragment cvcOwner = (TrainingSessionFragment) owner;
                 Session sessionData = (Session) data;
-                SessionsViewModel viewModel = cvcOwner.viewModel;
+                TrainingSessionsViewModel viewModel = cvcOwner.viewModel;
                 long sessionId = sessionData.id;
-                viewModel.load(new SessionLoadRunnable(viewModel, sessionId), new ErrorLogger(3));
+                // The session's delete confirmation: the session is deleted on the model's executor.
+                viewModel.load(() -> viewModel.sampleLoader.delete(sessionId), new SessionErrorCallback(viewModel, 3));
                 break;
         }
     }
