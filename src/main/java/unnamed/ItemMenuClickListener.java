@@ -14,6 +14,8 @@ import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.models.Folder;
 import com.ralsarex.coachboard.data.models.Shape;
 import com.ralsarex.coachboard.ui.MainActivity;
+import com.ralsarex.coachboard.ui.saved_boards.BoardsAdapter;
+import com.ralsarex.coachboard.ui.saved_boards.BoardsFragment;
 import com.ralsarex.coachboard.ui.more_apps.model.MyApp;
 
 public final class ItemMenuClickListener implements View.OnClickListener {
@@ -33,8 +35,8 @@ public final class ItemMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                BoardListAdapter boardListAdapter = (BoardListAdapter) this.primary;
-                FolderFragment folderFragment = (FolderFragment) this.secondary;
+                BoardsAdapter boardListAdapter = (BoardsAdapter) this.primary;
+                BoardsFragment folderFragment = (BoardsFragment) this.secondary;
                 View itemView = (View) this.tertiary;
                 PopupMenu menuBuilder = new PopupMenu(view.getContext(), view);
                 menuBuilder.getMenuInflater().inflate(R.menu.board_list_item_popup_menu, menuBuilder.getMenu());
