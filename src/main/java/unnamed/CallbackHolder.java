@@ -19,6 +19,7 @@ import android.view.WindowInsetsController;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsarex.coachboard.R;
@@ -497,7 +498,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
             wic.view = view;
             this.delegate = wic;
         } else {
-            this.delegate = new CompatInsetsController(view, 20);
+            this.delegate = new InputController(view, 20);
         }
     }
 
@@ -576,7 +577,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
 
         boolean animationRunning = true;
         viewHolder.setIsRecyclable(false);
-        ItemAnimatorImpl changeAnimator = (ItemAnimatorImpl) parent.mItemAnimator;
+        DefaultItemAnimator changeAnimator = (DefaultItemAnimator) parent.getItemAnimator();
         // The holder is animated as a move only when there was a pre-layout position and it
         // changed. Otherwise it is reset, made invisible and queued as a pending addition.
         if (preInfo != null && !(preInfo.left == postInfo.left && preInfo.top == postInfo.top)) {
@@ -588,14 +589,14 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
                     postInfo.top
             );
         } else {
-            changeAnimator.resetAnimation(viewHolder);
-            viewHolder.itemView.setAlpha(0f);
-            changeAnimator.pendingAdditions.add(viewHolder);
+            // animateAdd resets the holder's animation, makes it invisible and queues it as a
+            // pending addition.
+            changeAnimator.animateAdd(viewHolder);
         }
 
         // The runner is posted for the addition path, or when animateMove returned true.
         if (animationRunning) {
-            parent.postAnimationRunner();
+            parent.postOnAnimation(parent.getItemAnimator()::runPendingAnimations);
         }
     }
 
@@ -606,7 +607,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
         parent.mRecycler.unscrapView(viewHolder);
         parent.addAnimatingView(viewHolder);
         viewHolder.setIsRecyclable(false);
-        ItemAnimatorImpl moveAnimator = (ItemAnimatorImpl) parent.mItemAnimator;
+        DefaultItemAnimator moveAnimator = (DefaultItemAnimator) parent.getItemAnimator();
 
         int fromX = preInfo.left;
         int fromY = preInfo.top;
@@ -622,12 +623,12 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
             view.layout(toX, toY, view.getWidth() + toX, view.getHeight() + toY);
             isRemoved = moveAnimator.animateMove(viewHolder, fromX, fromY, toX, toY);
         } else {
-            moveAnimator.resetAnimation(viewHolder);
-            moveAnimator.pendingRemovals.add(viewHolder);
+            // animateRemove resets the holder's animation and queues it as a pending removal.
+            moveAnimator.animateRemove(viewHolder);
         }
 
         if (isRemoved) {
-            parent.postAnimationRunner();
+            parent.postOnAnimation(parent.getItemAnimator()::runPendingAnimations);
         }
     }
 

@@ -390,7 +390,7 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
         Object obj2 = this.target;
         switch (i2) {
             case 5:
-                SportFragment sportFragment = (SportFragment) obj2;
+                SportsView sportFragment = (SportsView) obj2;
                 Menu menuModel = ((PopupMenu) obj).getMenu();
                 // i2 is reused as the loop index once the branch is chosen. Clicks are handled
                 // only for items that belong to this popup's menu.
