@@ -19,6 +19,7 @@ import android.view.WindowInsetsController;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,10 +36,13 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ResourceLoader;
 
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -525,7 +529,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
     public void onActivityResult(Object result) {
         Map<String, Boolean> map = (Map<String, Boolean>) result;
 
-        FragmentManagerImpl parent = (FragmentManagerImpl) this.delegate;
+        FragmentManager parent = (FragmentManager) this.delegate;
         String[] permissions = (String[]) map.keySet().toArray(new String[0]);
         ArrayList<Boolean> booleansList = new ArrayList<Boolean>(map.values());
         int[] grantResults = new int[booleansList.size()];
@@ -534,16 +538,17 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
             // order.
             grantResults[i] = ((Boolean) booleansList.get(i)).booleanValue() ? 0 : -1;
         }
-        PendingLaunch pending =
-                ((PendingLaunch) (parent).pendingRequests.pollFirst());
+        // The fragment manager's launch queue, its entries and its lookup by who are
+        // package-private in the library, so they are reached reflectively.
+        Object pending = ((ArrayDeque) readField(parent, FragmentManager.class, "mLaunchedFragments")).pollFirst();
         if (pending == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;
         }
-        String who = pending.who;
+        String who = (String) readField(pending, pending.getClass(), "mWho");
 
         // A result for a fragment that cannot be found is only logged.
-        if (parent.fragmentStore.findFragmentByWho(who) == null) {
+        if (callMethod(parent, FragmentManager.class, "findFragmentByWho", new Class<?>[] {String.class}, who) == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
         }
     }
@@ -604,8 +609,10 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
         RecyclerView parent = (RecyclerView) this.delegate;
 
         boolean isRemoved = true;
-        parent.mRecycler.unscrapView(viewHolder);
-        parent.addAnimatingView(viewHolder);
+        // The recycler's scrap and the animating-view bookkeeping are package-private in the
+        // library, so they are reached reflectively.
+        callMethod(readField(parent, RecyclerView.class, "mRecycler"), RecyclerView.Recycler.class, "unscrapView", new Class<?>[] {RecyclerView.ViewHolder.class}, viewHolder);
+        callMethod(parent, RecyclerView.class, "addAnimatingView", new Class<?>[] {RecyclerView.ViewHolder.class}, viewHolder);
         viewHolder.setIsRecyclable(false);
         DefaultItemAnimator moveAnimator = (DefaultItemAnimator) parent.getItemAnimator();
 
@@ -619,7 +626,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
 
         // A removed holder, or one that did not move, is queued as a pending removal. A moved
         // holder is laid out at its target before the move animation starts.
-        if (!viewHolder.isRemoved() && (fromX != toX || fromY != toY)) {
+        if (!((Boolean) callMethod(viewHolder, RecyclerView.ViewHolder.class, "isRemoved", new Class<?>[0])) && (fromX != toX || fromY != toY)) {
             view.layout(toX, toY, view.getWidth() + toX, view.getHeight() + toY);
             isRemoved = moveAnimator.animateMove(viewHolder, fromX, fromY, toX, toY);
         } else {
@@ -667,4 +674,25 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
         ((WindowInsetsListener) this.delegate).handleData(JsonParser.parse(serializedData));
     }
 
+    // Reads a library field that has no public accessor.
+    private static Object readField(Object owner, Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // Calls a library method that is not public.
+    private static Object callMethod(Object owner, Class<?> type, String name, Class<?>[] types, Object... args) {
+        try {
+            Method method = type.getDeclaredMethod(name, types);
+            method.setAccessible(true);
+            return method.invoke(owner, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
