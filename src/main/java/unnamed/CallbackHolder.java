@@ -197,8 +197,8 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
     @Override
     public void onLoadFailed(Exception e) {
         // The error itself is ignored; the user sees only a fixed message.
-        final BoardEditPresenter holder = (BoardEditPresenter) this.delegate;
-        BoardEditFragment fragment = holder.view;
+        final BoardCallback holder = (BoardCallback) this.delegate;
+        EditBoardFragment fragment = holder.fragment;
         Toast.makeText(fragment.requireContext(), R.string.folders_loading_failure_message, Toast.LENGTH_SHORT)
                 .show();
     }
@@ -277,9 +277,9 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
                 }
                 break;
             default:
-                final BoardEditPresenter holder = (BoardEditPresenter) this.delegate;
+                final BoardCallback holder = (BoardCallback) this.delegate;
 
-                BoardEditFragment fragment = holder.view;
+                EditBoardFragment fragment = holder.fragment;
                 // With no fragment attached, nothing happens.
                 if (fragment != null) {
                     // An empty list does something only in edit mode, where it reloads positions
@@ -288,13 +288,13 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
                         if (fragment.isEditMode()) {
                             // Select the list id of the list intended for editing
                             int listId = -1;
-                            BaseBundle arguments = fragment.arguments;
+                            BaseBundle arguments = fragment.getArguments();
                             if (arguments != null) {
                                 // When the argument is absent, -1 is what goes to the load task.
                                 listId = arguments.getInt("BoardToEditId", -1);
                             }
 
-                            final BoardEditPresenter editPresenter = fragment.presenter;
+                            final BoardCallback editPresenter = fragment.presenter;
                             DbContext helper = editPresenter.dbContext;
                             DataHolder dataHolder = new DataHolder(editPresenter, 23);
                             helper.executor.execute(
@@ -303,14 +303,14 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
                         }
                     } else {
                         // Save boards
-                        fragment.boards = players;
+                        fragment.folders = players;
                         // Saving becomes possible only once at least one board is present.
                         fragment.saveButton.setEnabled(true);
-                        BaseBundle arguments = fragment.arguments;
+                        BaseBundle arguments = fragment.getArguments();
                         // Shared-board arguments take priority over edit mode.
                         if (arguments != null && arguments.getBoolean("SharedBoard", false)) {
                             // Update the board details
-                            BaseBundle bundle = fragment.arguments;
+                            BaseBundle bundle = fragment.getArguments();
                             if (bundle != null) {
                                 // A missing key leaves the field empty.
                                 fragment.nameField.setText(bundle.getString("SharedBoardName", ""));
@@ -323,12 +323,12 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
                         } else if (fragment.isEditMode()) {
                             // Select the list id of the list intended for editing
                             int listId = -1;
-                            BaseBundle bundle = fragment.arguments;
+                            BaseBundle bundle = fragment.getArguments();
                             if (bundle != null) {
                                 listId = bundle.getInt("BoardToEditId", -1);
                             }
 
-                            final BoardEditPresenter editPresenter = fragment.presenter;
+                            final BoardCallback editPresenter = fragment.presenter;
                             DbContext helper = editPresenter.dbContext;
                             DataHolder dataHolder = new DataHolder(editPresenter, 23);
                             helper.executor.execute(
