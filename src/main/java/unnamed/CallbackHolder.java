@@ -92,12 +92,12 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
     }
 
     /**
-     * Only valid when delegate is the EcKeyFactory set by the Context constructor. Turning the
+     * Only valid when delegate is the AdsSettingsStore set by the Context constructor. Turning the
      * option off also removes the four related keys; turning it on leaves them as they are.
      */
     public void setPaidPublisherOption(boolean paidPublisherOption) {
         synchronized (CallbackHolder.class) {
-            EcKeyFactory settings = (EcKeyFactory) this.delegate;
+            AdsSettingsStore settings = (AdsSettingsStore) this.delegate;
 
             settings.putBoolean(paidPublisherOption, "paidv2_publisher_option");
             if (!paidPublisherOption) {
@@ -452,13 +452,13 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
 
     public CallbackHolder(Context context) {
         this.kind = 0;
-        EcKeyFactory settings;
+        AdsSettingsStore settings;
 
-        // Reuses the shared EcKeyFactory when it exists and creates it on first use.
-        if (EcKeyFactory.instance == null) {
-            EcKeyFactory.instance = new EcKeyFactory(context);
+        // Reuses the shared AdsSettingsStore when it exists and creates it on first use.
+        if (AdsSettingsStore.instance == null) {
+            AdsSettingsStore.instance = new AdsSettingsStore(context);
         }
-        settings = EcKeyFactory.instance;
+        settings = AdsSettingsStore.instance;
 
         this.delegate = settings;
     }
