@@ -304,12 +304,15 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
                 // as an exception here rather than as a result.
                 return Tasks.forResult(((ActionTarget) task.getResult()).applyAction(actionRequest, (ActionOptions) connectionHolder.options));
             default:
-                PlayerLists playerLists = (PlayerLists) obj3;
+                // obj3 is Firebase Messaging's token request deduplicator; the class and its map of
+                // pending requests are package-private in the library, so the map is read
+                // reflectively.
+                Object playerLists = obj3;
                 String str = (String) obj2;
                 // Removes the payload key under the lock on playerLists, then passes the task
                 // through unchanged.
                 synchronized (playerLists) {
-                    ((AnimatorList) playerLists.animators).remove(str);
+                    ((Map) readField(playerLists, playerLists.getClass(), "getTokenRequests")).remove(str);
                 }
                 return task;
         }
@@ -657,6 +660,17 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
                 SharedUtils.log(1, "LruGarbageCollector", summary.concat("\tDetermined least recently used " + count + " sequence numbers in " + (currentTimeMillis2 - currentTimeMillis1) + "ms\n").concat("\tRemoved " + targetsRemoved + " targets in " + (currentTimeMillis3 - currentTimeMillis2) + "ms\n").concat("\tRemoved " + documentsRemoved + " documents in " + (currentTimeMillis4 - currentTimeMillis3) + "ms\n").concat("Total Duration: " + (currentTimeMillis4 - currentTimeMillis) + "ms"));
                 return new GcResult();
             }
+        }
+    }
+
+    // Reads a library field that has no public accessor.
+    private static Object readField(Object owner, Class<?> type, String name) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
