@@ -19,6 +19,8 @@ import android.view.WindowInsetsController;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsarex.coachboard.R;
@@ -34,10 +36,13 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.ResourceLoader;
 
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -87,12 +92,12 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
     }
 
     /**
-     * Only valid when delegate is the EcKeyFactory set by the Context constructor. Turning the
+     * Only valid when delegate is the AdsSettingsStore set by the Context constructor. Turning the
      * option off also removes the four related keys; turning it on leaves them as they are.
      */
     public void setPaidPublisherOption(boolean paidPublisherOption) {
         synchronized (CallbackHolder.class) {
-            EcKeyFactory settings = (EcKeyFactory) this.delegate;
+            AdsSettingsStore settings = (AdsSettingsStore) this.delegate;
 
             settings.putBoolean(paidPublisherOption, "paidv2_publisher_option");
             if (!paidPublisherOption) {
@@ -192,8 +197,8 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
     @Override
     public void onLoadFailed(Exception e) {
         // The error itself is ignored; the user sees only a fixed message.
-        final BoardEditPresenter holder = (BoardEditPresenter) this.delegate;
-        BoardEditFragment fragment = holder.view;
+        final BoardCallback holder = (BoardCallback) this.delegate;
+        EditBoardFragment fragment = holder.fragment;
         Toast.makeText(fragment.requireContext(), R.string.folders_loading_failure_message, Toast.LENGTH_SHORT)
                 .show();
     }
@@ -272,9 +277,9 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
                 }
                 break;
             default:
-                final BoardEditPresenter holder = (BoardEditPresenter) this.delegate;
+                final BoardCallback holder = (BoardCallback) this.delegate;
 
-                BoardEditFragment fragment = holder.view;
+                EditBoardFragment fragment = holder.fragment;
                 // With no fragment attached, nothing happens.
                 if (fragment != null) {
                     // An empty list does something only in edit mode, where it reloads positions
@@ -283,13 +288,13 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
                         if (fragment.isEditMode()) {
                             // Select the list id of the list intended for editing
                             int listId = -1;
-                            BaseBundle arguments = fragment.arguments;
+                            BaseBundle arguments = fragment.getArguments();
                             if (arguments != null) {
                                 // When the argument is absent, -1 is what goes to the load task.
                                 listId = arguments.getInt("BoardToEditId", -1);
                             }
 
-                            final BoardEditPresenter editPresenter = fragment.presenter;
+                            final BoardCallback editPresenter = fragment.presenter;
                             DbContext helper = editPresenter.dbContext;
                             DataHolder dataHolder = new DataHolder(editPresenter, 23);
                             helper.executor.execute(
@@ -298,14 +303,14 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
                         }
                     } else {
                         // Save boards
-                        fragment.boards = players;
+                        fragment.folders = players;
                         // Saving becomes possible only once at least one board is present.
                         fragment.saveButton.setEnabled(true);
-                        BaseBundle arguments = fragment.arguments;
+                        BaseBundle arguments = fragment.getArguments();
                         // Shared-board arguments take priority over edit mode.
                         if (arguments != null && arguments.getBoolean("SharedBoard", false)) {
                             // Update the board details
-                            BaseBundle bundle = fragment.arguments;
+                            BaseBundle bundle = fragment.getArguments();
                             if (bundle != null) {
                                 // A missing key leaves the field empty.
                                 fragment.nameField.setText(bundle.getString("SharedBoardName", ""));
@@ -318,12 +323,12 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
                         } else if (fragment.isEditMode()) {
                             // Select the list id of the list intended for editing
                             int listId = -1;
-                            BaseBundle bundle = fragment.arguments;
+                            BaseBundle bundle = fragment.getArguments();
                             if (bundle != null) {
                                 listId = bundle.getInt("BoardToEditId", -1);
                             }
 
-                            final BoardEditPresenter editPresenter = fragment.presenter;
+                            final BoardCallback editPresenter = fragment.presenter;
                             DbContext helper = editPresenter.dbContext;
                             DataHolder dataHolder = new DataHolder(editPresenter, 23);
                             helper.executor.execute(
@@ -447,13 +452,13 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
 
     public CallbackHolder(Context context) {
         this.kind = 0;
-        EcKeyFactory settings;
+        AdsSettingsStore settings;
 
-        // Reuses the shared EcKeyFactory when it exists and creates it on first use.
-        if (EcKeyFactory.instance == null) {
-            EcKeyFactory.instance = new EcKeyFactory(context);
+        // Reuses the shared AdsSettingsStore when it exists and creates it on first use.
+        if (AdsSettingsStore.instance == null) {
+            AdsSettingsStore.instance = new AdsSettingsStore(context);
         }
-        settings = EcKeyFactory.instance;
+        settings = AdsSettingsStore.instance;
 
         this.delegate = settings;
     }
@@ -497,7 +502,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
             wic.view = view;
             this.delegate = wic;
         } else {
-            this.delegate = new CompatInsetsController(view, 20);
+            this.delegate = new InputController(view, 20);
         }
     }
 
@@ -524,7 +529,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
     public void onActivityResult(Object result) {
         Map<String, Boolean> map = (Map<String, Boolean>) result;
 
-        FragmentManagerImpl parent = (FragmentManagerImpl) this.delegate;
+        FragmentManager parent = (FragmentManager) this.delegate;
         String[] permissions = (String[]) map.keySet().toArray(new String[0]);
         ArrayList<Boolean> booleansList = new ArrayList<Boolean>(map.values());
         int[] grantResults = new int[booleansList.size()];
@@ -533,16 +538,17 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
             // order.
             grantResults[i] = ((Boolean) booleansList.get(i)).booleanValue() ? 0 : -1;
         }
-        PendingLaunch pending =
-                ((PendingLaunch) (parent).pendingRequests.pollFirst());
+        // The fragment manager's launch queue, its entries and its lookup by who are
+        // package-private in the library, so they are reached reflectively.
+        Object pending = ((ArrayDeque) readField(parent, FragmentManager.class, "mLaunchedFragments")).pollFirst();
         if (pending == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;
         }
-        String who = pending.who;
+        String who = (String) readField(pending, pending.getClass(), "mWho");
 
         // A result for a fragment that cannot be found is only logged.
-        if (parent.fragmentStore.findFragmentByWho(who) == null) {
+        if (callMethod(parent, FragmentManager.class, "findFragmentByWho", new Class<?>[] {String.class}, who) == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
         }
     }
@@ -576,7 +582,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
 
         boolean animationRunning = true;
         viewHolder.setIsRecyclable(false);
-        ItemAnimatorImpl changeAnimator = (ItemAnimatorImpl) parent.mItemAnimator;
+        DefaultItemAnimator changeAnimator = (DefaultItemAnimator) parent.getItemAnimator();
         // The holder is animated as a move only when there was a pre-layout position and it
         // changed. Otherwise it is reset, made invisible and queued as a pending addition.
         if (preInfo != null && !(preInfo.left == postInfo.left && preInfo.top == postInfo.top)) {
@@ -588,14 +594,14 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
                     postInfo.top
             );
         } else {
-            changeAnimator.resetAnimation(viewHolder);
-            viewHolder.itemView.setAlpha(0f);
-            changeAnimator.pendingAdditions.add(viewHolder);
+            // animateAdd resets the holder's animation, makes it invisible and queues it as a
+            // pending addition.
+            changeAnimator.animateAdd(viewHolder);
         }
 
         // The runner is posted for the addition path, or when animateMove returned true.
         if (animationRunning) {
-            parent.postAnimationRunner();
+            parent.postOnAnimation(parent.getItemAnimator()::runPendingAnimations);
         }
     }
 
@@ -603,10 +609,12 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
         RecyclerView parent = (RecyclerView) this.delegate;
 
         boolean isRemoved = true;
-        parent.mRecycler.unscrapView(viewHolder);
-        parent.addAnimatingView(viewHolder);
+        // The recycler's scrap and the animating-view bookkeeping are package-private in the
+        // library, so they are reached reflectively.
+        callMethod(readField(parent, RecyclerView.class, "mRecycler"), RecyclerView.Recycler.class, "unscrapView", new Class<?>[] {RecyclerView.ViewHolder.class}, viewHolder);
+        callMethod(parent, RecyclerView.class, "addAnimatingView", new Class<?>[] {RecyclerView.ViewHolder.class}, viewHolder);
         viewHolder.setIsRecyclable(false);
-        ItemAnimatorImpl moveAnimator = (ItemAnimatorImpl) parent.mItemAnimator;
+        DefaultItemAnimator moveAnimator = (DefaultItemAnimator) parent.getItemAnimator();
 
         int fromX = preInfo.left;
         int fromY = preInfo.top;
@@ -618,16 +626,16 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
 
         // A removed holder, or one that did not move, is queued as a pending removal. A moved
         // holder is laid out at its target before the move animation starts.
-        if (!viewHolder.isRemoved() && (fromX != toX || fromY != toY)) {
+        if (!((Boolean) callMethod(viewHolder, RecyclerView.ViewHolder.class, "isRemoved", new Class<?>[0])) && (fromX != toX || fromY != toY)) {
             view.layout(toX, toY, view.getWidth() + toX, view.getHeight() + toY);
             isRemoved = moveAnimator.animateMove(viewHolder, fromX, fromY, toX, toY);
         } else {
-            moveAnimator.resetAnimation(viewHolder);
-            moveAnimator.pendingRemovals.add(viewHolder);
+            // animateRemove resets the holder's animation and queues it as a pending removal.
+            moveAnimator.animateRemove(viewHolder);
         }
 
         if (isRemoved) {
-            parent.postAnimationRunner();
+            parent.postOnAnimation(parent.getItemAnimator()::runPendingAnimations);
         }
     }
 
@@ -666,4 +674,25 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
         ((WindowInsetsListener) this.delegate).handleData(JsonParser.parse(serializedData));
     }
 
+    // Reads a library field that has no public accessor.
+    private static Object readField(Object owner, Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // Calls a library method that is not public.
+    private static Object callMethod(Object owner, Class<?> type, String name, Class<?>[] types, Object... args) {
+        try {
+            Method method = type.getDeclaredMethod(name, types);
+            method.setAccessible(true);
+            return method.invoke(owner, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
