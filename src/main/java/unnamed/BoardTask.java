@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.MenuItem;
+import com.google.android.material.tabs.TabLayout;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
@@ -197,8 +198,8 @@ public final class BoardTask
 
         public final Object execute() {
             PresenterHolder holder = (PresenterHolder)target;
-            ListItem item = (ListItem)payload;
-            ((ListView)holder.listView).select(item, index + 1, false);
+            TabLayout.Tab item = (TabLayout.Tab)payload;
+            ((TabLayout)holder.listView).addTab(item, index + 1, false);
             return null;
         }
 

@@ -19,7 +19,7 @@ import com.ralsarex.coachboard.ui.widget.PlayerView;
 import java.sql.SQLException;
 
 public class TeamSettingsFragment extends BaseDialogFragment implements FragmentCallbacks {
-    public ContextHolder2 teamSettings;
+    public TeamContext teamSettings = new TeamContext();
 
     public int firstTeamShape = 1;
     public int secondTeamShape = 1;
@@ -112,17 +112,17 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
             firstTeamPlayersCount = savedInstanceState.getInt("FIRST_TEAM_PLAYERS_COUNT", 11);
             secondTeamPlayersCount = savedInstanceState.getInt("SECOND_TEAM_PLAYERS_COUNT", 11);
         } else {
-            firstTeamShape = teamSettings.getTeamAShape();
-            secondTeamShape = teamSettings.getTeamBShape();
-            firstTeamColor = teamSettings.getTeamAColor();
-            secondTeamColor = teamSettings.getTeamBColor();
+            firstTeamShape = teamSettings.getFirstTeamPlayerWidth();
+            secondTeamShape = teamSettings.getSecondTeamPlayerWidth();
+            firstTeamColor = teamSettings.getFirstTeamPlayerHeight();
+            secondTeamColor = teamSettings.getSecondTeamPlayerHeight();
 
-            firstTeamPlayersCount = teamSettings.getTeamAPlayersCount();
-            secondTeamPlayersCount = teamSettings.getTeamBPlayersCount();
+            firstTeamPlayersCount = teamSettings.readThirteenthValue();
+            secondTeamPlayersCount = teamSettings.readFourteenthValue();
         }
 
-        firstTeamColorView.setHiddenShape(teamSettings.getTeamAShape(), teamSettings.getTeamAColor());
-        secondTeamColorView.setHiddenShape(teamSettings.getTeamBShape(), teamSettings.getTeamBColor());
+        firstTeamColorView.setHiddenShape(teamSettings.getFirstTeamPlayerWidth(), teamSettings.getFirstTeamPlayerHeight());
+        secondTeamColorView.setHiddenShape(teamSettings.getSecondTeamPlayerWidth(), teamSettings.getSecondTeamPlayerHeight());
 
         firstPlayersCountView.setText(String.valueOf(firstTeamPlayersCount));
         secondPlayersCountView.setText(String.valueOf(secondTeamPlayersCount));
@@ -132,7 +132,7 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
 
     @Subscribe
     public void onPlayersCountChanged(PlayersCountEvent event) {
-        if (event.teamId == teamSettings.getTeamAType()) {
+        if (event.teamId == teamSettings.getFirstTeamId()) {
             firstPlayersCountView.setText(String.valueOf(event.count));
         } else {
             secondPlayersCountView.setText(String.valueOf(event.count));
@@ -141,10 +141,10 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
 
     @Subscribe
     public void onTeamColorSettingsChanged(TeamColorEvent event) {
-        if (event.teamId == teamSettings.getTeamAType()) {
-            firstTeamColorView.setHiddenShape(teamSettings.getTeamAShape(), teamSettings.getTeamAColor());
+        if (event.teamId == teamSettings.getFirstTeamId()) {
+            firstTeamColorView.setHiddenShape(teamSettings.getFirstTeamPlayerWidth(), teamSettings.getFirstTeamPlayerHeight());
         } else {
-            secondTeamColorView.setHiddenShape(teamSettings.getTeamBShape(), teamSettings.getTeamBColor());
+            secondTeamColorView.setHiddenShape(teamSettings.getSecondTeamPlayerWidth(), teamSettings.getSecondTeamPlayerHeight());
         }
     }
 
@@ -154,43 +154,43 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
 
         try {
             //process Team 1
-            int currentFirstTeamShape = teamSettings.getTeamAShape();
+            int currentFirstTeamShape = teamSettings.getFirstTeamPlayerWidth();
             int selectedFirstTeamShape = teamsRepository.getTeamA().getShape();
-            int currentFirstTeamColor = teamSettings.getTeamAColor();
+            int currentFirstTeamColor = teamSettings.getFirstTeamPlayerHeight();
             int selectedFirstTeamColor = teamsRepository.getTeamA().getColor();
 
             if (currentFirstTeamShape != selectedFirstTeamShape || currentFirstTeamColor != selectedFirstTeamColor) {
                 firstTeamColor = selectedFirstTeamColor;
-                teamSettings.teamAColor = firstTeamColor;
+                teamSettings.eighthValue = firstTeamColor;
                 CommonUtils.putToHawk(firstTeamColor, "TEAM_A_COLOR");
 
                 firstTeamShape = selectedFirstTeamShape;
-                teamSettings.teamAShape = firstTeamShape;
+                teamSettings.seventhValue = firstTeamShape;
                 CommonUtils.putToHawk(firstTeamShape, "TEAM_A_SHAPE");
 
-                firstTeamColorView.setHiddenShape(teamSettings.getTeamAShape(), teamSettings.getTeamAColor());
+                firstTeamColorView.setHiddenShape(teamSettings.getFirstTeamPlayerWidth(), teamSettings.getFirstTeamPlayerHeight());
 
-                EventBus.getDefault().post(new TeamColorEvent(teamSettings.getTeamAType(), firstTeamShape, firstTeamColor));
+                EventBus.getDefault().post(new TeamColorEvent(teamSettings.getFirstTeamId(), firstTeamShape, firstTeamColor));
             }
 
             //process Team 2
-            int currentSecondTeamShape = teamSettings.getTeamBShape();
+            int currentSecondTeamShape = teamSettings.getSecondTeamPlayerWidth();
             int selectedSecondTeamShape = teamsRepository.getTeamB().getShape();
-            int currentSecondTeamColor = teamSettings.getTeamBColor();
+            int currentSecondTeamColor = teamSettings.getSecondTeamPlayerHeight();
             int selectedSecondTeamColor = teamsRepository.getTeamB().getColor();
 
             if (currentSecondTeamShape != selectedSecondTeamShape || currentSecondTeamColor != selectedSecondTeamColor) {
                 secondTeamColor = selectedSecondTeamColor;
-                teamSettings.teamBColor = secondTeamColor;
+                teamSettings.tenthValue = secondTeamColor;
                 CommonUtils.putToHawk(secondTeamColor, "TEAM_B_COLOR");
 
                 secondTeamShape = selectedSecondTeamShape;
-                teamSettings.teamBShape = secondTeamShape;
+                teamSettings.ninthValue = secondTeamShape;
                 CommonUtils.putToHawk(secondTeamShape, "TEAM_B_SHAPE");
 
-                secondTeamColorView.setHiddenShape(teamSettings.getTeamBShape(), teamSettings.getTeamBColor());
+                secondTeamColorView.setHiddenShape(teamSettings.getSecondTeamPlayerWidth(), teamSettings.getSecondTeamPlayerHeight());
 
-                EventBus.getDefault().post(new TeamColorEvent(teamSettings.getTeamBType(), secondTeamShape, secondTeamColor));
+                EventBus.getDefault().post(new TeamColorEvent(teamSettings.getSecondTeamId(), secondTeamShape, secondTeamColor));
             }
         } catch (SQLException ignore) {
 

@@ -50,7 +50,7 @@ public final class TokenRecord extends IteratorUtils {
             strArrSplit = "".split("");
         }
         StringBuilder sb = new StringBuilder();
-        CurveFactory.appendHeader(TokenRecord.class, sb, "");
+        CurveFactory.appendClassName(TokenRecord.class, sb, "");
         for (int i = 0; i < strArrSplit.length; i++) {
             sb.append(strArrSplit[i]);
             sb.append("");
