@@ -44,18 +44,18 @@ public final class PlayerListAdapter extends RecyclerAdapterBase implements Hand
         if (msg.what == 123) {
             TeamPlayersListFragment fragment = this.fragment;
             if (fragment != null) {
-                PlayerListViewModel presenterModel = fragment.presenterModel;
+                PlayerListViewModel presenterModel = fragment.presenter;
                 int teamId = fragment.getSelectedTeamId();
 
                 // Create copy of the current list
                 ArrayList copy = new ArrayList(fragment.playersAdapter.items);
 
-                PositionRepository repo = presenterModel.repository;
+                PlayerRepository repo = presenterModel.repository;
 
                 RefreshTask callback = new RefreshTask(presenterModel, teamId, 13);
 
                 // Hand the copied list to the repository's executor
-                repo.executor.execute(new SamenessGroup(6, repo, copy), new CallbackWrapper(callback, 7));
+                repo.executor.execute(new SamenessGroup(6, repo, copy), new CallbackHolder(callback, 7));
             }
             return true;
         }

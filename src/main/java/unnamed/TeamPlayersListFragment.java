@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.appcompat.app.ActionBar;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -21,8 +22,8 @@ public class TeamPlayersListFragment extends BaseFragment implements FragmentCal
     public boolean firstLoad;
     public PlayerListAdapter playersAdapter;
     public RecyclerView playersList;
-    public PlayerListViewModel presenter;
-    public TeamPreferences teamState;
+    public PlayerListViewModel presenter = new PlayerListViewModel();
+    public TeamContext teamState = new TeamContext();
     public Toolbar toolbar;
     
     public TeamPlayersListFragment() {
@@ -51,13 +52,13 @@ public class TeamPlayersListFragment extends BaseFragment implements FragmentCal
             final int teamId = this.getSelectedTeamId();
             final PlayerRepository repository = presenter.repository;
             final PlayersLoadedHandler handler = new PlayersLoadedHandler(presenter, playerAdded, 0);
-            ((TaskRunner) repository.executor).run(new PlayerQuery(repository, teamId, 5), new QueryResultCallback(handler, 14));
+            repository.executor.execute(new PlayerQuery(repository, teamId, 5), new QueryResultCallback(handler, 14));
         }
         else {
             final int teamId = this.getSelectedTeamId();
             final PlayerRepository repository = presenter.repository;
             final PlayersLoadedHandler handler = new PlayersLoadedHandler(presenter, playerAdded, 1);
-            ((TaskRunner) repository.executor).run(new PlayerQuery(repository, teamId, 5), new QueryResultCallback(handler, 14));
+            repository.executor.execute(new PlayerQuery(repository, teamId, 5), new QueryResultCallback(handler, 14));
         }
     }
     
@@ -67,10 +68,10 @@ public class TeamPlayersListFragment extends BaseFragment implements FragmentCal
      */
     public final void postTeamEvents() {
         if (this.teamState.getFirstTeamId() == this.getSelectedTeamId()) {
-            EventDispatcher.getDefault().post(new TeamChangedEvent(true));
+            EventBus.getDefault().post(new TeamChangedEvent(true));
         }
         if (this.teamState.getSecondTeamId() == this.getSelectedTeamId()) {
-            EventDispatcher.getDefault().post(new TeamChangedEvent(false));
+            EventBus.getDefault().post(new TeamChangedEvent(false));
         }
     }
     
@@ -85,17 +86,17 @@ public class TeamPlayersListFragment extends BaseFragment implements FragmentCal
      */
     @Override
     public final void onStart() {
-        this.superCalled = true;
+        super.onStart();
         this.presenter.attachView(this);
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
     
     @Override
     public final void onStop() {
-        this.superCalled = true;
+        super.onStop();
         // Detaches the view from the presenter, undoing attachView from onStart.
         this.presenter.view = null;
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
     
     @Override

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.ralsarex.coachboard.app.App;
+
+/**
+ * The presenter of one team's player list (TeamPlayersListFragment): the repository the players
+ * are read from and saved to, and the screen it fills while that screen is started.
+ */
+public final class PlayerListViewModel {
+    public final PlayerRepository repository;
+    // Read by the reorder callback (CallbackHolder kind 7) for new_board_mode.
+    public final AppPreferences preferences = new AppPreferences(App.instance);
+    public TeamPlayersListFragment view;
+
+    public PlayerListViewModel() {
+        this(new PlayerRepository(App.instance.getDatabaseHelper(), new RepositoryExecutor()));
+    }
+
+    public PlayerListViewModel(PlayerRepository repository) {
+        this.repository = repository;
+    }
+
+    /** Attaches the screen and loads its team's players into it. */
+    public final void attachView(TeamPlayersListFragment view) {
+        this.view = view;
+        view.loadPlayers(false);
+    }
+}
