@@ -1,14 +1,16 @@
 package unnamed;
 
-import java.util.HashMap;
+import androidx.lifecycle.Lifecycle;
+
+import java.util.Map;
 
 public final class ListenerRegistration implements Marker {
 
 
-    public final TacticsRepository facade;
-    public final AppLifecycle listener;
+    public final Map facade;
+    public final Lifecycle listener;
 
-    public ListenerRegistration(TacticsRepository facade, AppLifecycle listener) {
+    public ListenerRegistration(Map facade, Lifecycle listener) {
         this.facade = facade;
         this.listener = listener;
     }
@@ -23,6 +25,6 @@ public final class ListenerRegistration implements Marker {
 
     @Override
     public final void onDestroy() {
-        ((HashMap) this.facade.lifecycleMap).remove(this.listener);
+        this.facade.remove(this.listener);
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 public final class ViewPropertyAnimatorListener extends AnimatorListenerAdapter {
-    public final ListItemAnimator adapter;
-    public final ChangePair holder;
+    public final AnimatorHost adapter;
+    public final ChangeRecord holder;
     public final ViewPropertyAnimator animator;
 
     public final View view;
     public final int kind;
 
-    public ViewPropertyAnimatorListener(ListItemAnimator itemAnimator, ChangePair changePair, ViewPropertyAnimator viewPropertyAnimator, View view, int kind) {
+    public ViewPropertyAnimatorListener(AnimatorHost itemAnimator, ChangeRecord changePair, ViewPropertyAnimator viewPropertyAnimator, View view, int kind) {
         this.kind = kind;
         this.adapter = itemAnimator;
         this.holder = changePair;
@@ -29,9 +29,9 @@ public final class ViewPropertyAnimatorListener extends AnimatorListenerAdapter 
                 this.view.setAlpha(1.0f);
                 this.view.setTranslationX(0.0f);
                 this.view.setTranslationY(0.0f);
-                this.adapter.dispatchFinished(this.holder.oldItem);
-                this.adapter.runningChanges.remove(this.holder.oldItem);
-                this.adapter.checkFinished();
+                this.adapter.dispatchChangeFinished(this.holder.oldHolder, true);
+                this.adapter.pendingAnimators.remove(this.holder.oldHolder);
+                this.adapter.dispatchFinishedWhenDone();
                 return;
             }
             default: {
@@ -39,9 +39,9 @@ public final class ViewPropertyAnimatorListener extends AnimatorListenerAdapter 
                 this.view.setAlpha(1.0f);
                 this.view.setTranslationX(0.0f);
                 this.view.setTranslationY(0.0f);
-                this.adapter.dispatchFinished(this.holder.newItem);
-                this.adapter.runningChanges.remove(this.holder.newItem);
-                this.adapter.checkFinished();
+                this.adapter.dispatchChangeFinished(this.holder.newHolder, false);
+                this.adapter.pendingAnimators.remove(this.holder.newHolder);
+                this.adapter.dispatchFinishedWhenDone();
                 return;
             }
         }
