@@ -39,7 +39,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.items = Collections.EMPTY_LIST;
     }
 
-    public FolderListAdapter(FolderListFragment host) {
+    public FolderListAdapter(FoldersFragment host) {
         super();
         this.mode = 2;
         this.items = new ArrayList();
@@ -133,7 +133,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return new BoardViewHolder(boardView);
             default:
                 View folderView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_folder_list_item, parent, false);
-                FolderListFragment hostListener = (FolderListFragment) this.host;
+                FoldersFragment hostListener = (FoldersFragment) this.host;
                 FolderViewHolder viewHolder = new FolderViewHolder(folderView);
                 viewHolder.nameView = (TextView) folderView.findViewById(R.id.tvFolderName);
                 viewHolder.menuView = (ImageView) folderView.findViewById(R.id.ivFolderContextMenu);
