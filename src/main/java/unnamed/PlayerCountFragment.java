@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralsarex.coachboard.R;
 
 public class PlayerCountFragment extends BaseDialogFragment2 implements PickerScreen {
-    public ContextHolder2 contextHolder;
+    public TeamContext contextHolder = new TeamContext();
     public RecyclerView recyclerView;
 
     @Override
