@@ -36,24 +36,24 @@ public final class TeamSelectViewHolder extends RecyclerView.ViewHolder {
         if (dialog != null) {
             int newShapeindex = item.shapeIndex;
             int newColorIndex = item.colorIndex;
-            BaseBundle arguments = dialog.arguments;
+            BaseBundle arguments = dialog.getArguments();
             // Missing arguments or a missing team id count as team 1. Id 1 saves to team A and 2
             // to team B. Other ids save nothing, but the event is still posted.
             if ((arguments != null ? arguments.getInt("TC_SELECT_TEAM_ID", 1) : 1) == 1) {
-                dialog.teamConfig.teamAShape = newShapeindex;
+                dialog.teamConfig.seventhValue = newShapeindex;
                 CommonUtils.putToHawk(newShapeindex, "TEAM_A_SHAPE");
-                dialog.teamConfig.teamAColor = newColorIndex;
+                dialog.teamConfig.eighthValue = newColorIndex;
                 CommonUtils.putToHawk(newColorIndex, "TEAM_A_COLOR");
             } else {
-                BaseBundle arguments2 = dialog.arguments;
+                BaseBundle arguments2 = dialog.getArguments();
                 if ((arguments2 != null ? arguments2.getInt("TC_SELECT_TEAM_ID", 1) : 1) == 2) {
-                    dialog.teamConfig.teamBShape = newShapeindex;
+                    dialog.teamConfig.ninthValue = newShapeindex;
                     CommonUtils.putToHawk(newShapeindex, "TEAM_B_SHAPE");
-                    dialog.teamConfig.teamBColor = newColorIndex;
+                    dialog.teamConfig.tenthValue = newColorIndex;
                     CommonUtils.putToHawk(newColorIndex, "TEAM_B_COLOR");
                 }
             }
-            BaseBundle arguments3 = dialog.arguments;
+            BaseBundle arguments3 = dialog.getArguments();
             EventBus.getDefault().post(new TeamSelectedEvent(arguments3 != null ? arguments3.getInt("TC_SELECT_TEAM_ID", 1) : 1, newShapeindex, newColorIndex));
         }
     }
