@@ -13,6 +13,8 @@ import org.greenrobot.eventbus.EventBus;
 import android.animation.Animator;
 import android.content.res.Resources;
 import android.os.BaseBundle;
+
+import com.ralsarex.coachboard.ui.teams.team_players.AddPlayerFragment;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
@@ -298,27 +300,27 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
 
                 // The list reloads only while a view is attached; a detached presenter skips it.
                 if (_addPositionPresenter.isViewAttached()) {
-                    ((AddPositionFragment) _addPositionPresenter.view).positionList.reload();
+                    ((PositionsListFragment) _addPositionPresenter.view).loadPositions();
                 }
                 break;
             }
             case 12: {
                 // The target is the pair of the edited player and the dialog's holder.
                 android.util.Pair repository = (android.util.Pair) target;
-                EditPlayerDialog dialog = (EditPlayerDialog) ((DialogHolder) repository.second).dialog;
+                AddPlayerFragment dialog = (AddPlayerFragment) ((DialogHolder) repository.second).fragment;
                 DispatchHelper analytics = App.instance.analytics;
-                BaseBundle arguments = dialog.arguments;
+                BaseBundle arguments = dialog.getArguments();
                 analytics.logEvent(arguments != null && arguments.getBoolean("from_board") ? "player_edited_board" : "player_edited", null);
-                if (dialog.photoAdded) {
+                if ((Boolean) readField(dialog, AddPlayerFragment.class, "photoChanged")) {
                     DispatchHelper photoAnalytics = App.instance.analytics;
-                    BaseBundle photoArguments = dialog.arguments;
+                    BaseBundle photoArguments = dialog.getArguments();
                     photoAnalytics.logEvent(photoArguments != null && photoArguments.getBoolean("from_board") ? "player_photo_added_board" : "player_photo_added", null);
                     // Reset so the photo event is logged once per added photo, not on every later
                     // save.
-                    dialog.photoAdded = false;
+                    writeField(dialog, AddPlayerFragment.class, "photoChanged", false);
                 }
                 Toast.makeText(dialog.getContext(), "Player edited", Toast.LENGTH_SHORT).show();
-                dialog.dismiss(false, false);
+                dialog.dismiss();
                 EventBus bus = EventBus.getDefault();
                 int id = ((Player) repository.first).getId();
                 IntHolder event = new IntHolder();
@@ -348,7 +350,7 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
 
                 if (_addPositionPresenter.isViewAttached()) {
 
-                    BaseFragment positionView = (AddPositionFragment) _addPositionPresenter.view;
+                    BaseFragment positionView = (PositionsListFragment) _addPositionPresenter.view;
                     e.getMessage();
                     Toast.makeText(positionView.getContext(), R.string.database_error_message, Toast.LENGTH_SHORT).show();
                 }
