@@ -9,6 +9,11 @@ import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Constraints;
+import androidx.work.impl.Processor;
+import androidx.work.impl.constraints.WorkConstraintsTrackerKt;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecKt;
 
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
@@ -38,6 +43,7 @@ import java.util.logging.Logger;
 import kotlin.KotlinNullPointerException;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 public final class TaskRunner implements Runnable {
 
@@ -78,23 +84,15 @@ public final class TaskRunner implements Runnable {
     }
 
     private final void updateCache() {
-        WorkProcessor processor  = ((ServiceHolder)target).store.processor;
+        Processor processor  = ((ServiceHolder)target).store.getProcessor();
         final String  id         = (String) payload;
-        WorkRecord workRecord;
-        synchronized (processor.lock) {
-            WorkerWrapper wrapper = processor.findWork(id);
-            if (wrapper != null) {
-                workRecord = wrapper.work;
-            } else {
-                workRecord = null;
-            }
-        }
-        if (workRecord != null && !Intrinsics.areEqual(Statuses.DONE, workRecord.state)) {
+        WorkSpec workRecord = processor.getRunningWorkSpec(id);
+        if (workRecord != null && !Intrinsics.areEqual(Constraints.NONE, workRecord.constraints)) {
             synchronized (((ServiceHolder)target).syncLock) {
-                ((ServiceHolder)target).map.put(SharedUtils.keyOf(workRecord), workRecord);
+                ((ServiceHolder)target).map.put(WorkSpecKt.generationalId(workRecord), workRecord);
                 ServiceHolder holder = (ServiceHolder) target;
-                WorkJob job = WorkFactory.create(holder.context, workRecord, (TaskDispatcher) ((PopupMenuBuilder) holder.payload).config, holder);
-                ((ServiceHolder)target).cache.put(SharedUtils.keyOf(workRecord), job);
+                Job job = WorkConstraintsTrackerKt.listen(holder.context, workRecord, (TaskDispatcher) ((PopupMenuBuilder) holder.payload).config, holder);
+                ((ServiceHolder)target).cache.put(WorkSpecKt.generationalId(workRecord), job);
             }
         }
     }
@@ -204,7 +202,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 7: {
-                final FailureListener callCallback = ((Transport)target).listener;
+                final CallCallback callCallback = ((Transport)target).listener;
                 final CallStatus failStatus        = (CallStatus)payload;
                 callCallback.onFailure(failStatus.description, failStatus.cause);
                 return;
