@@ -58,6 +58,8 @@ public abstract class SharedUtils implements SharedContract {
     public static final EventDispatcher dispatcher = new EventDispatcher(5);
     public static final String[] OPENSSL_PROVIDERS = {"AndroidOpenSSL", "GmsCore_OpenSSL", "Conscrypt"};
     public static final int ZERO = 0;
+    /** The executor a task is keyed with when its caller names none: runs it on the calling thread. */
+    public static final java.util.concurrent.Executor DEFAULT_EXECUTOR = com.google.common.util.concurrent.MoreExecutors.directExecutor();
     public static WakeLockWrapper wakeLockHolder;
     public final int cachedStateField;
 
