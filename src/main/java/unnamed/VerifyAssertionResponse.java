@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The answer of a sign-in backend "verifyAssertion" call, filled from its JSON by JsonRequests.
+ */
+public final class VerifyAssertionResponse implements AuthResponse {
+    public String idToken;
+    public String refreshToken;
+    public String expiresIn;
+    public String localId;
+}
