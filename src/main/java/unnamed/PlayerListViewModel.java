@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import com.ralsarex.coachboard.app.App;
 
 /**
@@ -24,5 +26,12 @@ public final class PlayerListViewModel {
     public final void attachView(TeamPlayersListFragment view) {
         this.view = view;
         view.loadPlayers(false);
+    }
+
+    /** Shows the error's text as a short toast while a screen is attached. */
+    public final void showError(ErrorMessage error) {
+        if (this.view != null && this.view.getContext() != null) {
+            Toast.makeText(this.view.getContext(), error.messageRes, Toast.LENGTH_SHORT).show();
+        }
     }
 }
