@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A test a document is kept by (TaskDispatcher.apply). */
+public interface ItemFilter {
+    boolean matches(MutableDocument document);
+}
