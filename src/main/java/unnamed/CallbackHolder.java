@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeoutException;
+import com.google.gson.JsonParser;
 
 //different classes in one
 public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory, ModelLoaderFactory, TaskResultListener, LoadFailureListener,
@@ -671,7 +672,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
 
     @Override
     public void onDataString(String serializedData) {
-        ((WindowInsetsListener) this.delegate).handleData(JsonParser.parse(serializedData));
+        ((WindowInsetsListener) this.delegate).handleData(JsonParser.parseString(serializedData));
     }
 
     // Reads a library field that has no public accessor.

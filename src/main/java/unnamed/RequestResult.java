@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a request hands its PayloadListener. */
+public interface RequestResult {
+}
