@@ -12,4 +12,12 @@ public final class ChainNode {
     public ChainNode(int kind, boolean flag) {
         this.kind = kind;
     }
+
+    /** Fails this node: the failure status becomes its value and is passed on down the chain. */
+    public void fail(com.google.android.gms.common.api.Status status) {
+        this.value = status;
+        if (next instanceof ChainNode) {
+            ((ChainNode) next).fail(status);
+        }
+    }
 }
