@@ -9,7 +9,11 @@ import java.util.ArrayList;
  * "projects/{project}/databases/{database}/documents/{local path}".
  */
 public final class RemoteConverter {
-    private RemoteConverter() {
+    /** The database whose documents this converter reads (a DatabaseRef). */
+    public final Object databaseId;
+
+    public RemoteConverter(DatabaseRef databaseId) {
+        this.databaseId = databaseId;
     }
 
     /**
