@@ -4,7 +4,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Follows a snackbar shown by a screen (the target); kind 1 is the "play deleted" snackbar of a
- * FolderFragment, which refreshes the folder's empty view once the snackbar is gone.
+ * FolderFragment.
  */
 public final class SnackbarCallback extends Snackbar.Callback {
     public final Object target;
@@ -15,13 +15,4 @@ public final class SnackbarCallback extends Snackbar.Callback {
         this.kind = kind;
     }
 
-    @Override
-    public void onDismissed(Snackbar snackbar, int event) {
-        if (kind == 1) {
-            FolderFragment fragment = (FolderFragment) target;
-            if (fragment.emptyView != null && fragment.adapter != null) {
-                fragment.emptyView.setVisibility(fragment.adapter.getItemCount() > 0 ? android.view.View.INVISIBLE : android.view.View.VISIBLE);
-            }
-        }
-    }
 }
