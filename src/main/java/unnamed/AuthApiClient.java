@@ -11,7 +11,7 @@ public final class AuthApiClient {
      * a token without an ID token fails the step through its failure callback.
      */
     public void handleToken(AuthToken token, Object accountInfo, String provider, Boolean isNewUser, Object credential,
-            ChainNode callback, ProfileManager failure) {
+            ChainNode callback, AuthCallback failure) {
         if (token == null || token.token == null || token.token.isEmpty()) {
             failure.onFailure("INVALID_ID_TOKEN");
             return;
