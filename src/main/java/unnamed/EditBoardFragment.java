@@ -2,7 +2,6 @@ package unnamed;
 
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
 import com.ralsarex.coachboard.data.models.Folder;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +10,7 @@ import java.util.List;
  * The board edit screen: the board's name, notes, points and progressions fields, and the folders
  * it can be filed in (a folder with selectionState 1 holds the board).
  */
-public class EditBoardFragment extends Fragment {
+public class EditBoardFragment extends BaseFragment {
     public EditText nameField;
     public EditText notesField;
     public EditText pointsField;
