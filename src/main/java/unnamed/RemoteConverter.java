@@ -53,4 +53,16 @@ public final class RemoteConverter {
         }
         return ResourcePath.fromSegments(new ArrayList(path.segments.subList(5, path.segments.size())));
     }
+
+    /**
+     * The local write a stored write proto holds: a write with an update sets the document's
+     * fields; any other write deletes the document it names.
+     */
+    public Mutation decodeMutation(WriteProto write) {
+        if (write.hasUpdate()) {
+            DocumentProto update = write.getUpdate();
+            return new Mutation(new DocumentKey(stripDatabasePath(decodeQueryPath(update.getName()))), update.getFields());
+        }
+        return new Mutation(new DocumentKey(stripDatabasePath(decodeQueryPath(write.getDelete()))), null);
+    }
 }
