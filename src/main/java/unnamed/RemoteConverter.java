@@ -65,4 +65,15 @@ public final class RemoteConverter {
         }
         return new Mutation(new DocumentKey(stripDatabasePath(decodeQueryPath(write.getDelete()))), null);
     }
+
+    /**
+     * The filter of a stored query. Queries are stored here with their filter as a QueryFilter
+     * (a CompositeFilter for AND/OR); anything else is not a filter.
+     */
+    public static QueryFilter decodeFilter(Object where) {
+        if (where instanceof QueryFilter) {
+            return (QueryFilter) where;
+        }
+        throw new IllegalArgumentException("Unrecognized Filter: " + where);
+    }
 }
