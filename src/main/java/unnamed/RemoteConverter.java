@@ -9,7 +9,11 @@ import java.util.ArrayList;
  * "projects/{project}/databases/{database}/documents/{local path}".
  */
 public final class RemoteConverter {
-    private RemoteConverter() {
+    /** The database whose documents this converter reads (a DatabaseRef). */
+    public final Object databaseId;
+
+    public RemoteConverter(DatabaseRef databaseId) {
+        this.databaseId = databaseId;
     }
 
     /**
@@ -48,5 +52,28 @@ public final class RemoteConverter {
             throw new IllegalArgumentException("Tried to deserialize invalid key " + path);
         }
         return ResourcePath.fromSegments(new ArrayList(path.segments.subList(5, path.segments.size())));
+    }
+
+    /**
+     * The local write a stored write proto holds: a write with an update sets the document's
+     * fields; any other write deletes the document it names.
+     */
+    public Mutation decodeMutation(WriteProto write) {
+        if (write.hasUpdate()) {
+            DocumentProto update = write.getUpdate();
+            return new Mutation(new DocumentKey(stripDatabasePath(decodeQueryPath(update.getName()))), update.getFields());
+        }
+        return new Mutation(new DocumentKey(stripDatabasePath(decodeQueryPath(write.getDelete()))), null);
+    }
+
+    /**
+     * The filter of a stored query. Queries are stored here with their filter as a QueryFilter
+     * (a CompositeFilter for AND/OR); anything else is not a filter.
+     */
+    public static QueryFilter decodeFilter(Object where) {
+        if (where instanceof QueryFilter) {
+            return (QueryFilter) where;
+        }
+        throw new IllegalArgumentException("Unrecognized Filter: " + where);
     }
 }
