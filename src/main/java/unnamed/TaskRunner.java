@@ -91,7 +91,7 @@ public final class TaskRunner implements Runnable {
             synchronized (((ServiceHolder)target).syncLock) {
                 ((ServiceHolder)target).map.put(WorkSpecKt.generationalId(workRecord), workRecord);
                 ServiceHolder holder = (ServiceHolder) target;
-                Job job = WorkConstraintsTrackerKt.listen(holder.context, workRecord, (TaskDispatcher) ((PopupMenuBuilder) holder.payload).config, holder);
+                Job job = WorkConstraintsTrackerKt.listen(holder.context, workRecord, (kotlinx.coroutines.CoroutineDispatcher) ((PopupMenuBuilder) holder.payload).config, holder);
                 ((ServiceHolder)target).cache.put(WorkSpecKt.generationalId(workRecord), job);
             }
         }
