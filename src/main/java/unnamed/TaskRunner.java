@@ -97,6 +97,24 @@ public final class TaskRunner implements Runnable {
         }
     }
 
+    // EventBus keeps invokeSubscriber package-private: call the subscription's method on its subscriber here.
+    private static void invokeSubscriber(QueuedPost post) {
+        try {
+            java.lang.reflect.Field subscriberField = post.subscription.getClass().getDeclaredField("subscriber");
+            java.lang.reflect.Field methodField = post.subscription.getClass().getDeclaredField("subscriberMethod");
+            subscriberField.setAccessible(true);
+            methodField.setAccessible(true);
+            Object subscriberMethod = methodField.get(post.subscription);
+            java.lang.reflect.Field method = subscriberMethod.getClass().getDeclaredField("method");
+            method.setAccessible(true);
+            ((Method) method.get(subscriberMethod)).invoke(subscriberField.get(post.subscription), post.event);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw new RuntimeException("Invoking subscriber failed", e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Unexpected exception", e);
+        }
+    }
+
     @Override
     public final void run() {
         switch (kind) {
@@ -155,7 +173,7 @@ public final class TaskRunner implements Runnable {
             case 4: {
                 QueuedPost post = ((TaskContext) payload).poll();
                 if (post != null) {
-                    ((EventDispatcher) target).deliver(post);
+                    invokeSubscriber(post);
                 } else {
                     Checks.fail("No pending post available");
                 }
