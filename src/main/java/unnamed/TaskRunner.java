@@ -307,7 +307,7 @@ public final class TaskRunner implements Runnable {
                             try {
                                 current.handle(subscriptionManager.tracker, subscriptionManager.config);
                             } catch (Throwable thrown) {
-                                throw new WrappedException(thrown);
+                                throw new WrappedException(current, thrown);
                             }
                             ((SubscriptionManager) target).release((Subscription) payload);
                         }
