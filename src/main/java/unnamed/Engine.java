@@ -26,7 +26,7 @@ public final class Engine {
         void close();
     }
 
-    /** A session told of the shutdown status. */
+    /** A session or listener told of the shutdown status. */
     public interface Session {
         void removeListener(CallStatus status);
     }
@@ -53,10 +53,10 @@ public final class Engine {
 
     public final StateHolder stateHolder = new StateHolder();
     public CallStatus status;
-    public DelegatingWrapper2 listenerA;
-    public DelegatingWrapper2 listenerB;
+    public Session listenerA;
+    public Session listenerB;
     public final Stopper stopper;
-    public final List<Transport> pendingTasks = new ArrayList<>();
+    public final List<Object> pendingTasks = new ArrayList<>();
     public final SerialExecutor executor = new SerialExecutor();
     public Lifecycle lifecycleA;
     public Lifecycle lifecycleB;

@@ -333,8 +333,8 @@ public final class TaskRunner implements Runnable {
                 final Engine engine = (Engine) target;
                 if (engine.stateHolder.state != EngineState.SHUTDOWN) {
                     engine.status = (CallStatus) payload;
-                    final DelegatingWrapper2 listenerA = engine.listenerA;
-                    final DelegatingWrapper2 listenerB = engine.listenerB;
+                    final Engine.Session listenerA = engine.listenerA;
+                    final Engine.Session listenerB = engine.listenerB;
                     engine.listenerA = null;
                     engine.listenerB = null;
                     Engine.setState(engine, EngineState.SHUTDOWN);
