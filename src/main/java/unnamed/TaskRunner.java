@@ -91,9 +91,27 @@ public final class TaskRunner implements Runnable {
             synchronized (((ServiceHolder)target).syncLock) {
                 ((ServiceHolder)target).map.put(WorkSpecKt.generationalId(workRecord), workRecord);
                 ServiceHolder holder = (ServiceHolder) target;
-                Job job = WorkConstraintsTrackerKt.listen(holder.context, workRecord, (TaskDispatcher) ((PopupMenuBuilder) holder.payload).config, holder);
+                Job job = WorkConstraintsTrackerKt.listen(holder.context, workRecord, (kotlinx.coroutines.CoroutineDispatcher) ((PopupMenuBuilder) holder.payload).config, holder);
                 ((ServiceHolder)target).cache.put(WorkSpecKt.generationalId(workRecord), job);
             }
+        }
+    }
+
+    // EventBus keeps invokeSubscriber package-private: call the subscription's method on its subscriber here.
+    private static void invokeSubscriber(QueuedPost post) {
+        try {
+            java.lang.reflect.Field subscriberField = post.subscription.getClass().getDeclaredField("subscriber");
+            java.lang.reflect.Field methodField = post.subscription.getClass().getDeclaredField("subscriberMethod");
+            subscriberField.setAccessible(true);
+            methodField.setAccessible(true);
+            Object subscriberMethod = methodField.get(post.subscription);
+            java.lang.reflect.Field method = subscriberMethod.getClass().getDeclaredField("method");
+            method.setAccessible(true);
+            ((Method) method.get(subscriberMethod)).invoke(subscriberField.get(post.subscription), post.event);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw new RuntimeException("Invoking subscriber failed", e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Unexpected exception", e);
         }
     }
 
@@ -155,7 +173,7 @@ public final class TaskRunner implements Runnable {
             case 4: {
                 QueuedPost post = ((TaskContext) payload).poll();
                 if (post != null) {
-                    ((EventDispatcher) target).deliver(post);
+                    invokeSubscriber(post);
                 } else {
                     Checks.fail("No pending post available");
                 }
@@ -289,7 +307,7 @@ public final class TaskRunner implements Runnable {
                             try {
                                 current.handle(subscriptionManager.tracker, subscriptionManager.config);
                             } catch (Throwable thrown) {
-                                throw new WrappedException(thrown);
+                                throw new WrappedException(current, thrown);
                             }
                             ((SubscriptionManager) target).release((Subscription) payload);
                         }
@@ -315,8 +333,8 @@ public final class TaskRunner implements Runnable {
                 final Engine engine = (Engine) target;
                 if (engine.stateHolder.state != EngineState.SHUTDOWN) {
                     engine.status = (CallStatus) payload;
-                    final DelegatingWrapper2 listenerA = engine.listenerA;
-                    final DelegatingWrapper2 listenerB = engine.listenerB;
+                    final Engine.Session listenerA = engine.listenerA;
+                    final Engine.Session listenerB = engine.listenerB;
                     engine.listenerA = null;
                     engine.listenerB = null;
                     Engine.setState(engine, EngineState.SHUTDOWN);
