@@ -1,7 +1,7 @@
 package positions;
 
 import com.j256.ormlite.dao.Dao;
-import com.orhanobut.hawk.Hawk;
+import unnamed.CommonUtils;
 import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.models.Position;
 
@@ -41,7 +41,7 @@ public class AddPositionPresenter {
 
     public void addPosition(String name, int order) {
         try {
-            Object sport = Hawk.get("PARAMETER_BOARD_SPORT", 0);
+            Object sport = CommonUtils.getFromHawk(0, "PARAMETER_BOARD_SPORT");
             int sportId = sport instanceof Number ? ((Number) sport).intValue() : 0;
             positions().create(new Position(name, order, sportId));
             if (view != null) {

@@ -1,6 +1,6 @@
 package preferences;
 
-import com.orhanobut.hawk.Hawk;
+import unnamed.CommonUtils;
 
 /**
  * The two teams on the board as the settings screens read and change them: their ids, marker
@@ -10,7 +10,7 @@ import com.orhanobut.hawk.Hawk;
  */
 public class BoardPreferences {
     private static int read(String key, int defaultValue) {
-        Object value = Hawk.get(key, defaultValue);
+        Object value = CommonUtils.getFromHawk(defaultValue, key);
         return value instanceof Number ? ((Number) value).intValue() : defaultValue;
     }
 
@@ -31,11 +31,11 @@ public class BoardPreferences {
     }
 
     public void setTeamOne(int teamId) {
-        Hawk.put("TEAM_A_ID", teamId);
+        CommonUtils.putToHawk(teamId, "TEAM_A_ID");
     }
 
     public void setTeamTwo(int teamId) {
-        Hawk.put("TEAM_B_ID", teamId);
+        CommonUtils.putToHawk(teamId, "TEAM_B_ID");
     }
 
     public int getFirstTeamShape() {
@@ -63,27 +63,27 @@ public class BoardPreferences {
     }
 
     public void setFirstTeamShape(int shape) {
-        Hawk.put("TEAM_A_SHAPE", shape);
+        CommonUtils.putToHawk(shape, "TEAM_A_SHAPE");
     }
 
     public void setSecondTeamShape(int shape) {
-        Hawk.put("TEAM_B_SHAPE", shape);
+        CommonUtils.putToHawk(shape, "TEAM_B_SHAPE");
     }
 
     public void setFirstTeamColor(int color) {
-        Hawk.put("TEAM_A_COLOR", color);
+        CommonUtils.putToHawk(color, "TEAM_A_COLOR");
     }
 
     public void setSecondTeamColor(int color) {
-        Hawk.put("TEAM_B_COLOR", color);
+        CommonUtils.putToHawk(color, "TEAM_B_COLOR");
     }
 
     public void setFirstTeamPlayersCount(int count) {
-        Hawk.put("TEAM_A_PLAYERS_COUNT", count);
+        CommonUtils.putToHawk(count, "TEAM_A_PLAYERS_COUNT");
     }
 
     public void setSecondTeamPlayersCount(int count) {
-        Hawk.put("TEAM_B_PLAYERS_COUNT", count);
+        CommonUtils.putToHawk(count, "TEAM_B_PLAYERS_COUNT");
     }
 
     public void setTeamOneShape(int shape) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.orhanobut.hawk.Hawk;
-
 /**
  * The board settings the board screen reads, as the settings screens store them in Hawk: sport,
  * ball, grid, the two teams' marker shape and colour and the players' style and size.
@@ -11,12 +9,12 @@ public final class BoardSettings {
     }
 
     private static int getInt(String key, int defaultValue) {
-        Object value = Hawk.get(key, defaultValue);
+        Object value = CommonUtils.getFromHawk(defaultValue, key);
         return value instanceof Number ? ((Number) value).intValue() : defaultValue;
     }
 
     private static boolean getBoolean(String key, boolean defaultValue) {
-        Object value = Hawk.get(key, defaultValue);
+        Object value = CommonUtils.getFromHawk(defaultValue, key);
         return value instanceof Boolean ? (Boolean) value : defaultValue;
     }
 

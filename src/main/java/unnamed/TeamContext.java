@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.orhanobut.hawk.Hawk;
-
 /**
  * The board and team settings the board is laid out with, read from Hawk in one pass (off the
  * main thread by DispatchRunnable kind 9) and then kept: sport, field colour and lines, grid, the
@@ -31,12 +29,12 @@ public final class TeamContext {
     public int teamAPlayerCount = -1;
 
     private static int read(String key, int defaultValue) {
-        Object value = Hawk.get(key, defaultValue);
+        Object value = CommonUtils.getFromHawk(defaultValue, key);
         return value instanceof Number ? ((Number) value).intValue() : defaultValue;
     }
 
     private static int readFlag(String key) {
-        Object value = Hawk.get(key, false);
+        Object value = CommonUtils.getFromHawk(false, key);
         return Boolean.TRUE.equals(value) ? 1 : 0;
     }
 

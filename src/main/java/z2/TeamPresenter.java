@@ -1,6 +1,6 @@
 package z2;
 
-import com.orhanobut.hawk.Hawk;
+import unnamed.CommonUtils;
 import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.database.DatabaseHelper;
 import com.ralsarex.coachboard.data.models.Image;
@@ -52,7 +52,7 @@ public class TeamPresenter {
                 team.setImage(image);
             }
             db().getTeamDao().create(team);
-            Object sport = Hawk.get("PARAMETER_BOARD_SPORT", 0);
+            Object sport = CommonUtils.getFromHawk(0, "PARAMETER_BOARD_SPORT");
             db().createPlayers(team, sport instanceof Number ? ((Number) sport).intValue() : 0, true);
             if (view != null) {
                 view.onTeamAdded();

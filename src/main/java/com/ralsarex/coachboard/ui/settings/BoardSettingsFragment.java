@@ -26,7 +26,7 @@ import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.models.BoardColorCatalog;
 import com.ralsarex.coachboard.ui.widget.FieldColorView;
 import com.ralsarex.coachboard.ui.widget.FieldPreviewView;
-import com.orhanobut.hawk.Hawk;
+import unnamed.CommonUtils;
 
 import unnamed.BallVisibilityEvent;
 import unnamed.BoardColorEvent;
@@ -137,12 +137,12 @@ public class BoardSettingsFragment extends Fragment implements SettingsChangeLis
     private static void onBallHiddenChanged(CompoundButton buttonView, boolean isChecked) {
         // The stored flag means "hidden", so it is the inverse of the switch. The event carries
         // the switch state itself, so true means visible.
-        Hawk.put("PARAMETER_BALL_HIDDEN", !isChecked);
+        CommonUtils.putToHawk(!isChecked, "PARAMETER_BALL_HIDDEN");
         App.getEventBus().post(new BallVisibilityEvent(isChecked));
     }
 
     private void setupBallSwitch() {
-        boolean hidden = (Boolean) Hawk.get("PARAMETER_BALL_HIDDEN", false);
+        boolean hidden = (Boolean) CommonUtils.getFromHawk(false, "PARAMETER_BALL_HIDDEN");
         // This runs before the listener is attached, so restoring the switch neither writes Hawk
         // nor posts an event.
         ballSwitch.setChecked(!hidden);
@@ -152,10 +152,10 @@ public class BoardSettingsFragment extends Fragment implements SettingsChangeLis
     private void refreshBoardSettings() {
         // Defaults: color 3 (first original swatch), mode 1 (full field), style 0 and size 0. The
         // style and size defaults must match those in refreshPlayerSettings.
-        int boardColor = (int) Hawk.get("PARAMETER_BOARD_COLOR", 3);
-        int boardMode = (int) Hawk.get("PARAMETER_BOARD_MODE", 1);
-        int playerStyle = (int) Hawk.get("PARAMETER_PLAYER_STYLE", 0);
-        int playerSize = (int) Hawk.get("PARAMETER_PLAYER_SIZE", 0);
+        int boardColor = (int) CommonUtils.getFromHawk(3, "PARAMETER_BOARD_COLOR");
+        int boardMode = (int) CommonUtils.getFromHawk(1, "PARAMETER_BOARD_MODE");
+        int playerStyle = (int) CommonUtils.getFromHawk(0, "PARAMETER_PLAYER_STYLE");
+        int playerSize = (int) CommonUtils.getFromHawk(0, "PARAMETER_PLAYER_SIZE");
 
         // Clear every swatch first. A stored color outside 1..8 then leaves no swatch selected.
         setBoardColorsSelected(boardColorsImageViews, false);
@@ -333,7 +333,7 @@ public class BoardSettingsFragment extends Fragment implements SettingsChangeLis
                     } else if (checkedId == R.id.radioButtonPlSize2) {
                         playerSize = 2;
                     }
-                    Hawk.put("PARAMETER_PLAYER_SIZE", playerSize);
+                    CommonUtils.putToHawk(playerSize, "PARAMETER_PLAYER_SIZE");
                     App.getEventBus().post(new PlayerSizeEvent(playerSize));
 
                 });
@@ -382,7 +382,7 @@ public class BoardSettingsFragment extends Fragment implements SettingsChangeLis
         // The order is: clear the highlight, save, redraw the previews, post, then highlight the
         // clicked view by its id.
         setBoardColorsSelected(boardColorsImageViews, false);
-        Hawk.put("PARAMETER_BOARD_COLOR", boardColor);
+        CommonUtils.putToHawk(boardColor, "PARAMETER_BOARD_COLOR");
 
         applyPreviewColor(boardColor);
 
@@ -428,23 +428,23 @@ public class BoardSettingsFragment extends Fragment implements SettingsChangeLis
 
         switch (view.getId()) {
             case R.id.ivFieldPreviewFull:
-                Hawk.put("PARAMETER_BOARD_MODE", 1);
+                CommonUtils.putToHawk(1, "PARAMETER_BOARD_MODE");
                 App.getEventBus().post(new BoardModeEvent(1));
                 break;
             case R.id.ivFieldPreviewHalf:
-                Hawk.put("PARAMETER_BOARD_MODE", 2);
+                CommonUtils.putToHawk(2, "PARAMETER_BOARD_MODE");
                 App.getEventBus().post(new BoardModeEvent(2));
                 break;
             case R.id.ivFieldPreviewHalf2:
-                Hawk.put("PARAMETER_BOARD_MODE", 5);
+                CommonUtils.putToHawk(5, "PARAMETER_BOARD_MODE");
                 App.getEventBus().post(new BoardModeEvent(5));
                 break;
             case R.id.ivFieldPreviewOuterLinesOnly:
-                Hawk.put("PARAMETER_BOARD_MODE", 3);
+                CommonUtils.putToHawk(3, "PARAMETER_BOARD_MODE");
                 App.getEventBus().post(new BoardModeEvent(3));
                 break;
             case R.id.ivFieldPreviewEmpty:
-                Hawk.put("PARAMETER_BOARD_MODE", 4);
+                CommonUtils.putToHawk(4, "PARAMETER_BOARD_MODE");
                 App.getEventBus().post(new BoardModeEvent(4));
                 break;
 
@@ -462,19 +462,19 @@ public class BoardSettingsFragment extends Fragment implements SettingsChangeLis
 
         switch (view.getId()) {
             case R.id.rlPLayerMode0:
-                Hawk.put("PARAMETER_PLAYER_STYLE", 0);
+                CommonUtils.putToHawk(0, "PARAMETER_PLAYER_STYLE");
                 App.getEventBus().post(new PlayerStyleEvent(0));
                 break;
             case R.id.rlPLayerMode1:
-                Hawk.put("PARAMETER_PLAYER_STYLE", 1);
+                CommonUtils.putToHawk(1, "PARAMETER_PLAYER_STYLE");
                 App.getEventBus().post(new PlayerStyleEvent(1));
                 break;
             case R.id.rlPLayerMode2:
-                Hawk.put("PARAMETER_PLAYER_STYLE", 2);
+                CommonUtils.putToHawk(2, "PARAMETER_PLAYER_STYLE");
                 App.getEventBus().post(new PlayerStyleEvent(2));
                 break;
             case R.id.rlPLayerMode3:
-                Hawk.put("PARAMETER_PLAYER_STYLE", 3);
+                CommonUtils.putToHawk(3, "PARAMETER_PLAYER_STYLE");
                 App.getEventBus().post(new PlayerStyleEvent(3));
                 break;
 
@@ -490,8 +490,8 @@ public class BoardSettingsFragment extends Fragment implements SettingsChangeLis
 
     private void refreshPlayerSettings() {
         // The defaults of 0 must match those in refreshBoardSettings.
-        int playerStyle = (int) Hawk.get("PARAMETER_PLAYER_STYLE", 0);
-        int playerSize = (int) Hawk.get("PARAMETER_PLAYER_SIZE", 0);
+        int playerStyle = (int) CommonUtils.getFromHawk(0, "PARAMETER_PLAYER_STYLE");
+        int playerSize = (int) CommonUtils.getFromHawk(0, "PARAMETER_PLAYER_SIZE");
 
         ivPlayer0Image.setImageResource(R.drawable.player_color_blue);
         ivPlayer1Image.setImageResource(R.drawable.player_color_blue);
