@@ -1,10 +1,16 @@
 package unnamed;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import androidx.collection.LruCache;
 
-public final class ConfigCache extends ResultCallback3 {
+import com.google.android.gms.common.internal.Preconditions;
+
+import java.util.Map;
+
+/**
+ * The measurement's cache of the apps' EES configs (20 apps at most): on a miss the app's config is
+ * read from the measurement's store, parsed and kept by the config manager (hp7).
+ */
+public final class ConfigCache extends LruCache<Object, Object> {
     public final hp7 parent;
 
     public ConfigCache(hp7 parent) {
@@ -13,14 +19,14 @@ public final class ConfigCache extends ResultCallback3 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object create(Object obj) {
         String appId = (String) obj;
-        zc0.f(appId);
+        Preconditions.checkNotEmpty(appId);
         hp7 owner = this.parent;
         owner.Z1();
-        zc0.f(appId);
+        Preconditions.checkNotEmpty(appId);
         xp6 store = owner.b.c;
-        i68.S(store);
+        Preconditions.checkNotNull(store);
         ProfileManager stored = store.f2(appId);
         if (stored == null) {
             return null;
@@ -29,20 +35,9 @@ public final class ConfigCache extends ResultCallback3 {
         gr7.h(log);
         log.N.f(appId, "Populate EES config from database on cache miss. appId");
         owner.f2(appId, owner.g2(appId, (byte[]) stored.primary));
-        ResultCallback3 cache = owner.K;
-        LinkedHashMap snapshot;
+        LruCache cache = owner.K;
         // Copy the cache entries under its lock before reading the new value.
-        synchronized ((cq0) cache.g) {
-            Set entries = ((LinkedHashMap) ((wb1) cache.f).b).entrySet();
-            entries.getClass();
-            int size = entries.size();
-            snapshot = new LinkedHashMap<>(size);
-            Iterable iterable = ((LinkedHashMap) ((wb1) cache.f).b).entrySet();
-            iterable.getClass();
-            for (Map.Entry entry : (Iterable<Map.Entry>) iterable) {
-                snapshot.put(entry.getKey(), entry.getValue());
-            }
-        }
+        Map snapshot = cache.snapshot();
         return (jk5) snapshot.get(appId);
     }
 }

@@ -9,6 +9,8 @@ import java.util.Date;
  */
 public final class ConfigMetadata {
     public static final long NO_FETCH_YET = -1L;
+    /** The realtime stream is under no backoff. */
+    public static final Date NO_BACKOFF_TIME = new Date(-1L);
 
     public final SharedPreferences prefs;
     public final Object lock = new Object();
@@ -46,6 +48,22 @@ public final class ConfigMetadata {
     public void setLastFetchETag(String eTag) {
         synchronized (lock) {
             prefs.edit().putString("last_fetch_etag", eTag).apply();
+        }
+    }
+
+    public int getRealtimeFailedStreams() {
+        return prefs.getInt("num_failed_realtime_streams", 0);
+    }
+
+    public Date getRealtimeBackoffEndTime() {
+        return new Date(prefs.getLong("realtime_backoff_end_time_in_millis", NO_BACKOFF_TIME.getTime()));
+    }
+
+    /** How many realtime streams failed in a row, and until when no new one is opened. */
+    public void setBackoffMetadata(int numFailedStreams, Date backoffEndTime) {
+        synchronized (lock) {
+            prefs.edit().putInt("num_failed_realtime_streams", numFailedStreams)
+                    .putLong("realtime_backoff_end_time_in_millis", backoffEndTime.getTime()).apply();
         }
     }
 }

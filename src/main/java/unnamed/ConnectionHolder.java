@@ -11,6 +11,8 @@ public final class ConnectionHolder
 	public EventListener2 callback;
 	public Handler handler;
 	public boolean started;
+	/** The options that requests over this connection are carried out with (TaskDispatcher kind 17). */
+	public ActionOptions options;
 	
 	/**
 	 * A new holder starts in INITIAL, not started, with no callback or handler.

@@ -35,16 +35,16 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
 
         switch (kind) {
             case 0:
-                // PresentationPresenter
-                PresentationPresenter ppOwner = (PresentationPresenter) owner;
+                // A presenter's folder delete confirmation
+                AddPositionPresenter ppOwner = (AddPositionPresenter) owner;
                 Folder ppData = (Folder) data;
                 // The dialog is closed before the folder task is queued, and the result comes back
                 // to positionCallback through the relay.
                 dialog.cancel();
-                TaskRunner runner = (TaskRunner) ppOwner.repository;
+                DataRepository runner = (DataRepository) ppOwner.repository;
                 PositionCallback positionCallback = new PositionCallback(ppOwner, 12);
                 int folderId = ppData.getId();
-                runner.queue.enqueue(new FolderTask(runner, folderId, 0), new CallbackRelay(positionCallback, 11));
+                runner.executor.execute(new FolderTask(runner, folderId, 0), new ResultCallbackImpl(positionCallback, 11));
                 break;
 
             case 1:

@@ -9,11 +9,19 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final int type;
     public final TeamPlayersListFragment fragment;
     public final PlayerViewHolder view;
+    public PlayerStyleListener styleListener;
 
     public PlayerClickListener(PlayerViewHolder playerViewHolder, TeamPlayersListFragment teamPlayersListFragment, int i) {
         this.type = i;
         this.view = playerViewHolder;
         this.fragment = teamPlayersListFragment;
+    }
+
+    public PlayerClickListener(int i, PlayerViewHolder playerViewHolder, PlayerStyleListener listener) {
+        this.type = i;
+        this.view = playerViewHolder;
+        this.fragment = null;
+        this.styleListener = listener;
     }
 
     @Override
@@ -24,6 +32,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (this.fragment != null) {
                     this.view.onSelected();
                 }
+                break;
+            case 15:
+                // A row of the player style picker: its position is the style.
+                this.styleListener.onPlayerStyleSelected(this.view.getAdapterPosition());
                 break;
             default:
                 m = new PopupMenu(view.getContext(), view);

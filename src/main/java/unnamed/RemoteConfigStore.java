@@ -33,16 +33,19 @@ public final class RemoteConfigStore {
     public Task<ConfigDefaults> put(ConfigDefaults container) {
         return Tasks.call(executor, () -> {
             Files.write(file.toPath(), container.toJson().toString().getBytes(StandardCharsets.UTF_8));
-            synchronized (this) {
-                cached = container;
-                loaded = true;
-            }
+            setCached(container);
             return container;
         });
     }
 
     public Task<ConfigDefaults> get() {
         return Tasks.call(executor, this::current);
+    }
+
+    /** Keeps the set just written as the one in memory. */
+    public synchronized void setCached(ConfigDefaults container) {
+        cached = container;
+        loaded = true;
     }
 
     /** The stored set, read from the file the first time; null when nothing is stored. */

@@ -22,6 +22,7 @@ import com.ralsarex.coachboard.data.database.DatabaseHelper;
 import com.ralsarex.coachboard.data.models.Folder;
 import com.ralsarex.coachboard.data.models.Player;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -183,12 +184,12 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
 
     @Override
     public Task then(Object obj) {
-        ConfigCache configCache = (ConfigCache) this.target;
+        RemoteConfigStore configCache = (RemoteConfigStore) this.target;
         ConfigDefaults configSnapshot = (ConfigDefaults) this.payload;
-        // The cached task is replaced under the cache's lock. The caller gets its own completed
+        // The cached set is replaced under the cache's lock. The caller gets its own completed
         // task holding the same snapshot.
         synchronized (configCache) {
-            configCache.cachedTask = Tasks.forResult(configSnapshot);
+            configCache.setCached(configSnapshot);
         }
         return Tasks.forResult(configSnapshot);
     }
@@ -232,7 +233,7 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
             case 11:
                 ConfigFetchCall configFetchCall = (ConfigFetchCall) obj3;
                 Task connectionTask = (Task) obj2;
-                EventLogger eventLogger = configFetchCall.logger;
+                Clock eventLogger = configFetchCall.logger;
                 InputStream inputStream = null;
                 InputStream inputStream2 = null;
                 Integer num = null;
@@ -253,7 +254,7 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
                         synchronized (configFetchCall) {
                             configFetchCall.status = 8;
                         }
-                        configFetchCall.stateHandler.setBackoffMetadata(0, PreferenceStore.FETCHING);
+                        configFetchCall.stateHandler.setBackoffMetadata(0, ConfigMetadata.NO_BACKOFF_TIME);
                         configFetchCall.fetchTask = configFetchCall.createFetchTask(configFetchCall.connection);
                         configFetchCall.fetchTask.start();
                     }
