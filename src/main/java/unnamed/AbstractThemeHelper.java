@@ -16,11 +16,20 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.collection.SimpleArrayMap;
+import androidx.credentials.exceptions.domerrors.DomError;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException;
 import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException;
 import androidx.credentials.internal.FrameworkClassParsingException;
 
 import com.ralsarex.coachboard.R;
+import com.google.common.base.CharMatcher;
+import com.google.common.base.Splitter;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.io.FileWriteMode;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.BufferedReader;
@@ -43,6 +52,10 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import java.util.logging.Level;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,7 +65,7 @@ import org.json.JSONObject;
  * getState(), and any other kind uses Object.toString. The static members are separate utilities
  * that do not use kind.
  */
-public abstract class AbstractThemeHelper implements ri4 {
+public abstract class AbstractThemeHelper {
     public final int kind;
 
     public AbstractThemeHelper(int kind) {
@@ -84,15 +97,14 @@ public abstract class AbstractThemeHelper implements ri4 {
     /**
      * Volatile so the unlocked first read in getHermeticFileOverrides sees a fully built value.
      */
-    public static volatile dd2 hermeticOverrides;
+    public static volatile OptionalBase hermeticOverrides;
 
     public static void writeBytes(File file, byte[] data) throws IOException {
         // A null file fails here with NullPointerException, before anything is opened.
         file.getClass();
-        int ignored = q67.c;
-        // Appends only when z77.J contains p87.APPEND; otherwise the file is truncated first. The
-        // stream is closed even if the write throws.
-        try (FileOutputStream out = new FileOutputStream(file, z77.J.contains(p87.APPEND))) {
+        // Appends only when the (empty) set of write modes contains APPEND; otherwise the file is
+        // truncated first. The stream is closed even if the write throws.
+        try (FileOutputStream out = new FileOutputStream(file, ImmutableSet.of().contains(FileWriteMode.APPEND))) {
             out.write(data);
         }
     }
@@ -132,23 +144,23 @@ public abstract class AbstractThemeHelper implements ri4 {
     }
 
     /**
-     * i is 1-based. For 1 the result is true only when d08.a() is false. For any other value it is
-     * true unless d08.a() is true and Conscrypt does not report a FIPS BoringSSL build.
+     * i is 1-based. For 1 the result is true only when FipsMode.isEnabled() is false. For any other
+     * value it is true unless FIPS mode is on and Conscrypt does not report a FIPS BoringSSL build.
      */
     public static boolean isTinkFipsCompatible(int i) {
         switch (i - 1) {
             case 0:
-                return !d08.a();
+                return !FipsMode.isEnabled();
             default:
 
-                if (d08.a()) {
+                if (FipsMode.isEnabled()) {
                     Boolean fipsBuild = false;
                     try {
                         // Reflection keeps Conscrypt optional. Any failure, including a missing
                         // class, counts as not FIPS.
                         fipsBuild = (Boolean) Class.forName("org.conscrypt.Conscrypt").getMethod("isBoringSslFIPSBuild").invoke(null);
                     } catch (Exception e) {
-                        d08.a.logp(Level.INFO, "com.google.crypto.tink.config.internal.TinkFipsUtil", "checkConscryptIsAvailableAndUsesFipsBoringSsl", "Conscrypt is not available or does not support checking for FIPS build.");
+                        FipsMode.logger.logp(Level.INFO, "com.google.crypto.tink.config.internal.TinkFipsUtil", "checkConscryptIsAvailableAndUsesFipsBoringSsl", "Conscrypt is not available or does not support checking for FIPS build.");
                         fipsBuild = false;
                     }
                     if (!fipsBuild) {
@@ -165,7 +177,7 @@ public abstract class AbstractThemeHelper implements ri4 {
      * different value has been installed, so a failed attempt that left old in place is never
      * reported as a loss.
      */
-    public static boolean compareAndSetOrRetry(AtomicReferenceFieldUpdater atomicReferenceFieldUpdater, v58 target, Object old, Object next) {
+    public static boolean compareAndSetOrRetry(AtomicReferenceFieldUpdater atomicReferenceFieldUpdater, Object target, Object old, Object next) {
         while (true) {
             if (atomicReferenceFieldUpdater.compareAndSet(target, old, next)) return true;
 
@@ -186,8 +198,8 @@ public abstract class AbstractThemeHelper implements ri4 {
             try {
                 jSONArray = new JSONArray(criteria);
             } catch (JSONException jSONException) {
-                int ignored = o96.b;
-                o96.e("JSON parsing error", jSONException);
+                int ignored = AdLog.level;
+                AdLog.error("JSON parsing error", jSONException);
             }
         }
         if (jSONArray != null) {
@@ -214,7 +226,7 @@ public abstract class AbstractThemeHelper implements ri4 {
                     // "sk" is split on '/': "volume" reads key volume from the default
                     // preferences, "settings/volume" reads volume from the file "settings", and
                     // more than two segments gives no value.
-                    List<String> strings = a63.w(new h47('/')).J(optString2);
+                    List<String> strings = Splitter.on(CharMatcher.is('/')).splitToList(optString2);
 
                     Object obj = null;
                     SharedPreferences sharedPreferences = (strings.size() > 2 || strings.isEmpty()) ? null : strings.size() == 1 ? PreferenceManager.getDefaultSharedPreferences(context) : context.getSharedPreferences(strings.get(0), 0);
@@ -282,24 +294,22 @@ public abstract class AbstractThemeHelper implements ri4 {
     }
 
     /**
-     * Computed at most once per process with double-checked locking. An absent result (i.a) is
+     * Computed at most once per process with double-checked locking. An absent result is
      * cached too, so the file is not checked again. If reading throws, nothing is cached and the
      * next call tries again.
      */
-    public static dd2 getHermeticFileOverrides(Context context) {
-        dd2 result = hermeticOverrides;
+    public static OptionalBase getHermeticFileOverrides(Context context) {
+        OptionalBase result = hermeticOverrides;
         if (result == null) {
             synchronized (AbstractThemeHelper.class) {
                 result = hermeticOverrides;
                 if (result == null) {
                     String str = Build.TYPE;
                     String str2 = Build.TAGS;
-                    Boolean ignored = b58.a;
-
                     // Overrides are read only on eng or userdebug builds whose tags contain
-                    // dev-keys or test-keys; every other build gets i.a.
+                    // dev-keys or test-keys; every other build gets the absent value.
                     if (!str.equals("eng") && !str.equals("userdebug") || (!str2.contains("dev-keys") && !str2.contains("test-keys"))) {
-                        result = i.a;
+                        result = AbsentOptional.INSTANCE;
                     } else {
                         Context context2;
                         // Device-protected storage is readable before the user unlocks, so
@@ -322,20 +332,20 @@ public abstract class AbstractThemeHelper implements ri4 {
                                 Log.e("HermeticFileOverrides", "no data dir", e4);
                             }
 
-                            dd2 fileOption;
+                            OptionalBase fileOption;
                             if (overridesFile != null && overridesFile.exists()) {
                                 fileOption = new PresentOptional(overridesFile);
                             } else {
-                                fileOption = i.a;
+                                fileOption = AbsentOptional.INSTANCE;
                             }
 
                             if (!fileOption.b()) {
-                                result = i.a;
+                                result = AbsentOptional.INSTANCE;
                             } else {
                                 File file = (File) fileOption.a();
 
                                 try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file)))) {
-                                    r53 overridesByPackage = new r53(0);
+                                    SimpleArrayMap overridesByPackage = new SimpleArrayMap(0);
                                     HashMap hashMap = new HashMap();
                                     while (true) {
                                         String str4 = reader.readLine();
@@ -372,9 +382,9 @@ public abstract class AbstractThemeHelper implements ri4 {
 
                                             // Groups flags by package and creates each package's
                                             // map the first time that package appears.
-                                            r53 packageOverrides = (r53) overridesByPackage.get(decode);
+                                            SimpleArrayMap packageOverrides = (SimpleArrayMap) overridesByPackage.get(decode);
                                             if (packageOverrides == null) {
-                                                packageOverrides = new r53(0);
+                                                packageOverrides = new SimpleArrayMap(0);
                                                 overridesByPackage.put(decode, packageOverrides);
                                             }
                                             packageOverrides.put(str6, str7);
@@ -385,7 +395,7 @@ public abstract class AbstractThemeHelper implements ri4 {
                                     String packageName = context2.getPackageName();
                                     StringBuilder stringBuilder5 = new StringBuilder(str9.length() + 28 + String.valueOf(packageName).length());
                                     Log.w("HermeticFileOverrides", stringBuilder5.append("Parsed ").append(str9).append(" for Android package ").append(packageName).toString());
-                                    result = new PresentOptional(new x48(overridesByPackage));
+                                    result = new PresentOptional(new HermeticFileOverrides(overridesByPackage));
                                 } catch (IOException e5) {
                                     throw new RuntimeException(e5);
                                 }
@@ -414,7 +424,7 @@ public abstract class AbstractThemeHelper implements ri4 {
             // isDirectory instead.
             parentFile.mkdirs();
             if (!parentFile.isDirectory()) {
-                Logger4.g("Unable to create parent directories of ".concat(file.toString()));
+                Logger4.throwIOException("Unable to create parent directories of ".concat(file.toString()));
             }
         }
     }
@@ -424,11 +434,11 @@ public abstract class AbstractThemeHelper implements ri4 {
      * exceptionMessage. Any other throwable becomes FrameworkClassParsingException. Everything
      * thrown here, checked or not, propagates unwrapped through rethrowUnchecked.
      */
-    public static final Exception convertException(c returnError, String exceptionMessage, Exception throwable) {
+    public static final Exception convertException(DomError returnError, String exceptionMessage, Exception throwable) {
         try {
             if ((throwable instanceof CreatePublicKeyCredentialDomException)) {
-                String type = "androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/".concat(returnError.a);
-                CreatePublicKeyCredentialDomException exception = new CreatePublicKeyCredentialDomException(exceptionMessage, type);
+                String type = "androidx.credentials.TYPE_CREATE_PUBLIC_KEY_CREDENTIAL_DOM_EXCEPTION/".concat(returnError.getType());
+                CreatePublicKeyCredentialDomException exception = new CreatePublicKeyCredentialDomException(returnError, exceptionMessage);
                 if (type.length() <= 0) {
                     MultiTaskHandler.throwIllegalArgument("type must not be empty");
                     throw null;
@@ -450,7 +460,7 @@ public abstract class AbstractThemeHelper implements ri4 {
      */
     public static void checkRange(int from, int endExclusive, int size) {
         if (from < 0 || endExclusive > size) {
-            Logger4.e(size, FloatInterpolator.n("fromIndex: ", from, ", toIndex: ", endExclusive, ", size: "));
+            Logger4.throwOutOfBounds(size, FloatInterpolator.buildMessage("fromIndex: ", from, ", toIndex: ", endExclusive, ", size: "));
             return;
         }
 
@@ -478,7 +488,7 @@ public abstract class AbstractThemeHelper implements ri4 {
             return i;
         }
 
-        String quotedName = DurationFormatter.n("`", columnName, '`');
+        String quotedName = DurationFormatter.surround("`", columnName, '`');
 
         count = cursor.getColumnCount();
         for (i = 0; i < count; ++i) {
@@ -495,7 +505,7 @@ public abstract class AbstractThemeHelper implements ri4 {
 
         count = cursor.getColumnCount();
         String str2 = ".".concat(columnName);
-        String str3 = DurationFormatter.n(".", columnName, '`');
+        String str3 = DurationFormatter.surround(".", columnName, '`');
 
 
         for (i = 0; i < count; ++i) {
@@ -521,7 +531,7 @@ public abstract class AbstractThemeHelper implements ri4 {
 
     /**
      * True when expr equals referenceExpr, or when one pair of parentheses encloses all of expr
-     * and the inner text, after ya3.y0, equals it. "(a)(b)" fails because depth reaches zero
+     * and the inner text, trimmed, equals it. "(a)(b)" fails because depth reaches zero
      * before the end. Unbalanced or empty expr gives false. Only one layer of parentheses is
      * stripped per call.
      */
@@ -548,7 +558,7 @@ public abstract class AbstractThemeHelper implements ri4 {
             }
 
             if (b2 == 0) {
-                b = Objects2.c(ya3.y0(expr.substring(1, expr.length() - 1)).toString(), referenceExpr);
+                b = Intrinsics.areEqual(StringsKt.trim((CharSequence) expr.substring(1, expr.length() - 1)).toString(), referenceExpr);
             }
 
             return b;
@@ -566,8 +576,8 @@ public abstract class AbstractThemeHelper implements ri4 {
 
         if (!collection.isEmpty()) {
             Iterable<String> iterable = collection;
-            String str = j10.n0(iterable, ",\n", "\n", "\n", null, 56);
-            str = za3.X(str).concat("},");
+            String str = CollectionsKt.joinToString(iterable, ",\n", "\n", "\n", -1, "...", null);
+            str = StringsKt.prependIndent(str, "    ").concat("},");
 
             return str;
         } else {
@@ -698,7 +708,7 @@ public abstract class AbstractThemeHelper implements ri4 {
             arrayList.add(cursor.getColumnName(i));
         }
 
-        String columnNames = j10.n0(arrayList, null, null, null, null, 63);
+        String columnNames = CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
         String errorMessage = "Column '" + columnName + "' does not exist. Available columns: [" + columnNames + "]";
         throw new IllegalArgumentException(errorMessage);
     }
@@ -707,10 +717,10 @@ public abstract class AbstractThemeHelper implements ri4 {
      * A missing key returns defaultValue. Byte arrays are returned as copies so callers cannot
      * alter the stored array.
      */
-    public static final Object getValueOrDefault(q72 preferences, bj2 key, Serializable defaultValue) {
+    public static final Object getValueOrDefault(MutablePreferences preferences, Preferences.Key key, Serializable defaultValue) {
         preferences.getClass();
         key.getClass();
-        Object value = preferences.a.get(key);
+        Object value = preferences.asMap().get(key);
         if ((value instanceof byte[])) {
             byte[] array = (byte[]) value;
             value = Arrays.copyOf(array, array.length);
@@ -750,9 +760,9 @@ public abstract class AbstractThemeHelper implements ri4 {
         if (a != null) {
             return a;
         }
-        // Null is returned only after Logger4.k has reported which view and which attribute are
+        // Null is returned only after Logger4.throwIllegalArgument has reported which view and which attribute are
         // missing from the theme.
-        Logger4.k("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).",
+        Logger4.throwIllegalArgument("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).",
                 new Object[]{canonicalName, context.getResources().getResourceName(attrId)});
         return null;
     }
@@ -763,7 +773,7 @@ public abstract class AbstractThemeHelper implements ri4 {
 
     /**
      * n and n2 are the default style attribute and style resource. baseContext is returned
-     * unchanged when no materialThemeOverlay is set, or when it is already a k70 with that same
+     * unchanged when no materialThemeOverlay is set, or when it is already a ContextThemeWrapper with that same
      * overlay, so nested views do not stack the overlay twice.
      */
     public static Context wrapWithThemeOverlay(int n, int n2, Context baseContext, AttributeSet attrs, int[] extraOverlayAttrs) {
@@ -774,13 +784,13 @@ public abstract class AbstractThemeHelper implements ri4 {
         obtainArgs.recycle();
 
         int overlayResId = arr[0];
-        boolean hasInstalledParentContext = baseContext instanceof k70 && ((k70) baseContext).a == overlayResId;
+        boolean hasInstalledParentContext = baseContext instanceof ContextThemeWrapper && ((ContextThemeWrapper) baseContext).getThemeResId() == overlayResId;
 
         if (overlayResId == 0 || hasInstalledParentContext) {
             return baseContext;
         }
 
-        k70 contextThemeWrapper = new k70(baseContext, overlayResId);
+        ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(baseContext, overlayResId);
 
         int[] extraOverlayResIds = new int[extraOverlayAttrs.length];
         if (extraOverlayAttrs.length > 0) {
@@ -847,32 +857,32 @@ public abstract class AbstractThemeHelper implements ri4 {
     }
 
     /**
-     * The database is deleted only when AdFlags.l7 is on and context is non-null; the remaining
-     * steps run either way. Each c call holds the PaidV1Lifecycle class lock, with false before
+     * The database is deleted only when AdFlags.clearOfflineUploadDb is on and context is non-null; the remaining
+     * steps run either way. Each clearStored call holds the PaidV1Lifecycle class lock, with false before
      * true. Only IOException is caught and reported.
      */
     public static void clearOfflineStorage(Context context) {
-        if (((Boolean) AdSettings.e.c.a(AdFlags.l7)).booleanValue() && context != null) {
+        if (((Boolean) AdSettings.instance.flags.get(AdFlags.clearOfflineUploadDb)).booleanValue() && context != null) {
             context.deleteDatabase("OfflineUpload.db");
         }
 
         try {
-            ax6 lifecycle = PaidV1Lifecycle.getInstance(context);
+            PersistentIdLifecycle lifecycle = PaidV1Lifecycle.getInstance(context);
             PaidLifecycle paidLifecycle = PaidLifecycle.getInstance(context);
-            dx6 gpidHolder = dx6.getInstance(context);
+            DataHolder gpidHolder = DataHolder.getInstance(context);
             synchronized (PaidV1Lifecycle.class) {
-                lifecycle.c(false);
+                lifecycle.clearStored(false);
             }
 
             synchronized (PaidV1Lifecycle.class) {
-                lifecycle.c(true);
+                lifecycle.clearStored(true);
             }
 
             paidLifecycle.checkAndClear();
             gpidHolder.clearVendorGpid();
 
         } catch (IOException e) {
-            oc8.C.h.d("clearStorageOnIdlessMode", e);
+            AdsRuntime.INSTANCE.errorReporter.report("clearStorageOnIdlessMode", e);
         }
     }
 
@@ -881,7 +891,7 @@ public abstract class AbstractThemeHelper implements ri4 {
         throw (T) t;
     }
 
-    public abstract void applyOffset(l43 l43, float mapTo, float itemWidth);
+    public abstract void applyOffset(Object target, float mapTo, float itemWidth);
 
     static {
         // Order matters: wrapWithThemeOverlay reads index 0 (android:theme) before index 1.

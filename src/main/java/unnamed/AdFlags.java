@@ -5,6 +5,9 @@ public final class AdFlags {
     /** Whether SharedUtils.logEvent passes events on; off unless set. */
     public static final BooleanFlagKey eventLoggingEnabled = new BooleanFlagKey("event_logging_enabled", Boolean.FALSE);
 
+    /** Whether clearing the ads storage in idless mode also deletes OfflineUpload.db; off unless set. */
+    public static final BooleanFlagKey clearOfflineUploadDb = new BooleanFlagKey("clear_offline_upload_db", Boolean.FALSE);
+
     private AdFlags() {
     }
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-public final class PaidLifecycle extends ax6 {
+import java.io.IOException;
+
+public final class PaidLifecycle extends PersistentIdLifecycle {
 
     public static PaidLifecycle instance;
 
@@ -23,11 +24,11 @@ public final class PaidLifecycle extends ax6 {
         }
     }
 
-    public final void checkAndClear() {
-        // Uses the same class lock as getInstance. c(false) runs only while the id key is stored.
+    public final void checkAndClear() throws IOException {
+        // Uses the same class lock as getInstance. clearStored(false) runs only while the id key is stored.
         synchronized(PaidLifecycle.class) {
-            if (((SharedPreferences)this.f.c).contains(this.a)) {
-                this.c(false);
+            if (this.store.preferences.contains(this.idKey)) {
+                this.clearStored(false);
             }
 
         }
