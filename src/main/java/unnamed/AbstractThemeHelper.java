@@ -760,8 +760,8 @@ public abstract class AbstractThemeHelper {
         if (a != null) {
             return a;
         }
-        // Null is returned only after Logger4.throwIllegalArgument has reported which view and which attribute are
-        // missing from the theme.
+        // Logger4.throwIllegalArgument throws, naming the view and the attribute missing from the
+        // theme, so the null below is never returned.
         Logger4.throwIllegalArgument("%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).",
                 new Object[]{canonicalName, context.getResources().getResourceName(attrId)});
         return null;
@@ -773,8 +773,8 @@ public abstract class AbstractThemeHelper {
 
     /**
      * n and n2 are the default style attribute and style resource. baseContext is returned
-     * unchanged when no materialThemeOverlay is set, or when it is already a ContextThemeWrapper with that same
-     * overlay, so nested views do not stack the overlay twice.
+     * unchanged when no materialThemeOverlay is set, or when it is already a ContextThemeWrapper
+     * with that same overlay, so nested views do not stack the overlay twice.
      */
     public static Context wrapWithThemeOverlay(int n, int n2, Context baseContext, AttributeSet attrs, int[] extraOverlayAttrs) {
         TypedArray obtainArgs;
@@ -857,9 +857,10 @@ public abstract class AbstractThemeHelper {
     }
 
     /**
-     * The database is deleted only when AdFlags.clearOfflineUploadDb is on and context is non-null; the remaining
-     * steps run either way. Each clearStored call holds the PaidV1Lifecycle class lock, with false before
-     * true. Only IOException is caught and reported.
+     * The database is deleted only when AdFlags.clearOfflineUploadDb is on and context is
+     * non-null; the remaining steps run either way. Each clearStored call holds the PaidV1Lifecycle
+     * class lock, with false (the id) before true (its creation time). Only IOException is caught
+     * and reported.
      */
     public static void clearOfflineStorage(Context context) {
         if (((Boolean) AdSettings.instance.flags.get(AdFlags.clearOfflineUploadDb)).booleanValue() && context != null) {
