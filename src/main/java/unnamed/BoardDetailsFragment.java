@@ -20,6 +20,8 @@ import java.sql.SQLException;
  * BOARD_NAME, BOARD_DESC, BOARD_POINTS, BOARD_PROGRESSIONS).
  */
 public class BoardDetailsFragment extends DialogFragment {
+    // The saved board shown (none for a shared one); an edit reports it (DispatchRunnable kind 8).
+    public final ValueBox currentBoard = new ValueBox();
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -36,6 +38,7 @@ public class BoardDetailsFragment extends DialogFragment {
         } else {
             try {
                 Board board = App.instance.getDatabaseHelper().getBoard(args.getInt("BOARD_ID"));
+                this.currentBoard.value = board;
                 if (board != null) {
                     name = board.getName();
                     description = board.getNotes();

@@ -7,6 +7,8 @@ public final class DialogHolder {
     public Fragment fragment;
     public int attempts;
     public final Object repository;
+    // In the backend stream's observer role: the stream it reports on (DispatchRunnable kind 0).
+    public Object client;
 
     public DialogHolder(Fragment fragment, UserRepository repository) {
         this.fragment = fragment;

@@ -267,7 +267,7 @@ public final  class DispatchRunnable implements Runnable
                 }
             case 4:
                 PlayerSet playerSet = (PlayerSet) this.target;
-                ((TaskQueue) playerSet.queue).verifyOnQueueThread();
+                ((WorkerQueue) playerSet.queue).verifyOnQueueThread();
                 // The task runs only while a schedule is still set, and the schedule is cleared
                 // before the task runs.
                 if (((ScheduledFuture) playerSet.scheduledFuture) != null) {
@@ -346,15 +346,15 @@ public final  class DispatchRunnable implements Runnable
                 ((CarouselLayoutManager) this.target).notifyItemSizeChanged();
                 return;
             case 12:
-                BoardShareFragment shareFragment = (BoardShareFragment) ((OwnerHolder) this.target).owner;
-                shareFragment.setBusy(false);
+                ComponentContainer2 shareFragment = (ComponentContainer2) ((DispatchHelper) this.target).target;
+                shareFragment.setLoading(false);
                 // count is the total before this share, so 0 means this is the first one.
-                int count = shareFragment.preferences.getInt("shared_boards_count");
-                shareFragment.preferences.putInt(count + 1, "shared_boards_count");
-                // The free-share hint is shown only on the first share without premium.
-                if (!shareFragment.preferences.isPremium() && count == 0 && shareFragment.getHostActivity() != null && shareFragment.isAttached()) {
-                    String y = shareFragment.formatString(new Object[]{5},R.string.new_chat_share_free_message);
-                    Context ctx = shareFragment.requireHostContext();
+                int count = shareFragment.usageLimits.getCount("shared_boards_count");
+                shareFragment.usageLimits.setCount("shared_boards_count", count + 1);
+                // The free-share hint is shown only on the first share without unlimited sharing.
+                if (!shareFragment.usageLimits.hasUnlimitedSharing() && count == 0 && shareFragment.getActivity() != null && shareFragment.isAdded()) {
+                    String y = shareFragment.getString(R.string.new_chat_share_free_message, 5);
+                    Context ctx = shareFragment.requireContext();
                     AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(ctx);
                     dialogBuilder.setTitle(R.string.new_chat_share_free_title);
                     dialogBuilder.params.message = y;
@@ -381,7 +381,7 @@ public final  class DispatchRunnable implements Runnable
                 DeferredUpdater.runUpdate((DeferredUpdater) this.target);
                 return;
             case 16:
-                ((CallbackBridge) ((CredentialUiLauncher) this.target).getCallback()).onError(new GetCredentialUnknownException("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."));
+                ((androidx.credentials.CredentialManagerCallback) ((CredentialUiLauncher) this.target).getCallback()).onError(new GetCredentialUnknownException("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."));
                 return;
             case 17:
                 DropdownIconController dropdownController = (DropdownIconController) this.target;
@@ -477,7 +477,7 @@ public final  class DispatchRunnable implements Runnable
                 // The backfill runs as one transaction and logs how many documents were written.
                 Integer written = (Integer) ((PersistenceRunner) runner.persistence).runTransaction("Backfill Indexes", new ValueTask(runner, 24));
                 SharedUtils.log(1, "IndexBackfiller", "Documents written: %s", new Object[] {written});
-                ((TaskQueue) repository.first).schedule(TimeoutType.INDEX_BACKFILL, 60000L, new DispatchRunnable(repository, 22));
+                ((WorkerQueue) repository.first).schedule(TimeoutType.INDEX_BACKFILL, 60000L, new DispatchRunnable(repository, 22));
                 return;
             case 23:
                 final kotlinx.coroutines.Job punishManager = (kotlinx.coroutines.Job) this.target;
@@ -492,15 +492,19 @@ public final  class DispatchRunnable implements Runnable
                 GcRequest collector = (GcRequest) gcScheduler.collector;
                 GcResult results = (GcResult) ((PersistenceRunner) store.persistence).runTransaction("Collect garbage", new TaskDispatcher(21, store, collector));
                 gcScheduler.started = true;
-                ((TaskQueue) gcScheduler.queue).schedule(TimeoutType.GARBAGE_COLLECTION, 300000L, new DispatchRunnable(gcScheduler, 24));
+                ((WorkerQueue) gcScheduler.queue).schedule(TimeoutType.GARBAGE_COLLECTION, 300000L, new DispatchRunnable(gcScheduler, 24));
                 return;
             case 25:
-                MaterialButton.b((MaterialButton) this.target);
+                // The button's own posted step (re-centring after an optical centre change) is
+                // private in the served library, so it is reached by reflection.
+                Method centreStep = MaterialButton.class.getDeclaredMethod("lambda$setOpticalCenterEnabled$5");
+                centreStep.setAccessible(true);
+                centreStep.invoke((MaterialButton) this.target);
                 return;
             case 26:
                 AuthCheckTask authTask = (AuthCheckTask) this.target;
                 SessionTracker tracker = SessionTracker.INSTANCE;
-                HostActivity hostActivity = ((ActivityFragment) authTask.fragment).requireHostActivity();
+                androidx.fragment.app.FragmentActivity hostActivity = ((androidx.fragment.app.Fragment) authTask.fragment).requireActivity();
                 // The activity is tracked only when this call returns non-null.
                 if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                     tracker.track(hostActivity);

@@ -22,7 +22,8 @@ public final class PlayerClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 if (this.fragment != null) {
-                    this.view.onSelected();
+                    // The row's own click only reads its position: nothing else is done with it.
+                    this.view.getAdapterPosition();
                 }
                 break;
             default:

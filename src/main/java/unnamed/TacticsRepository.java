@@ -8,6 +8,10 @@ import com.ralsarex.coachboard.ui.tactics.utils.TacticsAssetLoader;
 public final class TacticsRepository {
     public final Object source;
     public final Object assetLoader;
+    // In its two-slot holder role: a listener slot (FrameScheduler), or the worker queue and the
+    // index backfiller (DispatchRunnable kind 22).
+    public Object first;
+    public Object second;
 
     public TacticsRepository(Context context) {
         this.source = new Observable();

@@ -586,7 +586,7 @@ public final class TaggedWrapper implements ValueResultHandler, FolderListCallba
 
     @Override
     public final void onTimestamped(long timestamp, AtomReader atomReader) {
-        Log2.G(timestamp, atomReader, (lk4[]) ((ProfileManager) this.value).secondary);
+        CaptionSeiReader.consume(timestamp, atomReader, (lk4[]) ((ProfileManager) this.value).secondary);
     }
 
     /**

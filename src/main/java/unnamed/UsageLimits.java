@@ -17,6 +17,10 @@ public final class UsageLimits {
         return this.prefs.getInt(key, 0);
     }
 
+    public final void setCount(String key, int value) {
+        this.prefs.edit().putInt(key, value).apply();
+    }
+
     public final boolean isProUser() {
         return this.prefs.getBoolean("user_premium", false) || hasUnlimitedSharing();
     }
