@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * A click on a row of a settings picker, chosen by kind. Kind 7: a field type row of FieldTypeAdapter
- * tells its listener the field type of that row.
+ * tells its listener the field type of that row. Kind 15: a row of the player styles
+ * (PlayerNumberAdapter) tells its listener that style.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -22,6 +23,16 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
+            case 15: {
+                PlayerViewHolder styleRow = (PlayerViewHolder) this.holder;
+                int position = styleRow.getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION || this.listener == null) {
+                    return;
+                }
+                PlayerNumberAdapter styles = (PlayerNumberAdapter) styleRow.getBindingAdapter();
+                ((PlayerStyleListener) this.listener).onPlayerStyleSelected(styles.positions.get(position));
+                return;
+            }
             default:
                 FieldTypeHolder row = (FieldTypeHolder) this.holder;
                 int position = row.getBindingAdapterPosition();

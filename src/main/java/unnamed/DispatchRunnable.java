@@ -351,8 +351,8 @@ public final  class DispatchRunnable implements Runnable
                 // count is the total before this share, so 0 means this is the first one.
                 int count = shareFragment.usageLimits.getCount("shared_boards_count");
                 shareFragment.usageLimits.setCount("shared_boards_count", count + 1);
-                // The free-share hint is shown only on the first share without unlimited sharing.
-                if (!shareFragment.usageLimits.hasUnlimitedSharing() && count == 0 && shareFragment.getActivity() != null && shareFragment.isAdded()) {
+                // The free-share hint is shown only on the first share without premium.
+                if (!shareFragment.usageLimits.isProUser() && count == 0 && shareFragment.getActivity() != null && shareFragment.isAdded()) {
                     String y = shareFragment.getString(R.string.new_chat_share_free_message, 5);
                     Context ctx = shareFragment.requireContext();
                     AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(ctx);

@@ -88,7 +88,7 @@ public final class PlayerNumberAdapter extends RecyclerView.Adapter<RecyclerView
         holder.container = (LinearLayout) view;
         holder.numberView = (TextView) view.findViewById(R.id.psPlayerNumber);
         holder.nameView = (TextView) view.findViewById(R.id.psPlayerName);
-        view.setOnClickListener(new PlayerClickListener(15, holder, listener));
+        view.setOnClickListener(new ClickDispatcher(15, holder, listener));
         return holder;
     }
 }
