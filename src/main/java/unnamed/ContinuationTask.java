@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -114,109 +115,109 @@ public final class ContinuationTask implements OnSuccessListener, Supplier, Comp
    */
   @Override
   public final Object get() {
-    final LocalWriteContext localWriteContext = (LocalWriteContext) this.primary;
+    final ResultHolder localWriteContext = (ResultHolder) this.primary;
     final HashSet set = (HashSet) this.secondary;
     final List list = (List) this.tertiary;
-    final AddPositionResult addPositionResult = (AddPositionResult) this.quaternary;
-    final HashMap documentsLocal = ((AddPositionPresenter) localWriteContext.presenter).loadDocuments(set);
+    final TimestampValue addPositionResult = (TimestampValue) this.quaternary;
+    final HashMap documentsLocal = ((DocumentOverlay) localWriteContext.overlay).restrictTo(set);
     // Keys whose documents were not found locally.
     final HashSet set2 = new HashSet();
     for (final Map.Entry entry : (Set<Map.Entry>) documentsLocal.entrySet()) {
-      if (!((DocumentState) entry.getValue()).isFound()) {
+      if (!((MutableDocument) entry.getValue()).isValidDocument()) {
         set2.add((DocumentKey) entry.getKey());
       }
     }
-    final AddPositionPresenter localDocumentsView = (AddPositionPresenter) localWriteContext.planner;
+    final DocumentOverlay localDocumentsView = (DocumentOverlay) localWriteContext.documentView;
     final HashMap initialValueMap = new HashMap();
     localDocumentsView.fillKeys(initialValueMap, documentsLocal.keySet());
     final HashMap overlayedDocuments = localDocumentsView.buildViews(documentsLocal, initialValueMap, new HashSet());
     final ArrayList list2 = new ArrayList();
     // A transform that returns null adds no field. A mutation where every transform returns null
     // gets no base patch.
-    for (final MutationDeletion deletion : (List<MutationDeletion>) list) {
-      final DocumentState documentState = ((OverlayedDocument) overlayedDocuments.get(deletion.key)).document;
+    for (final Mutation deletion : (List<Mutation>) list) {
+      final MutableDocument documentState = ((OverlayedDocument) overlayedDocuments.get(deletion.key)).document;
       ValueObject mask = null;
-      for (final MutationAddition addition : (List<MutationAddition>) deletion.additions) {
-        final FieldDescriptor field = addition.field;
-        final FieldValue current = documentState.fields.getField(field);
-        final FieldValue transformed = addition.transform.apply(current);
+      for (final TransformEntry addition : (List<TransformEntry>) deletion.fieldTransforms) {
+        final FieldPath field = addition.fieldPath;
+        final ProtoValue current = documentState.getField(field);
+        final ProtoValue transformed = ((ServerTimestampTransform) addition.operation).computeBaseValue(current);
         if (transformed != null) {
           if (mask == null) {
             mask = new ValueObject();
           }
-          mask.set(addition.field, transformed);
+          mask.set(addition.fieldPath, transformed);
         }
       }
       if (mask != null) {
         list2.add(new MutationPatch(deletion.key, mask, ValueObject.extractMask(mask.build().getFields()), new Precondition(null, Boolean.TRUE)));
       }
     }
-    final BatchIdSource localStoreImpl = (BatchIdSource) localWriteContext.batchIds;
+    final MutationQueue localStoreImpl = (MutationQueue) localWriteContext.localStore;
     // The batch id is the counter before the increment. With counter 5, this batch is 5 and the
     // counter becomes 6.
-    final int counter = localStoreImpl.counter;
-    localStoreImpl.counter = counter + 1;
-    final Deletion mutationBatch = new Deletion(counter, addPositionResult, list2, list);
+    final int counter = localStoreImpl.nextBatchId;
+    localStoreImpl.nextBatchId = counter + 1;
+    final MutationBatchData mutationBatch = new MutationBatchData(counter, addPositionResult, list2, list);
     final DataHolder localSerializer = (DataHolder) localStoreImpl.serializer;
-    final AbstractByteInput n = MutationProto.newBuilder();
+    final AbstractByteInput n = WriteBatchProto.newBuilder();
     // Every change to n.instance below is preceded by copyOnWrite. Keep that pairing for any new
     // setter.
     n.copyOnWrite();
     final int batchId = mutationBatch.batchId;
-    MutationProto.setBatchId((MutationProto) n.instance, batchId);
-    final MutationSerializer serializer = (MutationSerializer) localSerializer.delegate;
-    final com.google.protobuf.Timestamp encodedResult = MutationSerializer.encodeResult(mutationBatch.positionResult);
+    WriteBatchProto.setBatchId((WriteBatchProto) n.instance, batchId);
+    final RemoteConverter serializer = (RemoteConverter) localSerializer.delegate;
+    final com.google.protobuf.Timestamp encodedResult = RemoteConverter.encodeTimestamp(mutationBatch.localWriteTime);
     n.copyOnWrite();
-    MutationProto.setWriteTime((MutationProto) n.instance, encodedResult);
-    for (final MutationDeletion mutationDeletion4 : (List<MutationDeletion>) mutationBatch.baseWrites) {
-      final EncodedMutation m3 = serializer.encodeMutation(mutationDeletion4);
+    WriteBatchProto.setWriteTime((WriteBatchProto) n.instance, encodedResult);
+    for (final Mutation mutationDeletion4 : (List<Mutation>) mutationBatch.baseMutations) {
+      final WriteProto m3 = serializer.encodeMutation(mutationDeletion4);
       n.copyOnWrite();
-      MutationProto.addBaseWrite((MutationProto) n.instance, m3);
+      WriteBatchProto.addBaseWrite((WriteBatchProto) n.instance, m3);
     }
-    for (final MutationDeletion mutationDeletion5 : (List<MutationDeletion>) mutationBatch.deletes) {
-      final EncodedMutation encoded = serializer.encodeMutation(mutationDeletion5);
+    for (final Mutation mutationDeletion5 : (List<Mutation>) mutationBatch.mutations) {
+      final WriteProto encoded = serializer.encodeMutation(mutationDeletion5);
       n.copyOnWrite();
-      MutationProto.addWrite((MutationProto) n.instance, encoded);
+      WriteBatchProto.addWrite((WriteBatchProto) n.instance, encoded);
     }
-    final com.google.protobuf.AbstractMessageLite mutationProto = (MutationProto) n.build();
-    final MutationWriter writer = (MutationWriter) localStoreImpl.writer;
+    final WriteBatchProto mutationProto = (WriteBatchProto) n.build();
+    final SQLiteDatabase writer = localStoreImpl.database;
     final String uid = (String) localStoreImpl.uid;
-    writer.execute(
+    writer.execSQL(
         "INSERT INTO mutations (uid, batch_id, mutations) VALUES (?, ?, ?)", new Object[] { uid, counter, mutationProto.toByteArray() });
     final HashSet set3 = new HashSet();
     // Compiled once and reused for every key. clearBindings resets the previous key's values.
-    final SQLiteStatement compileStatement = writer.database.compileStatement("INSERT INTO document_mutations (uid, path, batch_id) VALUES (?, ?, ?)");
-    for (final MutationDeletion mutationDeletion6 : (List<MutationDeletion>) list) {
+    final SQLiteStatement compileStatement = writer.compileStatement("INSERT INTO document_mutations (uid, path, batch_id) VALUES (?, ?, ?)");
+    for (final Mutation mutationDeletion6 : (List<Mutation>) list) {
       final DocumentKey b = mutationDeletion6.key;
       // A key that appears in several mutations gets one row and one parent-path index entry.
       if (set3.add(b)) {
         final String encodeResourcePath = CommonUtils.encodeResourcePath(b.path);
         final int counter2 = counter;
         compileStatement.clearBindings();
-        MutationWriter.bindArgs(compileStatement, new Object[] { uid, encodeResourcePath, counter2 });
+        MutationQueue.bindArgs(compileStatement, new Object[] { uid, encodeResourcePath, counter2 });
         compileStatement.executeUpdateDelete();
         ((IndexWriter) localStoreImpl.indexes).addPath(b.parentPath());
       }
     }
     final HashMap hashMap = new HashMap();
     for (final DocumentKey b2 : (HashSet<DocumentKey>) mutationBatch.getKeys()) {
-      final DocumentState document = ((OverlayedDocument) overlayedDocuments.get(b2)).document;
-      DocumentTransform applyTo = mutationBatch.applyTo(document, ((OverlayedDocument) overlayedDocuments.get(b2)).base);
-      // Documents not found locally get no applied result, so forDocument receives null for them.
+      final MutableDocument document = ((OverlayedDocument) overlayedDocuments.get(b2)).document;
+      FieldMaskSet applyTo = mutationBatch.applyTo(document, ((OverlayedDocument) overlayedDocuments.get(b2)).mutatedFields);
+      // Documents not found locally get no applied result, so calculateOverlay receives null for them.
       if (set2.contains(b2)) {
         applyTo = null;
       }
-      final MutationDeletion c = MutationDeletion.forDocument(document, applyTo);
+      final Mutation c = Mutation.calculateOverlay(document, applyTo);
       if (c != null) {
         hashMap.put(b2, c);
       }
       // Missing documents are marked at version ZERO only after their overlay has been computed.
-      if (!document.isFound()) {
-        document.markMissing(SnapshotVersion.ZERO);
+      if (!document.isValidDocument()) {
+        document.convertToNoDocument(SnapshotVersion.ZERO);
       }
     }
-    ((FileDestination) localWriteContext.fileDestination).saveResults(batchId, hashMap);
-    return MutationResultFactory.create(batchId, overlayedDocuments);
+    ((OverlayCache) localWriteContext.overlayCache).saveOverlays(batchId, hashMap);
+    return LocalWriteResult.create(batchId, overlayedDocuments);
   }
 
   /**

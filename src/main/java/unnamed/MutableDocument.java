@@ -14,6 +14,8 @@ public final class MutableDocument {
     public boolean found;
     public boolean missing;
     public boolean hasCommittedMutations;
+    /** Set while the document is a local view with writes the backend has not acknowledged. */
+    public boolean hasLocalMutations;
 
     public MutableDocument(DocumentKey key) {
         this.key = key;
@@ -29,6 +31,7 @@ public final class MutableDocument {
         this.data = data;
         this.found = true;
         this.missing = false;
+        this.hasLocalMutations = false;
     }
 
     public void convertToNoDocument(SnapshotVersion version) {
@@ -36,5 +39,24 @@ public final class MutableDocument {
         this.data = null;
         this.found = false;
         this.missing = true;
+        this.hasLocalMutations = false;
+    }
+
+    /** The value at the field path, or null when the document has no such field. */
+    public ProtoValue getField(FieldPath path) {
+        return ValueObject.getField(data, path);
+    }
+
+    /** A copy to change without changing this one (the fields map is copied too). */
+    public MutableDocument mutableCopy() {
+        MutableDocument copy = new MutableDocument(key);
+        copy.version = version;
+        copy.readTime = readTime;
+        copy.data = data == null ? null : new java.util.HashMap(data);
+        copy.found = found;
+        copy.missing = missing;
+        copy.hasCommittedMutations = hasCommittedMutations;
+        copy.hasLocalMutations = hasLocalMutations;
+        return copy;
     }
 }

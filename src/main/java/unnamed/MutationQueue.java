@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 
 import com.google.protobuf.ByteString;
 
@@ -11,10 +13,23 @@ public final class MutationQueue {
     public final String uid;
     public ByteString lastStreamToken = ByteString.EMPTY;
     public int lastAcknowledgedBatchId = -1;
+    /** The id the next batch written gets. */
+    public int nextBatchId = 1;
+    /** Encodes the batches written (a DataHolder holding the RemoteConverter). */
+    public Object serializer;
+    /** The collection-parent index the written documents' collections go into (IndexWriter). */
+    public Object indexes;
 
     public MutationQueue(SQLiteDatabase database, String uid) {
         this.database = database;
         this.uid = uid;
+    }
+
+    /** Binds the arguments, in order, to the statement's parameters. */
+    public static void bindArgs(SQLiteStatement statement, Object[] args) {
+        for (int i = 0; i < args.length; i++) {
+            DatabaseUtils.bindObjectToProgram(statement, i + 1, args[i]);
+        }
     }
 
     public void writeMetadata() {

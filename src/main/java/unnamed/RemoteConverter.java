@@ -59,11 +59,44 @@ public final class RemoteConverter {
      * fields; any other write deletes the document it names.
      */
     public Mutation decodeMutation(WriteProto write) {
+        Mutation mutation;
         if (write.hasUpdate()) {
             DocumentProto update = write.getUpdate();
-            return new Mutation(new DocumentKey(stripDatabasePath(decodeQueryPath(update.getName()))), update.getFields());
+            mutation = new Mutation(new DocumentKey(stripDatabasePath(decodeQueryPath(update.getName()))), update.getFields());
+        } else {
+            mutation = new Mutation(new DocumentKey(stripDatabasePath(decodeQueryPath(write.getDelete()))), null);
         }
-        return new Mutation(new DocumentKey(stripDatabasePath(decodeQueryPath(write.getDelete()))), null);
+        // Transform 1 (the only one stored) sets the field to the server time.
+        for (Object transform : write.getUpdateTransformsList()) {
+            mutation.fieldTransforms.add(new TransformEntry(FieldPath.fromServerFormat(((FieldTransformProto) transform).getFieldPath()), ServerTimestampTransform.INSTANCE));
+        }
+        return mutation;
+    }
+
+    /** The wire form of a local time. */
+    public static Timestamp encodeTimestamp(TimestampValue time) {
+        return Timestamp.newBuilder().setSeconds(time.seconds).setNanos(time.nanos).build();
+    }
+
+    /** The resource name of a document of this database. */
+    public String encodeKey(DocumentKey key) {
+        DatabaseRef database = (DatabaseRef) databaseId;
+        return "projects/" + database.projectId + "/databases/" + database.databaseName + "/documents/" + key.path;
+    }
+
+    /**
+     * The stored write of a local write: an update with the fields to set, or a delete, with the
+     * field transforms (all server-time ones) after it.
+     */
+    public WriteProto encodeMutation(Mutation mutation) {
+        ArrayList transforms = new ArrayList();
+        for (Object transform : mutation.fieldTransforms) {
+            transforms.add(new FieldTransformProto(((TransformEntry) transform).fieldPath.toString(), 1));
+        }
+        if (mutation.value == null) {
+            return new WriteProto(null, encodeKey(mutation.key), null, transforms);
+        }
+        return new WriteProto(new DocumentProto(encodeKey(mutation.key), mutation.value, null), null, null, transforms);
     }
 
     /**

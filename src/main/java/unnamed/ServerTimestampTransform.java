@@ -8,4 +8,12 @@ public final class ServerTimestampTransform {
 
     private ServerTimestampTransform() {
     }
+
+    /**
+     * The value a base write keeps for the field before the transform: none, since the server's
+     * time does not depend on the field's current value.
+     */
+    public ProtoValue computeBaseValue(ProtoValue current) {
+        return null;
+    }
 }

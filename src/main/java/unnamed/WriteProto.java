@@ -52,4 +52,9 @@ public final class WriteProto {
     public List getUpdateTransformsList() {
         return java.util.Collections.unmodifiableList(updateTransforms);
     }
+
+    /** The write in the wire format. */
+    public byte[] toByteArray() {
+        return WireEncoder.encode(this);
+    }
 }
