@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.util.Size;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsResult;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -67,7 +69,7 @@ public final class ContinuationTask implements OnSuccessListener, Supplier, Comp
     final ComponentInfo componentInfo = (ComponentInfo) primary;
     final AtomicBoolean atomicBoolean = (AtomicBoolean) secondary;
     final TaskCompletionSource taskCompletionSource = (TaskCompletionSource) tertiary;
-    final TaskQueue sharedFlow = (TaskQueue) quaternary;
+    final Executor sharedFlow = (Executor) quaternary;
     final UserTaskResult result = (UserTaskResult) obj;
     // Only the first result completes the user task; later ones are handed on.
     if (atomicBoolean.compareAndSet(false, true)) {
@@ -77,13 +79,13 @@ public final class ContinuationTask implements OnSuccessListener, Supplier, Comp
       taskCompletionSource.setResult((Object)result);
       return;
     }
-    sharedFlow.enqueue(new DeferredTask(6, componentInfo, result));
+    sharedFlow.execute(new DeferredTask(6, componentInfo, result));
   }
   
   /**
    * The billing request runs on the controller's handler thread, not on the caller's thread.
    */
-  public void postToHandler(final IndexedItem indexedItem, final PlayerLists playerLists) {
+  public void postToHandler(final BillingResult indexedItem, final QueryProductDetailsResult playerLists) {
     final BillingFlowController controller = (BillingFlowController) this.primary;
     final String s = (String) this.secondary;
     final String s2 = (String) this.tertiary;
