@@ -66,7 +66,7 @@ public final class ContinuationTask implements OnSuccessListener, Supplier, Comp
    */
   @Override
   public final void onSuccess(final Object obj) {
-    final ComponentInfo componentInfo = (ComponentInfo) primary;
+    final DocumentCacheClient componentInfo = (DocumentCacheClient) primary;
     final AtomicBoolean atomicBoolean = (AtomicBoolean) secondary;
     final TaskCompletionSource taskCompletionSource = (TaskCompletionSource) tertiary;
     final Executor sharedFlow = (Executor) quaternary;
@@ -79,7 +79,7 @@ public final class ContinuationTask implements OnSuccessListener, Supplier, Comp
       taskCompletionSource.setResult((Object)result);
       return;
     }
-    sharedFlow.execute(new DeferredTask(6, componentInfo, result));
+    sharedFlow.execute(new CacheClientTask(6, componentInfo, result));
   }
   
   /**
