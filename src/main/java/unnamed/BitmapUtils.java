@@ -54,6 +54,14 @@ public final class BitmapUtils {
         }
     }
 
+    /**
+     * Appends where a log call was made as "class.method:line". Kind 1 is the form the logging
+     * error report prints; no other kind is used.
+     */
+    public static void appendLogSite(int kind, LogLocation site, StringBuilder out) {
+        out.append(site.className).append('.').append(site.methodName).append(':').append(site.lineNumber);
+    }
+
     private static File shareFile(Context context) {
         File dir = new File(context.getCacheDir(), "shared");
         if (!dir.isDirectory()) {

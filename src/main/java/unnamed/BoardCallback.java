@@ -1,13 +1,18 @@
 package unnamed;
 
+import com.ralsarex.coachboard.ui.main_board.SaveEditBoardDialogFragment;
+
 /**
- * Ties a board load to the edit-board screen that shows it. With a null fragment, DataHolder's
- * bindBoard shows nothing.
+ * The presenter of the save / edit board screen as the board loads see it: the screen that shows
+ * the loaded board and folders, and the database the loads run on. With a null fragment,
+ * DataHolder's bindBoard shows nothing.
  */
 public final class BoardCallback {
-    public final EditBoardFragment fragment;
+    public final SaveEditBoardDialogFragment fragment;
+    public final DbContext dbContext;
 
-    public BoardCallback(EditBoardFragment fragment) {
+    public BoardCallback(SaveEditBoardDialogFragment fragment, DbContext dbContext) {
         this.fragment = fragment;
+        this.dbContext = dbContext;
     }
 }

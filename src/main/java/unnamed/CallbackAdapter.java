@@ -1,10 +1,18 @@
 package unnamed;
 
+import android.util.Pair;
+
+import com.ralsarex.coachboard.data.models.Board;
+
+import java.util.List;
+
 /**
  * Hands a result on to the caller's callback (target). Kind 7: the team read again after its
- * players' order changed goes to an OrderChangedCallback.
+ * players' order changed goes to an OrderChangedCallback. Kind 13: the board read for the save /
+ * edit board screen (a Pair of the board and its folder entries) goes to a FolderCallback, a
+ * failure to the target as a LoadFailureCallback.
  */
-public final class CallbackAdapter implements TeamOrderListener {
+public final class CallbackAdapter implements TeamOrderListener, TaskListener {
     public final Object target;
     public final int kind;
 
@@ -16,5 +24,16 @@ public final class CallbackAdapter implements TeamOrderListener {
     @Override
     public final void onTeamSet(TeamSet team) {
         ((OrderChangedCallback) target).onTeamSet(team);
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        Pair<Board, List> loaded = (Pair<Board, List>) result;
+        ((FolderCallback) target).bindBoard(loaded.first, loaded.second);
+    }
+
+    @Override
+    public final void onError(Exception e) {
+        ((LoadFailureCallback) target).onFailure(new LoadFailure(e));
     }
 }

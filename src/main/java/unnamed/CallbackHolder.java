@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.firebase.crashlytics.internal.common.Utils;
 import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
+import com.google.firebase.sessions.api.CrashEventReceiver;
 import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
+import com.ralsarex.coachboard.ui.main_board.SaveEditBoardDialogFragment;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.bumptech.glide.load.data.DataFetcher;
@@ -199,7 +201,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
     public void onLoadFailed(Exception e) {
         // The error itself is ignored; the user sees only a fixed message.
         final BoardCallback holder = (BoardCallback) this.delegate;
-        EditBoardFragment fragment = holder.fragment;
+        SaveEditBoardDialogFragment fragment = holder.fragment;
         Toast.makeText(fragment.requireContext(), R.string.folders_loading_failure_message, Toast.LENGTH_SHORT)
                 .show();
     }
@@ -280,13 +282,13 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
             default:
                 final BoardCallback holder = (BoardCallback) this.delegate;
 
-                EditBoardFragment fragment = holder.fragment;
+                SaveEditBoardDialogFragment fragment = holder.fragment;
                 // With no fragment attached, nothing happens.
                 if (fragment != null) {
                     // An empty list does something only in edit mode, where it reloads positions
                     // for the edited board. Otherwise the UI is left unchanged.
                     if (players.isEmpty()) {
-                        if (fragment.isEditMode()) {
+                        if (fragment.hasBoardToEdit()) {
                             // Select the list id of the list intended for editing
                             int listId = -1;
                             BaseBundle arguments = fragment.getArguments();
@@ -295,7 +297,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
                                 listId = arguments.getInt("BoardToEditId", -1);
                             }
 
-                            final BoardCallback editPresenter = fragment.presenter;
+                            final BoardCallback editPresenter = holder;
                             DbContext helper = editPresenter.dbContext;
                             DataHolder dataHolder = new DataHolder(editPresenter, 23);
                             helper.executor.execute(
@@ -305,8 +307,8 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
                     } else {
                         // Save boards
                         fragment.folders = players;
-                        // Saving becomes possible only once at least one board is present.
-                        fragment.saveButton.setEnabled(true);
+                        // The folder picker opens only once folders are present.
+                        fragment.ivAddToFolderArrowRight.setEnabled(true);
                         BaseBundle arguments = fragment.getArguments();
                         // Shared-board arguments take priority over edit mode.
                         if (arguments != null && arguments.getBoolean("SharedBoard", false)) {
@@ -314,14 +316,14 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
                             BaseBundle bundle = fragment.getArguments();
                             if (bundle != null) {
                                 // A missing key leaves the field empty.
-                                fragment.nameField.setText(bundle.getString("SharedBoardName", ""));
-                                fragment.descriptionField.setText(bundle.getString("SharedBoardDesc", ""));
-                                fragment.pointsField.setText(bundle.getString("SharedBoardPoints", ""));
-                                fragment.progressionsField.setText(bundle.getString("SharedBoardProgressions", ""));
+                                fragment.etPlayName.setText(bundle.getString("SharedBoardName", ""));
+                                fragment.etDesc.setText(bundle.getString("SharedBoardDesc", ""));
+                                fragment.etPoints.setText(bundle.getString("SharedBoardPoints", ""));
+                                fragment.etProgressions.setText(bundle.getString("SharedBoardProgressions", ""));
                             }
 
-                            fragment.updateUi();
-                        } else if (fragment.isEditMode()) {
+                            fragment.selectDefaultFolder();
+                        } else if (fragment.hasBoardToEdit()) {
                             // Select the list id of the list intended for editing
                             int listId = -1;
                             BaseBundle bundle = fragment.getArguments();
@@ -329,14 +331,14 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
                                 listId = bundle.getInt("BoardToEditId", -1);
                             }
 
-                            final BoardCallback editPresenter = fragment.presenter;
+                            final BoardCallback editPresenter = holder;
                             DbContext helper = editPresenter.dbContext;
                             DataHolder dataHolder = new DataHolder(editPresenter, 23);
                             helper.executor.execute(
                                     new LoadPositionsTask(helper, listId, 2),
                                     new CallbackAdapter(dataHolder, 13));
                         } else {
-                            fragment.updateUi();
+                            fragment.selectDefaultFolder();
                         }
                     }
                 }
@@ -469,7 +471,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
         return new FileDescriptorAssetPathFetcher(assetManager, str);
     }
 
-    public ChannelSource buildRequest(String str, RequestHeaders headers, RequestBody body, TransferOptions TransferOptions) {
+    public ChannelSource buildRequest(String str, UploadHeaders headers, FileContent body, TransferOptions TransferOptions) {
         RequestClient client = (RequestClient) this.delegate;
         if (!Objects.equals("POST", "put") && !Objects.equals("POST", "post")) {
             ImmutableGuard.throwIllegalArgument();
@@ -555,16 +557,16 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
     }
 
     public void handleUncaughtException(SettingsProvider settingsProvider, Thread thread, Throwable e) {
-        CrashHandler handler = (CrashHandler) this.delegate;
+        ReportController handler = (ReportController) this.delegate;
         // Locking on the handler makes concurrent uncaught exceptions run one after another.
         synchronized (handler) {
             String message = "Handling uncaught exception \"" + e + "\" from thread " + thread.getName();
             if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                 Log.d("FirebaseCrashlytics", message, null);
             }
-            ThreadGuard.check();
+            CrashEventReceiver.notifyCrashOccurred();
             long currentTimeMillis = System.currentTimeMillis();
-            Task task = ((TaskRunner) handler.worker.executor).submit(
+            Task task = handler.executors.common.submitTask(
                     new UncaughtExceptionTask(handler, currentTimeMillis, e, thread, settingsProvider));
             try {
                 // The calling thread blocks until the task finishes. A timeout or a failure is

@@ -1,4 +1,6 @@
 package unnamed;
 
 /** Where a ChannelSource sends its data. */
-public interface ChannelTarget {}
+public interface ChannelTarget {
+    void write(byte[] data, int offset, int length);
+}

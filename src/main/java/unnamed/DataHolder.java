@@ -28,6 +28,7 @@ import androidx.core.view.ViewConfigurationCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralsarex.coachboard.ui.main_board.SaveEditBoardDialogFragment;
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.models.Board;
@@ -374,7 +375,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
                 } else if (input instanceof DocRef) {
                     DocRef ref = (DocRef) input;
                     DatabaseRef otherDb =
-                            ref.store.databaseId;
+                            (DatabaseRef) ref.store.databaseId;
                     DatabaseRef db = (DatabaseRef) delegate;
                     // A reference must point at the same database as this holder's DatabaseRef;
                     // the error names both project and database pairs.
@@ -645,7 +646,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
         }
         return Tasks.whenAll(
                 ReportController.submitAll(e),
-                e.reporter.sendReports(null, (java.util.concurrent.Executor) e.executors.background));
+                e.reporter.sendReports(e.executors.common, null));
     }
 
     @Override
@@ -690,12 +691,12 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
     }
     @Override
     public void bindBoard(final Board board, final List folderEntries) {
-        final EditBoardFragment fragment = ((BoardCallback) delegate).fragment;
+        final SaveEditBoardDialogFragment fragment = ((BoardCallback) delegate).fragment;
         if (fragment != null) {
-            fragment.nameField.setText(board.getName());
-            fragment.notesField.setText(board.getNotes());
-            fragment.pointsField.setText(board.getPoints());
-            fragment.progressionsField.setText(board.getProgressions());
+            fragment.etPlayName.setText(board.getName());
+            fragment.etDesc.setText(board.getNotes());
+            fragment.etPoints.setText(board.getPoints());
+            fragment.etProgressions.setText(board.getProgressions());
             // The folder summary is refreshed only when the board already has folder entries.
             if (!folderEntries.isEmpty()) {
                 // Mark the folders the board already belongs to
@@ -709,7 +710,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
                         }
                     }
                 }
-                fragment.foldersField.setText(fragment.getFolderSummary());
+                fragment.tvFolders.setText(fragment.getSelectedFolderNames());
             }
         }
     }
@@ -769,7 +770,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
                 }
                 break;
             default:
-                BaseFragment view = ((BoardCallback) delegate).fragment;
+                androidx.fragment.app.Fragment view = ((BoardCallback) delegate).fragment;
                 final Throwable cause = error.error;
                 if (cause != null) {
                     cause.getMessage();

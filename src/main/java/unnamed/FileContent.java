@@ -9,4 +9,9 @@ public final class FileContent {
     public FileContent(File file) {
         this.file = file;
     }
+
+    /** The body's length in bytes (0 when the file is gone). */
+    public long getSize() {
+        return file.length();
+    }
 }

@@ -76,4 +76,12 @@ public final class RemoteConverter {
         }
         throw new IllegalArgumentException("Unrecognized Filter: " + where);
     }
+
+    /**
+     * The pipeline expression a stored value stands for. The stored values hold no field
+     * references or function calls, so each one is a constant of that value.
+     */
+    public static FieldExpressionBase decodeExpression(ProtoValue value) {
+        return new ConstantExpression(value);
+    }
 }

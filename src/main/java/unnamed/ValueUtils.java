@@ -65,6 +65,15 @@ public final class ValueUtils {
     }
 
     /**
+     * A reference to a document, by its full resource name
+     * "projects/{project}/databases/{database}/documents/{path}".
+     */
+    public static ProtoValue referenceValue(DocRef ref) {
+        DatabaseRef db = (DatabaseRef) ref.store.databaseId;
+        return of(ProtoValue.REFERENCE_VALUE, "projects/" + db.projectId + "/databases/" + db.databaseName + "/documents/" + ref.key.path);
+    }
+
+    /**
      * A map value holding the given fields.
      */
     public static ProtoValue wrapFields(Map fields) {

@@ -47,17 +47,17 @@ import mvp.SettingsDialogHost;
 public class SaveEditBoardDialogFragment extends DialogFragment implements SettingsChangeListener, BoardDialogView {
 
     @BindView(R.id.etPlayName)
-    EditText etPlayName;
+    public EditText etPlayName;
 
-    @BindView(R.id.etDesc) EditText etDesc;
+    @BindView(R.id.etDesc) public EditText etDesc;
 
-    @BindView(R.id.etPoints) EditText etPoints;
+    @BindView(R.id.etPoints) public EditText etPoints;
 
-    @BindView(R.id.etProgressions) EditText etProgressions;
+    @BindView(R.id.etProgressions) public EditText etProgressions;
 
-    @BindView(R.id.ivAddToFolderArrowRight) ImageView ivAddToFolderArrowRight;
+    @BindView(R.id.ivAddToFolderArrowRight) public ImageView ivAddToFolderArrowRight;
     @BindView(R.id.tvFolderName) TextView tvFolderName;
-    @BindView(R.id.tvPlayFolders) TextView tvFolders;
+    @BindView(R.id.tvPlayFolders) public TextView tvFolders;
 
     @BindView(R.id.saveBoardToolBar)
     Toolbar saveBoardToolbar;
@@ -115,7 +115,7 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
      * Only the first folder is preselected. With an empty list nothing is selected, and OK refuses
      * to save until a folder is picked.
      */
-    private void selectDefaultFolder() {
+    public void selectDefaultFolder() {
         if(folders.size() > 0) {
             ((Folder)folders.get(0)).setStateOn(true);
 
@@ -128,7 +128,7 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
      * newInstance writes the key only for ids above 0, so an id of 0 or below opens the dialog in
      * save mode.
      */
-    private boolean hasBoardToEdit() {
+    public boolean hasBoardToEdit() {
         return getArguments() != null && getArguments().containsKey("BoardToEditId");
     }
 
@@ -182,7 +182,7 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
         }
     }
 
-    private String getSelectedFolderNames() {
+    public String getSelectedFolderNames() {
         String names = "";
 
         for(Folder item : (List<Folder>) folders) {
