@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
  * open session's report, an app-exception marker is written, and once the app settings are read
  * the stored reports are sent (DataHolder kind 8). Without an open session nothing is recorded.
  */
-public final class UncaughtExceptionTask implements Callable<Task> {
+public final class UncaughtExceptionTask implements Callable<Task<Void>> {
     public final ReportController controller;
     public final long timestampMillis;
     public final Throwable exception;
@@ -33,7 +33,7 @@ public final class UncaughtExceptionTask implements Callable<Task> {
     }
 
     @Override
-    public Task call() {
+    public Task<Void> call() {
         SortedSet<String> sessions = controller.reporter.listSortedOpenSessionIds();
         if (sessions.isEmpty()) {
             Log.e("FirebaseCrashlytics", "Tried to write a fatal exception while no session was open.", null);
