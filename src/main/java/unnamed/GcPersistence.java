@@ -19,6 +19,21 @@ public final class GcPersistence {
         }) > 0;
     }
 
+    /** The sequence number the current change is stamped with: one past the highest stored. */
+    public long nextVersion() {
+        return ((SqlStorage) storage).targetCache.sequenceNumber + 1;
+    }
+
+    /**
+     * A document no longer referenced by a target keeps a sentinel row (target 0) with the current
+     * sequence number, so the collector can find it once nothing else holds it.
+     */
+    public void removeReference(DocumentKey key) {
+        ((SqlStorage) storage).database.execSQL(
+                "INSERT OR REPLACE INTO target_documents (target_id, path, sequence_number) VALUES (0, ?, ?)",
+                new Object[]{CommonUtils.encodeResourcePath(key.path), nextVersion()});
+    }
+
     /** Drops the document's sentinel row (target 0), which only records its sequence number. */
     public void removeSentinel(ResourcePath path) {
         ((SqlStorage) storage).database.execSQL("DELETE FROM target_documents WHERE path = ? AND target_id = 0",

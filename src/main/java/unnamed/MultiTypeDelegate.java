@@ -38,6 +38,7 @@ import com.ralsarex.coachboard.data.models.Player;
 import com.ralsarex.coachboard.data.models.Position;
 import com.ralsarex.coachboard.ui.tactics.model.TacticListItem;
 import com.ralsarex.coachboard.ui.tactics.model.TacticsListItemsMapper;
+import com.ralsarex.coachboard.ui.teams.team_players.AddPlayerFragment;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.common.collect.ImmutableList;
@@ -375,7 +376,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
         if (!PlatformCheck.isAndroid()) {
             return genericPrimitive.getInstance(transformation, null);
         } else {
-            MultiTaskHandler.throwSecurityFailure("No good Provider found.", firstException);
+            MultiTaskHandler.throwSecurityException("No good Provider found.", firstException);
             return null;
         }
     }
@@ -415,7 +416,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
             // Kind 3 only requires the dialog to be non-null. Every other kind hides the folder
             // loading state.
             case 3: {
-                Objects.requireNonNull((PlayerEditDialog) ((PlayerEditCallback) this.target).dialog);
+                Objects.requireNonNull((AddPlayerFragment) ((DialogHolder) this.target).fragment);
                 break;
             }
             default:
@@ -482,7 +483,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
         PopupMenuBuilder listener = (PopupMenuBuilder) this.target;
         FolderFragment listPresenter = (FolderFragment) listener.fragment;
         if (listPresenter != null) {
-            FolderAdapter adapter = listPresenter.adapter;
+            FolderAdapter adapter = (FolderAdapter) listPresenter.adapter;
             adapter.folders = folders;
             adapter.notifyDataSetChanged();
             ((FolderFragment) listener.fragment).showLoading(false);
@@ -513,7 +514,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
         if (sceneWrapper.canSwipeDismissView(child)) {
             // rtl is true only for layout direction 1.
             boolean rtl = !(child.getLayoutDirection() != 1);
-            int dir = sceneWrapper.e;
+            int dir = swipeDirection(sceneWrapper);
 
             int offset;
             // With e 0 in RTL or e 1 in LTR, the child moves left by its full width (−300 for a
@@ -791,21 +792,21 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
 
     @Override
     public void onPlayerLoaded(Player player) {
-        PlayerEditDialog listener = (PlayerEditDialog) ((PlayerEditCallback) this.target).dialog;
+        AddPlayerFragment listener = (AddPlayerFragment) ((DialogHolder) this.target).fragment;
         listener.player = player;
 
         // A null player closes the dialog and sets no fields.
         if (player != null) {
-            listener.warningText.setVisibility(0);
-            listener.warningText.setText(listener.formatString(
-                    new Object[]{listener.player.getTeam().getName()},
-                    R.string.player_edit_warning_message
+            listener.tvEditPlayerWarning.setVisibility(0);
+            listener.tvEditPlayerWarning.setText(listener.getString(
+                    R.string.player_edit_warning_message,
+                    new Object[]{listener.player.getTeam().getName()}
             ));
             // Libero is checked only when the stored value is exactly 1.
             listener.liberoCheck.setChecked(listener.player.getLibero() == 1);
-            listener.nameInput.setText(listener.player.getName());
-            listener.noteInput.setText(listener.player.getNote());
-            listener.numberInput.setText(String.valueOf(listener.player.getNumber()));
+            listener.etNewPlayerName.setText(listener.player.getName());
+            listener.etNewPlayerNote.setText(listener.player.getNote());
+            listener.etPlayerNumber.setText(String.valueOf(listener.player.getNumber()));
             Image selectedPhoto = listener.player.getImage();
             String playerPosition = listener.player.getPosition();
             int selectedPosition = -1;
@@ -831,7 +832,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
                 }
             }
 
-            listener.positionSpinner.setSelection(selectedPosition);
+            listener.spinnerSelectPosition.setSelection(selectedPosition);
             if (selectedPhoto != null) {
                 // The bytes are decoded once to check that they form an image, and only then
                 // loaded at 200 by 200. The remove button shows whenever an Image object exists,
@@ -846,16 +847,16 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
                     RequestBuilder drawable = glide.as(Drawable.class).load(selectedPhoto.getImage());
                     RequestBuilder requestBuilder = (RequestBuilder) drawable.centerCrop();
                     requestBuilder.apply(new RequestOptions().override(200, 200))
-                            .into(listener.photoView);
+                            .into(listener.ivNewPlayerPhoto);
                 }
 
-                listener.removePhotoView.setVisibility(0);
+                listener.ivDeletePlayerPhoto.setVisibility(0);
             } else {
-                listener.removePhotoView.setVisibility(4);
+                listener.ivDeletePlayerPhoto.setVisibility(4);
             }
 
         } else {
-            listener.dismissInternal(false, false);
+            listener.dismiss();
         }
     }
 
@@ -884,5 +885,16 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
                 "Unexpected response type " + session.responseType
         );
         AuthOperation.complete(session);
+    }
+
+    // The behaviour's swipe direction is package-private in the library and has no getter.
+    private static int swipeDirection(SwipeDismissBehavior behavior) {
+        try {
+            java.lang.reflect.Field field = SwipeDismissBehavior.class.getDeclaredField("swipeDirection");
+            field.setAccessible(true);
+            return field.getInt(behavior);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -6,6 +6,8 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.database.DatabaseHelper;
@@ -46,26 +48,26 @@ public final class ReloadTask implements Runnable {
             case 1:
                 Object obj2 = this.target;
                 QueryTargets targets = (QueryTargets) obj2;
-                LocalStore2 owner = (LocalStore2) targets.localStore;
+                SqlStorage owner = (SqlStorage) targets.localStore;
                 SparseArray locks = (SparseArray) targets.targetsById;
-                TargetData2 availableLock = (TargetData2) locks.get(this.value);
+                TargetData availableLock = (TargetData) locks.get(this.value);
                 boolean z = false;
                 if (availableLock != null) {
                     z = true;
                 }
                 SharedUtils.checkArgument(z, "Tried to release nonexistent target: %s", this.value);
-                Iterator it = ((PlayerLists) targets.references).referencesForTarget(this.value).iterator();
+                Iterator it = ((ReferenceSet) targets.references).referencesForTarget(this.value).iterator();
                 while (true) {
                     IteratorWrapper wrapper = (IteratorWrapper) it;
                     if (!((Iterator) wrapper.iterator).hasNext()) {
-                        ReferenceCache lifecycle = owner.getCache();
-                        TargetData2 updated = availableLock.withSequence(lifecycle.nextVersion());
-                        ((LocalStore2) lifecycle.store).targetCache.updateTarget(updated);
+                        GcPersistence lifecycle = owner.getCache();
+                        TargetData updated = availableLock.withSequence(lifecycle.nextVersion());
+                        ((SqlStorage) lifecycle.storage).targetCache.updateTarget(updated);
                         locks.remove(this.value);
-                        ((HashMap) targets.targetIdsByQuery).remove(availableLock.query);
+                        ((HashMap) targets.targetIdsByQuery).remove(availableLock.target);
                         return;
                     }
-                    DocumentKey2 key = (DocumentKey2) wrapper.next();
+                    DocumentKey key = (DocumentKey) wrapper.next();
                     owner.getCache().removeReference(key);
                 }
             case 2:
@@ -110,8 +112,8 @@ public final class ReloadTask implements Runnable {
                     return;
                 }
             case 4:
-                WorkTagUtils utilsVar = (WorkTagUtils) this.target;
-                utilsVar.handle(this.value);
+                ResourcesCompat.FontCallback utilsVar = (ResourcesCompat.FontCallback) this.target;
+                utilsVar.onFontRetrievalFailed(this.value);
                 return;
             default:
                 SideSheetBehavior sideSheetBehaviorClass = (SideSheetBehavior) this.target;

@@ -169,7 +169,7 @@ public final class ResultConsumer implements Consumer {
             }
             // Rooms whose hiddenAt is set are left out. A missing document, or one with null data,
             // adds nothing.
-            if (chatRoom != null && chatRoom.hiddenAt == null) {
+            if (chatRoom != null && chatRoom.refreshAt == null) {
                 chatRooms.add(chatRoom);
             }
         } else if (index == 4) {

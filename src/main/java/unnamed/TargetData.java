@@ -28,4 +28,10 @@ public final class TargetData {
         this.resumeToken = resumeToken;
         this.expectedCount = expectedCount;
     }
+
+    /** The same target listened to at another sequence number. */
+    public TargetData withSequence(long sequenceNumber) {
+        return new TargetData(target, targetId, sequenceNumber, purpose, snapshotVersion, lastLimboFreeSnapshotVersion, resumeToken,
+                expectedCount);
+    }
 }

@@ -34,6 +34,19 @@ public final class TargetStore {
         targetCount--;
     }
 
+    /**
+     * Stores the target's last-listen sequence number in its row and raises the highest sequence
+     * number to it when it is higher.
+     */
+    public void updateTarget(TargetData targetData) {
+        ((SqlStorage) storage).database.execSQL("UPDATE targets SET last_listen_sequence_number = ? WHERE target_id = ?",
+                new Object[]{targetData.sequenceNumber, targetData.targetId});
+        if (targetData.sequenceNumber > sequenceNumber) {
+            sequenceNumber = targetData.sequenceNumber;
+        }
+        flush();
+    }
+
     /** Writes the sequence number and target count back to the globals row. */
     public void flush() {
         ((SqlStorage) storage).database.execSQL("UPDATE target_globals SET highest_listen_sequence_number = ?, target_count = ?",

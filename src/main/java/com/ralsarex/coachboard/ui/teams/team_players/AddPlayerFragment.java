@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -59,43 +60,46 @@ public class AddPlayerFragment extends androidx.fragment.app.DialogFragment impl
         PlayerPresenter presenter = new PlayerPresenter();
 
     @BindView(R.id.ivNewPlayerPhoto)
-    ImageView ivNewPlayerPhoto;
+    public ImageView ivNewPlayerPhoto;
 
     @BindView(R.id.ivDeletePlayerPhoto)
-    ImageView ivDeletePlayerPhoto;
+    public ImageView ivDeletePlayerPhoto;
 
     @BindView(R.id.btnCancelAddNewPlayer)
     TextView btnCancelAddNewPlayer;
 
     @BindView(R.id.tvPlayerEditWarning)
-    TextView tvEditPlayerWarning;
+    public TextView tvEditPlayerWarning;
 
     @BindView(R.id.btnAddNewPlayer)
     TextView btnAddNewPlayer;
 
     @BindView(R.id.etNewPlayerName)
-    EditText etNewPlayerName;
+    public EditText etNewPlayerName;
 
     @BindView(R.id.etNewPlayerNote)
-    EditText etNewPlayerNote;
+    public EditText etNewPlayerNote;
 
     @BindView(R.id.etPlayerNumber)
-    EditText etPlayerNumber;
+    public EditText etPlayerNumber;
 
     @BindView(R.id.spinnerSelectPosition)
-    Spinner spinnerSelectPosition;
+    public Spinner spinnerSelectPosition;
+
+    @BindView(R.id.cbPlayerLibero)
+    public CheckBox liberoCheck;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    private List positions;
+    public List positions;
 
     Unbinder unbinder;
     /**
      * Set to true whenever a photo is picked or cleared.
      */
     private boolean photoChanged = false;
-    private Player player;
+    public Player player;
 
 
     public AddPlayerFragment() {
@@ -261,6 +265,7 @@ public class AddPlayerFragment extends androidx.fragment.app.DialogFragment impl
             player.setName(name);
             player.setNumber(Integer.valueOf(number));
             player.setNote(note);
+            player.setLibero(liberoCheck.isChecked() ? 1 : 0);
             player.setPositionID(positionId);
             // The image is rebuilt from the view on every save. An unchanged photo is encoded
             // again, and a cleared photo is saved as null.
@@ -409,6 +414,7 @@ public class AddPlayerFragment extends androidx.fragment.app.DialogFragment impl
 
             etNewPlayerName.setText(this.player.getName());
             etNewPlayerNote.setText(this.player.getNote());
+            liberoCheck.setChecked(this.player.getLibero() == 1);
             etPlayerNumber.setText(String.valueOf(this.player.getNumber()));
 
             Image i = this.player.getImage();

@@ -1,6 +1,7 @@
 package com.ralsarex.coachboard.ui.teams.team_players;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -42,6 +43,8 @@ public class AddPlayerFragment_ViewBinding implements Unbinder {
                 EditText.class);
         target.spinnerSelectPosition = (Spinner) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.spinnerSelectPosition,
                 "field 'spinnerSelectPosition'", Spinner.class);
+        target.liberoCheck = (CheckBox) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.cbPlayerLibero, "field 'liberoCheck'",
+                CheckBox.class);
         // The view is looked up once, so the same reference receives both the field assignment and
         // the click listener.
         View photoView = butterknife.internal.Utils.findRequiredView(source, R.id.ivNewPlayerPhoto, "field 'ivNewPlayerPhoto' and method 'onClick'");
@@ -105,6 +108,7 @@ public class AddPlayerFragment_ViewBinding implements Unbinder {
         boundTarget.etPlayerNumber = null;
         boundTarget.etNewPlayerNote = null;
         boundTarget.spinnerSelectPosition = null;
+        boundTarget.liberoCheck = null;
         boundTarget.ivNewPlayerPhoto = null;
         boundTarget.ivDeletePlayerPhoto = null;
         boundTarget.btnCancelAddNewPlayer = null;
