@@ -328,7 +328,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
      * skipped.
      */
     public Object createCipher(String transformation) throws NoSuchAlgorithmException,
-            NoSuchPaddingException {
+            NoSuchPaddingException, GeneralSecurityException {
         EngineFactory genericPrimitive = (EngineFactory) this.target;
         List providers;
         if (PlatformCheck.isAndroid()) {
