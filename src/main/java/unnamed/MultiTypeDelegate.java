@@ -376,7 +376,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
         if (!PlatformCheck.isAndroid()) {
             return genericPrimitive.getInstance(transformation, null);
         } else {
-            MultiTaskHandler.throwSecurityException("No good Provider found.", firstException);
+            MultiTaskHandler.throwSecurityFailure("No good Provider found.", firstException);
             return null;
         }
     }
