@@ -542,10 +542,10 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
 
     @Override
     public void onTimestamped(long timestamp, AtomReader reader) {
-        ModuleInputs pack = (ModuleInputs) this.target;
-        AtomSink[] packBitsForDevice = (AtomSink[]) pack.sinks;
+        ProfileManager pack = (ProfileManager) this.target;
+        lk4[] packBitsForDevice = (lk4[]) pack.secondary;
 
-        SampleDispatcher.dispatch(timestamp, reader, packBitsForDevice);
+        CaptionSeiReader.consume(timestamp, reader, packBitsForDevice);
     }
 
     @Override
