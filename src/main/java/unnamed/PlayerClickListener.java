@@ -9,19 +9,11 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final int type;
     public final TeamPlayersListFragment fragment;
     public final PlayerViewHolder view;
-    public PlayerStyleListener styleListener;
 
     public PlayerClickListener(PlayerViewHolder playerViewHolder, TeamPlayersListFragment teamPlayersListFragment, int i) {
         this.type = i;
         this.view = playerViewHolder;
         this.fragment = teamPlayersListFragment;
-    }
-
-    public PlayerClickListener(int i, PlayerViewHolder playerViewHolder, PlayerStyleListener listener) {
-        this.type = i;
-        this.view = playerViewHolder;
-        this.fragment = null;
-        this.styleListener = listener;
     }
 
     @Override
@@ -33,10 +25,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // The row's own click only reads its position: nothing else is done with it.
                     this.view.getAdapterPosition();
                 }
-                break;
-            case 15:
-                // A row of the player style picker: its position is the style.
-                this.styleListener.onPlayerStyleSelected(this.view.getAdapterPosition());
                 break;
             default:
                 m = new PopupMenu(view.getContext(), view);
