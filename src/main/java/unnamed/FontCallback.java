@@ -18,9 +18,9 @@ extends com.google.android.material.resources.TextAppearanceFontCallback {
     @Override
     public final void onFontRetrievalFailed(int reason) {
         TextMeasurer holder = this.holder;
-        holder.dirty = true;
+        holder.needsMeasure = true;
         // The drawable may be gone. Then only the dirty flag is set.
-        Drawable drawable = (TextDrawable) holder.drawableRef.get();
+        Drawable drawable = (Drawable) holder.contextRef.get();
         if (drawable == null) return;
         drawable.invalidateSelf();
     }
@@ -31,8 +31,8 @@ extends com.google.android.material.resources.TextAppearanceFontCallback {
         // triggers nothing here.
         if (!fontResolvedSynchronously) {
             TextMeasurer holder = this.holder;
-            holder.dirty = true;
-            Drawable drawable = (TextDrawable) holder.drawableRef.get();
+            holder.needsMeasure = true;
+            Drawable drawable = (Drawable) holder.contextRef.get();
             if (drawable == null) return;
             drawable.invalidateSelf();
         }

@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.Paint;
 import android.text.TextPaint;
 
+import com.google.android.material.internal.TextDrawableHelper;
+import com.google.android.material.resources.TextAppearance;
+
 import java.lang.ref.WeakReference;
 
 public final class TextMeasurer {
@@ -11,10 +14,10 @@ public final class TextMeasurer {
     public float width;
     public final FontCallback callback;
     public final TextPaint paint;
-    public FontApplier applier;
+    public TextAppearance applier;
     public boolean needsMeasure;
 
-    public TextMeasurer(TextHost block) {
+    public TextMeasurer(TextDrawableHelper.TextDrawableDelegate block) {
         this.paint = new TextPaint(1);
         this.callback = new FontCallback(this);
         this.needsMeasure = true;
