@@ -29,6 +29,6 @@ public final class FrameRateLimiter {
         firstFrame = false;
         lastFrameTimestamp = now;
 
-        UiHandlers.mainHandler.post(new FrameCallbackRunnable(onAvailableInterface, 3));
+        MainThreadExecutor.mainHandler.post(new FrameCallbackRunnable(onAvailableInterface, 3));
     }
 }

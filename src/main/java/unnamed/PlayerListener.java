@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener a PlayerTextureView's owner sets to hear of its playback.
+ */
+public interface PlayerListener {
+}
