@@ -4,9 +4,10 @@ package unnamed;
 public final class AdFlags {
     /** Whether SharedUtils.logEvent passes events on; off unless set. */
     public static final BooleanFlagKey eventLoggingEnabled = new BooleanFlagKey("event_logging_enabled", Boolean.FALSE);
-    /** Shortest time between two frame callbacks of an ad video's texture, in ms; 0 (none) unless set. */
-    public static final BooleanFlagKey minFrameIntervalMs = new BooleanFlagKey("video_frame_min_interval_ms", 0L);
 
     private AdFlags() {
     }
+
+    /** Shortest time between two frame callbacks of an ad video's texture, in ms; 0 (none) unless set. */
+    public static final BooleanFlagKey minFrameIntervalMs = new BooleanFlagKey("video_frame_min_interval_ms", 0L);
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
@@ -14,9 +15,26 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.credentials.CredentialManagerCallback;
 import androidx.credentials.exceptions.GetCredentialCancellationException;
 import androidx.credentials.exceptions.GetCredentialUnknownException;
+import androidx.lifecycle.LegacySavedStateHandleController;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.SavedStateHandleController;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.work.impl.Processor;
+import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.DependencyDao;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
+
+import com.google.android.gms.common.wrappers.Wrappers;
+import com.google.android.material.internal.ViewUtils;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 
 import com.ralsarex.coachboard.R;
 
@@ -30,6 +48,17 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+
 /**
  * Abstract base whose instances carry a mode that picks the toString and hashCode behaviour.
  * Everything else here is a static helper that uses no instance state.
@@ -37,7 +66,7 @@ import java.util.concurrent.ExecutorService;
 public abstract class ViewHelpers {
 
     public static volatile boolean enabled = true;
-    public static ae3 configCache;
+    public static Object configCache;
     public static final Object lock = new Object();
     public static ExecutorService executor;
     public static long timeoutMillis = 30000; // 30 seconds
@@ -93,7 +122,7 @@ public abstract class ViewHelpers {
      */
     public static void requireNonNullSuffixed(Object value, String name) {
         if (value == null) {
-            NullErrors.throwNullPointer(name.concat(" must not be null"));
+            ResultFolderHandler.throwNullPointer(name.concat(" must not be null"));
         }
     }
 
@@ -101,15 +130,15 @@ public abstract class ViewHelpers {
      * Maps each HPKE KDF id to an HMAC name with the same hash size. The null return is reached
      * only if throwIllegalArgument returns normally.
      */
-    public static zp0 getHmacParams(HpkeKdfId kdf) {
+    public static HkdfHpkeKdf getHmacParams(HpkeKdfId kdf) {
         if (kdf == HpkeKdfId.HKDF_SHA256) {
-            return new zp0("HmacSha256", 8);
+            return new HkdfHpkeKdf("HmacSha256", 8);
         } else if (kdf == HpkeKdfId.HKDF_SHA384) {
-            return new zp0("HmacSha384", 8);
+            return new HkdfHpkeKdf("HmacSha384", 8);
         } else if (kdf == HpkeKdfId.HKDF_SHA512) {
-            return new zp0("HmacSha512", 8);
+            return new HkdfHpkeKdf("HmacSha512", 8);
         } else {
-            ArgumentErrors.throwIllegalArgument("Unrecognized HPKE KDF identifier");
+            ArgumentErrors.raise("Unrecognized HPKE KDF identifier");
             return null;
         }
     }
@@ -119,18 +148,18 @@ public abstract class ViewHelpers {
      * EcKeyFactory. An unknown id is reported as an illegal argument, not as
      * GeneralSecurityException.
      */
-    public static n78 createKem(HpkeKemId kem)
+    public static HpkeKem createKem(CurveName kem)
             throws GeneralSecurityException {
-        if (kem == HpkeKemId.X25519) {
-            return new HmacKdfAdapter(new zp0("HmacSha256", 8));
-        } else if (kem == HpkeKemId.NIST_P256) {
-            return EcKeyFactory.forCurve(EcCurveType.NIST_P256);
-        } else if (kem == HpkeKemId.NIST_P384) {
-            return EcKeyFactory.forCurve(EcCurveType.NIST_P384);
-        } else if (kem == HpkeKemId.NIST_P521) {
-            return EcKeyFactory.forCurve(EcCurveType.NIST_P521);
+        if (kem == CurveName.X25519) {
+            return new X25519HpkeKem(new HkdfHpkeKdf("HmacSha256", 8));
+        } else if (kem == CurveName.P256) {
+            return NistCurvesHpkeKem.forCurve(NistCurve.NIST_P256);
+        } else if (kem == CurveName.P384) {
+            return NistCurvesHpkeKem.forCurve(NistCurve.NIST_P384);
+        } else if (kem == CurveName.P521) {
+            return NistCurvesHpkeKem.forCurve(NistCurve.NIST_P521);
         } else {
-            ArgumentErrors.throwIllegalArgument("Unrecognized HPKE KEM identifier");
+            ArgumentErrors.raise("Unrecognized HPKE KEM identifier");
             return null;
         }
     }
@@ -139,31 +168,31 @@ public abstract class ViewHelpers {
      * The AES arguments are key lengths in bytes: 16 bytes is AES-128 and 32 bytes is AES-256.
      * Unknown ids are reported as illegal arguments.
      */
-    public static j78 createAead(HpkeAeadId aeadId)
+    public static HpkeAead createAead(HpkeAeadId aeadId)
             throws InvalidAlgorithmParameterException {
         if (aeadId == HpkeAeadId.AES_128_GCM) {
-            return new Logger2(16);
+            return new AesGcmHpkeAead(16);
         } else if (aeadId == HpkeAeadId.AES_256_GCM) {
-            return new Logger2(32);
+            return new AesGcmHpkeAead(32);
         } else if (aeadId == HpkeAeadId.CHACHA20_POLY1305) {
             return new ChaCha20Poly1305Aead(17);
         } else {
-            ArgumentErrors.throwIllegalArgument("Unrecognized HPKE AEAD identifier");
+            ArgumentErrors.raise("Unrecognized HPKE AEAD identifier");
             return null;
         }
     }
 
-    public static final StringFlag locationFlag = new StringFlag("gads:sdk_core_location", 4, "https://googleads.g.doubleclick.net/mads/static/mad/sdk/native/sdk-core-v40-loader.html");
+    public static final BooleanFlagKey locationFlag = new BooleanFlagKey("gads:sdk_core_location", "https://googleads.g.doubleclick.net/mads/static/mad/sdk/native/sdk-core-v40-loader.html");
 
     public static final SequenceGenerator sequence = new SequenceGenerator(19);
-    public static final LongFlag videoCsiFlag = new LongFlag("additional_video_csi", -1, 1L, true);
-    public static final LongFlag[] flags = {videoCsiFlag};
+    public static final BooleanFlagKey videoCsiFlag = new BooleanFlagKey("additional_video_csi", 1L);
+    public static final BooleanFlagKey[] flags = {videoCsiFlag};
 
     /**
      * Attaches the SavedStateController stored under the tag key, and does so at most once per
      * controller. A resource without a store, or with no entry under the key, is left alone.
      */
-    public static final void attachSavedStateController(CloseableResource resource, dn2 lifecycleOwner, LifecycleEventRegistry registry) {
+    public static final void attachSavedStateController(CloseableResource resource, SavedStateRegistry lifecycleOwner, Lifecycle registry) {
         // getClass() is used only as a null check, so a null owner or registry fails before any
         // state changes.
         lifecycleOwner.getClass();
@@ -178,18 +207,18 @@ public abstract class ViewHelpers {
         } else {
             closeable = null;
         }
-        SavedStateController controller = (SavedStateController) closeable;
+        SavedStateHandleController controller = (SavedStateHandleController) closeable;
 
-        if (controller != null && !controller.isAttached) {
+        if (controller != null && !controller.isAttached()) {
             controller.attachToLifecycle(lifecycleOwner, registry);
-            LifecycleState initState = registry.c;
-            // INITIALIZED, or any state at or past STARTED, calls k() right away. Every other
+            Lifecycle.State initState = registry.getCurrentState();
+            // INITIALIZED, or any state at or past STARTED, asks for the recreator right away. Every other
             // state defers the call through a LifecycleRunnable added to the registry.
-            if (initState == LifecycleState.INITIALIZED ||
-                    initState.compareTo(LifecycleState.STARTED) >= 0) {
-                lifecycleOwner.k();
+            if (initState == Lifecycle.State.INITIALIZED ||
+                    initState.compareTo(Lifecycle.State.STARTED) >= 0) {
+                lifecycleOwner.runOnNextRecreation(LegacySavedStateHandleController.OnRecreation.class);
             } else {
-                registry.a(new LifecycleRunnable(1, registry, lifecycleOwner));
+                registry.addObserver(new LifecycleRunnable(1, registry, lifecycleOwner));
             }
         }
     }
@@ -217,8 +246,8 @@ public abstract class ViewHelpers {
     }
 
     public static boolean handleCredentialResult(int resultCode,
-                                                 CancelableCallback callback,
-                                                 CredentialRequest request,
+                                                 Function2<CancellationSignal, Function0, Object> callback,
+                                                 CredentialManagerCallback request,
                                                  CancellationSignal cancellationSignal) {
         // -1 is Activity.RESULT_OK. It returns false so the caller handles the result, and the
         // callback is not invoked.
@@ -226,10 +255,10 @@ public abstract class ViewHelpers {
             // RESULT_CANCELED (0) is reported as a cancellation. Every other non-OK code is
             // reported as an unknown error whose message includes the code.
             boolean userCancelled = (resultCode == 0);
-            CredentialResultHolder holder = new CredentialResultHolder();
-            holder.value = new GetCredentialUnknownException(activityResultMessage(resultCode));
+            Ref.ObjectRef holder = new Ref.ObjectRef();
+            holder.element = new GetCredentialUnknownException(activityResultMessage(resultCode));
             if (userCancelled) {
-                holder.value = new GetCredentialCancellationException("activity is cancelled by the user.");
+                holder.element = new GetCredentialCancellationException("activity is cancelled by the user.");
             }
             callback.invoke(cancellationSignal, new CredentialResponseWrapper(2, request, holder));
             return true;
@@ -239,11 +268,11 @@ public abstract class ViewHelpers {
 
     public static void requireNonNull(Object obj, String message) {
         if (obj == null) {
-            NullErrors.throwNullPointer(message);
+            ResultFolderHandler.throwNullPointer(message);
         }
     }
 
-    public static void applyWindowInsets(View view, InsetsCallback listener) {
+    public static void applyWindowInsets(View view, ViewUtils.OnApplyWindowInsetsListener listener) {
         // Padding is captured before the listener is installed, and that snapshot is what the
         // listener receives.
         int initialLeft = view.getPaddingStart();
@@ -251,18 +280,17 @@ public abstract class ViewHelpers {
         int initialRight = view.getPaddingEnd();
         int initialBottom = view.getPaddingBottom();
 
-        PaddingSnapshot snapshot = new PaddingSnapshot();
+        ViewUtils.RelativePadding snapshot = new ViewUtils.RelativePadding(0, 0, 0, 0);
         snapshot.start = initialLeft;
         snapshot.top = initialTop;
         snapshot.end = initialRight;
         snapshot.bottom = initialBottom;
 
         // Attach insets listener
-        WindowInsetsListener listenerWrapper =
-                new WindowInsetsListener(listener, snapshot, false, 8);
+        PaddingInsetsListener listenerWrapper =
+                new PaddingInsetsListener(listener, snapshot, false, 8);
 
-        WeakHashMap viewStates = nv3.a;
-        ev3.c(view, listenerWrapper);
+        ViewCompat.setOnApplyWindowInsetsListener(view, listenerWrapper);
 
         // Request insets if view is already attached, otherwise attach listener
         if (view.isAttachedToWindow()) {
@@ -331,17 +359,17 @@ public abstract class ViewHelpers {
      * Builds "toString@identityHash". If that throws, it falls back to the class name, which never
      * calls the object's own toString.
      */
-    public static final String safeToString(Continuation2 continuation) {
-        if (continuation instanceof PreformattedLog) {
-            return ((PreformattedLog) continuation).toString();
+    public static final String safeToString(Continuation continuation) {
+        if (continuation instanceof DispatchedContinuation) {
+            return ((DispatchedContinuation) continuation).toString();
         }
         Object nameOrError;
         try {
             nameOrError = continuation + "@" + identityHex(continuation);
         } catch (Throwable t) {
-            nameOrError = new ThrowableWrapper(t);
+            nameOrError = ResultKt.createFailure(t);
         }
-        Object result = NullCheck.exceptionOrNull(nameOrError);
+        Object result = nameOrError instanceof Result.Failure ? ((Result.Failure) nameOrError).exception : null;
         if (result != null) {
             nameOrError = continuation.getClass().getName() + "@" + identityHex(continuation);
         }
@@ -352,7 +380,7 @@ public abstract class ViewHelpers {
      * Loosens StrictMode only for this thread and only for the duration of the block. The builder
      * starts from the current policy, so its other settings stay in place.
      */
-    public static Object runWithDiskAccess(Injectable block) {
+    public static Object runWithDiskAccess(Function0 block) {
         StrictMode.ThreadPolicy originalPolicy = StrictMode.getThreadPolicy();
         try {
             StrictMode.setThreadPolicy(
@@ -361,7 +389,7 @@ public abstract class ViewHelpers {
                             .permitDiskWrites()
                             .build()
             );
-            return block.call();
+            return block.invoke();
         } finally {
             // Restores the original policy even when the block throws.
             StrictMode.setThreadPolicy(originalPolicy);
@@ -384,7 +412,7 @@ public abstract class ViewHelpers {
      * three-digit octal escape. Example: byte 0xFF becomes \377. The initial capacity is only a
      * hint, since escapes make the output longer.
      */
-    public static String escapeBytes(ByteSequence input) {
+    public static String escapeBytes(ByteString input) {
         StringBuilder output = new StringBuilder(input.size());
         for (int i = 0; i < input.size(); i++) {
             byte b = input.byteAt(i);
@@ -443,10 +471,11 @@ public abstract class ViewHelpers {
         return Integer.toHexString(System.identityHashCode(obj));
     }
 
-    public static byte[] getPackageSha1(Context context, String packageName) {
-        PackageInfoProvider infoProvider = PackageInfoProvider.getInstance(context);
+    public static byte[] getPackageSha1(Context context, String packageName)
+            throws PackageManager.NameNotFoundException {
+        com.google.android.gms.common.wrappers.PackageManagerWrapper infoProvider = Wrappers.packageManager(context);
         // 64 is PackageManager.GET_SIGNATURES.
-        PackageInfo packageInfo = infoProvider.getPackageInfo(64, packageName);
+        PackageInfo packageInfo = infoProvider.getPackageInfo(packageName, 64);
         Signature[] signatures = packageInfo.signatures;
         // Only a package with exactly one signer yields a digest. Zero or multiple signers return
         // null.
@@ -475,53 +504,46 @@ public abstract class ViewHelpers {
      * Cancels workId and every dependent id from the dependency DAO. Specs that are missing or
      * already finished are skipped.
      */
-    public static final void cancelWork(WorkStopContext workStopContext, String workId) {
-        WorkDatabase db = workStopContext.workDatabase;
+    public static final void cancelWork(WorkManagerImpl workStopContext, String workId) {
+        WorkDatabase db = workStopContext.getWorkDatabase();
         db.getClass();
-        d24 workSpecDao = db.w();
-        rk0 dependencyDao = db.r();
+        WorkSpecDao workSpecDao = db.workSpecDao();
+        DependencyDao dependencyDao = db.dependencyDao();
 
-        ArrayList<String> idChain = WorkTagUtils.arrayListOf(new String[]{workId});
-        List<String> allIds = WorkTagUtils.collectDependentIds(dependencyDao, workId);
+        ArrayList<String> idChain = CollectionsKt.arrayListOf(workId);
+        List<String> allIds = DependentWorkIds.collect(dependencyDao, workId);
         idChain.addAll(allIds);
 
         ArrayList<String> cancellableIds = new ArrayList<>();
         for (String id : idChain) {
-            WorkSpecInfo spec = workSpecDao.a(id);
-            if (spec != null && !spec.isFinished()) {
+            WorkSpec spec = workSpecDao.getWorkSpec(id);
+            if (spec != null && !spec.state.isFinished()) {
                 cancellableIds.add(id);
             }
         }
 
-        d24 dao = workStopContext.workDatabase.w();
+        WorkSpecDao dao = workStopContext.getWorkDatabase().workSpecDao();
         for (String jobId : cancellableIds) {
             dao.getClass();
             jobId.getClass();
 
             // Each id is updated in its own transaction.
-            SetWorkTask callable = new SetWorkTask(jobId, 10);
-            ((Number) DbTransactionRunner.runInTransaction(dao.a, false, true, callable)).intValue();
+            dao.setCancelledState(jobId);
         }
 
         // Cancel worker processing
-        WorkProcessor processor = workStopContext.processor;
+        Processor processor = workStopContext.getProcessor();
         processor.getClass();
-        t24 wrapper;
-        // Recording the cancellation and removing the worker happen together under the processor
-        // lock. The interrupt runs after the lock is released.
-        synchronized (processor.lock) {
-            Logger2.get().debug(WorkProcessor.TAG, "Processor cancelling " + workId);
-            processor.cancelledIds.add(workId);
-            wrapper = processor.removeWorker(workId);
-        }
-        WorkProcessor.interrupt(workId, wrapper, 1);
+        // The processor records the cancellation and removes the worker under its lock, then
+        // interrupts it.
+        processor.stopAndCancelWork(workId, 1);
 
         // Schedulers are told about workId only, not about its dependents.
-        for (ry2 listener : (List<ry2>) workStopContext.schedulers) {
-            listener.d(workId);
+        for (Scheduler listener : workStopContext.getSchedulers()) {
+            listener.cancel(workId);
         }
 
-        workStopContext.configuration.getClass();
+        workStopContext.getConfiguration().getClass();
     }
 
     /**
@@ -529,15 +551,15 @@ public abstract class ViewHelpers {
      * capacity is 10 for an empty list and double the size otherwise; a list of size 4 gets
      * capacity 8.
      */
-    public static final ProtoList getMutableListAt(Object msg, long offset) {
-        ProtoList list = (ProtoList) UnsafeAccess2.getObject(msg, offset);
-        if (!((ProtoListBase) list).isMutable) {
-            Object mutable = ((MutableProtoList) list).mutableCopyWithCapacity(
-                    ((MutableProtoList) list).size == 0 ? 10 : ((MutableProtoList) list).size * 2
+    public static final Internal.ProtobufList getMutableListAt(Object msg, long offset) {
+        Internal.ProtobufList list = (Internal.ProtobufList) UnsafeAccess2.getObject(msg, offset);
+        if (!list.isModifiable()) {
+            Object mutable = list.mutableCopyWithCapacity(
+                    list.size() == 0 ? 10 : list.size() * 2
             );
             // The copy is written back, so later calls return the same mutable instance.
             UnsafeAccess2.putObject(msg, offset, mutable);
-            list = (ProtoList) mutable;
+            list = (Internal.ProtobufList) mutable;
         }
         return list;
     }
@@ -547,8 +569,8 @@ public abstract class ViewHelpers {
         // Mode 14 returns the simple class name. Other modes use Object's default.
         switch (mode) {
             case 14:
-                ClassName cls = ClassNameResolver.forClass(getClass());
-                String name = cls.simpleName();
+                KClass cls = Reflection.getOrCreateKotlinClass(getClass());
+                String name = cls.getSimpleName();
                 name.getClass();
                 return name;
             default:

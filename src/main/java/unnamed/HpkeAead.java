@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An HPKE AEAD, as ViewHelpers.createAead builds it.
+ */
+public interface HpkeAead {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An HPKE key encapsulation mechanism, as ViewHelpers.createKem builds it.
+ */
+public interface HpkeKem {
+}
