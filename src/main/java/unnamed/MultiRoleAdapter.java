@@ -6,11 +6,19 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.events.Event;
 import com.google.firebase.events.EventHandler;
-import com.google.firebase.iid.Registrar;
 
 import kotlin.coroutines.CoroutineContext;
 import okio.ByteString;
@@ -21,6 +29,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Objects;
@@ -40,8 +49,9 @@ import org.json.JSONObject;
 public final class MultiRoleAdapter
         implements CoroutineContext.Key,
                 ByteArrayLoader.Converter,
-                FolderResultListener,
-                PassThrough,
+                ComponentFactory,
+                ResourceTranscoder,
+                SupportSQLiteOpenHelper.Factory,
                 ObjectAdapter,
                 EventHandler,
                 Logger,
@@ -169,7 +179,7 @@ public final class MultiRoleAdapter
         File file3 = new File(file, "database/coachboard_database");
         File file4 = new File(file, "images");
         if (!file2.isFile()) {
-            Logger4.log("The backup does not contain a manifest.json file");
+            ResultFolderHandler.log("The backup does not contain a manifest.json file");
             return null;
         }
         JSONObject jSONObject;
@@ -184,16 +194,16 @@ public final class MultiRoleAdapter
             // accepted.
             int optInt = jSONObject.optInt("formatVersion", -1);
             if (!"android".equalsIgnoreCase(jSONObject.optString("platform", ""))) {
-                Logger4.log("This is not an Android backup");
+                ResultFolderHandler.log("This is not an Android backup");
                 return null;
             } else if (optInt != 1) {
-                Logger4.log(IteratorUtils.prefixed(optInt, "Unsupported backup version: "));
+                ResultFolderHandler.log(IteratorUtils.prefixed(optInt, "Unsupported backup version: "));
                 return null;
             } else if (!file3.isFile() || file3.length() == 0) {
-                Logger4.log("The backup does not contain a valid database");
+                ResultFolderHandler.log("The backup does not contain a valid database");
                 return null;
             } else if (file4.exists() && !file4.isDirectory()) {
-                Logger4.log("Invalid images directory");
+                ResultFolderHandler.log("Invalid images directory");
                 return null;
             } else {
                 return new TaskContext(7, file3, file4.exists() ? file4 : null);
@@ -214,14 +224,23 @@ public final class MultiRoleAdapter
     }
 
     @Override
-    public final Object fromComponent(ComponentDescriptor component) {
-        return Registrar._lambda$getComponents$1$Registrar(component);
+    public final Object create(ComponentContainer component) {
+        // The instance-id registrar's internal-interface factory (firebase-iid), reached by name:
+        // it is package-private there.
+        try {
+            Method factory = Class.forName("com.google.firebase.iid.Registrar")
+                    .getDeclaredMethod("lambda$getComponents$1$Registrar", ComponentContainer.class);
+            factory.setAccessible(true);
+            return factory.invoke(null, component);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
     public final Object createExecutor() {
         // The cached pool creates threads on demand and names them from this pattern.
-        return Executors.newCachedThreadPool(ThreadFactories.create("grpc-okhttp-%d"));
+        return Executors.newCachedThreadPool(new ThreadFactoryBuilder().setDaemon(true).setNameFormat("grpc-okhttp-%d").build());
     }
 
     /**
@@ -241,12 +260,10 @@ public final class MultiRoleAdapter
         }
     }
 
-    @Override
     public final Entry newHolder(EntrySource source, int i) {
         return new EntryImpl(source, i);
     }
 
-    @Override
     public final Value createEntry(Entry entry, Object obj, int i, Value value) {
         EntryImpl entryImpl = (EntryImpl) entry;
         SingleValue mBundleData = (SingleValue) value;
@@ -261,18 +278,17 @@ public final class MultiRoleAdapter
     }
 
     @Override
-    public RequestTask createRequest(RequestParams requestParams) {
-        RefreshRequest refreshRequest =
-                new RefreshRequest(
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration requestParams) {
+        FrameworkSQLiteOpenHelper refreshRequest =
+                new FrameworkSQLiteOpenHelper(
                         (Context) requestParams.context,
                         (String) requestParams.name,
-                        (RequestCallback) requestParams.task,
-                        requestParams.config,
-                        requestParams.options);
+                        (SupportSQLiteOpenHelper.Callback) requestParams.callback,
+                        requestParams.useNoBackupDirectory,
+                        requestParams.allowDataLossOnRecovery);
         return refreshRequest;
     }
 
-    @Override
     public Value mergeEntry(Entry entry, Value existing, Value newValue) {
         EntryImpl entryImpl = (EntryImpl) entry;
         SingleValue existingValue = (SingleValue) existing;
@@ -292,19 +308,17 @@ public final class MultiRoleAdapter
     }
 
     @Override
-    public Payload passThrough(Payload payload, Settings settings) {
+    public Resource transcode(Resource payload, Options settings) {
         return payload;
     }
 
-    @Override
-    public final int handleResult(ResultSink sink, final int transactionId, Object obj, int i) {
+    public final int handleResult(ResultCodeHolder sink, final int transactionId, Object obj, int i) {
         Void ignored = (Void) obj;
         // Records the transaction id as the sink's code and always returns 0.
         sink.setCode(transactionId);
         return 0;
     }
 
-    @Override
     public final void applyResult(Entry entry, Value value, Object obj) {
         EntryImpl entryImpl = (EntryImpl) entry;
         SingleValue mBundleData = (SingleValue) value;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One segment of a weak-keyed interning map.
+ */
+public interface Entry {
+}
