@@ -3,9 +3,18 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.datatransport.Transformer;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.components.DependencyException;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -22,13 +31,13 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * One class serves several interfaces. classId picks the branch in get() and writeTo().
  */
-public final class ImmutableGuard implements Supplier2, ReportTransformer, EventHandler, Continuation, ProviderSource, InsetsListener, HostBinder, PairCallback {
+public final class ImmutableGuard implements Supplier2, Transformer, EventHandler, Continuation, OnApplyWindowInsetsListener, HostBinder, RemoteCall {
     public final int classId;
 
     /**
      * componentSetup is not read; this constructor always sets classId to 22.
      */
-    public ImmutableGuard(ComponentSetup componentSetup) {
+    public ImmutableGuard(Object componentSetup) {
         this.classId = 22;
     }
 
@@ -124,7 +133,7 @@ public final class ImmutableGuard implements Supplier2, ReportTransformer, Event
         // This method never returns normally: a null obj throws NullPointerException and anything
         // else throws ClassCastException.
         if (obj == null) {
-            PendingResult pendingResult = (PendingResult) obj2;
+            TaskCompletionSource pendingResult = (TaskCompletionSource) obj2;
             throw null;
         }
         throw new ClassCastException();
@@ -152,15 +161,14 @@ public final class ImmutableGuard implements Supplier2, ReportTransformer, Event
         // classId 2 returns the balancer list. Every other id returns the resolver list.
         switch (this.classId) {
             case 2:
-                Logger logger = BalancerRegistry.logger;
+                Logger logger = Logger.getLogger("io.grpc.LoadBalancerRegistry");
                 ArrayList arrayList = new ArrayList();
                 try {
                     if (false) {
                         throw (ClassNotFoundException) null;
                     }
-                    // Reading a static field loads the provider class.
-                    boolean pickFirstEnabled = PickFirstBalancer.enabled;
-                    arrayList.add(PickFirstBalancer.class);
+                    // The provider classes are loaded by name; an absent one is only logged.
+                    arrayList.add(Class.forName("io.grpc.internal.PickFirstLoadBalancerProvider"));
                 } catch (ClassNotFoundException e) {
                     // A missing pick-first class is logged at WARNING. The other lookups log at
                     // FINE.
@@ -170,8 +178,7 @@ public final class ImmutableGuard implements Supplier2, ReportTransformer, Event
                     if (false) {
                         throw (ClassNotFoundException) null;
                     }
-                    int roundRobinPriority = RoundRobinBalancer.priority;
-                    arrayList.add(RoundRobinBalancer.class);
+                    arrayList.add(Class.forName("io.grpc.util.SecretRoundRobinLoadBalancerProvider$Provider"));
                 } catch (ClassNotFoundException e2) {
                     logger.log(Level.FINE, "Unable to find round-robin LoadBalancer", (Throwable) e2);
                 }
@@ -179,13 +186,12 @@ public final class ImmutableGuard implements Supplier2, ReportTransformer, Event
                 // are present.
                 return Collections.unmodifiableList(arrayList);
             default:
-                Logger logger2 = ResolverRegistry.logger;
+                Logger logger2 = Logger.getLogger("io.grpc.NameResolverRegistry");
                 ArrayList arrayList2 = new ArrayList();
                 try {
                     if (false) {
                         throw (ClassNotFoundException) null;
                     }
-                    boolean dnsEnabled = DnsResolver.enabled;
                     arrayList2.add(DnsResolver.class);
                 } catch (ClassNotFoundException e3) {
                     logger2.log(Level.FINE, "Unable to find DNS NameResolver", (Throwable) e3);
@@ -203,7 +209,7 @@ public final class ImmutableGuard implements Supplier2, ReportTransformer, Event
 
     @Override
     public Object apply(Object obj) {
-        CrashReport crashReport = (CrashReport) obj;
+        CrashlyticsReport crashReport = (CrashlyticsReport) obj;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // An IOException is dropped, so the result holds whatever the encoder wrote before it,
         // possibly nothing.
@@ -218,18 +224,18 @@ public final class ImmutableGuard implements Supplier2, ReportTransformer, Event
     public Object then(Task task) {
         boolean enqueued;
         if (task.isSuccessful()) {
-            ReportSendResult result = (ReportSendResult) task.getResult();
-            CrashLog log = CrashLog.DEFAULT;
-            log.debug("Crashlytics report successfully enqueued to DataTransport: " + result.sessionId);
-            File reportFile = result.reportFile;
+            CrashlyticsReportWithSessionId result = (CrashlyticsReportWithSessionId) task.getResult();
+            com.google.firebase.crashlytics.internal.Logger log = com.google.firebase.crashlytics.internal.Logger.getLogger();
+            log.d("Crashlytics report successfully enqueued to DataTransport: " + result.getSessionId());
+            File reportFile = result.getReportFile();
             // The task still counts as enqueued when the delete fails. That case only logs a
             // warning.
             boolean deleted = reportFile.delete();
             enqueued = true;
             if (deleted) {
-                log.debug("Deleted report file: " + reportFile.getPath());
+                log.d("Deleted report file: " + reportFile.getPath());
             } else {
-                log.warn(null, "Crashlytics could not delete report file: " + reportFile.getPath());
+                log.w("Crashlytics could not delete report file: " + reportFile.getPath());
             }
         } else {
             Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport",
@@ -241,8 +247,8 @@ public final class ImmutableGuard implements Supplier2, ReportTransformer, Event
     }
 
     @Override
-    public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insetsSnapshot) {
-        InsetValues insetValues = insetsSnapshot.impl.getInsets(519);
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsSnapshot) {
+        Insets insetValues = insetsSnapshot.getInsets(519);
         // The view's padding is replaced by the insets. The snapshot is returned unchanged.
         view.setPadding(insetValues.left, insetValues.top, insetValues.right, insetValues.bottom);
         return insetsSnapshot;
