@@ -10,4 +10,7 @@ public final class AdFlags {
 
     private AdFlags() {
     }
+
+    /** Shortest time between two frame callbacks of an ad video's texture, in ms; 0 (none) unless set. */
+    public static final BooleanFlagKey minFrameIntervalMs = new BooleanFlagKey("video_frame_min_interval_ms", 0L);
 }
