@@ -1,8 +1,14 @@
 package unnamed;
 
-public abstract class AbstractCancellableFuture extends AbstractFutureBase implements Cancellable {
+/** Guava's AbstractFuture with isCancelled final and setException open to the executor that fails it. */
+public abstract class AbstractCancellableFuture extends com.google.common.util.concurrent.AbstractFuture {
     @Override
     public final boolean isCancelled() {
-        return value instanceof CancelledMarker;
+        return super.isCancelled();
+    }
+
+    @Override
+    public boolean setException(Throwable throwable) {
+        return super.setException(throwable);
     }
 }

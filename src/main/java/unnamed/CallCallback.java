@@ -7,7 +7,7 @@ public abstract class CallCallback {
 
     public abstract void onReady();
 
-    public abstract void onHeaders(com.google.protobuf.f headers);
+    public abstract void onHeaders(com.google.protobuf.GeneratedMessageLite headers);
 
     public abstract void onMessage(CallResult response, ResponseMessage message);
 }

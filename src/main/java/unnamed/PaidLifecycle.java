@@ -1,9 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-public final class PaidLifecycle extends ax6 {
+public final class PaidLifecycle extends PersistentIdLifecycle {
 
     public static PaidLifecycle instance;
 
@@ -26,7 +25,7 @@ public final class PaidLifecycle extends ax6 {
     public final void checkAndClear() {
         // Uses the same class lock as getInstance. c(false) runs only while the id key is stored.
         synchronized(PaidLifecycle.class) {
-            if (((SharedPreferences)this.f.c).contains(this.a)) {
+            if (this.settings.preferences.contains(this.idKey)) {
                 this.c(false);
             }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation extends m70 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
    public Object result;
 
    public int label;
@@ -13,7 +16,7 @@ public final class SuspendContinuation extends m70 {
       return SuspendHelper.run(null, null, this);
    }
 
-   public SuspendContinuation(Continuation2 completion) {
+   public SuspendContinuation(Continuation completion) {
       super(completion);
    }
 }

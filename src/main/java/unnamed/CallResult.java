@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a started call reports its response to. */
+public interface CallResult {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The headers a call is started with. */
+public interface ResponseMessage {
+}
