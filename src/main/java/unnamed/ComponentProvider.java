@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.events.Publisher;
 import com.google.firebase.inject.Provider;
 
@@ -32,9 +34,9 @@ public final class ComponentProvider implements Provider {
         Object obj2 = this.firstArg;
         switch (i) {
             case 0:
-                ComponentInfo componentInfo = (ComponentInfo) obj2;
+                Component componentInfo = (Component) obj2;
                 ComponentContainer componentContainer = (ComponentContainer) obj;
-                return componentContainer.executor.runAsync(new ComponentDescriptor(componentContainer, componentInfo));
+                return componentInfo.getFactory().create(new ComponentDescriptor(componentContainer, componentInfo));
             default:
                 FirebaseApp firebaseApp = (FirebaseApp) obj2;
                 Context context = (Context) obj;

@@ -1,6 +1,11 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.ralsarex.coachboard.ui.upgrade.TabletPaywallLayout;
 import com.google.android.gms.internal.firebase_auth_api.zzapd;
@@ -8,10 +13,14 @@ import com.google.android.gms.internal.firebase_auth_api.zzape;
 import com.google.android.gms.internal.measurement.zzagk;
 import com.google.android.gms.internal.play_billing.zzhb;
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.recaptcha.internal.zzce;
+import com.google.firebase.Timestamp;
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.storage.StorageException;
 
@@ -19,16 +28,15 @@ import io.grpc.StatusException;
 import io.grpc.StatusRuntimeException;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.security.GeneralSecurityException;
 import java.sql.SQLException;
-
-import okhttp3.EventListener;
 
 /**
  * One object serves several callback interfaces, and type picks the behaviour. dispatch uses 0, 1
  * or other. apply uses 4, 5 or other. then uses 10 to 15 or other.
  */
-public final class MultiTaskHandler implements MultiTaskListener, ResultCallback, FolderResultListener, ResponseHandler, Continuation, EventListener.Factory {
+public final class MultiTaskHandler implements MultiTaskListener, OnFailureListener, ResponseHandler, Continuation, OnApplyWindowInsetsListener {
     public final int type;
 
     public MultiTaskHandler(int type) {
@@ -40,7 +48,7 @@ public final class MultiTaskHandler implements MultiTaskListener, ResultCallback
      * see that the method cannot return.
      */
     public static void throwMeasurementException() {
-        throw sneakyThrow(new zzagk());
+        throw sneakyThrow(new zzagk((String) null));
     }
 
     public static void throwLengthTooLarge(int length) {
@@ -55,7 +63,7 @@ public final class MultiTaskHandler implements MultiTaskListener, ResultCallback
         throw sneakyThrow(new SQLException("Problems with column " + column + first + second + "'", cause));
     }
 
-    public static void throwUtf8LengthOverflow(long length) {
+    public static void throwUtf8LengthTooLarge(long length) {
         String message = "UTF-8 length does not fit in int: " + length;
         throw new IllegalArgumentException(message);
     }
@@ -64,7 +72,7 @@ public final class MultiTaskHandler implements MultiTaskListener, ResultCallback
         throw new IllegalArgumentException(message);
     }
 
-    public static void throwSecurityException(String message, Throwable cause) {
+    public static void throwSecurityFailure(String message, Throwable cause) {
         throw sneakyThrow(new GeneralSecurityException(message, cause));
     }
 
@@ -75,7 +83,7 @@ public final class MultiTaskHandler implements MultiTaskListener, ResultCallback
         throw new IllegalStateException(message);
     }
 
-    public static void throwIllegalState(Throwable cause) {
+    public static void throwIllegalStateCause(Throwable cause) {
         throw new IllegalStateException(cause);
     }
 
@@ -95,7 +103,7 @@ public final class MultiTaskHandler implements MultiTaskListener, ResultCallback
         throw new zzhb(message);
     }
 
-    public static void throwSecurityException(String message) {
+    public static void throwSecurityMessage(String message) {
         throw sneakyThrow(new GeneralSecurityException(message));
     }
 
@@ -127,11 +135,11 @@ public final class MultiTaskHandler implements MultiTaskListener, ResultCallback
         // Any type other than 4 or 5, including 10 to 15, uses a.
         switch (type) {
             case 4:
-                return TransportRegistrar.c(componentDescriptor);
+                return transportFactory(2, componentDescriptor);
             case 5:
-                return TransportRegistrar.b(componentDescriptor);
+                return transportFactory(1, componentDescriptor);
             default:
-                return TransportRegistrar.a(componentDescriptor);
+                return transportFactory(0, componentDescriptor);
         }
     }
 
@@ -146,10 +154,10 @@ public final class MultiTaskHandler implements MultiTaskListener, ResultCallback
                     if (exception != null) {
                         throw exception;
                     }
-                    Logger4.warn("Could not check user profile");
+                    Log.w("MultiTaskHandler", "Could not check user profile");
                     return null;
                 }
-                ProfileDocument profileDocument = (ProfileDocument) task.getResult();
+                DocumentSnapshot profileDocument = (DocumentSnapshot) task.getResult();
                 if (profileDocument != null && profileDocument.exists()) {
                     String nickname = profileDocument.getString("nickname");
                     Timestamp termsAcceptedAt = profileDocument.getTimestamp("termsAcceptedAt");
@@ -167,7 +175,7 @@ public final class MultiTaskHandler implements MultiTaskListener, ResultCallback
                 }
                 Exception exception2 = task.getException();
                 // -13010: the object does not exist, so there is nothing to delete
-                if ((exception2 instanceof StorageException) && ((StorageException) exception2).a == -13010) {
+                if ((exception2 instanceof StorageException) && ((StorageException) exception2).getErrorCode() == -13010) {
                     return Tasks.forResult(null);
                 }
                 // A null exception is replaced by an IOException, so the returned task always
@@ -179,7 +187,7 @@ public final class MultiTaskHandler implements MultiTaskListener, ResultCallback
                     if (exception3 != null) {
                         throw exception3;
                     }
-                    Logger4.warn("Reauthentication failed");
+                    Log.w("MultiTaskHandler", "Reauthentication failed");
                     return null;
                 }
                 return Tasks.forResult(null);
@@ -189,7 +197,7 @@ public final class MultiTaskHandler implements MultiTaskListener, ResultCallback
                 }
                 Exception exception4 = task.getException();
                 // As with type 11, an object that is already gone counts as deleted.
-                if ((exception4 instanceof StorageException) && ((StorageException) exception4).a == -13010) {
+                if ((exception4 instanceof StorageException) && ((StorageException) exception4).getErrorCode() == -13010) {
                     return Tasks.forResult(null);
                 }
                 return exception4 != null ? Tasks.forException(exception4) : Tasks.forException(new IOException("Storage delete failed"));
@@ -200,10 +208,10 @@ public final class MultiTaskHandler implements MultiTaskListener, ResultCallback
                     if (exception5 != null) {
                         throw exception5;
                     }
-                    Logger4.warn("Could not check user profile");
+                    Log.w("MultiTaskHandler", "Could not check user profile");
                     return null;
                 }
-                ProfileDocument profileDocument2 = (ProfileDocument) task.getResult();
+                DocumentSnapshot profileDocument2 = (DocumentSnapshot) task.getResult();
                 if (profileDocument2 != null && profileDocument2.exists()) {
                     String nickname2 = profileDocument2.getString("nickname");
                     Timestamp termsAcceptedAt2 = profileDocument2.getTimestamp("termsAcceptedAt");
@@ -216,7 +224,7 @@ public final class MultiTaskHandler implements MultiTaskListener, ResultCallback
                     if (exception6 != null) {
                         throw exception6;
                     }
-                    Logger4.warn("Login failed");
+                    Log.w("MultiTaskHandler", "Login failed");
                     return null;
                 }
                 return Tasks.forResult(null);
@@ -228,26 +236,37 @@ public final class MultiTaskHandler implements MultiTaskListener, ResultCallback
                 }
                 Exception exception7 = task.getException();
                 if (exception7 instanceof StatusException) {
-                    exception7 = StatusConverter.toException(((StatusException) exception7).a);
+                    exception7 = StatusConverter.toException(((StatusException) exception7).getStatus());
                 } else if (exception7 instanceof StatusRuntimeException) {
-                    exception7 = StatusConverter.toException(((StatusRuntimeException) exception7).a);
+                    exception7 = StatusConverter.toException(((StatusRuntimeException) exception7).getStatus());
                 }
                 if (exception7 instanceof FirebaseFirestoreException) {
                     throw exception7;
                 }
-                throw new FirebaseFirestoreException(exception7.getMessage(), FirestoreErrorCode.UNKNOWN, exception7);
+                throw new FirebaseFirestoreException(exception7.getMessage(), FirebaseFirestoreException.Code.UNKNOWN, exception7);
         }
     }
 
     @Override
-    public final WindowInsetsResult onApplyWindowInsets(View view, WindowInsetsResult result) {
-        CompatInsets insets = result.windowInsets.getInsets(519);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat result) {
+        Insets insets = result.getInsets(519);
         // TabletPaywallLayout gets no padding from here. In every case the insets result is
         // returned unchanged rather than consumed.
         if (!(view instanceof TabletPaywallLayout)) {
             view.setPadding(insets.left, insets.top, insets.right, insets.bottom);
         }
         return result;
+    }
+
+    /** Runs the transport registrar's component factory number n (its lambdas are private). */
+    private static Object transportFactory(int n, ComponentContainer container) {
+        try {
+            Method method = TransportRegistrar.class.getDeclaredMethod("lambda$getComponents$" + n, ComponentContainer.class);
+            method.setAccessible(true);
+            return method.invoke(null, container);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // Throws a checked exception without declaring it.

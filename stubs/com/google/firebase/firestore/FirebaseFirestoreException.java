@@ -17,6 +17,11 @@ public class FirebaseFirestoreException extends FirebaseException {
         this.code = code;
     }
 
+    public FirebaseFirestoreException(String message, Code code, Throwable cause) {
+        super(message, cause);
+        this.code = code;
+    }
+
     public Code getCode() {
         return code;
     }
