@@ -6,7 +6,7 @@ import android.os.Handler;
 public final class ConnectionHolder
 {
 	public final Context context;
-	public final ContextPool pool;
+	public final ResourceHelper pool;
 	public ConnectionState state;
 	public EventListener2 callback;
 	public Handler handler;
@@ -19,6 +19,6 @@ public final class ConnectionHolder
 	{
 		this.context = context;
 		this.state = ConnectionState.INITIAL;
-		this.pool = new ContextPool(context, 4);
+		this.pool = new ResourceHelper(context, 4);
 	}
 }

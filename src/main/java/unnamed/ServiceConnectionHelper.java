@@ -2,26 +2,28 @@ package unnamed;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.os.RemoteException;
+
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ServiceConnectionHelper extends sc0 {
+public final class ServiceConnectionHelper extends CustomTabsServiceConnection {
 
     public final AtomicBoolean connecting = new AtomicBoolean(false);
     public Context context;
     public z96 client;
-    public rc0 binding;
-    public co5 session;
+    public CustomTabsClient binding;
+    public CustomTabsSession session;
 
     @Override
-    public final void a(rc0 binding) {
+    public final void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient binding) {
         this.binding = binding;
-        try {
-            ((bg1) binding.a).m0();
-        } catch (RemoteException remoteException) {
-        }
-        this.session = binding.b(new va5(this));
+        // warmup reports a failed call by returning false.
+        binding.warmup(0L);
+        this.session = binding.newSession(new CustomTabsCallback());
     }
 
     @Override
