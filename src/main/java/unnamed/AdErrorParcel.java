@@ -5,7 +5,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class AdErrorParcel extends o1 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class AdErrorParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdErrorParcel> CREATOR = new CreatorFactory(2);
     public final int code;
     public final String domain;
@@ -32,7 +35,7 @@ public final class AdErrorParcel extends o1 {
         return new AdErrorInfo(this.code, this.domain, this.message, adError);
     }
 
-    public final st1 toResponseInfo() {
+    public final LoadAdErrorInfo toResponseInfo() {
         AdErrorInfo adErrorInfo;
         VideoInfo responseInfoProxy;
         AdErrorParcel adErrorParcel = this.cause;
@@ -56,18 +59,17 @@ public final class AdErrorParcel extends o1 {
         if (responseInfoProxy != null) {
             responseInfoWrapper = new ResponseInfoWrapper(responseInfoProxy);
         }
-        return new st1(this.code, this.domain, this.message, adErrorInfo, responseInfoWrapper);
+        return new LoadAdErrorInfo(this.code, this.domain, this.message, adErrorInfo, responseInfoWrapper);
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = BoardShareCodec.beginParcelField(parcel, 20293);
-        BoardShareCodec.writeParcelHeader(parcel, 1, 4);
-        parcel.writeInt(this.code);
-        BoardShareCodec.writeStringField(parcel, 2, this.domain);
-        BoardShareCodec.writeStringField(parcel, 3, this.message);
-        BoardShareCodec.writeParcelableField(parcel, 4, this.cause, i);
-        BoardShareCodec.writeBinderField(parcel, 5, this.responseInfoBinder);
-        BoardShareCodec.finishParcelField(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.code);
+        SafeParcelWriter.writeString(parcel, 2, this.domain, false);
+        SafeParcelWriter.writeString(parcel, 3, this.message, false);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.cause, i, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, this.responseInfoBinder, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
