@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.inject.Provider;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
@@ -16,7 +19,7 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class AppCheckManager implements TokenSource
 {
     public final Executor backgroundExecutor;
-    public ObjectPool cachedToken;
+    public AppCheckToken cachedToken;
     public final Executor lightweightExecutor;
     public final ArrayList listeners;
     public final WallClock clock;
@@ -26,16 +29,15 @@ public final class AppCheckManager implements TokenSource
     public final Task initTask;
     public final ArrayList pendingCallbacks;
     
-    public AppCheckManager(final ContextHolder2 contextHolder2, final HeartbeatProvider heartbeatProvider, final Executor blockingExecutor, final Executor lightweightExecutor, final Executor backgroundExecutor, final ScheduledExecutorService scheduledExecutorService) {
+    public AppCheckManager(final FirebaseApp contextHolder2, final Provider heartbeatProvider, final Executor blockingExecutor, final Executor lightweightExecutor, final Executor backgroundExecutor, final ScheduledExecutorService scheduledExecutorService) {
         Checks.checkNotNull(contextHolder2);
         Checks.checkNotNull(heartbeatProvider);
         this.listeners = new ArrayList();
         this.pendingCallbacks = new ArrayList();
-        final Object defaultStore = TokenStore.DEFAULT;
         // Checked again before the scheduler is built, so a deleted holder fails before any state
-        // is created.
-        contextHolder2.checkNotDeleted();
-        final Context context = contextHolder2.context;
+        // is created (getName fails on a deleted app).
+        contextHolder2.getName();
+        final Context context = contextHolder2.getApplicationContext();
         final String persistenceKey = contextHolder2.getPersistenceKey();
         final TokenStore storage = new TokenStore();
         Checks.checkNotNull(context);
@@ -45,9 +47,9 @@ public final class AppCheckManager implements TokenSource
         final StringBuilder builder = new StringBuilder("com.google.firebase.appcheck.store.");
         builder.append(persistenceKey);
         // Preferences are opened lazily, so construction does not touch disk.
-        storage.prefs = new LazyValue(new PrefsSupplier(1, context, builder.toString()));
+        storage.prefs = new Lazy(new PrefsSupplier(1, context, builder.toString()));
         this.storage = storage;
-        contextHolder2.checkNotDeleted();
+        contextHolder2.getName();
         this.throttler = new RefreshScheduler(context, this, lightweightExecutor, scheduledExecutorService);
         this.blockingExecutor = blockingExecutor;
         this.lightweightExecutor = lightweightExecutor;
@@ -76,7 +78,7 @@ public final class AppCheckManager implements TokenSource
         // In every branch, the scheduler ends with the count equal to listeners plus pending
         // callbacks.
         throttler.activeListenerCount = n2;
-        final ObjectPool cachedToken = this.cachedToken;
+        final AppCheckToken cachedToken = this.cachedToken;
         if (cachedToken != null) {
             // For example, received at 1,000,000 ms with 3,600,000 ms to live gives an expiry of
             // 4,600,000. The token is handed out only before 4,300,000.
@@ -84,7 +86,7 @@ public final class AppCheckManager implements TokenSource
             this.clock.getClass();
             // Only hand out the cached token if it stays valid for more than five minutes.
             if (expiresAt - System.currentTimeMillis() > 300000L) {
-                final ObjectPool cachedToken2 = this.cachedToken;
+                final AppCheckToken cachedToken2 = this.cachedToken;
                 Checks.checkNotNull(cachedToken2);
                 // A new listener gets the cached token at once, with a null error.
                 listener.onTokenChanged(new InitResult((String)cachedToken2.token, null));
