@@ -57,7 +57,7 @@ public final class AppCheckManager implements TokenSource
         final TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
         // Startup runs on the background executor, and initTask completes when it signals the
         // source. getToken waits on initTask.
-        backgroundExecutor.execute(new StartupTask(27, this, taskCompletionSource));
+        backgroundExecutor.execute(new AppCheckStartTask(this, taskCompletionSource));
         this.initTask = taskCompletionSource.getTask();
         this.clock = new WallClock(12);
     }
