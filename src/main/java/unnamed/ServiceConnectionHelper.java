@@ -14,7 +14,8 @@ public final class ServiceConnectionHelper extends CustomTabsServiceConnection {
 
     public final AtomicBoolean connecting = new AtomicBoolean(false);
     public Context context;
-    public z96 client;
+    public Object client;
+    public Context appContext;
     public CustomTabsClient binding;
     public CustomTabsSession session;
 

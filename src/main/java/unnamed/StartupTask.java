@@ -8,7 +8,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import androidx.browser.customtabs.CustomTabsClient;
+
 import com.google.android.gms.ads.internal.util.client.zzr;
+import com.google.android.gms.dynamite.DynamiteModule;
 
 public final class StartupTask implements Runnable {
     public final int mode;
@@ -23,7 +26,7 @@ public final class StartupTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                DisplayUtils.setEnabled(owner.context, true);
+                CoreApp.setEnabled(owner.context, true);
                 break;
             case 1: {
                 ServiceConnectionHelper connHelper = CoreApp.instance.serviceHelper;
@@ -33,7 +36,7 @@ public final class StartupTask implements Runnable {
                     connHelper.context = ctx;
                     connHelper.client = lag;
                     if (connHelper.binding == null && ctx != null) {
-                        String pkg = PackageUtils.findPackage(ctx);
+                        String pkg = CustomTabsClient.getPackageName(ctx, null);
                         if (pkg != null && !pkg.equals(ctx.getPackageName())) {
                             connHelper.appContext = ctx.getApplicationContext();
                             Intent svcIntent = new Intent("android.support.customtabs.action.CustomTabsService");
@@ -54,15 +57,15 @@ public final class StartupTask implements Runnable {
                 try {
                     AdBinderStub flagRetrieverService;
                     try {
-                        IBinder binder = (IBinder) DbTransactionRunner.wrap(ctx).loadService("com.google.android.gms.ads.flags.FlagRetrieverSupplierProxy");
+                        IBinder binder = DynamiteModule.load(ctx, DynamiteModule.PREFER_REMOTE, "com.google.android.gms.ads.dynamite").instantiate("com.google.android.gms.ads.flags.FlagRetrieverSupplierProxy");
                         if (binder == null) {
                             flagRetrieverService = null;
                         } else {
                             IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.flags.IFlagRetrieverSupplierProxy");
-                            if (local instanceof FlagRetrieverProxy) {
-                                flagRetrieverService = (FlagRetrieverProxy) local;
+                            if (local instanceof AdBinderProxy) {
+                                flagRetrieverService = (AdBinderProxy) local;
                             } else {
-                                flagRetrieverService = new FlagRetrieverProxy(binder,
+                                flagRetrieverService = new AdBinderProxy(binder,
                                         "com.google.android.gms.ads.internal.flags.IFlagRetrieverSupplierProxy", 6);
                             }
                         }
