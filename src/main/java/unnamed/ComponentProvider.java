@@ -36,7 +36,7 @@ public final class ComponentProvider implements Provider {
             case 0:
                 Component componentInfo = (Component) obj2;
                 ComponentContainer componentContainer = (ComponentContainer) obj;
-                return componentInfo.getFactory().create(new ComponentDescriptor(componentContainer, componentInfo));
+                return componentInfo.getFactory().create(new RestrictedComponentContainer(componentContainer, componentInfo));
             default:
                 FirebaseApp firebaseApp = (FirebaseApp) obj2;
                 Context context = (Context) obj;

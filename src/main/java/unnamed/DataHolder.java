@@ -645,7 +645,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
         }
         return Tasks.whenAll(
                 ReportController.submitAll(e),
-                e.reporter.sendReports(null, (java.util.concurrent.Executor) e.executors.background));
+                e.reporter.sendReports(e.executors.common, null));
     }
 
     @Override

@@ -131,7 +131,7 @@ public final class MultiTaskHandler implements MultiTaskListener, OnFailureListe
     }
 
     @Override
-    public final Object apply(ComponentDescriptor componentDescriptor) {
+    public final Object apply(ComponentContainer componentDescriptor) {
         // Any type other than 4 or 5, including 10 to 15, uses a.
         switch (type) {
             case 4:

@@ -15,12 +15,12 @@ import java.util.Set;
  * The container a component's factory is given: it hands out, from the whole container, only
  * what the component declared among its dependencies.
  */
-public final class ComponentDescriptor implements ComponentContainer {
+public final class RestrictedComponentContainer implements ComponentContainer {
     public final ComponentContainer container;
     public final Component component;
     private final Set<Qualified<?>> declared = new HashSet<>();
 
-    public ComponentDescriptor(ComponentContainer container, Component component) {
+    public RestrictedComponentContainer(ComponentContainer container, Component component) {
         this.container = container;
         this.component = component;
         for (Dependency dependency : (Set<Dependency>) component.getDependencies()) {
