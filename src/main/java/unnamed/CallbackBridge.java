@@ -6,7 +6,7 @@ package unnamed;
  */
 public class CallbackBridge extends BaseCallback {
 
-    public final ResultCallback callback;
+    public final PreloadResultCallback callback;
 
     public CallbackBridge(
             PreloadCache preloadCache,
@@ -18,7 +18,7 @@ public class CallbackBridge extends BaseCallback {
             AdEventListener eventListener,
             SessionManager sessionManager,
             BackupCache backupCache,
-            ResultCallback callback,
+            PreloadResultCallback callback,
             ErrorReporter errorReporter) {
         // The arguments reach super in a different order from the parameters: backupCache before
         // sessionManager, and adMarkup last.

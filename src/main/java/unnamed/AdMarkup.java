@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The markup an ad is rendered from. */
+public interface AdMarkup {
+}

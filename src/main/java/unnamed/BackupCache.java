@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The cache ads fall back on. */
+public interface BackupCache {
+}

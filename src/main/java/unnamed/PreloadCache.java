@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The cache of ads loaded ahead of time. */
+public interface PreloadCache {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Loads ads ahead of time. */
+public interface PreloadService {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Reaches the ads service through its proxy. */
+public interface ProxyService {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Serves the resources an ad needs. */
+public interface ResourceService {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Keeps the ads session. */
+public interface SessionManager {
+}
