@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.io.IOException;
+
 public final class PaidLifecycle extends PersistentIdLifecycle {
 
     public static PaidLifecycle instance;
@@ -22,11 +24,11 @@ public final class PaidLifecycle extends PersistentIdLifecycle {
         }
     }
 
-    public final void checkAndClear() {
-        // Uses the same class lock as getInstance. c(false) runs only while the id key is stored.
+    public final void checkAndClear() throws IOException {
+        // Uses the same class lock as getInstance. clearStored(false) runs only while the id key is stored.
         synchronized(PaidLifecycle.class) {
-            if (this.settings.preferences.contains(this.idKey)) {
-                this.c(false);
+            if (this.store.preferences.contains(this.idKey)) {
+                this.clearStored(false);
             }
 
         }
