@@ -376,7 +376,7 @@ public final class DispatchHelper implements DifferentialMotionFlingTarget, Succ
      */
     @Override
     public Object then(Task task) throws IOException {
-        BaseBundle result = (Bundle) task.getResult(IOException.class);
+        BaseBundle result = ((Task<Bundle>) task).getResult(IOException.class);
         if (result != null) {
             String registrationId = result.getString("registration_id");
             if (registrationId != null) {
