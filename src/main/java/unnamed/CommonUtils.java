@@ -216,7 +216,7 @@ public abstract class CommonUtils implements SharedContract {
         future.addListener(new TaskRunner(0, future, callback), executor);
     }
 
-    public static Object getDoneValue(Future future) {
+    public static Object getDoneValue(Future future) throws java.util.concurrent.ExecutionException {
         if (future.isDone()) {
             return com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly(future);
         }
