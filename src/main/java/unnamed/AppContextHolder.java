@@ -9,4 +9,6 @@ public enum AppContextHolder {
     INSTANCE;
 
     public Context context;
+    /** Reset to 0 by the measurement activation each time it sets the context. */
+    public int state;
 }

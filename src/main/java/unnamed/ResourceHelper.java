@@ -10,10 +10,15 @@ import android.hardware.display.DisplayManager;
 import android.media.CamcorderProfile;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
+import android.net.Uri;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceUriLoader;
 import com.ralsarex.coachboard.R;
 
 import java.io.InputStream;
@@ -23,7 +28,7 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class ResourceHelper implements ModelLoaderFactory, ResultCallback, Initializer, Injectable {
+public final class ResourceHelper implements ModelLoaderFactory<Uri, InputStream>, ResultCallback, Initializer, Injectable {
     public final int kind;
     /**
      * Stays null after the single-argument constructor until assigned; every method that uses it
@@ -149,8 +154,8 @@ public final class ResourceHelper implements ModelLoaderFactory, ResultCallback,
 
     public int getActionBarHeight() {
         TypedArray styledAttributes = context.obtainStyledAttributes(
-                null, StyleAttributes.attrs, R.attr.actionBarStyle, 0);
-        int height = styledAttributes.getLayoutDimension(13, 0);
+                null, R.styleable.ActionBar, R.attr.actionBarStyle, 0);
+        int height = styledAttributes.getLayoutDimension(R.styleable.ActionBar_height, 0);
         Resources resources = context.getResources();
         // Without embedded tabs the height is capped at the stacked action bar maximum.
         if (!context.getResources().getBoolean(R.bool.abc_action_bar_embed_tabs)) {
@@ -162,8 +167,14 @@ public final class ResourceHelper implements ModelLoaderFactory, ResultCallback,
     }
 
     @Override
-    public ModelLoader build(AddPositionPresenter presenter) {
-        return new StreamModelLoader(context, presenter.f(Integer.class, InputStream.class));
+    public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory factory) {
+        // Glide's resource-uri stream loader over factory.build(Integer.class, InputStream.class);
+        // its constructor is package-private, so it is made through Glide's own stream factory.
+        return ResourceUriLoader.newStreamFactory(context).build(factory);
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override
@@ -188,17 +199,17 @@ public final class ResourceHelper implements ModelLoaderFactory, ResultCallback,
                             // a thread that has one or the constructor throws.
                             Handler handler = new Handler();
                             holder.observer = new HandlerObserver(handler, applicationContext, holder);
-                            LifecycleTracker lifecycleTracker = LifecycleTracker.instance;
+                            ActivityLifecycleTracker lifecycleTracker = new ActivityLifecycleTracker();
                             boolean isApplication = applicationContext instanceof Application;
                             if (isApplication) {
                                 ((Application) applicationContext).registerActivityLifecycleCallbacks(lifecycleTracker);
                             }
                             // Falls back to the given context when getApplicationContext returns
                             // null.
-                            if ((AppContextHolder.context = applicationContext.getApplicationContext()) == null) {
-                                AppContextHolder.context = applicationContext;
+                            if ((AppContextHolder.INSTANCE.context = applicationContext.getApplicationContext()) == null) {
+                                AppContextHolder.INSTANCE.context = applicationContext;
                             }
-                            AppContextHolder.state = 0;
+                            AppContextHolder.INSTANCE.state = 0;
                             ExecutorService executor = DisplayTracker.executor;
                             DisplayTracker.density = applicationContext.getResources().getDisplayMetrics().density;
                             DisplayTracker.windowManager = (WindowManager) applicationContext.getSystemService(Context.WINDOW_SERVICE);
@@ -244,7 +255,7 @@ public final class ResourceHelper implements ModelLoaderFactory, ResultCallback,
                     } else {
                         // Null, not FALSE, tells the caller that activation could not be
                         // attempted.
-                        SdkLog.error("Application Context cannot be null");
+                        AdLog.error("Application Context cannot be null");
                         activated = null;
                     }
                 }
@@ -252,10 +263,9 @@ public final class ResourceHelper implements ModelLoaderFactory, ResultCallback,
             }
             // Every kind except 4 gets a new ComponentProvider(29) on each call.
             default: {
-                int baseId = ServiceConstants.BASE_ID;
-                new DefaultModule();
+                new DataModule();
                 Context context = this.context;
-                new ContextModule(context);
+                new ApplicationContextModule(context);
                 ComponentProvider provider = new ComponentProvider(29);
                 HashMap<Object, Object> map = new HashMap<>();
                 HashMap<Object, Object> otherMap = new HashMap<>();
