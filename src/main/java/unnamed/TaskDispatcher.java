@@ -134,7 +134,7 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
     }
 
     @Override
-    public Object call() throws SQLException {
+    public Object call() throws Exception {
         int i = this.kind;
         Object obj = this.payload;
         Object obj2 = this.target;
