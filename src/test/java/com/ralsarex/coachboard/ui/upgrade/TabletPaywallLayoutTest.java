@@ -2,7 +2,6 @@ package com.ralsarex.coachboard.ui.upgrade;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.View;
 import android.view.View.MeasureSpec;
 
@@ -14,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "xhdpi")
+@Config(qualifiers = "xhdpi")
 public class TabletPaywallLayoutTest {
 
     @Test
