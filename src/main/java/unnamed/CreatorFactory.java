@@ -8,7 +8,8 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * The Parcelable.Creator of the SDK's safe-parcelable classes; kind picks the class. Kind 2 reads
- * an AdErrorParcel. A kind with no reader here fails when asked to read.
+ * an AdErrorParcel, kind 6 an IntPairParcelable, kind 7 a TokenParcelable, kind 14 a
+ * StringParcelable. A kind with no reader here fails when asked to read.
  */
 public final class CreatorFactory implements Parcelable.Creator {
     public final int kind;
@@ -53,9 +54,50 @@ public final class CreatorFactory implements Parcelable.Creator {
                 SafeParcelReader.ensureAtEnd(parcel, end);
                 return new AdErrorParcel(code, domain, message, cause, responseInfoBinder);
             }
+            case 6: {
+                int end = SafeParcelReader.validateObjectHeader(parcel);
+                int first = 0;
+                int second = 0;
+                while (parcel.dataPosition() < end) {
+                    int header = SafeParcelReader.readHeader(parcel);
+                    switch (SafeParcelReader.getFieldId(header)) {
+                        case 1:
+                            first = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        case 2:
+                            second = SafeParcelReader.readInt(parcel, header);
+                            break;
+                        default:
+                            SafeParcelReader.skipUnknownField(parcel, header);
+                            break;
+                    }
+                }
+                SafeParcelReader.ensureAtEnd(parcel, end);
+                return new IntPairParcelable(first, second);
+            }
+            case 7:
+                return new TokenParcelable(readOneString(parcel, 15));
+            case 14:
+                return new StringParcelable(readOneString(parcel, 1));
             default:
                 throw new IllegalStateException("No parcel reader for kind " + kind);
         }
+    }
+
+    // Reads an object whose only field is the string with the given id.
+    private static String readOneString(Parcel parcel, int fieldId) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String value = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) == fieldId) {
+                value = SafeParcelReader.createString(parcel, header);
+            } else {
+                SafeParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return value;
     }
 
     @Override
@@ -63,6 +105,12 @@ public final class CreatorFactory implements Parcelable.Creator {
         switch (kind) {
             case 2:
                 return new AdErrorParcel[size];
+            case 6:
+                return new IntPairParcelable[size];
+            case 7:
+                return new TokenParcelable[size];
+            case 14:
+                return new StringParcelable[size];
             default:
                 throw new IllegalStateException("No parcel reader for kind " + kind);
         }

@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class IntPairParcelable extends SafeParcelableBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class IntPairParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntPairParcelable> CREATOR = new CreatorFactory(6);
     public final int first;
     public final int second;
@@ -15,14 +17,14 @@ public final class IntPairParcelable extends SafeParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerStart = ParcelHelper.beginObject(parcel, 20293);
+        int headerStart = BoardShareCodec.beginObjectHeader(parcel, 20293);
         // Field ids 1 and 2 each declare a 4-byte payload, which matches the single writeInt after
         // each one.
-        ParcelHelper.writeHeader(parcel, 1, 4);
+        BoardShareCodec.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.first);
-        ParcelHelper.writeHeader(parcel, 2, 4);
+        BoardShareCodec.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.second);
-        // headerStart from beginObject must be passed here to close the object.
-        ParcelHelper.finishObject(parcel, headerStart);
+        // headerStart from beginObjectHeader must be passed here to close the object.
+        BoardShareCodec.finishObjectHeader(parcel, headerStart);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.List;
 
 public final class ItemListParcelable extends AbstractSafeParcelable {
@@ -21,10 +23,10 @@ public final class ItemListParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerPosition = BoardShareCodec.beginParcelField(parcel, 20293);
+        int headerPosition = BoardShareCodec.beginObjectHeader(parcel, 20293);
         BoardShareCodec.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.enabled ? 1 : 0);
-        BoardShareCodec.writeStringListField(parcel, 3, this.items);
-        BoardShareCodec.finishParcelField(parcel, headerPosition);
+        BoardShareCodec.writeStringList(parcel, 3, this.items);
+        BoardShareCodec.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class StringParcelable extends o1 {
-    public static final Parcelable.Creator<StringParcelable> CREATOR = new t75(14);
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class StringParcelable extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<StringParcelable> CREATOR = new CreatorFactory(14);
     public final String stringValue;
 
     public StringParcelable(String str) {
@@ -13,8 +15,8 @@ public final class StringParcelable extends o1 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerPosition = BoardShareCodec.beginParcelField(parcel, 20293);
-        BoardShareCodec.writeStringField(parcel, 1, this.stringValue);
-        BoardShareCodec.finishParcelField(parcel, headerPosition);
+        int headerPosition = BoardShareCodec.beginObjectHeader(parcel, 20293);
+        BoardShareCodec.writeString(parcel, 1, this.stringValue);
+        BoardShareCodec.finishObjectHeader(parcel, headerPosition);
     }
 }
