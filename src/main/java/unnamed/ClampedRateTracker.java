@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.Range;
 
+import com.google.common.base.Preconditions;
+
 public final class ClampedRateTracker {
     public Range bounds = new Range(Double.valueOf(0.0d), Double.valueOf(1.0d));
     public long lastTimestamp = -9223372036854775807L;
@@ -10,8 +12,8 @@ public final class ClampedRateTracker {
 
     public final void update(long value, long timestamp) {
 
-        BoardUtils.checkArgument(value != -9223372036854775807L);
-        BoardUtils.checkArgument(timestamp != -9223372036854775807L);
+        Preconditions.checkArgument(value != -9223372036854775807L);
+        Preconditions.checkArgument(timestamp != -9223372036854775807L);
         double instantaneousRate;
         if (!(this.lastTimestamp == -9223372036854775807L || this.lastValue == -9223372036854775807L || value == this.lastTimestamp)) {
             instantaneousRate = ((double) (timestamp - this.lastValue)) / ((double) (value - this.lastTimestamp));
@@ -26,7 +28,7 @@ public final class ClampedRateTracker {
 
     public final void setBounds(float minFps) {
 
-        BoardUtils.checkArgument(minFps > 0.0f);
+        Preconditions.checkArgument(minFps > 0.0f);
         this.bounds = new Range(Double.valueOf(0.0d), Double.valueOf(1.0d / ((double) minFps)));
         reset();
     }

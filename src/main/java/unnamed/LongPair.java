@@ -3,10 +3,12 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+
 /**
  * Simple data holder for a start and end long value.
  */
-public final class LongPair implements sx2 {
+public final class LongPair implements SafeParcelable {
 
     public static final Parcelable.Creator<LongPair> CREATOR = new LongPairCreator(2);
 
@@ -25,15 +27,15 @@ public final class LongPair implements sx2 {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        // Start is written as field 1 and end as field 2. finishParcelField closes the block that
+        // Start is written as field 1 and end as field 2. finishObjectHeader closes the block that
         // begin opened.
-        int begin = BoardShareCodec.beginParcelField(out, 20293);
-        BoardShareCodec.writeParcelHeader(out, 1, 8);
+        int begin = BoardShareCodec.beginObjectHeader(out, 20293);
+        BoardShareCodec.writeHeader(out, 1, 8);
         out.writeLong(start);
 
-        BoardShareCodec.writeParcelHeader(out, 2, 8);
+        BoardShareCodec.writeHeader(out, 2, 8);
         out.writeLong(end);
 
-        BoardShareCodec.finishParcelField(out, begin);
+        BoardShareCodec.finishObjectHeader(out, begin);
     }
 }

@@ -6,8 +6,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * A Parcelable.Creator of safe-parcelable classes; kind picks the class. Kind 5 reads a
- * BaseParcelable (an object with no fields). A kind with no reader here fails when asked to read.
+ * A Parcelable.Creator of safe-parcelable classes; kind picks the class. Kind 2 reads a LongPair,
+ * kind 5 a BaseParcelable (an object with no fields). A kind with no reader here fails when asked
+ * to read.
  */
 public final class LongPairCreator implements Parcelable.Creator {
     public final int kind;
@@ -18,6 +19,27 @@ public final class LongPairCreator implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel parcel) {
+        if (kind == 2) {
+            int end = SafeParcelReader.validateObjectHeader(parcel);
+            long start = 0L;
+            long stop = 0L;
+            while (parcel.dataPosition() < end) {
+                int header = SafeParcelReader.readHeader(parcel);
+                switch (SafeParcelReader.getFieldId(header)) {
+                    case 1:
+                        start = SafeParcelReader.readLong(parcel, header);
+                        break;
+                    case 2:
+                        stop = SafeParcelReader.readLong(parcel, header);
+                        break;
+                    default:
+                        SafeParcelReader.skipUnknownField(parcel, header);
+                        break;
+                }
+            }
+            SafeParcelReader.ensureAtEnd(parcel, end);
+            return new LongPair(start, stop);
+        }
         if (kind != 5) {
             throw new IllegalStateException("No parcel reader for kind " + kind);
         }
@@ -31,6 +53,9 @@ public final class LongPairCreator implements Parcelable.Creator {
 
     @Override
     public Object[] newArray(int size) {
+        if (kind == 2) {
+            return new LongPair[size];
+        }
         if (kind != 5) {
             throw new IllegalStateException("No parcel reader for kind " + kind);
         }
