@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class DropIterable implements ListenableValue, IndexedProvider {
-  public final ListenableValue sequence;
+import kotlin.sequences.Sequence;
+
+public final class DropIterable implements Sequence, IndexedProvider {
+  public final Sequence sequence;
   public final int count;
 
-  public DropIterable(final ListenableValue sequence, final int count) {
+  public DropIterable(final Sequence sequence, final int count) {
     this.sequence = sequence;
     this.count = count;
     // throw null ensures construction never completes with a negative count.
@@ -20,10 +22,10 @@ public final class DropIterable implements ListenableValue, IndexedProvider {
    * Drops are added together: with count 3, getChild(2) drops 5 from the underlying sequence.
    */
   @Override
-  public final ListenableValue getChild(final int n) {
+  public final Sequence getChild(final int n) {
     final int n2 = n + this.count;
     // On overflow wrap this instance instead of combining the counts.
-    final ListenableValue sequence = (n2 < 0) ? new DropIterable(this, n) : new DropIterable(this.sequence, n2);
+    final Sequence sequence = (n2 < 0) ? new DropIterable(this, n) : new DropIterable(this.sequence, n2);
     return sequence;
   }
   

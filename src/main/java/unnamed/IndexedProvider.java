@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
+
 /**
- * A listenable value whose children are looked up by int index.
+ * A sequence whose children (the sequence less its first i elements) are looked up by int index.
  */
-public interface IndexedProvider extends ListenableValue {
-    ListenableValue getChild(int i);
+public interface IndexedProvider extends Sequence {
+    Sequence getChild(int i);
 }
