@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleRegistry;
+
 public interface ModelSource {
-    LifecycleEventRegistry getSource();
+    LifecycleRegistry getSource();
 }
