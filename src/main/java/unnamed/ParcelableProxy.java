@@ -10,8 +10,8 @@ public final class ParcelableProxy extends AdBinderStub implements ResultCallbac
 
     @Override // unnamed.ResultCallback5
     public final void onResult(AdErrorParcel adErrorParcel) {
-        Parcel parcel = j1();
-        a65.c(parcel, adErrorParcel);
-        L1(parcel, 4);
+        Parcel parcel = obtainRequest();
+        ParcelUtils.writeParcelable(parcel, adErrorParcel);
+        sendTransaction(parcel, 4);
     }
 }
