@@ -100,7 +100,7 @@ public final class FilteringIterator extends FlatIterator {
     public final Object next() {
 
         if (!hasNext()) {
-            UtilityHub.throwNoSuchElement();
+            ImmutableGuard.throwNoSuchElement();
             return null;
         }
 

@@ -8,6 +8,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import com.google.protobuf.Internal;
+
 /**
  * A LinkedHashMap that keeps insertion order and rejects clear, put, putAll and remove unless the
  * map is mutable. It refuses null keys and values on put and putAll.
@@ -25,7 +27,7 @@ public final class FrozenLinkedMap extends LinkedHashMap {
     */
    public final void ensureMutable() {
       if(!this.mutable) {
-         UtilityHub.throwUnsupported();
+         ImmutableGuard.throwUnsupported();
       }
 
    }
@@ -148,10 +150,10 @@ public final class FrozenLinkedMap extends LinkedHashMap {
       if(value instanceof byte[]) {
          byte[] bytes = (byte[])value;
          int length = bytes.length;
-         int hash = vh4.a(length, bytes, 0, length);
+         int hash = ProtoBytes.partialHash(length, bytes, 0, length);
          return hash == 0 ? 1 : hash;
-      } else if(value instanceof fh4) {
-         UtilityHub.throwUnsupported();
+      } else if(value instanceof Internal.EnumLite) {
+         ImmutableGuard.throwUnsupported();
          return 0;
       }
 

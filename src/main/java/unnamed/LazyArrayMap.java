@@ -146,7 +146,7 @@ public final class LazyArrayMap extends AbstractMap {
 
     public final void checkMutable() {
         if (this.readOnly) {
-            UtilityHub.throwUnsupported();
+            ImmutableGuard.throwUnsupported();
         }
     }
 

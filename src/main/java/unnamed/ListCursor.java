@@ -39,7 +39,7 @@ public final class ListCursor implements ListIterator, Iterator {
             int index = this.cursor++;
             return this.list.get(index);
         } else {
-        	UtilityHub.throwNoSuchElement();
+        	ImmutableGuard.throwNoSuchElement();
         	return null;
         }
     }
@@ -57,7 +57,7 @@ public final class ListCursor implements ListIterator, Iterator {
             int index = --this.cursor;
             return this.list.get(index);
         } else {
-        	UtilityHub.throwNoSuchElement();
+        	ImmutableGuard.throwNoSuchElement();
         	return null;
         }
     }

@@ -91,7 +91,7 @@ public final class ObjectArrayList extends e1 implements RandomAccess {
             Object[] objectArray = capacity == 0 ? EMPTY : Arrays.copyOf(this.elements, capacity);
             return new ObjectArrayList(objectArray, this.size, true);
         }
-        UtilityHub.throwIllegalArgument();
+        ImmutableGuard.throwIllegalArgument();
         return null;
     }
 

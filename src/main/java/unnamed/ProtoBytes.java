@@ -2,12 +2,14 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
+import com.google.protobuf.CodedInputStream;
+
 public abstract class ProtoBytes {
     public static final byte[] EMPTY_BYTES = new byte[0];
     public static final ByteBuffer EMPTY_BUFFER = ByteBuffer.wrap(EMPTY_BYTES);
 
     static {
-        ByteInputReader.newInstance(EMPTY_BYTES, 0, 0);
+        CodedInputStream.newInstance(EMPTY_BYTES, 0, 0);
     }
 
     public static void throwUnknownEnumValue() {

@@ -102,7 +102,7 @@ public final class UnknownFieldSet {
       this.count = position + 1;
       return;
     }
-    UtilityHub.throwUnsupported();
+    ImmutableGuard.throwUnsupported();
   }
 
   public final void writeTo(MessageWriterContext context) throws zzfv {
