@@ -98,8 +98,7 @@ public class LinePickerDialogFragment extends BaseDialogFragment2 {
                     // records the type and closes it.
                     if (unlocked || !isPremium) {
                         selectedLineType = lineType;
-                        selectionMade = true;
-                        dismiss();
+                        new ViewClickHandler(LinePickerDialogFragment.this, 12).onClick(clickedView);
                     } else {
                         Toast.makeText(getContext(), getString(0x7f120038), 0)
                                 .show();
@@ -186,8 +185,7 @@ public class LinePickerDialogFragment extends BaseDialogFragment2 {
             @Override
             public void onClick(View v) {
                 // Confirms the current selection without changing the line type.
-                selectionMade = true;
-                dismiss();
+                new ViewClickHandler(LinePickerDialogFragment.this, 12).onClick(v);
             }
         });
 

@@ -470,6 +470,8 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 controller.undoHistory.clear();
                 controller.updateUndoButton();
                 controller.activity.clearDrawings();
+                controller.activity.removeBoardObjects();
+                controller.activity.removeSnapshotViews();
                 break;
             }
             case 13:

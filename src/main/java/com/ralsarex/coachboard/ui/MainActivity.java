@@ -2927,9 +2927,9 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         }
     }
 
+    // Lines only: every caller clears shapes, objects and snapshot players itself where it means to.
     public final void clearDrawings() {
         clearLines();
-        clearShapes();
     }
 
     public final void resetTouchState() {

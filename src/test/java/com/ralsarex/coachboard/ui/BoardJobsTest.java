@@ -1,0 +1,196 @@
+package com.ralsarex.coachboard.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.DialogInterface;
+import android.content.ClipDescription;
+import android.os.Looper;
+import android.view.DragEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.ui.widget.PlayerView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class BoardJobsTest {
+  private static void idle() throws InterruptedException {
+    for (int i = 0; i < 20; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+      Thread.sleep(50);
+    }
+  }
+
+  private static MainActivity start() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    idle();
+    return activity;
+  }
+
+  /** Touches the view and moves past the touch slop (DragTouchListener starts the drag), then lets
+   * the window deliver the drag: started, drop at (x, y) of the board container, ended. */
+  private static void drag(MainActivity a, View v, String label, Object state, float x, float y) {
+    v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+    v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 80, 80, 0));
+    ClipDescription desc = new ClipDescription(label, new String[] {});
+    View decor = a.getWindow().getDecorView();
+    int[] at = new int[2];
+    a.mainContainer.getLocationInWindow(at);
+    decor.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED)
+        .setClipDescription(desc).setLocalState(state).build());
+    boolean dropped = decor.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
+        .setX(at[0] + x).setY(at[1] + y).setClipDescription(desc)
+        .setClipData(new ClipData(label, new String[] {}, new ClipData.Item(""))).setLocalState(state).build());
+    decor.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_ENDED)
+        .setClipDescription(desc).setLocalState(state).setResult(dropped).build());
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void dragPlayerMovesItAndIsUndoable() throws Exception {
+    MainActivity a = start();
+    PlayerView p = a.teamAPlayers[0];
+    drag(a, p, "CLIP_DATA_PLAYER", p.getPlayer(), 300, 200);
+    assertEquals(295f, p.getX(), 0.01);
+    assertEquals(195f, p.getY(), 0.01);
+    assertEquals(295f, p.getPlayer().getX(), 0.01);
+    assertEquals(1, a.playController.undoHistory.undoStack.size());
+  }
+
+  /** The team A player drawn on top (the last of them among the board's children). */
+  private static PlayerView topTeamAPlayer(MainActivity a) {
+    PlayerView top = null;
+    for (int i = 0; i < a.objectsContainer.getChildCount(); i++) {
+      View child = a.objectsContainer.getChildAt(i);
+      if (java.util.Arrays.asList(a.teamAPlayers).contains(child)) top = (PlayerView) child;
+    }
+    return top;
+  }
+
+  @Test
+  public void reorderPutsTheTopStackedPlayerBelowTheOthers() throws Exception {
+    MainActivity a = start();
+    PlayerView top = topTeamAPlayer(a);
+    a.findViewById(R.id.ivReorderPlayers).performClick();
+    assertNotSame(top, topTeamAPlayer(a));
+    assertTrue(a.objectsContainer.indexOfChild(top) < a.objectsContainer.indexOfChild(topTeamAPlayer(a)));
+  }
+
+  @Test
+  public void dropExtraObjectFromMenuAddsItToTheBoard() throws Exception {
+    MainActivity a = start();
+    a.findViewById(R.id.iv_board_objects).performClick();
+    assertEquals(View.VISIBLE, a.extraObjectsMenu.getVisibility());
+    int before = a.objectsContainer.getChildCount();
+    drag(a, a.findViewById(R.id.extra_cone_blue), "CLIP_DATA_EXTRA_OBJECT", 1, 250, 150);
+    assertEquals(before + 1, a.objectsContainer.getChildCount());
+    View cone = a.objectsContainer.getChildAt(before);
+    assertEquals(1, cone.getTag());
+    assertEquals(245f, cone.getX(), 0.01);
+    assertEquals(1, a.playController.boardState.objects.size());
+  }
+
+  @Test
+  public void undoAndRedoAPlayerMove() throws Exception {
+    MainActivity a = start();
+    PlayerView p = a.teamAPlayers[0];
+    float x = p.getX();
+    drag(a, p, "CLIP_DATA_PLAYER", p.getPlayer(), 300, 200);
+    a.findViewById(R.id.undoActionArrow).performClick();
+    assertEquals(x, p.getX(), 0.01);
+    assertEquals(x, p.getPlayer().getX(), 0.01);
+    a.findViewById(R.id.redoActionArrow).performClick();
+    assertEquals(295f, p.getX(), 0.01);
+  }
+
+  @Test
+  public void resetAfterConfirmPutsPlayersBackAndClearsObjects() throws Exception {
+    MainActivity a = start();
+    PlayerView p = a.teamAPlayers[0];
+    float x = p.getX();
+    drag(a, p, "CLIP_DATA_PLAYER", p.getPlayer(), 300, 200);
+    a.findViewById(R.id.iv_board_objects).performClick();
+    drag(a, a.findViewById(R.id.extra_cone_blue), "CLIP_DATA_EXTRA_OBJECT", 1, 250, 150);
+    a.findViewById(R.id.ivReset).performClick();
+    AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idle();
+    assertEquals(x, p.getX(), 0.01);
+    assertTrue(a.playController.boardState.objects.isEmpty());
+    assertTrue(a.playController.undoHistory.undoStack.isEmpty());
+  }
+
+  @Test
+  public void trashRemovesObjectsAndLines() throws Exception {
+    MainActivity a = start();
+    a.findViewById(R.id.iv_board_objects).performClick();
+    int before = a.objectsContainer.getChildCount();
+    drag(a, a.findViewById(R.id.extra_cone_blue), "CLIP_DATA_EXTRA_OBJECT", 1, 250, 150);
+    drawLine(a);
+    a.findViewById(R.id.iv_trash).performClick();
+    assertEquals(before, a.objectsContainer.getChildCount());
+    assertTrue(a.boardView.finishedLines.isEmpty());
+    assertTrue(a.playController.boardState.lines.isEmpty());
+    assertTrue(a.playController.boardState.objects.isEmpty());
+    assertTrue(a.playController.undoHistory.undoStack.isEmpty());
+  }
+
+  /** Picks the line tool and confirms the picker, then draws one stroke across the board. */
+  private static void drawLine(MainActivity a) throws Exception {
+    a.findViewById(R.id.iv_pencil).performClick();
+    idle();
+    DialogFragment picker = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("linePicker");
+    picker.getDialog().findViewById(R.id.buttonChoose).performClick();
+    idle();
+    a.mainContainer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 150, 0));
+    a.mainContainer.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 450, 170, 0));
+    a.mainContainer.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 500, 200, 0));
+    a.mainContainer.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 500, 200, 0));
+  }
+
+  @Test
+  public void drawALineWithThePickedTool() throws Exception {
+    MainActivity a = start();
+    drawLine(a);
+    assertTrue(a.drawingMode);
+    assertEquals(1, a.boardView.finishedLines.size());
+    assertEquals(1, a.playController.boardState.lines.size());
+    // Type 10 (the default) is a straight line: first and last point only.
+    assertEquals(2, a.boardView.finishedLines.get(0).getLinePoints().size());
+  }
+
+  @Test
+  public void probe() throws Exception {
+    MainActivity a = start();
+    int[] ids = {R.id.ivReorderPlayers, R.id.iv_trash, R.id.ivReset, R.id.undoActionArrow, R.id.redoActionArrow,
+        R.id.iv_board_objects, R.id.objectsActionBtn, R.id.ivSubstitutes, R.id.iv_pencil};
+    for (int id : ids) {
+      try {
+        a.findViewById(id).performClick();
+        idle();
+        System.out.println("PROBE ok " + a.getResources().getResourceEntryName(id));
+      } catch (Throwable t) {
+        System.out.println("PROBE FAIL " + a.getResources().getResourceEntryName(id));
+        t.printStackTrace(System.out);
+      }
+    }
+  }
+}
