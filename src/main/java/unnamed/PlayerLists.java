@@ -53,6 +53,9 @@ public final class PlayerLists {
         ArrayList<PlayerOnBoard> result = new ArrayList<>();
         for (int i = from; i < to && i < players.size(); i++) {
             PlayerOnBoard playerOnBoard = new PlayerOnBoard();
+            // Unsaved, it carries its player's id (as BoardShareCodec.wrapPlayersOnBoard does), so
+            // the substitution drop tells two players apart; saving gives it a row id of its own.
+            playerOnBoard.setId(players.get(i).getId());
             playerOnBoard.setPlayerData(players.get(i));
             playerOnBoard.setSubstitute(from > 0);
             result.add(playerOnBoard);

@@ -1,7 +1,9 @@
 package com.ralsarex.coachboard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,10 +19,17 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import com.ralsarex.coachboard.R;
+import com.android.billingclient.api.Purchase;
+import com.ralsarex.coachboard.data.models.PlayerOnBoard;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
+import unnamed.PlayBillingStandIn;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -175,6 +184,47 @@ public class BoardJobsTest {
     assertEquals(1, a.playController.boardState.lines.size());
     // Type 10 (the default) is a straight line: first and last point only.
     assertEquals(2, a.boardView.finishedLines.get(0).getLinePoints().size());
+  }
+
+  /** Test-only: the billing stand-in holds a paid Coach Pro subscription. */
+  private static void holdSubscription() throws Exception {
+    Purchase purchase = new Purchase("{\"productIds\":[\"premium_subscription\"],\"purchaseState\":0,"
+        + "\"packageName\":\"com.ralsarex.coachboard\",\"purchaseToken\":\"token\"}", "signature");
+    PlayBillingStandIn.ownedPurchases.put("subs", new ArrayList<>(List.of(purchase)));
+  }
+
+  @After
+  public void unpaid() {
+    PlayBillingStandIn.ownedPurchases.clear();
+  }
+
+  @Test
+  public void benchIsProOnlyAndFreeUsersGetThePaywall() throws Exception {
+    MainActivity a = start();
+    a.findViewById(R.id.ivSubstitutes).performClick();
+    idle();
+    assertEquals(View.GONE, a.teamASubstitutes.getVisibility());
+    assertNotNull(a.getSupportFragmentManager().findFragmentByTag("upgrade_dialog"));
+  }
+
+  @Test
+  public void dragSubstituteFromBenchOntoFieldPlayerSwapsThem() throws Exception {
+    holdSubscription();
+    MainActivity a = start();
+    a.findViewById(R.id.ivSubstitutes).performClick();
+    idle();
+    assertEquals(View.VISIBLE, a.teamASubstitutes.getVisibility());
+    PlayerView bench = a.getSubstituteView(0);
+    PlayerOnBoard sub = bench.getPlayer();
+    PlayerView field = topTeamAPlayer(a);
+    PlayerOnBoard starter = field.getPlayer();
+    drag(a, bench, "CLIP_DATA_PLAYER_SUBSTITUTE", sub, field.getX() + field.getWidth() / 2f,
+        field.getY() + field.getHeight() / 2f);
+    idle();
+    assertSame(sub, field.getPlayer());
+    assertSame(starter, bench.getPlayer());
+    assertTrue(Arrays.asList(a.playController.boardState.firstTeam.players).contains(sub));
+    assertTrue(Arrays.asList(a.playController.boardState.firstTeam.substitutes).contains(starter));
   }
 
   @Test
