@@ -1,6 +1,7 @@
 package com.ralsarex.coachboard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -12,6 +13,8 @@ import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.ClipDescription;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.EditText;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +23,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ralsarex.coachboard.R;
 import com.android.billingclient.api.Purchase;
+import com.ralsarex.coachboard.app.App;
+import com.ralsarex.coachboard.data.models.BoardObject;
+import com.ralsarex.coachboard.data.models.Player;
 import com.ralsarex.coachboard.data.models.PlayerOnBoard;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
 import unnamed.PlayBillingStandIn;
@@ -225,6 +231,75 @@ public class BoardJobsTest {
     assertSame(starter, bench.getPlayer());
     assertTrue(Arrays.asList(a.playController.boardState.firstTeam.players).contains(sub));
     assertTrue(Arrays.asList(a.playController.boardState.firstTeam.substitutes).contains(starter));
+  }
+
+  private static void doubleTap(View v) {
+    long t = SystemClock.uptimeMillis();
+    v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+    v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    v.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 100, MotionEvent.ACTION_DOWN, 10, 10, 0));
+    v.dispatchTouchEvent(MotionEvent.obtain(t + 100, t + 150, MotionEvent.ACTION_UP, 10, 10, 0));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void doubleTapPlayerEditsItsNameAndTheBoardShowsIt() throws Exception {
+    MainActivity a = start();
+    PlayerView p = topTeamAPlayer(a);
+    doubleTap(p);
+    idle();
+    DialogFragment edit = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("EditPlayer");
+    View form = edit.getDialog().findViewById(R.id.etNewPlayerName).getRootView();
+    ((EditText) form.findViewById(R.id.etNewPlayerName)).setText("Renamed");
+    form.findViewById(R.id.btnAddNewPlayer).performClick();
+    idle();
+    int playerId = p.getPlayer().getPlayerData().getId();
+    Player stored = (Player) App.instance.getDatabaseHelper().getPlayerDao().queryForId(playerId);
+    assertEquals("Renamed", stored.getName());
+    assertEquals("Renamed", p.getPlayer().getName());
+    assertEquals("Renamed", p.nameView.getText().toString());
+  }
+
+  /** Opens the objects menu and drops a blue cone (type 1) at (250, 150); returns its view. */
+  private static View dropCone(MainActivity a) {
+    if (a.extraObjectsMenu.getVisibility() != View.VISIBLE) a.findViewById(R.id.iv_board_objects).performClick();
+    int before = a.objectsContainer.getChildCount();
+    drag(a, a.findViewById(R.id.extra_cone_blue), "CLIP_DATA_EXTRA_OBJECT", 1, 250, 150);
+    return a.objectsContainer.getChildAt(before);
+  }
+
+  private static void tap(View v) {
+    long t = SystemClock.uptimeMillis();
+    v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+    v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+  }
+
+  @Test
+  public void tappedObjectIsMovedRotatedCopiedAndDeletedFromItsPopup() throws Exception {
+    MainActivity a = start();
+    View cone = dropCone(a);
+    BoardObject object = a.playController.boardState.getBoardObject(cone.getId());
+    drag(a, cone, "CLIP_DATA_EXTRA_OBJECT_MOVE", cone.getTag(), 400, 100);
+    assertEquals(395f, cone.getX(), 0.01);
+    assertEquals(395f, object.getX(), 0.01);
+    tap(cone);
+    assertTrue(a.popupWindow.isShowing());
+    View popup = a.popupWindow.getContentView();
+    popup.findViewById(R.id.ivRotateRightBoardObject).performClick();
+    assertEquals(45f, cone.getRotation(), 0.01);
+    assertEquals(45, object.getRotation());
+    int children = a.objectsContainer.getChildCount();
+    popup.findViewById(R.id.ivCopyBoardObject).performClick();
+    assertEquals(children + 1, a.objectsContainer.getChildCount());
+    assertEquals(2, a.playController.boardState.objects.size());
+    tap(cone);
+    popup.findViewById(R.id.ivDeleteBoardObject).performClick();
+    assertEquals(0f, cone.getAlpha(), 0.01);
+    assertTrue(object.deleted);
+    a.findViewById(R.id.undoActionArrow).performClick();
+    assertEquals(1f, cone.getAlpha(), 0.01);
+    assertFalse(object.deleted);
   }
 
   @Test
