@@ -15,6 +15,7 @@ import android.content.ClipDescription;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -300,6 +301,38 @@ public class BoardJobsTest {
     a.findViewById(R.id.undoActionArrow).performClick();
     assertEquals(1f, cone.getAlpha(), 0.01);
     assertFalse(object.deleted);
+  }
+
+  /** Types the text into the shown note editor and accepts it. */
+  private static void writeNote(MainActivity a, String text) throws Exception {
+    DialogFragment editor = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("addNoteFragment");
+    View form = editor.getDialog().findViewById(R.id.saveNoteTextView).getRootView();
+    ((EditText) form.findViewById(R.id.saveNoteTextView)).setText(text);
+    form.findViewById(R.id.radioButtonNote1).performClick();
+    form.findViewById(R.id.fabAcceptNewNote).performClick();
+    idle();
+  }
+
+  @Test
+  public void noteDroppedFromMenuIsWrittenThenEditedByDoubleTap() throws Exception {
+    MainActivity a = start();
+    a.findViewById(R.id.iv_board_objects).performClick();
+    int before = a.objectsContainer.getChildCount();
+    drag(a, a.findViewById(R.id.extra_note), "CLIP_DATA_EXTRA_OBJECT", 99, 300, 120);
+    idle();
+    writeNote(a, "Press high");
+    TextView note = (TextView) a.objectsContainer.getChildAt(before);
+    assertEquals("Press high", note.getText().toString());
+    BoardObject object = a.playController.boardState.getBoardObject(note.getId());
+    assertEquals("Press high", object.getNote());
+    assertEquals(1, object.getTextStyle());
+    doubleTap(note);
+    idle();
+    writeNote(a, "Drop deep");
+    assertEquals("Drop deep", note.getText().toString());
+    assertEquals("Drop deep", object.getNote());
+    a.findViewById(R.id.undoActionArrow).performClick();
+    assertEquals("Press high", note.getText().toString());
   }
 
   @Test
