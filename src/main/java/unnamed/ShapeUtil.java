@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.graphics.PointF;
+import com.ralsarex.coachboard.data.models.ShapeVertex;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ public final class ShapeUtil {
     }
 
     /**
-     * Puts corner number index at (x, y); corners are added in order, so index is the list's
-     * size.
+     * Puts corner number index at (x, y) as a ShapeVertex of that order (the Shape constructor
+     * takes ShapeVertex entries); corners are added in order, so index is the list's size.
      */
     public static void addVertex(List vertices, int index, float x, float y) {
-        vertices.add(Math.min(index, vertices.size()), new PointF(x, y));
+        vertices.add(Math.min(index, vertices.size()), new ShapeVertex(x, y, index));
     }
 }

@@ -28,6 +28,7 @@ import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.models.BoardObject;
 import com.ralsarex.coachboard.data.models.Player;
 import com.ralsarex.coachboard.data.models.PlayerOnBoard;
+import com.ralsarex.coachboard.data.models.ShapeVertex;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
 import unnamed.PlayBillingStandIn;
 
@@ -333,6 +334,38 @@ public class BoardJobsTest {
     assertEquals("Drop deep", object.getNote());
     a.findViewById(R.id.undoActionArrow).performClick();
     assertEquals("Press high", note.getText().toString());
+  }
+
+  @Test
+  public void shapeFromTheObjectsMenuIsDrawnOnTheBoardAndUndoable() throws Exception {
+    MainActivity a = start();
+    a.findViewById(R.id.iv_board_objects).performClick();
+    a.findViewById(R.id.addShapeBtn).performClick();
+    idle();
+    DialogFragment picker = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("addShapeFragment");
+    View form = picker.requireView();
+    form.findViewById(R.id.shapeSides4).performClick();
+    form.findViewById(R.id.colorRed).performClick();
+    form.findViewById(R.id.shapeAddButton).performClick();
+    idle();
+    assertEquals(1, a.boardView.shapes.size());
+    assertEquals(4, a.boardView.shapes.get(0).getShapeVertexes().size());
+    assertEquals(1, a.playController.boardState.shapes.size());
+    // Drag the square by its middle 50 px to the right, then undo the move.
+    ShapeVertex corner = a.boardView.shapes.get(0).getShapeVertexes().get(0);
+    ShapeVertex opposite = a.boardView.shapes.get(0).getShapeVertexes().get(2);
+    float x = corner.getX();
+    float cx = (corner.getX() + opposite.getX()) / 2;
+    float cy = (corner.getY() + opposite.getY()) / 2;
+    a.mainContainer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx, cy, 0));
+    a.mainContainer.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, cx + 50, cy, 0));
+    a.mainContainer.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, cx + 50, cy, 0));
+    assertEquals(x + 50, corner.getX(), 0.01);
+    a.findViewById(R.id.undoActionArrow).performClick();
+    assertEquals(x, corner.getX(), 0.01);
+    a.findViewById(R.id.undoActionArrow).performClick();
+    assertTrue(a.boardView.shapes.isEmpty());
+    assertTrue(a.playController.boardState.shapes.isEmpty());
   }
 
   @Test
