@@ -4,10 +4,11 @@ import android.view.View;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.data.models.SnapshotPlayer;
+import com.ralsarex.coachboard.ui.MainActivity;
 
 /**
  * Buttons of the snapshot player form: action 0 cancels, 1 checks the name and number and writes
- * the fields back into the snapshot player, then closes the form.
+ * the fields back into the snapshot player, redraws its view and closes the form.
  */
 public final class EditPlayerClickListener implements View.OnClickListener {
     public final EditSnapshotPlayerFragment fragment;
@@ -45,6 +46,12 @@ public final class EditPlayerClickListener implements View.OnClickListener {
             player.setLibero(f.liberoSwitch.isChecked());
             Object position = f.positionSpinner.getSelectedItem();
             player.setPositionName(position != null ? position.toString() : null);
+            // The player's view on the board is the one selected by the double tap.
+            MainActivity activity = (MainActivity) f.requireActivity();
+            View view = activity.objectsContainer.findViewById(activity.pendingLayoutMode);
+            if (view instanceof PlayerView2) {
+                ((PlayerView2) view).refresh();
+            }
         }
         f.dismissInternal(false, false);
     }

@@ -29,8 +29,10 @@ import com.ralsarex.coachboard.data.models.BoardObject;
 import com.ralsarex.coachboard.data.models.Player;
 import com.ralsarex.coachboard.data.models.PlayerOnBoard;
 import com.ralsarex.coachboard.data.models.ShapeVertex;
+import com.ralsarex.coachboard.data.models.SnapshotPlayer;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
 import unnamed.PlayBillingStandIn;
+import unnamed.PlayerView2;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -366,6 +368,36 @@ public class BoardJobsTest {
     a.findViewById(R.id.undoActionArrow).performClick();
     assertTrue(a.boardView.shapes.isEmpty());
     assertTrue(a.playController.boardState.shapes.isEmpty());
+  }
+
+  @Test
+  public void doubleTapSnapshotPlayerEditsItOnTheBoard() throws Exception {
+    MainActivity a = start();
+    // A loaded board (a shared play, a saved board) puts its snapshot players on the board this way.
+    SnapshotPlayer player = new SnapshotPlayer();
+    player.setName("Guest");
+    player.setNumber(4);
+    player.setX(300);
+    player.setY(100);
+    a.playController.addSnapshotPlayers(new ArrayList<>(List.of(player)));
+    PlayerView2 view = (PlayerView2) a.objectsContainer.getChildAt(a.objectsContainer.getChildCount() - 1);
+    assertEquals("Guest", view.nameView.getText().toString());
+    doubleTap(view);
+    idle();
+    DialogFragment edit = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("editSnapshotPlayer");
+    View form = edit.requireView();
+    ((EditText) form.findViewById(R.id.etNewPlayerName)).setText("Trialist");
+    ((EditText) form.findViewById(R.id.etPlayerNumber)).setText("");
+    form.findViewById(R.id.btnAddNewPlayer).performClick();
+    // A number is required: the form stays and nothing changes.
+    assertEquals("Guest", player.getName());
+    ((EditText) form.findViewById(R.id.etPlayerNumber)).setText("21");
+    form.findViewById(R.id.btnAddNewPlayer).performClick();
+    idle();
+    assertEquals("Trialist", player.getName());
+    assertEquals(21, player.getNumber());
+    assertEquals("Trialist", view.nameView.getText().toString());
+    assertEquals("21", view.numberView.getText().toString());
   }
 
   @Test
