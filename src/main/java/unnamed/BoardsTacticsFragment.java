@@ -135,7 +135,7 @@ public class BoardsTacticsFragment extends BaseDialogFragment {
     }
 
     @Subscribe
-    public void onBoardSelectedEvent(BoardChosenEvent data) {
+    public void onBoardSelectedEvent(BoardOpenEvent data) {
         dismissInternal(false, false);
     }
 

@@ -2,9 +2,18 @@ package com.ralsarex.coachboard.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
@@ -13,6 +22,8 @@ import com.ralsarex.coachboard.ui.main_board.SaveEditBoardDialogFragment;
 import java.time.Duration;
 
 import org.junit.Test;
+import unnamed.BoardsTacticsFragment;
+import unnamed.PlaybookHomeFragment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -57,5 +68,93 @@ public class PlaybookJobsTest {
     long before = App.instance.getDatabaseHelper().getBoardDao().countOf();
     saveBoard(activity, "Corner play");
     assertEquals(before + 1, App.instance.getDatabaseHelper().getBoardDao().countOf());
+  }
+
+  @Test
+  public void j18LoadSavedBoardFromThePlaybook() throws Exception {
+    MainActivity activity = start();
+    activity.playController.addBoardObject(100f, 100f, 1);
+    saveBoard(activity, "Corner play");
+    activity.findViewById(R.id.iv_trash).performClick();
+    idle(2);
+    assertEquals(0, activity.playController.boardState.objects.size());
+
+    openPlaybook(activity);
+    RecyclerView folders = find(activity, PlaybookHomeFragment.class).recyclerView;
+    clickRowWithText(folders, activity.getString(R.string.default_folder_name));
+    RecyclerView boards = (RecyclerView) activity.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof BoardsTacticsFragment).findFirst().get()
+        .getChildFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof com.ralsarex.coachboard.ui.saved_boards.BoardsFragment)
+        .findFirst().get().getView().findViewById(R.id.boardListRecyclerView);
+    clickRowWithText(boards, "Corner play");
+    idle(20);
+    assertEquals(1, activity.playController.boardState.objects.size());
+    assertNull(find(activity, BoardsTacticsFragment.class));
+  }
+
+  private static void openPlaybook(MainActivity activity) throws Exception {
+    activity.findViewById(R.id.iv_load).performClick();
+    idle(1);
+    clickPopupItem(0);
+    idle(10);
+  }
+
+  /** Picks the item at a position in the last shown popup menu. */
+  private static void clickPopupItem(int position) {
+    PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    ListView list = findList(popup.getContentView());
+    list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
+  }
+
+  private static ListView findList(View view) {
+    if (view instanceof ListView) return (ListView) view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        ListView found = findList(((ViewGroup) view).getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private static <T extends Fragment> T find(MainActivity activity, Class<T> type) {
+    return findIn(activity.getSupportFragmentManager(), type);
+  }
+
+  private static <T extends Fragment> T findIn(FragmentManager manager, Class<T> type) {
+    for (Fragment f : manager.getFragments()) {
+      if (type.isInstance(f)) return type.cast(f);
+      T child = findIn(f.getChildFragmentManager(), type);
+      if (child != null) return child;
+    }
+    return null;
+  }
+
+  /** Clicks the row of a list whose texts contain the given text. */
+  private static void clickRowWithText(RecyclerView list, String text) throws Exception {
+    list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+    list.layout(0, 0, 800, 2000);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View row = list.getChildAt(i);
+      if (hasText(row, text)) {
+        row.performClick();
+        idle(10);
+        return;
+      }
+    }
+    throw new AssertionError("no row with " + text);
+  }
+
+  private static boolean hasText(View view, String text) {
+    if (view instanceof android.widget.TextView
+        && ((android.widget.TextView) view).getText().toString().contains(text)) return true;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+      }
+    }
+    return false;
   }
 }
