@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
+import com.ralsarex.coachboard.data.database.DatabaseHelper;
+import com.ralsarex.coachboard.data.models.Board;
 import com.ralsarex.coachboard.ui.main_board.SaveEditBoardDialogFragment;
 
 import java.time.Duration;
@@ -50,7 +52,11 @@ public class PlaybookJobsTest {
 
   /** Clicks the save button, names the board and confirms; returns the fragment used. */
   private static void saveBoard(MainActivity activity, String name) throws Exception {
-    activity.findViewById(R.id.iv_save).performClick();
+    saveBoard(activity, name, R.id.iv_save);
+  }
+
+  private static void saveBoard(MainActivity activity, String name, int button) throws Exception {
+    activity.findViewById(button).performClick();
     idle(4);
     SaveEditBoardDialogFragment fragment = null;
     for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -79,18 +85,45 @@ public class PlaybookJobsTest {
     idle(2);
     assertEquals(0, activity.playController.boardState.objects.size());
 
-    openPlaybook(activity);
-    RecyclerView folders = find(activity, PlaybookHomeFragment.class).recyclerView;
-    clickRowWithText(folders, activity.getString(R.string.default_folder_name));
-    RecyclerView boards = (RecyclerView) activity.getSupportFragmentManager().getFragments().stream()
-        .filter(f -> f instanceof BoardsTacticsFragment).findFirst().get()
-        .getChildFragmentManager().getFragments().stream()
-        .filter(f -> f instanceof com.ralsarex.coachboard.ui.saved_boards.BoardsFragment)
-        .findFirst().get().getView().findViewById(R.id.boardListRecyclerView);
+    RecyclerView boards = openDefaultFolder(activity);
     clickRowWithText(boards, "Corner play");
     idle(20);
     assertEquals(1, activity.playController.boardState.objects.size());
     assertNull(find(activity, BoardsTacticsFragment.class));
+  }
+
+  /** Opens the playbook from the load button, then the default folder; returns its board list. */
+  private static RecyclerView openDefaultFolder(MainActivity activity) throws Exception {
+    openPlaybook(activity);
+    RecyclerView folders = find(activity, PlaybookHomeFragment.class).recyclerView;
+    clickRowWithText(folders, activity.getString(R.string.default_folder_name));
+    return find(activity, com.ralsarex.coachboard.ui.saved_boards.BoardsFragment.class)
+        .getView().findViewById(R.id.boardListRecyclerView);
+  }
+
+  @Test
+  public void j17EditOpenedBoardAndResaveThenCancel() throws Exception {
+    MainActivity activity = start();
+    saveBoard(activity, "Corner play");
+    RecyclerView boards = openDefaultFolder(activity);
+    rowWithText(boards, "Corner play").findViewById(R.id.ivContextMenuIcon).performClick();
+    idle(1);
+    clickPopupItem(0);
+    idle(20);
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_save2).getVisibility());
+
+    activity.playController.addBoardObject(100f, 100f, 1);
+    saveBoard(activity, "Corner play 2", R.id.iv_save2);
+    DatabaseHelper db = App.instance.getDatabaseHelper();
+    assertEquals(1, db.getBoardDao().countOf());
+    Board board = (Board) db.getBoardDao().queryForAll().get(0);
+    assertEquals("Corner play 2", board.getName());
+    assertEquals(1, db.getBoardObjectDao().queryForEq("board_id", board.getId()).size());
+
+    activity.findViewById(R.id.iv_cancel).performClick();
+    idle(2);
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_save).getVisibility());
+    assertEquals(View.GONE, activity.findViewById(R.id.iv_save2).getVisibility());
   }
 
   private static void openPlaybook(MainActivity activity) throws Exception {
@@ -133,16 +166,17 @@ public class PlaybookJobsTest {
 
   /** Clicks the row of a list whose texts contain the given text. */
   private static void clickRowWithText(RecyclerView list, String text) throws Exception {
+    rowWithText(list, text).performClick();
+    idle(10);
+  }
+
+  private static View rowWithText(RecyclerView list, String text) {
     list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
     list.layout(0, 0, 800, 2000);
     for (int i = 0; i < list.getChildCount(); i++) {
       View row = list.getChildAt(i);
-      if (hasText(row, text)) {
-        row.performClick();
-        idle(10);
-        return;
-      }
+      if (hasText(row, text)) return row;
     }
     throw new AssertionError("no row with " + text);
   }
