@@ -3,6 +3,7 @@ package com.ralsarex.coachboard.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -23,6 +24,7 @@ import com.ralsarex.coachboard.ui.main_board.SaveEditBoardDialogFragment;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import unnamed.BoardsTacticsFragment;
 import unnamed.PlaybookHomeFragment;
@@ -44,8 +46,17 @@ public class PlaybookJobsTest {
     }
   }
 
-  private static MainActivity start() throws Exception {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+  private org.robolectric.android.controller.ActivityController<MainActivity> controller;
+
+  /** The event bus outlives a test: the activity is destroyed so its board leaves the bus. */
+  @After
+  public void finish() {
+    if (controller != null) controller.pause().stop().destroy();
+  }
+
+  private MainActivity start() throws Exception {
+    controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+    MainActivity activity = controller.get();
     idle(20);
     return activity;
   }
@@ -64,6 +75,7 @@ public class PlaybookJobsTest {
     }
     assertNotNull(fragment);
     fragment.etPlayName.setText(name);
+    fragment.etDesc.setText("Notes of " + name);
     fragment.onOkBtnClicked();
     idle(20);
   }
@@ -94,9 +106,13 @@ public class PlaybookJobsTest {
 
   /** Opens the playbook from the load button, then the default folder; returns its board list. */
   private static RecyclerView openDefaultFolder(MainActivity activity) throws Exception {
+    return openFolder(activity, activity.getString(R.string.default_folder_name));
+  }
+
+  private static RecyclerView openFolder(MainActivity activity, String name) throws Exception {
     openPlaybook(activity);
     RecyclerView folders = find(activity, PlaybookHomeFragment.class).recyclerView;
-    clickRowWithText(folders, activity.getString(R.string.default_folder_name));
+    clickRowWithText(folders, name);
     return find(activity, com.ralsarex.coachboard.ui.saved_boards.BoardsFragment.class)
         .getView().findViewById(R.id.boardListRecyclerView);
   }
@@ -124,6 +140,55 @@ public class PlaybookJobsTest {
     idle(2);
     assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_save).getVisibility());
     assertEquals(View.GONE, activity.findViewById(R.id.iv_save2).getVisibility());
+  }
+
+  @Test
+  public void j15ShowInfoOfTheOpenedBoard() throws Exception {
+    MainActivity activity = start();
+    saveBoard(activity, "Corner play");
+    clickRowWithText(openDefaultFolder(activity), "Corner play");
+    idle(10);
+    activity.findViewById(R.id.iv_info).performClick();
+    idle(2);
+    android.app.AlertDialog dialog = (android.app.AlertDialog) find(activity, unnamed.BoardDetailsFragment.class).getDialog();
+    assertTrue(dialog.isShowing());
+    assertEquals("Corner play", shadowOf(dialog).getTitle().toString());
+    assertTrue(shadowOf(dialog).getMessage().toString().contains("Notes of Corner play"));
+  }
+
+  @Test
+  public void j20AddSavedBoardToAnotherFolder() throws Exception {
+    MainActivity activity = start();
+    saveBoard(activity, "Corner play");
+    openFolder(activity, activity.getString(R.string.drills) + " (");
+    find(activity, com.ralsarex.coachboard.ui.saved_boards.BoardsFragment.class)
+        .getView().findViewById(R.id.fabAddNewPlay).performClick();
+    idle(4);
+    RecyclerView choices = find(activity,
+        com.ralsarex.coachboard.ui.saved_boards.dialog.BoardChooserDialogFragment.class)
+        .getDialog().findViewById(R.id.boardListRecyclerView);
+    clickRowWithText(choices, "Corner play");
+    assertEquals(1, App.instance.getDatabaseHelper().countFolderEntries(2));
+  }
+
+  @Test
+  public void j21DeleteBoardFromFolderAndUndo() throws Exception {
+    MainActivity activity = start();
+    saveBoard(activity, "Corner play");
+    RecyclerView boards = openDefaultFolder(activity);
+    rowWithText(boards, "Corner play").findViewById(R.id.ivContextMenuIcon).performClick();
+    idle(1);
+    clickPopupItem(3);
+    idle(4);
+    DatabaseHelper db = App.instance.getDatabaseHelper();
+    assertEquals(0, db.countFolderEntries(1));
+    assertEquals(0, boards.getAdapter().getItemCount());
+
+    activity.getWindow().getDecorView()
+        .findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+    idle(4);
+    assertEquals(1, db.countFolderEntries(1));
+    assertEquals(1, boards.getAdapter().getItemCount());
   }
 
   private static void openPlaybook(MainActivity activity) throws Exception {

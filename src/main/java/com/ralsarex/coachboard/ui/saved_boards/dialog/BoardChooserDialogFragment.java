@@ -116,7 +116,6 @@ public class BoardChooserDialogFragment extends DialogFragment implements Settin
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        App.getEventBus().register(this);
         adapter = new BoardChooserAdapter(this, getActivity());
         boardListRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         boardListRecyclerView.setAdapter(adapter);
