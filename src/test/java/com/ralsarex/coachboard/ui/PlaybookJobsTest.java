@@ -191,6 +191,49 @@ public class PlaybookJobsTest {
     assertEquals(1, boards.getAdapter().getItemCount());
   }
 
+  @Test
+  public void j19AddRenameDeleteFolderAndShowGrid() throws Exception {
+    MainActivity activity = start();
+    openPlaybook(activity);
+    PlaybookHomeFragment home = find(activity, PlaybookHomeFragment.class);
+    DatabaseHelper db = App.instance.getDatabaseHelper();
+
+    clickRowWithText(home.recyclerView, activity.getString(R.string.playbook_view_options));
+    clickPopupItem(0);
+    idle(2);
+    fillFolderDialog(activity, "Set pieces");
+    assertEquals(1, db.getFolderDao().queryForEq("name", "Set pieces").size());
+
+    rowWithText(home.recyclerView, "Set pieces").findViewById(R.id.ivFolderContextMenu).performClick();
+    idle(1);
+    clickPopupItem(0);
+    idle(2);
+    fillFolderDialog(activity, "Corners");
+    assertEquals(1, db.getFolderDao().queryForEq("name", "Corners").size());
+    assertEquals(0, db.getFolderDao().queryForEq("name", "Set pieces").size());
+
+    rowWithText(home.recyclerView, "Corners").findViewById(R.id.ivFolderContextMenu).performClick();
+    idle(1);
+    clickPopupItem(1);
+    idle(2);
+    ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+        .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    idle(10);
+    assertEquals(0, db.getFolderDao().queryForEq("name", "Corners").size());
+
+    clickRowWithText(home.recyclerView, activity.getString(R.string.playbook_view_options));
+    clickPopupItem(2);
+    idle(2);
+    assertEquals(2, home.layoutManager.getSpanCount());
+  }
+
+  private static void fillFolderDialog(MainActivity activity, String name) throws Exception {
+    View dialog = find(activity, com.ralsarex.coachboard.ui.folders.AddFolderDialogFragment.class).getView();
+    ((android.widget.EditText) dialog.findViewById(R.id.etFolderName)).setText(name);
+    dialog.findViewById(R.id.fabAcceptNewFolder).performClick();
+    idle(10);
+  }
+
   private static void openPlaybook(MainActivity activity) throws Exception {
     activity.findViewById(R.id.iv_load).performClick();
     idle(1);
