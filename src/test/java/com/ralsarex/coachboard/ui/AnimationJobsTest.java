@@ -1,0 +1,97 @@
+package com.ralsarex.coachboard.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.ralsarex.coachboard.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class AnimationJobsTest {
+
+  private static void idle(int rounds) throws InterruptedException {
+    for (int i = 0; i < rounds; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+      Thread.sleep(50);
+    }
+  }
+
+  private static MainActivity start() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    idle(20);
+    return activity;
+  }
+
+  private static void click(MainActivity activity, int id) throws Exception {
+    activity.findViewById(id).performClick();
+    idle(2);
+  }
+
+  /** What a drop of a field player does (DragListener, CLIP_DATA_PLAYER): model and view move. */
+  private static void movePlayer(MainActivity activity, int index, float dx) {
+    com.ralsarex.coachboard.ui.widget.PlayerView view = activity.teamAPlayers[index];
+    activity.playController.boardState.setPlayerPosition(view.getX() + dx, view.getY(), view.getPlayer());
+    activity.moveTeamPlayer((int) (view.getX() + dx), (int) view.getY(), view.getId());
+  }
+
+  /** Enters animation mode and records one frame per move of team A's first player. */
+  private static void recordFrames(MainActivity activity, int count) throws Exception {
+    click(activity, R.id.iv_video);
+    for (int i = 0; i < count; i++) {
+      movePlayer(activity, 0, 60);
+      click(activity, R.id.iv_add_video_frame);
+    }
+  }
+
+  @Test
+  public void j26AnimationModeAddsDeletesAndScrubsFrames() throws Exception {
+    MainActivity activity = start();
+    float start = activity.teamAPlayers[0].getX();
+    recordFrames(activity, 3);
+    assertEquals(View.VISIBLE, activity.videoToolbar.getVisibility());
+    assertEquals(3, activity.playController.boardState.frames.size());
+    click(activity, R.id.iv_remove_video_frame);
+    assertEquals(2, activity.playController.boardState.frames.size());
+    activity.frameSeekBar.setProgress(0);
+    shadowOf(activity.frameSeekBar).getOnSeekBarChangeListener().onProgressChanged(activity.frameSeekBar, 0, true);
+    idle(2);
+    assertEquals(0, activity.playController.boardState.currentFrameIndex);
+    assertEquals(start + 60, activity.teamAPlayers[0].getX(), 1f);
+    click(activity, R.id.iv_quit_video_mode);
+    assertTrue(activity.playController.boardState.frames.isEmpty());
+    assertEquals(View.VISIBLE, activity.toolbar.getVisibility());
+  }
+
+  @Test
+  public void j27PlayRunsTheFramesAndPauseHoldsThePlay() throws Exception {
+    MainActivity activity = start();
+    recordFrames(activity, 3);
+    float last = activity.teamAPlayers[0].getX();
+    click(activity, R.id.iv_play_video);
+    assertEquals(View.VISIBLE, activity.pauseVideoButton.getVisibility());
+    assertEquals(last - 120, activity.teamAPlayers[0].getX(), 1f);
+    // Paused during the first frame's hold: the play does not move on.
+    click(activity, R.id.iv_pause_video);
+    assertEquals(View.VISIBLE, activity.playVideoButton.getVisibility());
+    idle(20);
+    assertEquals(last - 120, activity.teamAPlayers[0].getX(), 1f);
+    // Resumed: the play runs to its last frame and the controls come back.
+    click(activity, R.id.iv_play_video);
+    idle(20);
+    assertEquals(last, activity.teamAPlayers[0].getX(), 1f);
+    assertEquals(View.VISIBLE, activity.playVideoButton.getVisibility());
+    assertEquals(2, activity.playController.boardState.currentFrameIndex);
+  }
+}
