@@ -1,6 +1,8 @@
 package com.ralsarex.coachboard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.app.App;
+import com.ralsarex.coachboard.ui.main_board.SaveEditBoardDialogFragment;
 
 import java.time.Duration;
 
@@ -16,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnimationJobsTest {
 
   private static void idle(int rounds) throws InterruptedException {
@@ -93,5 +99,39 @@ public class AnimationJobsTest {
     assertEquals(last, activity.teamAPlayers[0].getX(), 1f);
     assertEquals(View.VISIBLE, activity.playVideoButton.getVisibility());
     assertEquals(2, activity.playController.boardState.currentFrameIndex);
+  }
+
+  @Test
+  public void j29SaveAnimatedPlayStoresTheBoardWithItsFrames() throws Exception {
+    MainActivity activity = start();
+    recordFrames(activity, 3);
+    com.ralsarex.coachboard.data.database.DatabaseHelper db = App.instance.getDatabaseHelper();
+    long boards = db.getBoardDao().countOf();
+    click(activity, R.id.iv_save_video);
+    SaveEditBoardDialogFragment fragment = null;
+    for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      if (f instanceof SaveEditBoardDialogFragment) fragment = (SaveEditBoardDialogFragment) f;
+    }
+    assertNotNull(fragment);
+    fragment.etPlayName.setText("Overlap run");
+    fragment.onOkBtnClicked();
+    idle(20);
+    assertEquals(boards + 1, db.getBoardDao().countOf());
+    com.ralsarex.coachboard.data.models.Board board =
+        (com.ralsarex.coachboard.data.models.Board) db.getBoardDao().queryForEq("name", "Overlap run").get(0);
+    assertEquals(3, board.getFrames());
+    assertTrue(db.getVideoFramePlayerDao().countOf() >= 3 * 22);
+  }
+
+  @Test
+  public void j29SavingAPlayWithOneFrameIsRefused() throws Exception {
+    MainActivity activity = start();
+    recordFrames(activity, 1);
+    long boards = App.instance.getDatabaseHelper().getBoardDao().countOf();
+    click(activity, R.id.iv_save_video);
+    for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      assertFalse(f instanceof SaveEditBoardDialogFragment);
+    }
+    assertEquals(boards, App.instance.getDatabaseHelper().getBoardDao().countOf());
   }
 }
