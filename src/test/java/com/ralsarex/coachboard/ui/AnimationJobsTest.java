@@ -134,4 +134,19 @@ public class AnimationJobsTest {
     }
     assertEquals(boards, App.instance.getDatabaseHelper().getBoardDao().countOf());
   }
+
+  @Test
+  public void j22ShareBoardHandsAPngToAnotherApp() throws Exception {
+    MainActivity activity = start();
+    click(activity, R.id.iv_share_board);
+    android.content.Intent chooser = shadowOf(activity).getNextStartedActivity();
+    assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+    android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+    assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
+    android.net.Uri uri = send.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+    java.io.File file = new java.io.File(new java.io.File(activity.getCacheDir(), "shared"), uri.getLastPathSegment());
+    byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+    android.graphics.Bitmap png = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    assertEquals(activity.mainContainer.getWidth(), png.getWidth());
+  }
 }
