@@ -12,7 +12,8 @@ import com.ralsarex.coachboard.ui.MainActivity;
 /**
  * Settings of a screen recording and the calls that start and stop ScreenRecordService with
  * them. The video goes to outputUri (a MediaStore row) when useMediaStore is set, otherwise to
- * fileName in outputDir. "video/avc" is written as MP4, "video/x-vnd.on2.vp8" as WebM.
+ * fileName in outputDir. mimeType is also the MediaStore row's type: "video/mp4" (H.264 in MP4), or
+ * "video/x-vnd.on2.vp8" for VP8 in WebM.
  */
 public final class ScreenRecorder {
     public final Context context;
@@ -21,7 +22,7 @@ public final class ScreenRecorder {
     public boolean cameraEnabled;
     public String notifyTitle = "";
     public String notifyText = "";
-    public String mimeType = "video/avc";
+    public String mimeType = "video/mp4";
     public String outputFormat = "";
     public String fileName = "";
     public boolean useMediaStore;

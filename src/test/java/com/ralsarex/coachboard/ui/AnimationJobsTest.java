@@ -3,6 +3,7 @@ package com.ralsarex.coachboard.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +14,21 @@ import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.ui.main_board.SaveEditBoardDialogFragment;
 
-import java.time.Duration;
+import com.android.billingclient.api.Purchase;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import unnamed.PlayBillingStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
@@ -148,5 +156,74 @@ public class AnimationJobsTest {
     byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
     android.graphics.Bitmap png = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     assertEquals(activity.mainContainer.getWidth(), png.getWidth());
+  }
+
+  @Test
+  public void j28ExportRecordsTheAnimationThroughTheScreenRecorder() throws Exception {
+    holdSubscription();
+    MainActivity activity = start();
+    recordFrames(activity, 3);
+    click(activity, R.id.iv_export_video);
+    android.app.AlertDialog nameDialog = ShadowAlertDialog.getLatestAlertDialog();
+    android.widget.EditText name = findEditText(nameDialog.getWindow().getDecorView());
+    name.setText("Overlap run");
+    nameDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    idle(2);
+    // The export explanation; its OK asks Android for a screen capture.
+    android.app.AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+    assertTrue(confirm != nameDialog && confirm.isShowing());
+    assertEquals("Overlap run", activity.recordHeaderText.getText().toString());
+    confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    idle(2);
+    org.robolectric.shadows.ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+    assertEquals(777, capture.requestCode);
+    // The user grants the capture: the recorder service starts and the play runs to its end.
+    shadowOf(activity).receiveResult(capture.intent, android.app.Activity.RESULT_OK, new android.content.Intent());
+    idle(24);
+    android.content.Intent service = shadowOf(activity.getApplication()).getNextStartedService();
+    assertEquals(com.ralsarex.coachboard.recorder.ScreenRecordService.class.getName(), service.getComponent().getClassName());
+    assertTrue(activity.screenRecorder.fileName.startsWith("V_") && activity.screenRecorder.fileName.endsWith(".mp4"));
+    assertEquals(activity.getString(R.string.alert_record_complete_title),
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    assertEquals(View.VISIBLE, activity.playVideoButton.getVisibility());
+    // The recorder service runs in the foreground as far as this host allows: it has no media
+    // projection to mirror the screen, which the service reports.
+    com.ralsarex.coachboard.recorder.ScreenRecordService recorder =
+        Robolectric.buildService(com.ralsarex.coachboard.recorder.ScreenRecordService.class, service).create().startCommand(0, 1).get();
+    assertEquals("001", shadowOf(recorder).getLastForegroundNotification().getChannelId());
+  }
+
+  @Test
+  public void j28ExportIsForPremiumOnly() throws Exception {
+    MainActivity activity = start();
+    recordFrames(activity, 3);
+    android.app.AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+    click(activity, R.id.iv_export_video);
+    assertTrue(ShadowAlertDialog.getLatestAlertDialog() == before);
+    assertNull(shadowOf(activity).getNextStartedActivityForResult());
+  }
+
+  private static android.widget.EditText findEditText(View view) {
+    if (view instanceof android.widget.EditText) return (android.widget.EditText) view;
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        android.widget.EditText found = findEditText(group.getChildAt(i));
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Test-only: the billing stand-in holds a paid Coach Pro subscription. */
+  private static void holdSubscription() throws Exception {
+    Purchase purchase = new Purchase("{\"productIds\":[\"premium_subscription\"],\"purchaseState\":0,"
+        + "\"packageName\":\"com.ralsarex.coachboard\",\"purchaseToken\":\"token\"}", "signature");
+    PlayBillingStandIn.ownedPurchases.put("subs", new ArrayList<>(List.of(purchase)));
+  }
+
+  @After
+  public void unpaid() {
+    PlayBillingStandIn.ownedPurchases.clear();
   }
 }
