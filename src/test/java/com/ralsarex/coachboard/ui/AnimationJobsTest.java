@@ -203,6 +203,61 @@ public class AnimationJobsTest {
     assertNull(shadowOf(activity).getNextStartedActivityForResult());
   }
 
+  /** The rating dialog counts app starts; this is the start it shows on. */
+  private static unnamed.RatingDialog startOnRatingSession() throws Exception {
+    android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+    context.getSharedPreferences("RatingDialog", 0).edit().putInt("session_count", 6).commit();
+    start();
+    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(dialog instanceof unnamed.RatingDialog && dialog.isShowing());
+    return (unnamed.RatingDialog) dialog;
+  }
+
+  @Test
+  public void j50RateTheAppOpensTheStorePage() throws Exception {
+    unnamed.RatingDialog dialog = startOnRatingSession();
+    ((android.widget.RatingBar) dialog.findViewById(R.id.dialog_rating_rating_bar)).setRating(5f);
+    android.content.Intent store = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals("market://details?id=com.ralsarex.coachboard", store.getDataString());
+    assertFalse(dialog.isShowing());
+    assertTrue(dialog.getContext().getSharedPreferences("RatingDialog", 0).getBoolean("show_never", false));
+  }
+
+  @Test
+  public void j50LowRatingAsksForFeedbackByMail() throws Exception {
+    unnamed.RatingDialog dialog = startOnRatingSession();
+    ((android.widget.RatingBar) dialog.findViewById(R.id.dialog_rating_rating_bar)).setRating(2f);
+    assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_rating_feedback).getVisibility());
+    dialog.findViewById(R.id.dialog_rating_button_feedback_submit).performClick();
+    assertTrue(dialog.isShowing());
+    ((android.widget.EditText) dialog.findViewById(R.id.dialog_rating_feedback)).setText("More drills please");
+    dialog.findViewById(R.id.dialog_rating_button_feedback_submit).performClick();
+    android.content.Intent mail = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(android.content.Intent.ACTION_SENDTO, mail.getAction());
+    assertTrue(mail.getDataString().contains("More%20drills%20please"));
+    assertFalse(dialog.isShowing());
+  }
+
+  @Test
+  public void j51WhatsNewShowsOnceAfterAnUpdateAndLeadsToTrainingSessions() throws Exception {
+    android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+    android.content.pm.PackageInfo info = shadowOf(context.getPackageManager())
+        .getInternalMutablePackageInfo(context.getPackageName());
+    info.firstInstallTime = 1000L;
+    info.lastUpdateTime = 2000L;
+    MainActivity activity = start();
+    unnamed.WhatsNewDialogFragment sheet = (unnamed.WhatsNewDialogFragment)
+        activity.getSupportFragmentManager().findFragmentByTag("WhatsNewDialogFragment");
+    assertNotNull(sheet);
+    assertTrue(context.getSharedPreferences("user_session_prefs", 0).getBoolean("training_whats_new_seen", false));
+    // No Coach Pro offer comes from the store here, so its block stays hidden.
+    assertEquals(View.GONE, sheet.getView().findViewById(R.id.whats_new_coach_pro).getVisibility());
+    sheet.getView().findViewById(R.id.whats_new_try_btn).performClick();
+    idle(4);
+    assertNull(activity.getSupportFragmentManager().findFragmentByTag("WhatsNewDialogFragment"));
+    assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("training_sessions"));
+  }
+
   private static android.widget.EditText findEditText(View view) {
     if (view instanceof android.widget.EditText) return (android.widget.EditText) view;
     if (view instanceof android.view.ViewGroup) {
