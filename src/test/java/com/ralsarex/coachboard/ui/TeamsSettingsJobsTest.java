@@ -1,0 +1,134 @@
+package com.ralsarex.coachboard.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.ui.settings.SettingsDialogFragment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import unnamed.CommonUtils;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class TeamsSettingsJobsTest {
+
+  private static void idle() throws Exception {
+    for (int i = 0; i < 12; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+      Thread.sleep(30);
+    }
+  }
+
+  private static MainActivity start() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    idle();
+    return activity;
+  }
+
+  /** The newest popup window's list (an AppCompat PopupMenu): clicks the row at position. */
+  @SuppressWarnings("unchecked")
+  private static void pickPopupRow(int position) throws Exception {
+    Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+    Object instance = global.getMethod("getInstance").invoke(null);
+    Field field = global.getDeclaredField("mViews");
+    field.setAccessible(true);
+    List<View> roots = new ArrayList<>((List<View>) field.get(instance));
+    for (int i = roots.size() - 1; i >= 0; i--) {
+      ListView list = find(roots.get(i), ListView.class);
+      if (list != null) {
+        list.performItemClick(null, position, list.getAdapter().getItemId(position));
+        idle();
+        return;
+      }
+    }
+    throw new AssertionError("no popup list shown");
+  }
+
+  private static <T extends View> T find(View view, Class<T> type) {
+    if (type.isInstance(view)) return type.cast(view);
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        T found = find(group.getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** A click on the view with the given id (ButterKnife lets one click through per main-loop turn). */
+  private static void click(View root, int id) throws Exception {
+    root.findViewById(id).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Settings from the toolbar's settings popup (row 0), on the tab at the given position. */
+  private static View openSettings(MainActivity activity, int tab) throws Exception {
+    activity.findViewById(R.id.iv_settings).performClick();
+    idle();
+    pickPopupRow(0);
+    Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("settings");
+    assertTrue(fragment instanceof SettingsDialogFragment);
+    androidx.viewpager.widget.ViewPager pager = fragment.getView().findViewById(R.id.viewpager);
+    pager.setCurrentItem(tab, false);
+    idle();
+    return fragment.getView();
+  }
+
+  /** J30: a field colour, the field lines, player style and size and the ball switch are stored and shown on the board. */
+  @Test
+  public void boardSettingsChangeTheBoard() throws Exception {
+    MainActivity activity = start();
+    View settings = openSettings(activity, 0);
+    click(settings, R.id.ivBoardColorOptionGray);
+    click(settings, R.id.ivFieldPreviewHalf);
+    click(settings, R.id.rlPLayerMode2);
+    click(settings, R.id.radioButtonPlSize2);
+    click(settings, R.id.ballSwitch);
+    assertEquals(2, (int) (Integer) CommonUtils.getFromHawk(0, "PARAMETER_BOARD_COLOR"));
+    assertEquals(2, activity.playController.boardState.boardColor);
+    assertEquals(2, (int) (Integer) CommonUtils.getFromHawk(0, "PARAMETER_BOARD_MODE"));
+    assertEquals(2, activity.playController.boardState.mode);
+    assertEquals(2, (int) (Integer) CommonUtils.getFromHawk(0, "PARAMETER_PLAYER_STYLE"));
+    assertEquals(2, (int) (Integer) CommonUtils.getFromHawk(0, "PARAMETER_PLAYER_SIZE"));
+    assertEquals(Boolean.TRUE, CommonUtils.getFromHawk(false, "PARAMETER_BALL_HIDDEN"));
+    assertEquals(View.GONE, activity.defaultBall.getVisibility());
+  }
+
+  /** J30 rule: an unpaid user's tap on a premium field colour opens the upgrade dialog and keeps the colour. */
+  @Test
+  public void premiumFieldColourAsksForUpgrade() throws Exception {
+    MainActivity activity = start();
+    View settings = openSettings(activity, 0);
+    click(settings, R.id.ivBoardColorOptionOrginal2);
+    idle();
+    Fragment settingsFragment = activity.getSupportFragmentManager().findFragmentByTag("settings");
+    boolean shown = false;
+    for (Fragment page : settingsFragment.getChildFragmentManager().getFragments()) {
+      shown |= page.getParentFragmentManager().findFragmentByTag("upgrade_dialog") != null;
+    }
+    assertTrue(shown);
+    assertEquals(3, activity.playController.boardState.boardColor);
+    assertEquals(3, (int) (Integer) CommonUtils.getFromHawk(3, "PARAMETER_BOARD_COLOR"));
+  }
+}
