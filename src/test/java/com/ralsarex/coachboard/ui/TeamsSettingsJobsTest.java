@@ -9,10 +9,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.app.App;
+import com.ralsarex.coachboard.data.models.Team;
+import com.ralsarex.coachboard.ui.widget.PlayerView;
 import com.ralsarex.coachboard.ui.settings.SettingsDialogFragment;
 
 import java.lang.reflect.Field;
@@ -130,5 +135,64 @@ public class TeamsSettingsJobsTest {
     assertTrue(shown);
     assertEquals(3, activity.playController.boardState.boardColor);
     assertEquals(3, (int) (Integer) CommonUtils.getFromHawk(3, "PARAMETER_BOARD_COLOR"));
+  }
+
+  /** The row at position of the RecyclerView with the given id in root: a tap on it. */
+  private static void clickRow(View root, int listId, int position) throws Exception {
+    RecyclerView list = root.findViewById(listId);
+    list.scrollToPosition(position);
+    idle();
+    list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    idle();
+  }
+
+  private static Fragment settingsChild(MainActivity activity, String tag) {
+    return activity.getSupportFragmentManager().findFragmentByTag("settings").getChildFragmentManager().findFragmentByTag(tag);
+  }
+
+  private static int shownPlayers(PlayerView[] team) {
+    int shown = 0;
+    for (PlayerView view : team) {
+      if (view.getVisibility() == View.VISIBLE) shown++;
+    }
+    return shown;
+  }
+
+  /** J31: team one's players count, team two's marker colour and team one's team are picked on the Teams tab and reach the board. */
+  @Test
+  public void teamSettingsChangeTheBoardTeams() throws Exception {
+    MainActivity activity = start();
+    Team third = new Team();
+    third.setName("Third");
+    App.instance.getDatabaseHelper().getTeamDao().create(third);
+    App.instance.getDatabaseHelper().createPlayers(third, 0, true);
+
+    View settings = openSettings(activity, 1);
+    click(settings, R.id.rlFirstTeamPlayersCount);
+    idle();
+    clickRow(settingsChild(activity, "selectTeamPlayerCountFragment").getView(), R.id.list, 4);
+    assertEquals(7, (int) (Integer) CommonUtils.getFromHawk(0, "TEAM_A_PLAYERS_COUNT"));
+    assertEquals(7, shownPlayers(activity.teamAPlayers));
+    assertEquals("7", ((TextView) settings.findViewById(R.id.tvFirstTeamPlayersCount)).getText().toString());
+
+    click(settings, R.id.rlSecondTeamColor);
+    idle();
+    Fragment shapes = activity.getSupportFragmentManager().findFragmentByTag("teamColorAndShapeFragment");
+    assertNotNull(shapes);
+    clickRow(shapes.getView(), R.id.rvShapesList, 6 + 1 + 4);
+    assertEquals(4, (int) (Integer) CommonUtils.getFromHawk(0, "TEAM_B_COLOR"));
+    assertEquals(4, activity.teamBPlayers[0].teamColor);
+    activity.getSupportFragmentManager().popBackStackImmediate();
+    idle();
+
+    click(settings, R.id.rlFirstTeamInfo);
+    idle();
+    View picker = settingsChild(activity, "selectTeamFragment").getView();
+    RecyclerView teams = picker.findViewById(R.id.list);
+    assertEquals(2, teams.getAdapter().getItemCount());
+    clickRow(picker, R.id.list, 1);
+    assertEquals(third.getId(), (int) (Integer) CommonUtils.getFromHawk(0, "TEAM_A_ID"));
+    assertEquals("Third", ((TextView) settings.findViewById(R.id.tvFirstTeamName)).getText().toString());
+    assertEquals(third.getId(), ((Team) activity.playController.boardState.firstTeam.team).getId());
   }
 }

@@ -86,13 +86,12 @@ public class TeamShapesPickerDialogFragment extends Fragment implements TeamShap
     @Override
     public void onStart() {
         super.onStart();
-        App.getEventBus().register(this);
+        // It subscribes to nothing: EventBus refuses a subscriber without @Subscribe methods.
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        App.getEventBus().unregister(this);
     }
 
     @Override
