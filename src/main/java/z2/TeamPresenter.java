@@ -44,6 +44,8 @@ public class TeamPresenter {
     public void addTeam(String name, int shape, int color, Image image) {
         try {
             Team team = new Team();
+            // A team the user adds can be deleted (only the seeded teams are kept), as DbTask adds one.
+            team.setDeletable(true);
             team.setName(name);
             team.setShape(shape);
             team.setColor(color);

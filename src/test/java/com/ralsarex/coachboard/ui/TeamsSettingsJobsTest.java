@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,13 +26,17 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.android.billingclient.api.Purchase;
+
 import unnamed.CommonUtils;
+import unnamed.PlayBillingStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
@@ -53,6 +58,12 @@ public class TeamsSettingsJobsTest {
   /** The newest popup window's list (an AppCompat PopupMenu): clicks the row at position. */
   @SuppressWarnings("unchecked")
   private static void pickPopupRow(int position) throws Exception {
+    pickPopupRow(position, true);
+  }
+
+  /** As pickPopupRow; without waiting, so a Snackbar it shows is still up. */
+  @SuppressWarnings("unchecked")
+  private static void pickPopupRow(int position, boolean wait) throws Exception {
     Class<?> global = Class.forName("android.view.WindowManagerGlobal");
     Object instance = global.getMethod("getInstance").invoke(null);
     Field field = global.getDeclaredField("mViews");
@@ -62,7 +73,7 @@ public class TeamsSettingsJobsTest {
       ListView list = find(roots.get(i), ListView.class);
       if (list != null) {
         list.performItemClick(null, position, list.getAdapter().getItemId(position));
-        idle();
+        if (wait) idle(); else shadowOf(Looper.getMainLooper()).idle();
         return;
       }
     }
@@ -194,5 +205,72 @@ public class TeamsSettingsJobsTest {
     assertEquals(third.getId(), (int) (Integer) CommonUtils.getFromHawk(0, "TEAM_A_ID"));
     assertEquals("Third", ((TextView) settings.findViewById(R.id.tvFirstTeamName)).getText().toString());
     assertEquals(third.getId(), ((Team) activity.playController.boardState.firstTeam.team).getId());
+  }
+
+  /** Test-only: the billing stand-in holds a paid Coach Pro subscription. */
+  private static void holdSubscription() throws Exception {
+    Purchase purchase = new Purchase("{\"productIds\":[\"premium_subscription\"],\"purchaseState\":0,"
+        + "\"packageName\":\"com.ralsarex.coachboard\",\"purchaseToken\":\"token\"}", "signature");
+    PlayBillingStandIn.ownedPurchases.put("subs", new ArrayList<>(List.of(purchase)));
+  }
+
+  @After
+  public void unpaid() {
+    PlayBillingStandIn.ownedPurchases.clear();
+  }
+
+  /** The Snackbar's action (undo) shown in the activity: a tap on it. */
+  private static void clickSnackbarAction(MainActivity activity) throws Exception {
+    View action = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
+    assertNotNull(action);
+    action.performClick();
+    idle();
+  }
+
+  private static Team teamNamed(String name) throws Exception {
+    List<Team> teams = App.instance.getDatabaseHelper().getTeamDao().queryForEq("name", name);
+    return teams.isEmpty() ? null : teams.get(0);
+  }
+
+  /** J32: Manage teams (paid) adds a team with its players, renames it and deletes it with undo. */
+  @Test
+  public void manageTeamsAddEditDeleteWithUndo() throws Exception {
+    holdSubscription();
+    MainActivity activity = start();
+    View settings = openSettings(activity, 1);
+    click(settings, R.id.rlManageTeams);
+    idle();
+    Fragment list = activity.getSupportFragmentManager().findFragmentByTag("teamListFragment");
+    assertNotNull(list);
+    click(list.getView(), R.id.fabAddTeam);
+    idle();
+    Fragment add = activity.getSupportFragmentManager().findFragmentByTag("EditTeam");
+    ((EditText) add.getView().findViewById(R.id.etNewTeamName)).setText("Lions");
+    shadowOf(activity).clickMenuItem(R.id.action_add_team);
+    idle();
+    Team lions = teamNamed("Lions");
+    assertNotNull(lions);
+    assertEquals(20, App.instance.getDatabaseHelper().getPlayerDao().queryForEq("teamId", lions.getId()).size());
+    RecyclerView rows = list.getView().findViewById(R.id.rvTeamList);
+    assertEquals(3, rows.getAdapter().getItemCount());
+
+    rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivContextMenuIcon).performClick();
+    idle();
+    pickPopupRow(0);
+    add = activity.getSupportFragmentManager().findFragmentByTag("EditTeam");
+    ((EditText) add.getView().findViewById(R.id.etNewTeamName)).setText("Tigers");
+    shadowOf(activity).clickMenuItem(R.id.action_add_team);
+    idle();
+    assertEquals("Tigers", App.instance.getDatabaseHelper().getTeam(lions.getId()).getName());
+
+    rows = list.getView().findViewById(R.id.rvTeamList);
+    rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivContextMenuIcon).performClick();
+    idle();
+    pickPopupRow(1, false);
+    assertEquals(2, App.instance.getDatabaseHelper().getTeams().size());
+    assertEquals(2, rows.getAdapter().getItemCount());
+    clickSnackbarAction(activity);
+    assertEquals(3, App.instance.getDatabaseHelper().getTeams().size());
+    assertEquals(3, rows.getAdapter().getItemCount());
   }
 }
