@@ -1,0 +1,276 @@
+package com.ralsarex.coachboard.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.app.App;
+import com.ralsarex.coachboard.data.models.Team;
+import com.ralsarex.coachboard.ui.widget.PlayerView;
+import com.ralsarex.coachboard.ui.settings.SettingsDialogFragment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.android.billingclient.api.Purchase;
+
+import unnamed.CommonUtils;
+import unnamed.PlayBillingStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land")
+public class TeamsSettingsJobsTest {
+
+  private static void idle() throws Exception {
+    for (int i = 0; i < 12; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+      Thread.sleep(30);
+    }
+  }
+
+  private static MainActivity start() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    idle();
+    return activity;
+  }
+
+  /** The newest popup window's list (an AppCompat PopupMenu): clicks the row at position. */
+  @SuppressWarnings("unchecked")
+  private static void pickPopupRow(int position) throws Exception {
+    pickPopupRow(position, true);
+  }
+
+  /** As pickPopupRow; without waiting, so a Snackbar it shows is still up. */
+  @SuppressWarnings("unchecked")
+  private static void pickPopupRow(int position, boolean wait) throws Exception {
+    Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+    Object instance = global.getMethod("getInstance").invoke(null);
+    Field field = global.getDeclaredField("mViews");
+    field.setAccessible(true);
+    List<View> roots = new ArrayList<>((List<View>) field.get(instance));
+    for (int i = roots.size() - 1; i >= 0; i--) {
+      ListView list = find(roots.get(i), ListView.class);
+      if (list != null) {
+        list.performItemClick(null, position, list.getAdapter().getItemId(position));
+        if (wait) idle(); else shadowOf(Looper.getMainLooper()).idle();
+        return;
+      }
+    }
+    throw new AssertionError("no popup list shown");
+  }
+
+  private static <T extends View> T find(View view, Class<T> type) {
+    if (type.isInstance(view)) return type.cast(view);
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        T found = find(group.getChildAt(i), type);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** A click on the view with the given id (ButterKnife lets one click through per main-loop turn). */
+  private static void click(View root, int id) throws Exception {
+    root.findViewById(id).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Settings from the toolbar's settings popup (row 0), on the tab at the given position. */
+  private static View openSettings(MainActivity activity, int tab) throws Exception {
+    activity.findViewById(R.id.iv_settings).performClick();
+    idle();
+    pickPopupRow(0);
+    Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("settings");
+    assertTrue(fragment instanceof SettingsDialogFragment);
+    androidx.viewpager.widget.ViewPager pager = fragment.getView().findViewById(R.id.viewpager);
+    pager.setCurrentItem(tab, false);
+    idle();
+    return fragment.getView();
+  }
+
+  /** J30: a field colour, the field lines, player style and size and the ball switch are stored and shown on the board. */
+  @Test
+  public void boardSettingsChangeTheBoard() throws Exception {
+    MainActivity activity = start();
+    View settings = openSettings(activity, 0);
+    click(settings, R.id.ivBoardColorOptionGray);
+    click(settings, R.id.ivFieldPreviewHalf);
+    click(settings, R.id.rlPLayerMode2);
+    click(settings, R.id.radioButtonPlSize2);
+    click(settings, R.id.ballSwitch);
+    assertEquals(2, (int) (Integer) CommonUtils.getFromHawk(0, "PARAMETER_BOARD_COLOR"));
+    assertEquals(2, activity.playController.boardState.boardColor);
+    assertEquals(2, (int) (Integer) CommonUtils.getFromHawk(0, "PARAMETER_BOARD_MODE"));
+    assertEquals(2, activity.playController.boardState.mode);
+    assertEquals(2, (int) (Integer) CommonUtils.getFromHawk(0, "PARAMETER_PLAYER_STYLE"));
+    assertEquals(2, (int) (Integer) CommonUtils.getFromHawk(0, "PARAMETER_PLAYER_SIZE"));
+    assertEquals(Boolean.TRUE, CommonUtils.getFromHawk(false, "PARAMETER_BALL_HIDDEN"));
+    assertEquals(View.GONE, activity.defaultBall.getVisibility());
+  }
+
+  /** J30 rule: an unpaid user's tap on a premium field colour opens the upgrade dialog and keeps the colour. */
+  @Test
+  public void premiumFieldColourAsksForUpgrade() throws Exception {
+    MainActivity activity = start();
+    View settings = openSettings(activity, 0);
+    click(settings, R.id.ivBoardColorOptionOrginal2);
+    idle();
+    Fragment settingsFragment = activity.getSupportFragmentManager().findFragmentByTag("settings");
+    boolean shown = false;
+    for (Fragment page : settingsFragment.getChildFragmentManager().getFragments()) {
+      shown |= page.getParentFragmentManager().findFragmentByTag("upgrade_dialog") != null;
+    }
+    assertTrue(shown);
+    assertEquals(3, activity.playController.boardState.boardColor);
+    assertEquals(3, (int) (Integer) CommonUtils.getFromHawk(3, "PARAMETER_BOARD_COLOR"));
+  }
+
+  /** The row at position of the RecyclerView with the given id in root: a tap on it. */
+  private static void clickRow(View root, int listId, int position) throws Exception {
+    RecyclerView list = root.findViewById(listId);
+    list.scrollToPosition(position);
+    idle();
+    list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    idle();
+  }
+
+  private static Fragment settingsChild(MainActivity activity, String tag) {
+    return activity.getSupportFragmentManager().findFragmentByTag("settings").getChildFragmentManager().findFragmentByTag(tag);
+  }
+
+  private static int shownPlayers(PlayerView[] team) {
+    int shown = 0;
+    for (PlayerView view : team) {
+      if (view.getVisibility() == View.VISIBLE) shown++;
+    }
+    return shown;
+  }
+
+  /** J31: team one's players count, team two's marker colour and team one's team are picked on the Teams tab and reach the board. */
+  @Test
+  public void teamSettingsChangeTheBoardTeams() throws Exception {
+    MainActivity activity = start();
+    Team third = new Team();
+    third.setName("Third");
+    App.instance.getDatabaseHelper().getTeamDao().create(third);
+    App.instance.getDatabaseHelper().createPlayers(third, 0, true);
+
+    View settings = openSettings(activity, 1);
+    click(settings, R.id.rlFirstTeamPlayersCount);
+    idle();
+    clickRow(settingsChild(activity, "selectTeamPlayerCountFragment").getView(), R.id.list, 4);
+    assertEquals(7, (int) (Integer) CommonUtils.getFromHawk(0, "TEAM_A_PLAYERS_COUNT"));
+    assertEquals(7, shownPlayers(activity.teamAPlayers));
+    assertEquals("7", ((TextView) settings.findViewById(R.id.tvFirstTeamPlayersCount)).getText().toString());
+
+    click(settings, R.id.rlSecondTeamColor);
+    idle();
+    Fragment shapes = activity.getSupportFragmentManager().findFragmentByTag("teamColorAndShapeFragment");
+    assertNotNull(shapes);
+    clickRow(shapes.getView(), R.id.rvShapesList, 6 + 1 + 4);
+    assertEquals(4, (int) (Integer) CommonUtils.getFromHawk(0, "TEAM_B_COLOR"));
+    assertEquals(4, activity.teamBPlayers[0].teamColor);
+    activity.getSupportFragmentManager().popBackStackImmediate();
+    idle();
+
+    click(settings, R.id.rlFirstTeamInfo);
+    idle();
+    View picker = settingsChild(activity, "selectTeamFragment").getView();
+    RecyclerView teams = picker.findViewById(R.id.list);
+    assertEquals(2, teams.getAdapter().getItemCount());
+    clickRow(picker, R.id.list, 1);
+    assertEquals(third.getId(), (int) (Integer) CommonUtils.getFromHawk(0, "TEAM_A_ID"));
+    assertEquals("Third", ((TextView) settings.findViewById(R.id.tvFirstTeamName)).getText().toString());
+    assertEquals(third.getId(), ((Team) activity.playController.boardState.firstTeam.team).getId());
+  }
+
+  /** Test-only: the billing stand-in holds a paid Coach Pro subscription. */
+  private static void holdSubscription() throws Exception {
+    Purchase purchase = new Purchase("{\"productIds\":[\"premium_subscription\"],\"purchaseState\":0,"
+        + "\"packageName\":\"com.ralsarex.coachboard\",\"purchaseToken\":\"token\"}", "signature");
+    PlayBillingStandIn.ownedPurchases.put("subs", new ArrayList<>(List.of(purchase)));
+  }
+
+  @After
+  public void unpaid() {
+    PlayBillingStandIn.ownedPurchases.clear();
+  }
+
+  /** The Snackbar's action (undo) shown in the activity: a tap on it. */
+  private static void clickSnackbarAction(MainActivity activity) throws Exception {
+    View action = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action);
+    assertNotNull(action);
+    action.performClick();
+    idle();
+  }
+
+  private static Team teamNamed(String name) throws Exception {
+    List<Team> teams = App.instance.getDatabaseHelper().getTeamDao().queryForEq("name", name);
+    return teams.isEmpty() ? null : teams.get(0);
+  }
+
+  /** J32: Manage teams (paid) adds a team with its players, renames it and deletes it with undo. */
+  @Test
+  public void manageTeamsAddEditDeleteWithUndo() throws Exception {
+    holdSubscription();
+    MainActivity activity = start();
+    View settings = openSettings(activity, 1);
+    click(settings, R.id.rlManageTeams);
+    idle();
+    Fragment list = activity.getSupportFragmentManager().findFragmentByTag("teamListFragment");
+    assertNotNull(list);
+    click(list.getView(), R.id.fabAddTeam);
+    idle();
+    Fragment add = activity.getSupportFragmentManager().findFragmentByTag("EditTeam");
+    ((EditText) add.getView().findViewById(R.id.etNewTeamName)).setText("Lions");
+    shadowOf(activity).clickMenuItem(R.id.action_add_team);
+    idle();
+    Team lions = teamNamed("Lions");
+    assertNotNull(lions);
+    assertEquals(20, App.instance.getDatabaseHelper().getPlayerDao().queryForEq("teamId", lions.getId()).size());
+    RecyclerView rows = list.getView().findViewById(R.id.rvTeamList);
+    assertEquals(3, rows.getAdapter().getItemCount());
+
+    rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivContextMenuIcon).performClick();
+    idle();
+    pickPopupRow(0);
+    add = activity.getSupportFragmentManager().findFragmentByTag("EditTeam");
+    ((EditText) add.getView().findViewById(R.id.etNewTeamName)).setText("Tigers");
+    shadowOf(activity).clickMenuItem(R.id.action_add_team);
+    idle();
+    assertEquals("Tigers", App.instance.getDatabaseHelper().getTeam(lions.getId()).getName());
+
+    rows = list.getView().findViewById(R.id.rvTeamList);
+    rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.ivContextMenuIcon).performClick();
+    idle();
+    pickPopupRow(1, false);
+    assertEquals(2, App.instance.getDatabaseHelper().getTeams().size());
+    assertEquals(2, rows.getAdapter().getItemCount());
+    clickSnackbarAction(activity);
+    assertEquals(3, App.instance.getDatabaseHelper().getTeams().size());
+    assertEquals(3, rows.getAdapter().getItemCount());
+  }
+}
