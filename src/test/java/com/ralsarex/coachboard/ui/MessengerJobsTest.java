@@ -16,12 +16,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.ralsarex.coachboard.R;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,6 +37,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.BoardViewModel;
+import unnamed.ChatItem;
+import unnamed.ComponentContainer2;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
@@ -96,6 +103,23 @@ public class MessengerJobsTest {
     }
   }
 
+  /** The messenger's "new chat" button with a title: the new conversation opens. */
+  private static void newChat(BoardViewModel messenger, String name) throws Exception {
+    messenger.getView().findViewById(R.id.btnNewChat).performClick();
+    idle();
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    EditText title = find(dialog.getWindow().getDecorView(), EditText.class);
+    title.setText(name);
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    idle();
+  }
+
+  private static ComponentContainer2 chat(MainActivity activity) {
+    Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("chatFragment");
+    assertTrue(fragment instanceof ComponentContainer2);
+    return (ComponentContainer2) fragment;
+  }
+
   /** J39: the settings popup's Messenger row opens the messenger; a new team chat shows up in its list. */
   @Test
   public void messengerListsTheTeamChats() throws Exception {
@@ -103,18 +127,44 @@ public class MessengerJobsTest {
     MainActivity activity = start();
     BoardViewModel messenger = openMessenger(activity);
     assertEquals(View.VISIBLE, messenger.loggedInContent.getVisibility());
-    messenger.getView().findViewById(R.id.btnNewChat).performClick();
-    idle();
-    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-    EditText title = find(dialog.getWindow().getDecorView(), EditText.class);
-    title.setText("U12 coaches");
-    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    idle();
+    newChat(messenger, "U12 coaches");
     RecyclerView list = messenger.chatsRecyclerView;
     assertEquals(1, list.getAdapter().getItemCount());
     list.measure(800, 480);
     list.layout(0, 0, 800, 480);
     TextView row = list.getChildAt(0).findViewById(R.id.tvConversationTitle);
     assertEquals("U12 coaches", row.getText().toString());
+  }
+
+  /** J40: in a conversation the newest 50 messages show, "load older" adds the rest, a sent text is stored and shown. */
+  @Test
+  public void chatShowsMessagesLoadsOlderAndSends() throws Exception {
+    signInAs("coach40@example.com");
+    MainActivity activity = start();
+    newChat(openMessenger(activity), "Staff");
+    ComponentContainer2 chat = chat(activity);
+    CollectionReference messages = FirebaseFirestore.getInstance().collection("conversations").document(chat.conversationId).collection("messages");
+    for (int i = 0; i < 55; i++) {
+      Map<String, Object> message = new HashMap<>();
+      message.put("type", "text");
+      message.put("senderId", "assistant");
+      message.put("text", "message " + i);
+      message.put("createdAt", new Timestamp(1_700_000_000L + i, 0));
+      messages.add(message);
+    }
+    idle();
+    assertEquals(50, chat.adapter.getItemCount());
+    assertEquals(View.VISIBLE, chat.loadOlderButton.getVisibility());
+    chat.loadOlderButton.performClick();
+    idle();
+    assertEquals(55, chat.adapter.getItemCount());
+    assertEquals("message 0", ((ChatItem) chat.adapter.getCurrentList().get(0)).text);
+    assertEquals(View.GONE, chat.loadOlderButton.getVisibility());
+    chat.messageInput.setText("Training at six");
+    chat.getView().findViewById(R.id.btnSend).performClick();
+    idle();
+    assertEquals(56, messages.get().getResult().size());
+    List<Object> shown = chat.adapter.getCurrentList();
+    assertEquals("Training at six", ((ChatItem) shown.get(shown.size() - 1)).text);
   }
 }
