@@ -30,7 +30,7 @@ import java.util.Map;
  * the bottom, older ones on request; a text to send; a play to share (free limit of five); an
  * invite link to the conversation.
  */
-public final class ComponentContainer2 extends BaseFragment {
+public final class ComponentContainer2 extends BaseFragment implements StatusPresenter {
     public String conversationId;
     public MessagePageLoader pageLoader;
     public ChatAdapter adapter;
@@ -77,6 +77,9 @@ public final class ComponentContainer2 extends BaseFragment {
         view.findViewById(R.id.btnSend).setOnClickListener(new BoardClickHandler(this, 0));
         this.loadOlderButton.setOnClickListener(new BoardClickHandler(this, 1));
         view.findViewById(R.id.btnSharePlay).setOnClickListener(new BoardClickHandler(this, 2));
+        // The play picked in the play picker (opened by the share button) is shared here.
+        getParentFragmentManager().setFragmentResultListener("play_picker_request", getViewLifecycleOwner(),
+                (key, result) -> sharePlay(result.getInt("result_play_id")));
         this.pageLoader = new MessagePageLoader(FirebaseFirestore.getInstance(), this.conversationId, this);
         FirebaseFirestore.getInstance().collection("conversations").document(this.conversationId).get()
                 .addOnSuccessListener(doc -> {
@@ -144,6 +147,33 @@ public final class ComponentContainer2 extends BaseFragment {
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, null)
                 .show();
+    }
+
+    @Override
+    public final void showMessage(String message) {
+        showError(message);
+    }
+
+    /**
+     * Reads the picked play from the database, as the board opens it; TaggedWrapper 13 uploads it
+     * and posts its message, DispatchRunnable 12 then counts the share.
+     */
+    public final void sharePlay(int boardId) {
+        AnimationFrameState state = ((com.ralsarex.coachboard.ui.MainActivity) requireActivity()).playController.boardState;
+        TaggedWrapper share = new TaggedWrapper(new DispatchHelper(this, 0), 13);
+        setLoading(true);
+        state.boardEditor.executor.execute(new BoardSnapshotCallable(state.boardEditor, boardId, false, state.boardSize), new TaskListener() {
+            @Override
+            public void onSuccess(Object result) {
+                share.handleResult(result);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                setLoading(false);
+                showError(e.getMessage());
+            }
+        });
     }
 
     /** Sends the typed text to the conversation; the conversation and the members' lists show it as the last message. */

@@ -2,9 +2,11 @@ package com.ralsarex.coachboard.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.Timestamp;
@@ -21,6 +24,10 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.ralsarex.coachboard.R;
+import com.ralsarex.coachboard.app.App;
+import com.ralsarex.coachboard.data.database.DatabaseHelper;
+import com.ralsarex.coachboard.data.models.Board;
+import com.ralsarex.coachboard.data.models.Team;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -36,7 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AppPreferences;
 import unnamed.BoardViewModel;
+import unnamed.ConfirmDialogFragment;
+import unnamed.PlayPickerFragment;
 import unnamed.ChatItem;
 import unnamed.ComponentContainer2;
 
@@ -166,5 +176,60 @@ public class MessengerJobsTest {
     assertEquals(56, messages.get().getResult().size());
     List<Object> shown = chat.adapter.getCurrentList();
     assertEquals("Training at six", ((ChatItem) shown.get(shown.size() - 1)).text);
+  }
+
+  /** A saved play of the two seeded teams, as the playbook holds it. */
+  private static Board savePlay(String name) throws Exception {
+    DatabaseHelper db = App.instance.getDatabaseHelper();
+    List<Team> teams = db.getTeams();
+    Board board = new Board();
+    board.setName(name);
+    board.setTeamA(teams.get(0));
+    board.setTeamB(teams.get(1));
+    board.setTimestamp(System.currentTimeMillis());
+    db.getBoardDao().create(board);
+    return board;
+  }
+
+  private static SharedPreferences prefs() {
+    return App.instance.getSharedPreferences(AppPreferences.FILE_NAME, 0);
+  }
+
+  /** J41: the chat's share button opens the play picker; the picked play is posted as an exercise message and counted. */
+  @Test
+  public void sharePlayPostsAnExerciseMessage() throws Exception {
+    signInAs("coach41@example.com");
+    MainActivity activity = start();
+    savePlay("Corner routine");
+    newChat(openMessenger(activity), "Defence");
+    ComponentContainer2 chat = chat(activity);
+    chat.getView().findViewById(R.id.btnSharePlay).performClick();
+    idle();
+    PlayPickerFragment picker = (PlayPickerFragment) activity.getSupportFragmentManager().findFragmentByTag("playPickerFragment");
+    assertNotNull(picker);
+    picker.recyclerView.measure(800, 480);
+    picker.recyclerView.layout(0, 0, 800, 480);
+    picker.recyclerView.getChildAt(0).performClick();
+    idle();
+    List<Object> shown = chat.adapter.getCurrentList();
+    assertEquals(1, shown.size());
+    ChatItem message = (ChatItem) shown.get(0);
+    assertEquals("exercise", message.type);
+    assertEquals("Corner routine", message.title);
+    assertEquals(1, prefs().getInt("shared_boards_count", 0));
+  }
+
+  /** J41: with five plays shared on the free plan the share button shows the limit dialog, not the picker. */
+  @Test
+  public void freeShareLimitStopsTheSixthShare() throws Exception {
+    signInAs("coach41b@example.com");
+    MainActivity activity = start();
+    prefs().edit().putInt("shared_boards_count", 5).commit();
+    newChat(openMessenger(activity), "Limits");
+    chat(activity).getView().findViewById(R.id.btnSharePlay).performClick();
+    idle();
+    FragmentManager manager = activity.getSupportFragmentManager();
+    assertTrue(manager.findFragmentByTag("free_share_boards_limit_exceeded") instanceof ConfirmDialogFragment);
+    assertNull(manager.findFragmentByTag("playPickerFragment"));
   }
 }
