@@ -224,6 +224,9 @@ public final class ComponentContainer2 extends BaseFragment implements StatusPre
                         try {
                             byte[] json = java.nio.file.Files.readAllBytes(file.toPath());
                             org.greenrobot.eventbus.EventBus.getDefault().post(new LoadSharedGameEvent(BoardShareCodec.parseBoardShareJson(json)));
+                            // The chat and the messenger close so the board shows the play.
+                            androidx.fragment.app.FragmentManager.findFragment(view).getParentFragmentManager()
+                                    .popBackStack("messenger", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         } catch (Exception e) {
                             android.widget.Toast.makeText(view.getContext(), R.string.error_unknown_msg, android.widget.Toast.LENGTH_SHORT).show();
                         } finally {

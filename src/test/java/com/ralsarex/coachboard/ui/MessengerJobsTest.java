@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.AppPreferences;
 import unnamed.BoardViewModel;
 import unnamed.ConfirmDialogFragment;
+import unnamed.ExerciseViewHolder;
 import unnamed.PlayPickerFragment;
 import unnamed.ChatItem;
 import unnamed.ComponentContainer2;
@@ -140,8 +141,7 @@ public class MessengerJobsTest {
     newChat(messenger, "U12 coaches");
     RecyclerView list = messenger.chatsRecyclerView;
     assertEquals(1, list.getAdapter().getItemCount());
-    list.measure(800, 480);
-    list.layout(0, 0, 800, 480);
+    layout(list);
     TextView row = list.getChildAt(0).findViewById(R.id.tvConversationTitle);
     assertEquals("U12 coaches", row.getText().toString());
   }
@@ -195,6 +195,40 @@ public class MessengerJobsTest {
     return App.instance.getSharedPreferences(AppPreferences.FILE_NAME, 0);
   }
 
+  /** The chat's share button, then the first play of the picker. */
+  private static void sharePlay(MainActivity activity, ComponentContainer2 chat) throws Exception {
+    chat.getView().findViewById(R.id.btnSharePlay).performClick();
+    idle();
+    PlayPickerFragment picker = (PlayPickerFragment) activity.getSupportFragmentManager().findFragmentByTag("playPickerFragment");
+    assertNotNull(picker);
+    layout(picker.recyclerView);
+    picker.recyclerView.getChildAt(0).performClick();
+    idle();
+  }
+
+  private static void layout(View view) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+    view.layout(0, 0, 800, 480);
+  }
+
+  /** J40: a play shared in the chat opens on the board from its message's open button. */
+  @Test
+  public void sharedPlayOpensOnTheBoard() throws Exception {
+    signInAs("coach40b@example.com");
+    MainActivity activity = start();
+    savePlay("Pressing drill");
+    newChat(openMessenger(activity), "Midfield");
+    ComponentContainer2 chat = chat(activity);
+    sharePlay(activity, chat);
+    layout(chat.messageList);
+    ExerciseViewHolder row = (ExerciseViewHolder) chat.messageList.findViewHolderForAdapterPosition(0);
+    row.primaryButton.performClick();
+    idle();
+    assertNotNull(activity.sharedBoard);
+    assertEquals("Pressing drill", activity.sharedBoard.getName());
+    assertNull(activity.getSupportFragmentManager().findFragmentByTag("messenger"));
+  }
+
   /** J41: the chat's share button opens the play picker; the picked play is posted as an exercise message and counted. */
   @Test
   public void sharePlayPostsAnExerciseMessage() throws Exception {
@@ -203,14 +237,7 @@ public class MessengerJobsTest {
     savePlay("Corner routine");
     newChat(openMessenger(activity), "Defence");
     ComponentContainer2 chat = chat(activity);
-    chat.getView().findViewById(R.id.btnSharePlay).performClick();
-    idle();
-    PlayPickerFragment picker = (PlayPickerFragment) activity.getSupportFragmentManager().findFragmentByTag("playPickerFragment");
-    assertNotNull(picker);
-    picker.recyclerView.measure(800, 480);
-    picker.recyclerView.layout(0, 0, 800, 480);
-    picker.recyclerView.getChildAt(0).performClick();
-    idle();
+    sharePlay(activity, chat);
     List<Object> shown = chat.adapter.getCurrentList();
     assertEquals(1, shown.size());
     ChatItem message = (ChatItem) shown.get(0);
