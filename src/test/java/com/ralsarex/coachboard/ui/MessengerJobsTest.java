@@ -10,17 +10,22 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.ralsarex.coachboard.R;
@@ -43,7 +48,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AccountFragment;
 import unnamed.AppPreferences;
+import unnamed.AuthChoiceDialogFragment;
+import unnamed.EditAccountDialogFragment;
+import unnamed.RegistrationFragment;
 import unnamed.BoardViewModel;
 import unnamed.ConfirmDialogFragment;
 import unnamed.ExerciseViewHolder;
@@ -68,13 +77,34 @@ public class MessengerJobsTest {
     return activity;
   }
 
-  /** The newest popup window's list (an AppCompat PopupMenu): clicks the row at position. */
-  private static void pickPopupRow(int position) throws Exception {
+  private static List<View> windows() throws Exception {
     Class<?> global = Class.forName("android.view.WindowManagerGlobal");
     Object instance = global.getMethod("getInstance").invoke(null);
     Field field = global.getDeclaredField("mViews");
     field.setAccessible(true);
-    List<View> roots = new ArrayList<>((List<View>) field.get(instance));
+    return new ArrayList<>((List<View>) field.get(instance));
+  }
+
+  /** The view of this id in the newest window that has one (dialogs, popups). */
+  private static View inWindows(int id) throws Exception {
+    List<View> roots = windows();
+    for (int i = roots.size() - 1; i >= 0; i--) {
+      View view = roots.get(i).findViewById(id);
+      if (view != null) return view;
+    }
+    throw new AssertionError("no window shows " + id);
+  }
+
+  /** The messenger toolbar's account button. */
+  private static void clickAccount(BoardViewModel messenger) throws Exception {
+    Toolbar toolbar = messenger.getView().findViewById(R.id.toolbar);
+    toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
+    idle();
+  }
+
+  /** The newest popup window's list (an AppCompat PopupMenu): clicks the row at position. */
+  private static void pickPopupRow(int position) throws Exception {
+    List<View> roots = windows();
     for (int i = roots.size() - 1; i >= 0; i--) {
       ListView list = find(roots.get(i), ListView.class);
       if (list != null) {
@@ -258,5 +288,63 @@ public class MessengerJobsTest {
     FragmentManager manager = activity.getSupportFragmentManager();
     assertTrue(manager.findFragmentByTag("free_share_boards_limit_exceeded") instanceof ConfirmDialogFragment);
     assertNull(manager.findFragmentByTag("playPickerFragment"));
+  }
+
+  /** J42: signed out, the messenger's account button registers by e-mail; the account is edited, then signed out. */
+  @Test
+  public void registerEditAccountAndSignOut() throws Exception {
+    FirebaseAuth.getInstance().signOut();
+    MainActivity activity = start();
+    BoardViewModel messenger = openMessenger(activity);
+    assertEquals(View.VISIBLE, messenger.emptyStateLayout.getVisibility());
+    clickAccount(messenger);
+    FragmentManager manager = activity.getSupportFragmentManager();
+    AuthChoiceDialogFragment choice = (AuthChoiceDialogFragment) manager.findFragmentByTag("AuthChoiceDialogFragment");
+    choice.getView().findViewById(R.id.btnEmail).performClick();
+    idle();
+    AlertDialog prompt = (AlertDialog) ((DialogFragment) manager.findFragmentByTag("AuthPromptDialog")).getDialog();
+    for (View button : findAll(prompt.getWindow().getDecorView(), Button.class)) {
+      if (activity.getString(R.string.create_account).contentEquals(((Button) button).getText())) button.performClick();
+    }
+    idle();
+    RegistrationFragment register = (RegistrationFragment) manager.findFragmentByTag("RegisterDialogFragment");
+    register.etName.setText("coach_kim");
+    register.etEmail.setText("kim42@example.com");
+    register.etPassword.setText("secret42");
+    register.etRepeatPassword.setText("secret42");
+    register.cbTerms.setChecked(true);
+    register.createAccountButton.performClick();
+    idle();
+    FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+    assertEquals("kim42@example.com", user.getEmail());
+    assertEquals(View.VISIBLE, messenger.loggedInContent.getVisibility());
+    DocumentReference profile = FirebaseFirestore.getInstance().collection("users").document(user.getUid());
+    assertEquals("coach_kim", profile.get().getResult().getString("nickname"));
+
+    clickAccount(messenger);
+    inWindows(R.id.btnManageAccount).performClick();
+    idle();
+    ((AccountFragment) manager.findFragmentByTag("AccountFragment")).getView().findViewById(R.id.btnEditAccount).performClick();
+    idle();
+    EditAccountDialogFragment edit = (EditAccountDialogFragment) manager.findFragmentByTag("EditAccountDialogFragment");
+    edit.nameInput.setText("coach_kim2");
+    edit.saveButton.performClick();
+    idle();
+    assertEquals("coach_kim2", profile.get().getResult().getString("nickname"));
+
+    clickAccount(messenger);
+    inWindows(R.id.btnLogout).performClick();
+    idle();
+    assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    assertEquals(View.VISIBLE, messenger.emptyStateLayout.getVisibility());
+  }
+
+  private static <T extends View> List<T> findAll(View view, Class<T> type) {
+    List<T> found = new ArrayList<>();
+    if (type.isInstance(view)) found.add(type.cast(view));
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+    }
+    return found;
   }
 }
