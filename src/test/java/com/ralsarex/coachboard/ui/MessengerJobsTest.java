@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -346,5 +348,28 @@ public class MessengerJobsTest {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
     }
     return found;
+  }
+
+  /** J43: an invite link made in a chat (its toolbar's invite item), opened by another signed-in user, joins and opens that chat. */
+  @Test
+  public void inviteLinkJoinsTheConversation() throws Exception {
+    signInAs("coach43@example.com");
+    MainActivity activity = start();
+    newChat(openMessenger(activity), "Goalkeepers");
+    ComponentContainer2 chat = chat(activity);
+    String conversationId = chat.conversationId;
+    chat.toolbar.getMenu().performIdentifierAction(chat.toolbar.getMenu().getItem(0).getItemId(), 0);
+    idle();
+    Intent chooser = shadowOf(activity).getNextStartedActivity();
+    String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+    String link = text.substring(text.indexOf("https://"));
+
+    FirebaseAuth.getInstance().signOut();
+    signInAs("keeper43@example.com");
+    MainActivity joined = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().visible().get();
+    idle();
+    assertEquals(conversationId, chat(joined).conversationId);
+    String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+    assertTrue(FirebaseFirestore.getInstance().collection("users").document(uid).collection("conversations").document(conversationId).get().getResult().exists());
   }
 }
