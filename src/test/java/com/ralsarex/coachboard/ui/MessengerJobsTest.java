@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -371,5 +372,29 @@ public class MessengerJobsTest {
     assertEquals(conversationId, chat(joined).conversationId);
     String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
     assertTrue(FirebaseFirestore.getInstance().collection("users").document(uid).collection("conversations").document(conversationId).get().getResult().exists());
+  }
+
+  private static Intent chatPush(MainActivity context, String conversationId) {
+    return new Intent(context, MainActivity.class).putExtra("pushType", "chat_message").putExtra("conversationId", conversationId);
+  }
+
+  /** J44: a chat push's intent opens its conversation, at launch and while the app runs. */
+  @Test
+  public void chatPushOpensItsConversation() throws Exception {
+    signInAs("coach44@example.com");
+    MainActivity first = start();
+    BoardViewModel messenger = openMessenger(first);
+    newChat(messenger, "Attack");
+    String attack = chat(first).conversationId;
+    first.getSupportFragmentManager().popBackStackImmediate();
+    newChat(messenger, "Defence");
+    String defence = chat(first).conversationId;
+
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, chatPush(first, attack)).setup().visible();
+    idle();
+    assertEquals(attack, chat(controller.get()).conversationId);
+    controller.newIntent(chatPush(first, defence));
+    idle();
+    assertEquals(defence, chat(controller.get()).conversationId);
   }
 }
