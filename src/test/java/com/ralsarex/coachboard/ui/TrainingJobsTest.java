@@ -9,8 +9,23 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
+import android.content.Intent;
 import android.database.Cursor;
+
+import androidx.appcompat.app.AlertDialog;
+import com.android.billingclient.api.Purchase;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.pdf.PdfDocument;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+import org.junit.After;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.DialogFragment;
@@ -33,8 +48,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.PlayBillingStandIn;
 import unnamed.TrainingDetailView;
+import unnamed.TrainingExportDialog;
 import unnamed.TrainingSessionFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +115,7 @@ public class TrainingJobsTest {
     return (TrainingSessionFragment) fragment;
   }
 
-  private static void savePlay(String name) throws Exception {
+  private static Board savePlay(String name) throws Exception {
     Board board = new Board();
     board.setName(name);
     board.setTimestamp(System.currentTimeMillis() / 1000.0);
@@ -102,6 +123,7 @@ public class TrainingJobsTest {
     board.setTeamA((Team) teams.get(0));
     board.setTeamB((Team) teams.get(1));
     App.instance.getDatabaseHelper().getBoardDao().create(board);
+    return board;
   }
 
   /** Lays the view out in a large box so a RecyclerView binds its rows. */
@@ -111,13 +133,13 @@ public class TrainingJobsTest {
     view.layout(0, 0, 800, 2000);
   }
 
-  private static void pickPlay(MainActivity activity, TrainingDetailView editor) throws Exception {
+  private static void pickPlay(MainActivity activity, TrainingDetailView editor, int row) throws Exception {
     find(editor, AppCompatImageButton.class).performClick();
     idle();
     DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("play_picker");
     RecyclerView plays = picker.requireView().findViewById(R.id.rvPlays);
     layout(plays);
-    plays.getChildAt(0).performClick();
+    plays.getChildAt(row).performClick();
     idle();
   }
 
@@ -128,24 +150,157 @@ public class TrainingJobsTest {
     }
   }
 
-  /** J45: load popup, Training sessions, new session with a name and two saved plays as drills, saved. */
-  @Test
-  public void trainingSessionIsCreatedAndSaved() throws Exception {
-    MainActivity activity = start();
+  /**
+   * Saves two plays, opens the sessions and creates "Tuesday U12": the older play (Rondo, second in
+   * the newest-first picker) then Overlap as drills; Rondo set to 25 minutes, Overlap moved up; saved.
+   */
+  private static TrainingSessionFragment createSession(MainActivity activity) throws Exception {
     savePlay("Rondo 4v2");
+    Thread.sleep(5);
     savePlay("Overlap on the wing");
     TrainingSessionFragment sessions = openSessions(activity);
     sessions.requireView().findViewById(R.id.trainingAddSession).performClick();
     idle();
     TrainingDetailView editor = find(sessions.contentLayout, TrainingDetailView.class);
     editor.nameEdit.setText("Tuesday U12");
-    pickPlay(activity, editor);
+    pickPlay(activity, editor, 1);
     editor = find(sessions.contentLayout, TrainingDetailView.class);
-    pickPlay(activity, editor);
+    pickPlay(activity, editor, 0);
+    editor = find(sessions.contentLayout, TrainingDetailView.class);
+    RecyclerView drills = find(editor, RecyclerView.class);
+    if (drills.getChildCount() == 0) layout(editor);
+    drills.getChildAt(0).findViewById(R.id.trainingDrillDuration).performClick();
+    idle();
+    ViewGroup minutes = (ViewGroup) ((PopupWindow) editor.dropdownPopup.popupWindow).getContentView();
+    minutes.getChildAt(4).performClick();
+    idle();
+    drills.getChildAt(1).findViewById(R.id.trainingDrillMenu).performClick();
+    idle();
+    pickPopupRow(1);
     assertTrue(sessions.toolbar.getMenu().performIdentifierAction(R.id.training_save_session, 0));
     idle();
+    return sessions;
+  }
+
+  /** Test-only: the billing stand-in holds a paid Coach Pro subscription. */
+  private static void holdSubscription() throws Exception {
+    Purchase purchase = new Purchase("{\"productIds\":[\"premium_subscription\"],\"purchaseState\":0,"
+        + "\"packageName\":\"com.ralsarex.coachboard\",\"purchaseToken\":\"token\"}", "signature");
+    PlayBillingStandIn.ownedPurchases.put("subs", new ArrayList<>(List.of(purchase)));
+  }
+
+  @After
+  public void unpaid() {
+    PlayBillingStandIn.ownedPurchases.clear();
+  }
+
+  /** J45: load popup, Training sessions, new session with a name and two saved plays as drills, saved. */
+  @Test
+  public void trainingSessionIsCreatedAndSaved() throws Exception {
+    MainActivity activity = start();
+    TrainingSessionFragment sessions = createSession(activity);
     assertEquals(1, count("SELECT COUNT(*) FROM trainingSessions WHERE name = 'Tuesday U12'"));
     assertEquals(2, count("SELECT COUNT(*) FROM trainingSessionItems"));
+    int overlap = count("SELECT id FROM board WHERE name = 'Overlap on the wing'");
+    assertEquals(overlap, count("SELECT drillID FROM trainingSessionItems WHERE sortOrder = 0"));
+    assertEquals(10, count("SELECT durationMinutes FROM trainingSessionItems WHERE sortOrder = 0"));
+    assertEquals(25, count("SELECT durationMinutes FROM trainingSessionItems WHERE sortOrder = 1"));
     assertEquals(3, sessions.viewModel.getScreenIndex());
+  }
+
+  /** J46: a subscriber exports the saved session from the preview: a PDF is written and shared. */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  @Config(shadows = PdfEngine.class)
+  public void trainingSessionIsExportedAsPdfAndShared() throws Exception {
+    holdSubscription();
+    MainActivity activity = start();
+    TrainingSessionFragment sessions = createSession(activity);
+    assertTrue(sessions.toolbar.getMenu().performIdentifierAction(R.id.training_export_pdf_action, 0));
+    idle();
+    TrainingExportDialog export = (TrainingExportDialog) activity.getSupportFragmentManager().findFragmentByTag("training_export");
+    export.teamInput.setText("FC Riverside U12");
+    ((AlertDialog) export.requireDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    idle();
+    Intent chooser = shadowOf(activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("application/pdf", send.getType());
+    File pdf = new File(App.instance.getCacheDir(), "training_exports/Tuesday U12.pdf");
+    assertTrue(pdf.length() > 0);
+    java.nio.file.Files.copy(pdf.toPath(), java.nio.file.Path.of("/tmp/training/out.pdf"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    byte[] head = new byte[4];
+    try (FileInputStream in = new FileInputStream(pdf)) {
+      assertEquals(4, in.read(head));
+    }
+    assertEquals("%PDF", new String(head, StandardCharsets.US_ASCII));
+  }
+
+  /**
+   * Robolectric has no native PDF engine (PdfDocument comes up closed). This shadow stands in for it:
+   * each page is drawn on a bitmap canvas and written as a JPEG image page of a plain PDF file.
+   */
+  @Implements(PdfDocument.class)
+  public static class PdfEngine {
+    private final List<Bitmap> pages = new ArrayList<>();
+    private Bitmap current;
+
+    @Implementation
+    protected PdfDocument.Page startPage(PdfDocument.PageInfo info) {
+      current = Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888);
+      return ReflectionHelpers.callConstructor(PdfDocument.Page.class,
+          ReflectionHelpers.ClassParameter.from(Canvas.class, new Canvas(current)),
+          ReflectionHelpers.ClassParameter.from(PdfDocument.PageInfo.class, info));
+    }
+
+    @Implementation
+    protected void finishPage(PdfDocument.Page page) {
+      pages.add(current);
+      current = null;
+    }
+
+    @Implementation
+    protected void writeTo(OutputStream out) throws IOException {
+      ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+      List<Integer> offsets = new ArrayList<>();
+      int objects = 2 + 3 * pages.size();
+      StringBuilder kids = new StringBuilder();
+      for (int i = 0; i < pages.size(); i++) kids.append(3 + 3 * i).append(" 0 R ");
+      write(pdf, "%PDF-1.4\n");
+      offsets.add(pdf.size());
+      write(pdf, "1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n");
+      offsets.add(pdf.size());
+      write(pdf, "2 0 obj << /Type /Pages /Kids [" + kids + "] /Count " + pages.size() + " >> endobj\n");
+      for (int i = 0; i < pages.size(); i++) {
+        Bitmap page = pages.get(i);
+        int w = page.getWidth();
+        int h = page.getHeight();
+        int n = 3 + 3 * i;
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        page.compress(Bitmap.CompressFormat.JPEG, 85, jpeg);
+        String content = "q " + w + " 0 0 " + h + " 0 0 cm /Im0 Do Q";
+        offsets.add(pdf.size());
+        write(pdf, n + " 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 " + w + " " + h + "] /Resources << /XObject << /Im0 "
+            + (n + 2) + " 0 R >> >> /Contents " + (n + 1) + " 0 R >> endobj\n");
+        offsets.add(pdf.size());
+        write(pdf, (n + 1) + " 0 obj << /Length " + content.length() + " >> stream\n" + content + "\nendstream endobj\n");
+        offsets.add(pdf.size());
+        write(pdf, (n + 2) + " 0 obj << /Type /XObject /Subtype /Image /Width " + w + " /Height " + h
+            + " /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /DCTDecode /Length " + jpeg.size() + " >> stream\n");
+        jpeg.writeTo(pdf);
+        write(pdf, "\nendstream endobj\n");
+      }
+      int xref = pdf.size();
+      StringBuilder table = new StringBuilder("xref\n0 " + (objects + 1) + "\n0000000000 65535 f \n");
+      for (int offset : offsets) table.append(String.format("%010d 00000 n \n", offset));
+      table.append("trailer << /Size ").append(objects + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+      write(pdf, table.toString());
+      pdf.writeTo(out);
+    }
+
+    private static void write(ByteArrayOutputStream out, String text) {
+      byte[] bytes = text.getBytes(StandardCharsets.ISO_8859_1);
+      out.write(bytes, 0, bytes.length);
+    }
   }
 }
