@@ -51,6 +51,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.PlayBillingStandIn;
@@ -242,6 +243,7 @@ public class TrainingJobsTest {
    */
   @Implements(PdfDocument.class)
   public static class PdfEngine {
+    @RealObject private PdfDocument document;
     private final List<Bitmap> pages = new ArrayList<>();
     private Bitmap current;
 
@@ -257,6 +259,11 @@ public class TrainingJobsTest {
     protected void finishPage(PdfDocument.Page page) {
       pages.add(current);
       current = null;
+    }
+
+    @Implementation
+    protected void close() {
+      ((dalvik.system.CloseGuard) ReflectionHelpers.getField(document, "mCloseGuard")).close();
     }
 
     @Implementation
