@@ -1,7 +1,9 @@
 package com.ralsarex.coachboard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,11 +54,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.PlayBillingStandIn;
 import unnamed.TrainingDetailView;
 import unnamed.TrainingExportDialog;
+import unnamed.TrainingTimerFragment;
 import unnamed.TrainingSessionFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -235,6 +239,34 @@ public class TrainingJobsTest {
       assertEquals(4, in.read(head));
     }
     assertEquals("%PDF", new String(head, StandardCharsets.US_ASCII));
+  }
+
+  /** J47: the preview's Start runs the session over the board with a per-drill timer; next drill; end. */
+  @Test
+  public void trainingSessionRunsWithADrillTimer() throws Exception {
+    MainActivity activity = start();
+    TrainingSessionFragment sessions = createSession(activity);
+    sessions.requireView().findViewById(R.id.trainingAddSession).performClick();
+    idle();
+    assertNull(activity.getSupportFragmentManager().findFragmentByTag("training_sessions"));
+    TrainingTimerFragment timer = (TrainingTimerFragment) activity.getSupportFragmentManager().findFragmentByTag("training_timer");
+    assertEquals("1/2", timer.drillCounter.getText().toString());
+    assertEquals("10:00", timer.timerValue.getText().toString());
+    timer.timerMenu.performClick();
+    idle();
+    pickPopupRow(0);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(57));
+    assertEquals("9:00", timer.timerValue.getText().toString());
+    timer.nextButton.performClick();
+    idle();
+    assertEquals("2/2", timer.drillCounter.getText().toString());
+    assertEquals("25:00", timer.timerValue.getText().toString());
+    assertFalse(timer.nextButton.isEnabled());
+    timer.requireView().findViewById(R.id.trainingEndSession).performClick();
+    idle();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    idle();
+    assertNull(activity.getSupportFragmentManager().findFragmentByTag("training_timer"));
   }
 
   /**
