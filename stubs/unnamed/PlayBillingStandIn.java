@@ -1,7 +1,8 @@
 // A stand-in for the Google Play billing service (there is no Play Store on this machine). It is a
 // BillingClient, so the project's billing code talks to it as it talks to Play: the connection
 // opens, purchase queries answer OK with the purchases this machine holds, which is none, so the
-// user is UNPAID; product queries find no product and a purchase flow answers BILLING_UNAVAILABLE.
+// user is UNPAID; product queries answer with the app's products from a local catalogue (so the
+// paywall can offer them), and a purchase flow answers BILLING_UNAVAILABLE: nothing can be bought.
 // Only a test may place a purchase in `ownedPurchases`, to see the app as paid.
 package unnamed;
 
@@ -108,12 +109,51 @@ public final class PlayBillingStandIn extends BillingClient {
         handler.post(() -> listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), owned));
     }
 
+    /** The app's products as the store lists them (product details JSON), by product id. */
+    private static final Map<String, String> CATALOGUE = Map.of(
+            "premium_version", oneTime("premium_version", "Coach Pro", 29990000L, "$29.99"),
+            "premium_version_lifetime", oneTime("premium_version_lifetime", "Coach Pro lifetime", 59990000L, "$59.99"),
+            "premium_subscription", "{\"productId\":\"premium_subscription\",\"type\":\"subs\",\"title\":\"Coach Pro\",\"name\":\"Coach Pro\","
+                    + "\"description\":\"Coach Pro subscription\",\"subscriptionOfferDetails\":["
+                    + plan("premium-yearly", 39990000L, "$39.99", "P1Y") + "," + plan("premium-monthly", 5990000L, "$5.99", "P1M") + "]}");
+
+    private static String oneTime(String id, String name, long micros, String price) {
+        return "{\"productId\":\"" + id + "\",\"type\":\"inapp\",\"title\":\"" + name + "\",\"name\":\"" + name + "\",\"description\":\"" + name
+                + "\",\"oneTimePurchaseOfferDetails\":{\"priceAmountMicros\":" + micros + ",\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\""
+                + price + "\",\"offerIdToken\":\"" + id + "-offer\"}}";
+    }
+
+    private static String plan(String basePlan, long micros, String price, String period) {
+        return "{\"basePlanId\":\"" + basePlan + "\",\"offerIdToken\":\"" + basePlan + "-offer\",\"offerTags\":[],\"pricingPhases\":[{\"priceAmountMicros\":"
+                + micros + ",\"priceCurrencyCode\":\"USD\",\"formattedPrice\":\"" + price + "\",\"billingPeriod\":\"" + period
+                + "\",\"recurrenceMode\":1,\"billingCycleCount\":0}]}";
+    }
+
     @Override
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener listener) {
-        // No product is sold from this machine: every asked product comes back unfetched.
-        List<ProductDetails> none = new ArrayList<>();
+        // Each asked product the catalogue holds (with the asked type) comes back with its details,
+        // any other is left out of the answer.
+        List<ProductDetails> found = new ArrayList<>();
+        List<UnfetchedProduct> unfetched = new ArrayList<>();
+        for (Object item : params.zza()) {
+            QueryProductDetailsParams.Product product = (QueryProductDetailsParams.Product) item;
+            String json = CATALOGUE.get(product.zza());
+            try {
+                ProductDetails details = null;
+                if (json != null) {
+                    java.lang.reflect.Constructor<ProductDetails> make = ProductDetails.class.getDeclaredConstructor(String.class);
+                    make.setAccessible(true);
+                    details = make.newInstance(json);
+                }
+                if (details != null && details.getProductType().equals(product.zzb())) {
+                    found.add(details);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         handler.post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""),
-                QueryProductDetailsResult.create(none, new ArrayList<UnfetchedProduct>())));
+                QueryProductDetailsResult.create(found, unfetched)));
     }
 
     @Override

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.content.SharedPreferences;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import android.content.Intent;
@@ -49,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -61,6 +64,7 @@ import unnamed.PlayBillingStandIn;
 import unnamed.TrainingDetailView;
 import unnamed.TrainingExportDialog;
 import unnamed.TrainingTimerFragment;
+import unnamed.UpgradeDialog;
 import unnamed.TrainingSessionFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -267,6 +271,39 @@ public class TrainingJobsTest {
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     idle();
     assertNull(activity.getSupportFragmentManager().findFragmentByTag("training_timer"));
+  }
+
+  /**
+   * J48: a free user's tap on the substitutes bench opens the paywall; buying Coach Pro lifetime
+   * starts the store's purchase flow, which the stand-in refuses: the paywall says so and nothing
+   * unlocks. A subscription then held by the store (test-only) is restored on the next resume.
+   */
+  @Test
+  public void paywallPurchaseIsRefusedAndRestoredPurchaseUnlocksPremium() throws Exception {
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+    MainActivity activity = controller.get();
+    idle();
+    activity.findViewById(R.id.ivSubstitutes).performClick();
+    idle();
+    UpgradeDialog paywall = (UpgradeDialog) activity.getSupportFragmentManager().findFragmentByTag("upgrade_dialog");
+    paywall.optionsContainer.findViewWithTag("lifetime").performClick();
+    idle();
+    assertTrue(paywall.purchaseButton.isEnabled());
+    paywall.purchaseButton.performClick();
+    idle();
+    AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals(activity.getString(R.string.paywall_store_unavailable),
+        ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+    assertFalse(paywall.purchaseInFlight);
+    SharedPreferences prefs = activity.getSharedPreferences("user_session_prefs", 0);
+    assertFalse(prefs.getBoolean("user_premium_full", false));
+    alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    holdSubscription();
+    controller.pause().resume();
+    idle();
+    assertTrue(prefs.getBoolean("user_subscriber", false));
+    assertEquals(View.VISIBLE, paywall.statusView.getVisibility());
+    assertEquals(activity.getString(R.string.paywall_access_active), paywall.statusView.getText().toString());
   }
 
   /**
