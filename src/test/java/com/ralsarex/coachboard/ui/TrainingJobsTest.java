@@ -217,6 +217,47 @@ public class TrainingJobsTest {
     assertEquals(3, sessions.viewModel.getScreenIndex());
   }
 
+  /** J45 rule: a session needs at least two drills; with one, saving only warns and stores nothing. */
+  @Test
+  public void sessionWithOneDrillIsNotSaved() throws Exception {
+    savePlay("Rondo 4v2");
+    MainActivity activity = start();
+    TrainingSessionFragment sessions = openSessions(activity);
+    sessions.requireView().findViewById(R.id.trainingAddSession).performClick();
+    idle();
+    TrainingDetailView editor = find(sessions.contentLayout, TrainingDetailView.class);
+    editor.nameEdit.setText("Short session");
+    pickPlay(activity, editor, 0);
+    assertTrue(sessions.toolbar.getMenu().performIdentifierAction(R.id.training_save_session, 0));
+    idle();
+    AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals(activity.getString(R.string.session_no_drills_alert_message),
+        ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+    assertEquals(0, count("SELECT COUNT(*) FROM trainingSessions"));
+    assertEquals(2, sessions.viewModel.getScreenIndex());
+  }
+
+  /** J45: after an update, the what's-new sheet's Try button opens the sample session built from the first plays. */
+  @Test
+  public void whatsNewOpensTheSampleSession() throws Exception {
+    savePlay("Rondo 4v2");
+    savePlay("Overlap on the wing");
+    savePlay("Pressing trap");
+    savePlay("Finishing");
+    shadowOf(App.instance.getPackageManager()).getInternalMutablePackageInfo(App.instance.getPackageName()).lastUpdateTime += 86400000L;
+    MainActivity activity = start();
+    idle();
+    DialogFragment whatsNew = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("WhatsNewDialogFragment");
+    whatsNew.requireView().findViewById(R.id.whats_new_try_btn).performClick();
+    idle();
+    TrainingSessionFragment sessions = (TrainingSessionFragment) activity.getSupportFragmentManager().findFragmentByTag("training_sessions");
+    assertEquals(3, sessions.viewModel.getScreenIndex());
+    assertEquals(activity.getString(R.string.training_sample_name), sessions.viewModel.getDraft().name);
+    assertEquals(3, sessions.viewModel.getDraft().drills.size());
+    assertEquals(45L, sessions.viewModel.getDraft().totalDuration());
+    assertEquals(1, count("SELECT COUNT(*) FROM trainingSessions"));
+  }
+
   /** J46: a subscriber exports the saved session from the preview: a PDF is written and shared. */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -243,6 +284,18 @@ public class TrainingJobsTest {
       assertEquals(4, in.read(head));
     }
     assertEquals("%PDF", new String(head, StandardCharsets.US_ASCII));
+  }
+
+  /** J46 rule: PDF export is for Coach Pro; a free user gets the paywall instead of the export dialog. */
+  @Test
+  public void freeUserGetsThePaywallInsteadOfTheExport() throws Exception {
+    MainActivity activity = start();
+    TrainingSessionFragment sessions = createSession(activity);
+    assertTrue(sessions.toolbar.getMenu().performIdentifierAction(R.id.training_export_pdf_action, 0));
+    idle();
+    assertNull(activity.getSupportFragmentManager().findFragmentByTag("training_export"));
+    assertTrue(activity.getSupportFragmentManager().findFragmentByTag("upgrade_dialog") instanceof UpgradeDialog);
+    assertFalse(new File(App.instance.getCacheDir(), "training_exports/Tuesday U12.pdf").exists());
   }
 
   /** J47: the preview's Start runs the session over the board with a per-drill timer; next drill; end. */
