@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's interstitial loader. No ad service can be reached here: every load
-// request is answered, on the main thread, with "no fill", so no ad is ever shown. The callers'
+// request is answered, on the main thread, with a stand-in ad (LoadedAd), so the app's own rules
+// (free users only, enough sessions, time in the session) decide whether it is shown. The callers'
 // free-user checks still decide whether a load is requested at all.
 package unnamed;
 
@@ -14,6 +15,6 @@ public final class AdLoader {
     }
 
     public static void load(Activity activity, String adUnitId, AdRequestWrapper request, AdLoadListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(ERROR_CODE_NO_FILL));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(new LoadedAd()));
     }
 }

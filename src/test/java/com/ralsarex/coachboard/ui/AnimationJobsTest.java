@@ -188,9 +188,10 @@ public class AnimationJobsTest {
     assertEquals(View.VISIBLE, activity.playVideoButton.getVisibility());
     // The recorder service runs in the foreground as far as this host allows: it has no media
     // projection to mirror the screen, which the service reports.
-    com.ralsarex.coachboard.recorder.ScreenRecordService recorder =
-        Robolectric.buildService(com.ralsarex.coachboard.recorder.ScreenRecordService.class, service).create().startCommand(0, 1).get();
-    assertEquals("001", shadowOf(recorder).getLastForegroundNotification().getChannelId());
+    org.robolectric.android.controller.ServiceController<com.ralsarex.coachboard.recorder.ScreenRecordService> recorder =
+        Robolectric.buildService(com.ralsarex.coachboard.recorder.ScreenRecordService.class, service).create().startCommand(0, 1);
+    assertEquals("001", shadowOf(recorder.get()).getLastForegroundNotification().getChannelId());
+    recorder.destroy();
   }
 
   @Test
@@ -256,6 +257,53 @@ public class AnimationJobsTest {
     idle(4);
     assertNull(activity.getSupportFragmentManager().findFragmentByTag("WhatsNewDialogFragment"));
     assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("training_sessions"));
+  }
+
+  /** Marks the onboarding tooltips seen and sets the sessions counted so far. */
+  private static void returningUser(int sessions) {
+    org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("user_session_prefs", 0).edit()
+        .putInt("hint_save_play", 1).putInt("hint_load_play", 1).putInt("hint_add_objects", 1)
+        .putInt("session_count", sessions).commit();
+  }
+
+  /** The session clock is the wall clock: the session is made to have started 61 s ago. */
+  private static void minuteIntoSession(MainActivity activity) {
+    activity.preferences.prefs.edit().putLong("session_start", System.currentTimeMillis() - 61_000L).commit();
+  }
+
+  @Test
+  public void j49InterstitialShowsToAFreeUserAfterAMinuteOfUse() throws Exception {
+    returningUser(5);
+    MainActivity activity = start();
+    click(activity, R.id.undoActionArrow);
+    assertFalse(activity.interstitialAd.ad != null && ((unnamed.LoadedAd) activity.interstitialAd.ad).shown);
+    minuteIntoSession(activity);
+    click(activity, R.id.undoActionArrow);
+    assertTrue(((unnamed.LoadedAd) activity.interstitialAd.ad).shown);
+    assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  @Test
+  public void j49PremiumUsersSeeNoInterstitial() throws Exception {
+    holdSubscription();
+    returningUser(5);
+    MainActivity activity = start();
+    minuteIntoSession(activity);
+    click(activity, R.id.undoActionArrow);
+    assertTrue(activity.interstitialAd.ad == null || !((unnamed.LoadedAd) activity.interstitialAd.ad).shown);
+  }
+
+  @Test
+  public void j49CrossPromoIsOfferedOnceToLongTimeUsers() throws Exception {
+    returningUser(10);
+    MainActivity activity = start();
+    androidx.fragment.app.DialogFragment promo = (androidx.fragment.app.DialogFragment)
+        activity.getSupportFragmentManager().findFragmentByTag("manager_ad_dialog");
+    assertNotNull(promo);
+    ((androidx.appcompat.app.AlertDialog) promo.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    idle(1);
+    assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("market://search?q="));
+    assertEquals(1, activity.preferences.getInt("don_not_show_team_manager_ad"));
   }
 
   private static android.widget.EditText findEditText(View view) {
