@@ -202,6 +202,7 @@ public class AnimationJobsTest {
     click(activity, R.id.iv_export_video);
     assertTrue(ShadowAlertDialog.getLatestAlertDialog() == before);
     assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("upgrade_dialog"));
   }
 
   /** The rating dialog counts app starts; this is the start it shows on. */
