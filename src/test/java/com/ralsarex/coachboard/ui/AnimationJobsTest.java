@@ -109,21 +109,26 @@ public class AnimationJobsTest {
     assertEquals(2, activity.playController.boardState.currentFrameIndex);
   }
 
-  @Test
-  public void j29SaveAnimatedPlayStoresTheBoardWithItsFrames() throws Exception {
-    MainActivity activity = start();
-    recordFrames(activity, 3);
-    com.ralsarex.coachboard.data.database.DatabaseHelper db = App.instance.getDatabaseHelper();
-    long boards = db.getBoardDao().countOf();
+  /** Clicks the animation's save button, names the play and confirms. */
+  private static void saveAnimation(MainActivity activity, String name) throws Exception {
     click(activity, R.id.iv_save_video);
     SaveEditBoardDialogFragment fragment = null;
     for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
       if (f instanceof SaveEditBoardDialogFragment) fragment = (SaveEditBoardDialogFragment) f;
     }
     assertNotNull(fragment);
-    fragment.etPlayName.setText("Overlap run");
+    fragment.etPlayName.setText(name);
     fragment.onOkBtnClicked();
     idle(20);
+  }
+
+  @Test
+  public void j29SaveAnimatedPlayStoresTheBoardWithItsFrames() throws Exception {
+    MainActivity activity = start();
+    recordFrames(activity, 3);
+    com.ralsarex.coachboard.data.database.DatabaseHelper db = App.instance.getDatabaseHelper();
+    long boards = db.getBoardDao().countOf();
+    saveAnimation(activity, "Overlap run");
     assertEquals(boards + 1, db.getBoardDao().countOf());
     com.ralsarex.coachboard.data.models.Board board =
         (com.ralsarex.coachboard.data.models.Board) db.getBoardDao().queryForEq("name", "Overlap run").get(0);
@@ -192,6 +197,24 @@ public class AnimationJobsTest {
         Robolectric.buildService(com.ralsarex.coachboard.recorder.ScreenRecordService.class, service).create().startCommand(0, 1);
     assertEquals("001", shadowOf(recorder.get()).getLastForegroundNotification().getChannelId());
     recorder.destroy();
+  }
+
+  @Test
+  public void j28ExportOfASavedAnimatedPlayReplaysItsStoredFrames() throws Exception {
+    MainActivity activity = start();
+    recordFrames(activity, 3);
+    saveAnimation(activity, "Overlap run");
+    click(activity, R.id.iv_quit_video_mode);
+    assertTrue(activity.playController.boardState.frames.isEmpty());
+    com.ralsarex.coachboard.data.models.Board board = (com.ralsarex.coachboard.data.models.Board)
+        App.instance.getDatabaseHelper().getBoardDao().queryForEq("name", "Overlap run").get(0);
+    // The playbook row's Export item.
+    new unnamed.BoardActionListener(1, board).onMenuItemClick(null);
+    idle(8);
+    assertEquals(3, activity.playController.boardState.frames.size());
+    ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    idle(2);
+    assertEquals(777, shadowOf(activity).getNextStartedActivityForResult().requestCode);
   }
 
   @Test
