@@ -109,21 +109,26 @@ public class AnimationJobsTest {
     assertEquals(2, activity.playController.boardState.currentFrameIndex);
   }
 
-  @Test
-  public void j29SaveAnimatedPlayStoresTheBoardWithItsFrames() throws Exception {
-    MainActivity activity = start();
-    recordFrames(activity, 3);
-    com.ralsarex.coachboard.data.database.DatabaseHelper db = App.instance.getDatabaseHelper();
-    long boards = db.getBoardDao().countOf();
+  /** Clicks the animation's save button, names the play and confirms. */
+  private static void saveAnimation(MainActivity activity, String name) throws Exception {
     click(activity, R.id.iv_save_video);
     SaveEditBoardDialogFragment fragment = null;
     for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
       if (f instanceof SaveEditBoardDialogFragment) fragment = (SaveEditBoardDialogFragment) f;
     }
     assertNotNull(fragment);
-    fragment.etPlayName.setText("Overlap run");
+    fragment.etPlayName.setText(name);
     fragment.onOkBtnClicked();
     idle(20);
+  }
+
+  @Test
+  public void j29SaveAnimatedPlayStoresTheBoardWithItsFrames() throws Exception {
+    MainActivity activity = start();
+    recordFrames(activity, 3);
+    com.ralsarex.coachboard.data.database.DatabaseHelper db = App.instance.getDatabaseHelper();
+    long boards = db.getBoardDao().countOf();
+    saveAnimation(activity, "Overlap run");
     assertEquals(boards + 1, db.getBoardDao().countOf());
     com.ralsarex.coachboard.data.models.Board board =
         (com.ralsarex.coachboard.data.models.Board) db.getBoardDao().queryForEq("name", "Overlap run").get(0);
@@ -188,9 +193,28 @@ public class AnimationJobsTest {
     assertEquals(View.VISIBLE, activity.playVideoButton.getVisibility());
     // The recorder service runs in the foreground as far as this host allows: it has no media
     // projection to mirror the screen, which the service reports.
-    com.ralsarex.coachboard.recorder.ScreenRecordService recorder =
-        Robolectric.buildService(com.ralsarex.coachboard.recorder.ScreenRecordService.class, service).create().startCommand(0, 1).get();
-    assertEquals("001", shadowOf(recorder).getLastForegroundNotification().getChannelId());
+    org.robolectric.android.controller.ServiceController<com.ralsarex.coachboard.recorder.ScreenRecordService> recorder =
+        Robolectric.buildService(com.ralsarex.coachboard.recorder.ScreenRecordService.class, service).create().startCommand(0, 1);
+    assertEquals("001", shadowOf(recorder.get()).getLastForegroundNotification().getChannelId());
+    recorder.destroy();
+  }
+
+  @Test
+  public void j28ExportOfASavedAnimatedPlayReplaysItsStoredFrames() throws Exception {
+    MainActivity activity = start();
+    recordFrames(activity, 3);
+    saveAnimation(activity, "Overlap run");
+    click(activity, R.id.iv_quit_video_mode);
+    assertTrue(activity.playController.boardState.frames.isEmpty());
+    com.ralsarex.coachboard.data.models.Board board = (com.ralsarex.coachboard.data.models.Board)
+        App.instance.getDatabaseHelper().getBoardDao().queryForEq("name", "Overlap run").get(0);
+    // The playbook row's Export item.
+    new unnamed.BoardActionListener(1, board).onMenuItemClick(null);
+    idle(8);
+    assertEquals(3, activity.playController.boardState.frames.size());
+    ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    idle(2);
+    assertEquals(777, shadowOf(activity).getNextStartedActivityForResult().requestCode);
   }
 
   @Test
@@ -201,6 +225,7 @@ public class AnimationJobsTest {
     click(activity, R.id.iv_export_video);
     assertTrue(ShadowAlertDialog.getLatestAlertDialog() == before);
     assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("upgrade_dialog"));
   }
 
   /** The rating dialog counts app starts; this is the start it shows on. */
@@ -256,6 +281,53 @@ public class AnimationJobsTest {
     idle(4);
     assertNull(activity.getSupportFragmentManager().findFragmentByTag("WhatsNewDialogFragment"));
     assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("training_sessions"));
+  }
+
+  /** Marks the onboarding tooltips seen and sets the sessions counted so far. */
+  private static void returningUser(int sessions) {
+    org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("user_session_prefs", 0).edit()
+        .putInt("hint_save_play", 1).putInt("hint_load_play", 1).putInt("hint_add_objects", 1)
+        .putInt("session_count", sessions).commit();
+  }
+
+  /** The session clock is the wall clock: the session is made to have started 61 s ago. */
+  private static void minuteIntoSession(MainActivity activity) {
+    activity.preferences.prefs.edit().putLong("session_start", System.currentTimeMillis() - 61_000L).commit();
+  }
+
+  @Test
+  public void j49InterstitialShowsToAFreeUserAfterAMinuteOfUse() throws Exception {
+    returningUser(5);
+    MainActivity activity = start();
+    click(activity, R.id.undoActionArrow);
+    assertFalse(activity.interstitialAd.ad != null && ((unnamed.LoadedAd) activity.interstitialAd.ad).shown);
+    minuteIntoSession(activity);
+    click(activity, R.id.undoActionArrow);
+    assertTrue(((unnamed.LoadedAd) activity.interstitialAd.ad).shown);
+    assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  @Test
+  public void j49PremiumUsersSeeNoInterstitial() throws Exception {
+    holdSubscription();
+    returningUser(5);
+    MainActivity activity = start();
+    minuteIntoSession(activity);
+    click(activity, R.id.undoActionArrow);
+    assertTrue(activity.interstitialAd.ad == null || !((unnamed.LoadedAd) activity.interstitialAd.ad).shown);
+  }
+
+  @Test
+  public void j49CrossPromoIsOfferedOnceToLongTimeUsers() throws Exception {
+    returningUser(10);
+    MainActivity activity = start();
+    androidx.fragment.app.DialogFragment promo = (androidx.fragment.app.DialogFragment)
+        activity.getSupportFragmentManager().findFragmentByTag("manager_ad_dialog");
+    assertNotNull(promo);
+    ((androidx.appcompat.app.AlertDialog) promo.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    idle(1);
+    assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("market://search?q="));
+    assertEquals(1, activity.preferences.getInt("don_not_show_team_manager_ad"));
   }
 
   private static android.widget.EditText findEditText(View view) {
