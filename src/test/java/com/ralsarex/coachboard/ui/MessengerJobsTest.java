@@ -24,7 +24,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.Purchase;
 import com.google.firebase.Timestamp;
+import com.j256.ormlite.dao.Dao;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
@@ -43,6 +45,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +57,8 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.AccountFragment;
 import unnamed.AppPreferences;
 import unnamed.AuthChoiceDialogFragment;
+import unnamed.BackupFragment;
+import unnamed.PlayBillingStandIn;
 import unnamed.EditAccountDialogFragment;
 import unnamed.RegistrationFragment;
 import unnamed.BoardViewModel;
@@ -396,5 +401,77 @@ public class MessengerJobsTest {
     controller.newIntent(chatPush(first, defence));
     idle();
     assertEquals(defence, chat(controller.get()).conversationId);
+  }
+
+  /** Test-only: the billing stand-in holds a paid Coach Pro subscription. */
+  private static void holdSubscription() {
+    try {
+      Purchase purchase = new Purchase("{\"productIds\":[\"premium_subscription\"],\"purchaseState\":0,"
+          + "\"packageName\":\"com.ralsarex.coachboard\",\"purchaseToken\":\"token\"}", "signature");
+      PlayBillingStandIn.ownedPurchases.put("subs", new ArrayList<>(List.of(purchase)));
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  @After
+  public void unpaid() {
+    PlayBillingStandIn.ownedPurchases.clear();
+  }
+
+  /** Settings from the toolbar's settings popup (row 0), on its "more" tab. */
+  private static View openMoreSettings(MainActivity activity) throws Exception {
+    activity.findViewById(R.id.iv_settings).performClick();
+    idle();
+    pickPopupRow(0);
+    Fragment settings = activity.getSupportFragmentManager().findFragmentByTag("settings");
+    androidx.viewpager.widget.ViewPager pager = settings.getView().findViewById(R.id.viewpager);
+    pager.setCurrentItem(2, false);
+    idle();
+    for (Fragment tab : settings.getChildFragmentManager().getFragments()) {
+      if (tab instanceof unnamed.MoreSettingsFragment) return tab.getView();
+    }
+    throw new AssertionError("no more tab");
+  }
+
+  /** J37: a subscriber signed in backs up all boards to the cloud from settings (the "more" tab), and restores them. */
+  @Test
+  public void backupAndRestoreAllBoards() throws Exception {
+    holdSubscription();
+    signInAs("coach37@example.com");
+    MainActivity activity = start();
+    savePlay("Kept play");
+    Dao boards = App.instance.getDatabaseHelper().getBoardDao();
+    long saved = boards.countOf();
+    openMoreSettings(activity).findViewById(R.id.rlBackup).performClick();
+    idle();
+    BackupFragment backup = (BackupFragment) activity.getSupportFragmentManager().findFragmentByTag("backup");
+    assertNotNull(backup);
+    backup.backupButton.performClick();
+    idle();
+    assertEquals(1, backup.backupList.getItemCount());
+
+    savePlay("Play after the backup");
+    assertEquals(saved + 1, boards.countOf());
+    layout(backup.recyclerView);
+    backup.recyclerView.getChildAt(0).findViewById(R.id.ivBackupMenu).performClick();
+    idle();
+    pickPopupRow(0);
+    ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    idle();
+    // The restored database is what the app reads when it opens it again (after a restart).
+    DatabaseHelper reopened = new DatabaseHelper(App.instance);
+    assertEquals(saved, reopened.getBoardDao().countOf());
+    reopened.close();
+  }
+
+  /** J37: backups are a premium feature; a free user gets the paywall instead of the backup screen. */
+  @Test
+  public void backupIsPremiumOnly() throws Exception {
+    MainActivity activity = start();
+    openMoreSettings(activity).findViewById(R.id.rlBackup).performClick();
+    idle();
+    assertNull(activity.getSupportFragmentManager().findFragmentByTag("backup"));
+    assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("upgrade_dialog"));
   }
 }

@@ -114,7 +114,8 @@ public class SettingsDialogFragment extends DialogFragment {
         // The order of these calls sets the tab order: board is position 0, teams 1, more 2.
         pagerAdapter.addFragment(BoardSettingsFragment.newInstance());
         pagerAdapter.addFragment(TeamsSettingsFragment.newInstance());
-        pagerAdapter.addFragment(MoreSettingsFragment.newInstance());
+        // The newer generation's "more" tab: it also holds the cloud backup and the debug info.
+        pagerAdapter.addFragment(new unnamed.MoreSettingsFragment());
 // Set the adapter onto the view page
 
         viewPager.setAdapter(pagerAdapter);
