@@ -60,6 +60,7 @@ import unnamed.AuthChoiceDialogFragment;
 import unnamed.BackupFragment;
 import unnamed.PlayBillingStandIn;
 import unnamed.EditAccountDialogFragment;
+import unnamed.LoginFragment;
 import unnamed.RegistrationFragment;
 import unnamed.BoardViewModel;
 import unnamed.ConfirmDialogFragment;
@@ -298,7 +299,7 @@ public class MessengerJobsTest {
     assertNull(manager.findFragmentByTag("playPickerFragment"));
   }
 
-  /** J42: signed out, the messenger's account button registers by e-mail; the account is edited, then signed out. */
+  /** J42: signed out, the messenger's account button registers by e-mail; the account is edited, signed out and signed in again. */
   @Test
   public void registerEditAccountAndSignOut() throws Exception {
     FirebaseAuth.getInstance().signOut();
@@ -307,14 +308,7 @@ public class MessengerJobsTest {
     assertEquals(View.VISIBLE, messenger.emptyStateLayout.getVisibility());
     clickAccount(messenger);
     FragmentManager manager = activity.getSupportFragmentManager();
-    AuthChoiceDialogFragment choice = (AuthChoiceDialogFragment) manager.findFragmentByTag("AuthChoiceDialogFragment");
-    choice.getView().findViewById(R.id.btnEmail).performClick();
-    idle();
-    AlertDialog prompt = (AlertDialog) ((DialogFragment) manager.findFragmentByTag("AuthPromptDialog")).getDialog();
-    for (View button : findAll(prompt.getWindow().getDecorView(), Button.class)) {
-      if (activity.getString(R.string.create_account).contentEquals(((Button) button).getText())) button.performClick();
-    }
-    idle();
+    emailChoice(activity, R.string.create_account);
     RegistrationFragment register = (RegistrationFragment) manager.findFragmentByTag("RegisterDialogFragment");
     register.etName.setText("coach_kim");
     register.etEmail.setText("kim42@example.com");
@@ -345,6 +339,29 @@ public class MessengerJobsTest {
     idle();
     assertNull(FirebaseAuth.getInstance().getCurrentUser());
     assertEquals(View.VISIBLE, messenger.emptyStateLayout.getVisibility());
+
+    clickAccount(messenger);
+    emailChoice(activity, R.string.sign_in);
+    LoginFragment login = (LoginFragment) manager.findFragmentByTag("LoginDialogFragment");
+    login.emailInput.setText("kim42@example.com");
+    login.passwordInput.setText("secret42");
+    ((AlertDialog) login.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    idle();
+    assertEquals(user.getUid(), FirebaseAuth.getInstance().getCurrentUser().getUid());
+    assertEquals(View.VISIBLE, messenger.loggedInContent.getVisibility());
+  }
+
+  /** The sign-in choice's e-mail button, then the button of the given text in the e-mail prompt. */
+  private static void emailChoice(MainActivity activity, int button) throws Exception {
+    FragmentManager manager = activity.getSupportFragmentManager();
+    AuthChoiceDialogFragment choice = (AuthChoiceDialogFragment) manager.findFragmentByTag("AuthChoiceDialogFragment");
+    choice.getView().findViewById(R.id.btnEmail).performClick();
+    idle();
+    AlertDialog prompt = (AlertDialog) ((DialogFragment) manager.findFragmentByTag("AuthPromptDialog")).getDialog();
+    for (Button view : findAll(prompt.getWindow().getDecorView(), Button.class)) {
+      if (activity.getString(button).contentEquals(view.getText())) view.performClick();
+    }
+    idle();
   }
 
   private static <T extends View> List<T> findAll(View view, Class<T> type) {
