@@ -32,6 +32,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.functions.FirebaseFunctions;
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.database.DatabaseHelper;
@@ -394,6 +395,30 @@ public class MessengerJobsTest {
     assertEquals(conversationId, chat(joined).conversationId);
     String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
     assertTrue(FirebaseFirestore.getInstance().collection("users").document(uid).collection("conversations").document(conversationId).get().getResult().exists());
+  }
+
+  /** J43: a signed-out user opening an invite link is asked to sign in first, then joins the conversation. */
+  @Test
+  public void inviteLinkSignsInFirst() throws Exception {
+    signInAs("coach43b@example.com");
+    MainActivity activity = start();
+    newChat(openMessenger(activity), "Scouts");
+    String conversationId = chat(activity).conversationId;
+    Map<String, Object> args = new HashMap<>();
+    args.put("conversationId", conversationId);
+    Object link = ((Map<?, ?>) FirebaseFunctions.getInstance().getHttpsCallable("createInvite").call(args).getResult().getData()).get("deepLink");
+    FirebaseAuth.getInstance().signOut();
+    signInAs("scout43@example.com");
+    FirebaseAuth.getInstance().signOut();
+
+    MainActivity joined = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse((String) link))).setup().visible().get();
+    idle();
+    BoardViewModel messenger = (BoardViewModel) joined.getSupportFragmentManager().findFragmentByTag("messenger");
+    assertNotNull(messenger.getChildFragmentManager().findFragmentByTag("AuthChoiceDialogFragment"));
+    assertNull(joined.getSupportFragmentManager().findFragmentByTag("chatFragment"));
+    signInAs("scout43@example.com");
+    idle();
+    assertEquals(conversationId, chat(joined).conversationId);
   }
 
   private static Intent chatPush(MainActivity context, String conversationId) {
