@@ -516,4 +516,20 @@ public class MessengerJobsTest {
     assertNull(activity.getSupportFragmentManager().findFragmentByTag("backup"));
     assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("upgrade_dialog"));
   }
+
+  /** J37: signed out, the backup screen shows no backups but the sign-in prompt, whose button opens the sign-in choice. */
+  @Test
+  public void backupAsksToSignIn() throws Exception {
+    holdSubscription();
+    FirebaseAuth.getInstance().signOut();
+    MainActivity activity = start();
+    openMoreSettings(activity).findViewById(R.id.rlBackup).performClick();
+    idle();
+    BackupFragment backup = (BackupFragment) activity.getSupportFragmentManager().findFragmentByTag("backup");
+    assertEquals(View.VISIBLE, backup.signInPrompt.getVisibility());
+    assertEquals(View.GONE, backup.content.getVisibility());
+    backup.getView().findViewById(R.id.btnSignIn).performClick();
+    idle();
+    assertNotNull(backup.getChildFragmentManager().findFragmentByTag("AuthChoiceDialogFragment"));
+  }
 }
