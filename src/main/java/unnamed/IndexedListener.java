@@ -25,7 +25,7 @@ public final class IndexedListener {
         menu.getMenu().add(0, R.id.action_rename, 0, R.string.chat_rename_title);
         menu.getMenu().add(0, R.id.action_leave, 1, R.string.chat_leave);
         menu.getMenu().add(0, R.id.action_delete, 2, R.string.chat_delete);
-        TaskDispatcher dispatcher = new TaskDispatcher(22, conversation, this.fragment);
+        TaskDispatcher dispatcher = new TaskDispatcher(22, this.fragment, conversation);
         menu.setOnMenuItemClickListener(dispatcher::onMenuItemClick);
         menu.show();
     }

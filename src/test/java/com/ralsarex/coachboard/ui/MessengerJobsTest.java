@@ -171,7 +171,18 @@ public class MessengerJobsTest {
     return (ComponentContainer2) fragment;
   }
 
-  /** J39: the settings popup's Messenger row opens the messenger; a new team chat shows up in its list. */
+  /** The positive button of the newest dialog (platform or AppCompat). */
+  private static void confirm() throws Exception {
+    android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog instanceof AlertDialog) {
+      ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    } else {
+      ((android.app.AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+    idle();
+  }
+
+  /** J39: the settings popup's Messenger row opens the messenger; a new team chat shows in its list, opens from it, is renamed and deleted from its menu. */
   @Test
   public void messengerListsTheTeamChats() throws Exception {
     signInAs("coach39@example.com");
@@ -179,11 +190,34 @@ public class MessengerJobsTest {
     BoardViewModel messenger = openMessenger(activity);
     assertEquals(View.VISIBLE, messenger.loggedInContent.getVisibility());
     newChat(messenger, "U12 coaches");
+    String conversationId = chat(activity).conversationId;
+    activity.getSupportFragmentManager().popBackStackImmediate();
+    idle();
     RecyclerView list = messenger.chatsRecyclerView;
     assertEquals(1, list.getAdapter().getItemCount());
     layout(list);
     TextView row = list.getChildAt(0).findViewById(R.id.tvConversationTitle);
     assertEquals("U12 coaches", row.getText().toString());
+    list.getChildAt(0).performClick();
+    idle();
+    assertEquals(conversationId, chat(activity).conversationId);
+    activity.getSupportFragmentManager().popBackStackImmediate();
+    idle();
+
+    layout(list);
+    list.getChildAt(0).findViewById(R.id.ivConversationMenu).performClick();
+    idle();
+    pickPopupRow(0);
+    find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("U12 staff");
+    confirm();
+    layout(list);
+    assertEquals("U12 staff", ((TextView) list.getChildAt(0).findViewById(R.id.tvConversationTitle)).getText().toString());
+    list.getChildAt(0).findViewById(R.id.ivConversationMenu).performClick();
+    idle();
+    pickPopupRow(2);
+    confirm();
+    assertEquals(0, list.getAdapter().getItemCount());
+    assertTrue(!FirebaseFirestore.getInstance().collection("conversations").document(conversationId).get().getResult().exists());
   }
 
   /** J40: in a conversation the newest 50 messages show, "load older" adds the rest, a sent text is stored and shown. */
