@@ -24,12 +24,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.Purchase;
 import com.google.firebase.Timestamp;
+import com.j256.ormlite.dao.Dao;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.functions.FirebaseFunctions;
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.database.DatabaseHelper;
@@ -43,6 +46,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,7 +58,10 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.AccountFragment;
 import unnamed.AppPreferences;
 import unnamed.AuthChoiceDialogFragment;
+import unnamed.BackupFragment;
+import unnamed.PlayBillingStandIn;
 import unnamed.EditAccountDialogFragment;
+import unnamed.LoginFragment;
 import unnamed.RegistrationFragment;
 import unnamed.BoardViewModel;
 import unnamed.ConfirmDialogFragment;
@@ -164,7 +171,18 @@ public class MessengerJobsTest {
     return (ComponentContainer2) fragment;
   }
 
-  /** J39: the settings popup's Messenger row opens the messenger; a new team chat shows up in its list. */
+  /** The positive button of the newest dialog (platform or AppCompat). */
+  private static void confirm() throws Exception {
+    android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog instanceof AlertDialog) {
+      ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    } else {
+      ((android.app.AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+    idle();
+  }
+
+  /** J39: the settings popup's Messenger row opens the messenger; a new team chat shows in its list, opens from it, is renamed and deleted from its menu. */
   @Test
   public void messengerListsTheTeamChats() throws Exception {
     signInAs("coach39@example.com");
@@ -172,11 +190,34 @@ public class MessengerJobsTest {
     BoardViewModel messenger = openMessenger(activity);
     assertEquals(View.VISIBLE, messenger.loggedInContent.getVisibility());
     newChat(messenger, "U12 coaches");
+    String conversationId = chat(activity).conversationId;
+    activity.getSupportFragmentManager().popBackStackImmediate();
+    idle();
     RecyclerView list = messenger.chatsRecyclerView;
     assertEquals(1, list.getAdapter().getItemCount());
     layout(list);
     TextView row = list.getChildAt(0).findViewById(R.id.tvConversationTitle);
     assertEquals("U12 coaches", row.getText().toString());
+    list.getChildAt(0).performClick();
+    idle();
+    assertEquals(conversationId, chat(activity).conversationId);
+    activity.getSupportFragmentManager().popBackStackImmediate();
+    idle();
+
+    layout(list);
+    list.getChildAt(0).findViewById(R.id.ivConversationMenu).performClick();
+    idle();
+    pickPopupRow(0);
+    find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class).setText("U12 staff");
+    confirm();
+    layout(list);
+    assertEquals("U12 staff", ((TextView) list.getChildAt(0).findViewById(R.id.tvConversationTitle)).getText().toString());
+    list.getChildAt(0).findViewById(R.id.ivConversationMenu).performClick();
+    idle();
+    pickPopupRow(2);
+    confirm();
+    assertEquals(0, list.getAdapter().getItemCount());
+    assertTrue(!FirebaseFirestore.getInstance().collection("conversations").document(conversationId).get().getResult().exists());
   }
 
   /** J40: in a conversation the newest 50 messages show, "load older" adds the rest, a sent text is stored and shown. */
@@ -293,7 +334,7 @@ public class MessengerJobsTest {
     assertNull(manager.findFragmentByTag("playPickerFragment"));
   }
 
-  /** J42: signed out, the messenger's account button registers by e-mail; the account is edited, then signed out. */
+  /** J42: signed out, the messenger's account button registers by e-mail; the account is edited, signed out and signed in again. */
   @Test
   public void registerEditAccountAndSignOut() throws Exception {
     FirebaseAuth.getInstance().signOut();
@@ -302,14 +343,7 @@ public class MessengerJobsTest {
     assertEquals(View.VISIBLE, messenger.emptyStateLayout.getVisibility());
     clickAccount(messenger);
     FragmentManager manager = activity.getSupportFragmentManager();
-    AuthChoiceDialogFragment choice = (AuthChoiceDialogFragment) manager.findFragmentByTag("AuthChoiceDialogFragment");
-    choice.getView().findViewById(R.id.btnEmail).performClick();
-    idle();
-    AlertDialog prompt = (AlertDialog) ((DialogFragment) manager.findFragmentByTag("AuthPromptDialog")).getDialog();
-    for (View button : findAll(prompt.getWindow().getDecorView(), Button.class)) {
-      if (activity.getString(R.string.create_account).contentEquals(((Button) button).getText())) button.performClick();
-    }
-    idle();
+    emailChoice(activity, R.string.create_account);
     RegistrationFragment register = (RegistrationFragment) manager.findFragmentByTag("RegisterDialogFragment");
     register.etName.setText("coach_kim");
     register.etEmail.setText("kim42@example.com");
@@ -340,6 +374,29 @@ public class MessengerJobsTest {
     idle();
     assertNull(FirebaseAuth.getInstance().getCurrentUser());
     assertEquals(View.VISIBLE, messenger.emptyStateLayout.getVisibility());
+
+    clickAccount(messenger);
+    emailChoice(activity, R.string.sign_in);
+    LoginFragment login = (LoginFragment) manager.findFragmentByTag("LoginDialogFragment");
+    login.emailInput.setText("kim42@example.com");
+    login.passwordInput.setText("secret42");
+    ((AlertDialog) login.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    idle();
+    assertEquals(user.getUid(), FirebaseAuth.getInstance().getCurrentUser().getUid());
+    assertEquals(View.VISIBLE, messenger.loggedInContent.getVisibility());
+  }
+
+  /** The sign-in choice's e-mail button, then the button of the given text in the e-mail prompt. */
+  private static void emailChoice(MainActivity activity, int button) throws Exception {
+    FragmentManager manager = activity.getSupportFragmentManager();
+    AuthChoiceDialogFragment choice = (AuthChoiceDialogFragment) manager.findFragmentByTag("AuthChoiceDialogFragment");
+    choice.getView().findViewById(R.id.btnEmail).performClick();
+    idle();
+    AlertDialog prompt = (AlertDialog) ((DialogFragment) manager.findFragmentByTag("AuthPromptDialog")).getDialog();
+    for (Button view : findAll(prompt.getWindow().getDecorView(), Button.class)) {
+      if (activity.getString(button).contentEquals(view.getText())) view.performClick();
+    }
+    idle();
   }
 
   private static <T extends View> List<T> findAll(View view, Class<T> type) {
@@ -374,6 +431,30 @@ public class MessengerJobsTest {
     assertTrue(FirebaseFirestore.getInstance().collection("users").document(uid).collection("conversations").document(conversationId).get().getResult().exists());
   }
 
+  /** J43: a signed-out user opening an invite link is asked to sign in first, then joins the conversation. */
+  @Test
+  public void inviteLinkSignsInFirst() throws Exception {
+    signInAs("coach43b@example.com");
+    MainActivity activity = start();
+    newChat(openMessenger(activity), "Scouts");
+    String conversationId = chat(activity).conversationId;
+    Map<String, Object> args = new HashMap<>();
+    args.put("conversationId", conversationId);
+    Object link = ((Map<?, ?>) FirebaseFunctions.getInstance().getHttpsCallable("createInvite").call(args).getResult().getData()).get("deepLink");
+    FirebaseAuth.getInstance().signOut();
+    signInAs("scout43@example.com");
+    FirebaseAuth.getInstance().signOut();
+
+    MainActivity joined = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse((String) link))).setup().visible().get();
+    idle();
+    BoardViewModel messenger = (BoardViewModel) joined.getSupportFragmentManager().findFragmentByTag("messenger");
+    assertNotNull(messenger.getChildFragmentManager().findFragmentByTag("AuthChoiceDialogFragment"));
+    assertNull(joined.getSupportFragmentManager().findFragmentByTag("chatFragment"));
+    signInAs("scout43@example.com");
+    idle();
+    assertEquals(conversationId, chat(joined).conversationId);
+  }
+
   private static Intent chatPush(MainActivity context, String conversationId) {
     return new Intent(context, MainActivity.class).putExtra("pushType", "chat_message").putExtra("conversationId", conversationId);
   }
@@ -396,5 +477,93 @@ public class MessengerJobsTest {
     controller.newIntent(chatPush(first, defence));
     idle();
     assertEquals(defence, chat(controller.get()).conversationId);
+  }
+
+  /** Test-only: the billing stand-in holds a paid Coach Pro subscription. */
+  private static void holdSubscription() {
+    try {
+      Purchase purchase = new Purchase("{\"productIds\":[\"premium_subscription\"],\"purchaseState\":0,"
+          + "\"packageName\":\"com.ralsarex.coachboard\",\"purchaseToken\":\"token\"}", "signature");
+      PlayBillingStandIn.ownedPurchases.put("subs", new ArrayList<>(List.of(purchase)));
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  @After
+  public void unpaid() {
+    PlayBillingStandIn.ownedPurchases.clear();
+  }
+
+  /** Settings from the toolbar's settings popup (row 0), on its "more" tab. */
+  private static View openMoreSettings(MainActivity activity) throws Exception {
+    activity.findViewById(R.id.iv_settings).performClick();
+    idle();
+    pickPopupRow(0);
+    Fragment settings = activity.getSupportFragmentManager().findFragmentByTag("settings");
+    androidx.viewpager.widget.ViewPager pager = settings.getView().findViewById(R.id.viewpager);
+    pager.setCurrentItem(2, false);
+    idle();
+    for (Fragment tab : settings.getChildFragmentManager().getFragments()) {
+      if (tab instanceof unnamed.MoreSettingsFragment) return tab.getView();
+    }
+    throw new AssertionError("no more tab");
+  }
+
+  /** J37: a subscriber signed in backs up all boards to the cloud from settings (the "more" tab), and restores them. */
+  @Test
+  public void backupAndRestoreAllBoards() throws Exception {
+    holdSubscription();
+    signInAs("coach37@example.com");
+    MainActivity activity = start();
+    savePlay("Kept play");
+    Dao boards = App.instance.getDatabaseHelper().getBoardDao();
+    long saved = boards.countOf();
+    openMoreSettings(activity).findViewById(R.id.rlBackup).performClick();
+    idle();
+    BackupFragment backup = (BackupFragment) activity.getSupportFragmentManager().findFragmentByTag("backup");
+    assertNotNull(backup);
+    backup.backupButton.performClick();
+    idle();
+    assertEquals(1, backup.backupList.getItemCount());
+
+    savePlay("Play after the backup");
+    assertEquals(saved + 1, boards.countOf());
+    layout(backup.recyclerView);
+    backup.recyclerView.getChildAt(0).findViewById(R.id.ivBackupMenu).performClick();
+    idle();
+    pickPopupRow(0);
+    ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    idle();
+    // The restored database is what the app reads when it opens it again (after a restart).
+    DatabaseHelper reopened = new DatabaseHelper(App.instance);
+    assertEquals(saved, reopened.getBoardDao().countOf());
+    reopened.close();
+  }
+
+  /** J37: backups are a premium feature; a free user gets the paywall instead of the backup screen. */
+  @Test
+  public void backupIsPremiumOnly() throws Exception {
+    MainActivity activity = start();
+    openMoreSettings(activity).findViewById(R.id.rlBackup).performClick();
+    idle();
+    assertNull(activity.getSupportFragmentManager().findFragmentByTag("backup"));
+    assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("upgrade_dialog"));
+  }
+
+  /** J37: signed out, the backup screen shows no backups but the sign-in prompt, whose button opens the sign-in choice. */
+  @Test
+  public void backupAsksToSignIn() throws Exception {
+    holdSubscription();
+    FirebaseAuth.getInstance().signOut();
+    MainActivity activity = start();
+    openMoreSettings(activity).findViewById(R.id.rlBackup).performClick();
+    idle();
+    BackupFragment backup = (BackupFragment) activity.getSupportFragmentManager().findFragmentByTag("backup");
+    assertEquals(View.VISIBLE, backup.signInPrompt.getVisibility());
+    assertEquals(View.GONE, backup.content.getVisibility());
+    backup.getView().findViewById(R.id.btnSignIn).performClick();
+    idle();
+    assertNotNull(backup.getChildFragmentManager().findFragmentByTag("AuthChoiceDialogFragment"));
   }
 }
