@@ -31,6 +31,7 @@ import com.ralsarex.coachboard.data.models.PlayerOnBoard;
 import com.ralsarex.coachboard.data.models.ShapeVertex;
 import com.ralsarex.coachboard.data.models.SnapshotPlayer;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
+import unnamed.CommonUtils;
 import unnamed.PlayBillingStandIn;
 import unnamed.PlayerView2;
 
@@ -400,20 +401,23 @@ public class BoardJobsTest {
     assertEquals("21", view.numberView.getText().toString());
   }
 
+  /** Distance from v to the nearest multiple of step, shifted by offset. */
+  private static float offGrid(float v, int offset, int step) {
+    float r = ((v - offset) % step + step) % step;
+    return Math.min(r, step - r);
+  }
+
   @Test
-  public void probe() throws Exception {
+  public void withMagneticGridTheDroppedPlayerCentreSnapsToTheGrid() throws Exception {
+    CommonUtils.putToHawk(true, "PARAMETER_BOARD_MAGNETIC_GRID_ENABLED");
     MainActivity a = start();
-    int[] ids = {R.id.ivReorderPlayers, R.id.iv_trash, R.id.ivReset, R.id.undoActionArrow, R.id.redoActionArrow,
-        R.id.iv_board_objects, R.id.objectsActionBtn, R.id.ivSubstitutes, R.id.iv_pencil};
-    for (int id : ids) {
-      try {
-        a.findViewById(id).performClick();
-        idle();
-        System.out.println("PROBE ok " + a.getResources().getResourceEntryName(id));
-      } catch (Throwable t) {
-        System.out.println("PROBE FAIL " + a.getResources().getResourceEntryName(id));
-        t.printStackTrace(System.out);
-      }
-    }
+    PlayerView p = a.teamAPlayers[0];
+    drag(a, p, "CLIP_DATA_PLAYER", p.getPlayer(), 303, 207);
+    int step = a.boardView.gridSpacing;
+    int offset = (a.boardView.getWidth() / 2) % step;
+    assertTrue(Math.abs(p.getX() - 298) > 1);
+    assertTrue(offGrid(p.getX() + p.getWidth() / 2f, offset, step) <= 1);
+    assertTrue(offGrid(p.getY() + p.getHeight() / 2f, 0, step) <= 1);
+    assertEquals(p.getX(), p.getPlayer().getX(), 1);
   }
 }
