@@ -420,4 +420,23 @@ public class BoardJobsTest {
     assertTrue(offGrid(p.getY() + p.getHeight() / 2f, 0, step) <= 1);
     assertEquals(p.getX(), p.getPlayer().getX(), 1);
   }
+
+  @Test
+  public void freeUserTouchingALockedObjectGetsThePaywallNotTheObject() throws Exception {
+    MainActivity a = start();
+    a.findViewById(R.id.iv_board_objects).performClick();
+    idle();
+    View locked = a.findViewById(R.id.extra_small_cone_yellow);
+    int[] at = new int[2];
+    locked.getLocationInWindow(at);
+    float x = at[0] + locked.getWidth() / 2f;
+    float y = at[1] + locked.getHeight() / 2f;
+    View decor = a.getWindow().getDecorView();
+    long t = SystemClock.uptimeMillis();
+    decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    idle();
+    assertNotSame(locked, a.pendingView);
+    assertNotNull(a.getSupportFragmentManager().findFragmentByTag("upgrade_dialog"));
+  }
 }
