@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.ClipDescription;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.view.DragEvent;
@@ -438,5 +439,21 @@ public class BoardJobsTest {
     idle();
     assertNotSame(locked, a.pendingView);
     assertNotNull(a.getSupportFragmentManager().findFragmentByTag("upgrade_dialog"));
+  }
+
+  @Test
+  public void resetWithDontAskAgainTickedResetsAtOnceTheNextTime() throws Exception {
+    MainActivity a = start();
+    a.findViewById(R.id.ivReset).performClick();
+    AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    ((CheckBox) dialog.findViewById(R.id.checkbox)).setChecked(true);
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idle();
+    PlayerView p = a.teamAPlayers[0];
+    float x = p.getX();
+    drag(a, p, "CLIP_DATA_PLAYER", p.getPlayer(), 300, 200);
+    a.findViewById(R.id.ivReset).performClick();
+    assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+    assertEquals(x, p.getX(), 0.01);
   }
 }
