@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
@@ -455,5 +456,18 @@ public class BoardJobsTest {
     a.findViewById(R.id.ivReset).performClick();
     assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
     assertEquals(x, p.getX(), 0.01);
+  }
+
+  @Test
+  public void freeUserPickingAProLineTypeIsRefused() throws Exception {
+    MainActivity a = start();
+    a.findViewById(R.id.iv_pencil).performClick();
+    idle();
+    DialogFragment picker = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("linePicker");
+    picker.getDialog().findViewById(R.id.lineType0).performClick();
+    idle();
+    assertEquals(a.getString(R.string.pro_only_function), ShadowToast.getTextOfLatestToast());
+    assertTrue(picker.getDialog().isShowing());
+    assertFalse(a.drawingMode);
   }
 }
