@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.view.DragEvent;
 import android.view.MotionEvent;
@@ -50,6 +51,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
@@ -197,6 +200,11 @@ public class BoardJobsTest {
     assertEquals(1, a.playController.boardState.lines.size());
     // Type 10 (the default) is a straight line: first and last point only.
     assertEquals(2, a.boardView.finishedLines.get(0).getLinePoints().size());
+    a.findViewById(R.id.undoActionArrow).performClick();
+    assertTrue(a.boardView.finishedLines.isEmpty());
+    a.findViewById(R.id.redoActionArrow).performClick();
+    assertEquals(1, a.boardView.finishedLines.size());
+    assertEquals(1, a.playController.boardState.lines.size());
   }
 
   /** Test-only: the billing stand-in holds a paid Coach Pro subscription. */
@@ -296,6 +304,12 @@ public class BoardJobsTest {
     popup.findViewById(R.id.ivRotateRightBoardObject).performClick();
     assertEquals(45f, cone.getRotation(), 0.01);
     assertEquals(45, object.getRotation());
+    // The size bar as the user drags it (progress 0 is the smallest size, scale 2).
+    ReflectionHelpers.callInstanceMethod(ProgressBar.class, popup.findViewById(R.id.ivBoardObjectSeekBar),
+        "setProgressInternal", ClassParameter.from(int.class, 0), ClassParameter.from(boolean.class, true),
+        ClassParameter.from(boolean.class, false));
+    assertEquals(2, object.getScale());
+    assertEquals(BoardObject.scaleFactor(2), cone.getScaleX(), 0.001);
     int children = a.objectsContainer.getChildCount();
     popup.findViewById(R.id.ivCopyBoardObject).performClick();
     assertEquals(children + 1, a.objectsContainer.getChildCount());
