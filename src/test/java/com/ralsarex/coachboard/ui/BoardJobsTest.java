@@ -14,7 +14,9 @@ import android.content.DialogInterface;
 import android.content.ClipDescription;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.view.DragEvent;
 import android.view.MotionEvent;
@@ -31,6 +33,7 @@ import com.ralsarex.coachboard.data.models.PlayerOnBoard;
 import com.ralsarex.coachboard.data.models.ShapeVertex;
 import com.ralsarex.coachboard.data.models.SnapshotPlayer;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
+import unnamed.CommonUtils;
 import unnamed.PlayBillingStandIn;
 import unnamed.PlayerView2;
 
@@ -47,6 +50,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
@@ -194,6 +200,11 @@ public class BoardJobsTest {
     assertEquals(1, a.playController.boardState.lines.size());
     // Type 10 (the default) is a straight line: first and last point only.
     assertEquals(2, a.boardView.finishedLines.get(0).getLinePoints().size());
+    a.findViewById(R.id.undoActionArrow).performClick();
+    assertTrue(a.boardView.finishedLines.isEmpty());
+    a.findViewById(R.id.redoActionArrow).performClick();
+    assertEquals(1, a.boardView.finishedLines.size());
+    assertEquals(1, a.playController.boardState.lines.size());
   }
 
   /** Test-only: the billing stand-in holds a paid Coach Pro subscription. */
@@ -293,6 +304,12 @@ public class BoardJobsTest {
     popup.findViewById(R.id.ivRotateRightBoardObject).performClick();
     assertEquals(45f, cone.getRotation(), 0.01);
     assertEquals(45, object.getRotation());
+    // The size bar as the user drags it (progress 0 is the smallest size, scale 2).
+    ReflectionHelpers.callInstanceMethod(ProgressBar.class, popup.findViewById(R.id.ivBoardObjectSeekBar),
+        "setProgressInternal", ClassParameter.from(int.class, 0), ClassParameter.from(boolean.class, true),
+        ClassParameter.from(boolean.class, false));
+    assertEquals(2, object.getScale());
+    assertEquals(BoardObject.scaleFactor(2), cone.getScaleX(), 0.001);
     int children = a.objectsContainer.getChildCount();
     popup.findViewById(R.id.ivCopyBoardObject).performClick();
     assertEquals(children + 1, a.objectsContainer.getChildCount());
@@ -400,20 +417,71 @@ public class BoardJobsTest {
     assertEquals("21", view.numberView.getText().toString());
   }
 
+  /** Distance from v to the nearest multiple of step, shifted by offset. */
+  private static float offGrid(float v, int offset, int step) {
+    float r = ((v - offset) % step + step) % step;
+    return Math.min(r, step - r);
+  }
+
   @Test
-  public void probe() throws Exception {
+  public void withMagneticGridTheDroppedPlayerCentreSnapsToTheGrid() throws Exception {
+    CommonUtils.putToHawk(true, "PARAMETER_BOARD_MAGNETIC_GRID_ENABLED");
     MainActivity a = start();
-    int[] ids = {R.id.ivReorderPlayers, R.id.iv_trash, R.id.ivReset, R.id.undoActionArrow, R.id.redoActionArrow,
-        R.id.iv_board_objects, R.id.objectsActionBtn, R.id.ivSubstitutes, R.id.iv_pencil};
-    for (int id : ids) {
-      try {
-        a.findViewById(id).performClick();
-        idle();
-        System.out.println("PROBE ok " + a.getResources().getResourceEntryName(id));
-      } catch (Throwable t) {
-        System.out.println("PROBE FAIL " + a.getResources().getResourceEntryName(id));
-        t.printStackTrace(System.out);
-      }
-    }
+    PlayerView p = a.teamAPlayers[0];
+    drag(a, p, "CLIP_DATA_PLAYER", p.getPlayer(), 303, 207);
+    int step = a.boardView.gridSpacing;
+    int offset = (a.boardView.getWidth() / 2) % step;
+    assertTrue(Math.abs(p.getX() - 298) > 1);
+    assertTrue(offGrid(p.getX() + p.getWidth() / 2f, offset, step) <= 1);
+    assertTrue(offGrid(p.getY() + p.getHeight() / 2f, 0, step) <= 1);
+    assertEquals(p.getX(), p.getPlayer().getX(), 1);
+  }
+
+  @Test
+  public void freeUserTouchingALockedObjectGetsThePaywallNotTheObject() throws Exception {
+    MainActivity a = start();
+    a.findViewById(R.id.iv_board_objects).performClick();
+    idle();
+    View locked = a.findViewById(R.id.extra_small_cone_yellow);
+    int[] at = new int[2];
+    locked.getLocationInWindow(at);
+    float x = at[0] + locked.getWidth() / 2f;
+    float y = at[1] + locked.getHeight() / 2f;
+    View decor = a.getWindow().getDecorView();
+    long t = SystemClock.uptimeMillis();
+    decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    idle();
+    assertNotSame(locked, a.pendingView);
+    assertNotNull(a.getSupportFragmentManager().findFragmentByTag("upgrade_dialog"));
+  }
+
+  @Test
+  public void resetWithDontAskAgainTickedResetsAtOnceTheNextTime() throws Exception {
+    MainActivity a = start();
+    a.findViewById(R.id.ivReset).performClick();
+    AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    ((CheckBox) dialog.findViewById(R.id.checkbox)).setChecked(true);
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    idle();
+    PlayerView p = a.teamAPlayers[0];
+    float x = p.getX();
+    drag(a, p, "CLIP_DATA_PLAYER", p.getPlayer(), 300, 200);
+    a.findViewById(R.id.ivReset).performClick();
+    assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+    assertEquals(x, p.getX(), 0.01);
+  }
+
+  @Test
+  public void freeUserPickingAProLineTypeIsRefused() throws Exception {
+    MainActivity a = start();
+    a.findViewById(R.id.iv_pencil).performClick();
+    idle();
+    DialogFragment picker = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("linePicker");
+    picker.getDialog().findViewById(R.id.lineType0).performClick();
+    idle();
+    assertEquals(a.getString(R.string.pro_only_function), ShadowToast.getTextOfLatestToast());
+    assertTrue(picker.getDialog().isShowing());
+    assertFalse(a.drawingMode);
   }
 }
