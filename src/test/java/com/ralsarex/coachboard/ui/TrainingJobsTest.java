@@ -327,9 +327,10 @@ public class TrainingJobsTest {
   }
 
   /**
-   * J48: a free user's tap on the substitutes bench opens the paywall; buying Coach Pro lifetime
-   * starts the store's purchase flow, which the stand-in refuses: the paywall says so and nothing
-   * unlocks. A subscription then held by the store (test-only) is restored on the next resume.
+   * J48: a free user's tap on the substitutes bench opens the paywall; buying the yearly Coach Pro
+   * subscription starts the store's purchase flow, which the stand-in refuses: the paywall says so
+   * and nothing unlocks; lifetime is offered too. A subscription then held by the store (test-only)
+   * is restored on the next resume.
    */
   @Test
   public void paywallPurchaseIsRefusedAndRestoredPurchaseUnlocksPremium() throws Exception {
@@ -339,9 +340,8 @@ public class TrainingJobsTest {
     activity.findViewById(R.id.ivSubstitutes).performClick();
     idle();
     UpgradeDialog paywall = (UpgradeDialog) activity.getSupportFragmentManager().findFragmentByTag("upgrade_dialog");
-    paywall.optionsContainer.findViewWithTag("lifetime").performClick();
-    idle();
-    assertTrue(paywall.purchaseButton.isEnabled());
+    assertEquals("yearly", paywall.selectedPlan);
+    assertEquals(View.VISIBLE, paywall.disclaimerView.getVisibility());
     paywall.purchaseButton.performClick();
     idle();
     AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -349,8 +349,10 @@ public class TrainingJobsTest {
         ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
     assertFalse(paywall.purchaseInFlight);
     SharedPreferences prefs = activity.getSharedPreferences("user_session_prefs", 0);
-    assertFalse(prefs.getBoolean("user_premium_full", false));
+    assertFalse(prefs.getBoolean("user_subscriber", false));
     alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    paywall.optionsContainer.findViewWithTag("lifetime").performClick();
+    assertTrue(paywall.purchaseButton.isEnabled());
     holdSubscription();
     controller.pause().resume();
     idle();
