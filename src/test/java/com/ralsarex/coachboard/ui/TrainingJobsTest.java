@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.content.SharedPreferences;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.PopupWindow;
@@ -215,6 +216,27 @@ public class TrainingJobsTest {
     assertEquals(10, count("SELECT durationMinutes FROM trainingSessionItems WHERE sortOrder = 0"));
     assertEquals(25, count("SELECT durationMinutes FROM trainingSessionItems WHERE sortOrder = 1"));
     assertEquals(3, sessions.viewModel.getScreenIndex());
+  }
+
+  /** J45: back to the list, a session's options menu, Edit: the renamed session is saved in place. */
+  @Test
+  public void savedSessionIsEditedFromTheList() throws Exception {
+    MainActivity activity = start();
+    TrainingSessionFragment sessions = createSession(activity);
+    find(sessions.toolbar, ImageButton.class).performClick();
+    idle();
+    RecyclerView list = find(sessions.contentLayout, RecyclerView.class);
+    if (list.getChildCount() == 0) layout(list);
+    list.getChildAt(0).findViewById(R.id.trainingSessionOptions).performClick();
+    idle();
+    pickPopupRow(0);
+    TrainingDetailView editor = find(sessions.contentLayout, TrainingDetailView.class);
+    editor.nameEdit.setText("Thursday U12");
+    assertTrue(sessions.toolbar.getMenu().performIdentifierAction(R.id.training_save_session, 0));
+    idle();
+    assertEquals(1, count("SELECT COUNT(*) FROM trainingSessions"));
+    assertEquals(1, count("SELECT COUNT(*) FROM trainingSessions WHERE name = 'Thursday U12'"));
+    assertEquals(2, count("SELECT COUNT(*) FROM trainingSessionItems"));
   }
 
   /** J45 rule: a session needs at least two drills; with one, saving only warns and stores nothing. */
