@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.content.SharedPreferences;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.PopupWindow;
@@ -217,6 +218,27 @@ public class TrainingJobsTest {
     assertEquals(3, sessions.viewModel.getScreenIndex());
   }
 
+  /** J45: back to the list, a session's options menu, Edit: the renamed session is saved in place. */
+  @Test
+  public void savedSessionIsEditedFromTheList() throws Exception {
+    MainActivity activity = start();
+    TrainingSessionFragment sessions = createSession(activity);
+    find(sessions.toolbar, ImageButton.class).performClick();
+    idle();
+    RecyclerView list = find(sessions.contentLayout, RecyclerView.class);
+    if (list.getChildCount() == 0) layout(list);
+    list.getChildAt(0).findViewById(R.id.trainingSessionOptions).performClick();
+    idle();
+    pickPopupRow(0);
+    TrainingDetailView editor = find(sessions.contentLayout, TrainingDetailView.class);
+    editor.nameEdit.setText("Thursday U12");
+    assertTrue(sessions.toolbar.getMenu().performIdentifierAction(R.id.training_save_session, 0));
+    idle();
+    assertEquals(1, count("SELECT COUNT(*) FROM trainingSessions"));
+    assertEquals(1, count("SELECT COUNT(*) FROM trainingSessions WHERE name = 'Thursday U12'"));
+    assertEquals(2, count("SELECT COUNT(*) FROM trainingSessionItems"));
+  }
+
   /** J45 rule: a session needs at least two drills; with one, saving only warns and stores nothing. */
   @Test
   public void sessionWithOneDrillIsNotSaved() throws Exception {
@@ -327,9 +349,10 @@ public class TrainingJobsTest {
   }
 
   /**
-   * J48: a free user's tap on the substitutes bench opens the paywall; buying Coach Pro lifetime
-   * starts the store's purchase flow, which the stand-in refuses: the paywall says so and nothing
-   * unlocks. A subscription then held by the store (test-only) is restored on the next resume.
+   * J48: a free user's tap on the substitutes bench opens the paywall; buying the yearly Coach Pro
+   * subscription starts the store's purchase flow, which the stand-in refuses: the paywall says so
+   * and nothing unlocks; lifetime is offered too. A subscription then held by the store (test-only)
+   * is restored on the next resume.
    */
   @Test
   public void paywallPurchaseIsRefusedAndRestoredPurchaseUnlocksPremium() throws Exception {
@@ -339,9 +362,8 @@ public class TrainingJobsTest {
     activity.findViewById(R.id.ivSubstitutes).performClick();
     idle();
     UpgradeDialog paywall = (UpgradeDialog) activity.getSupportFragmentManager().findFragmentByTag("upgrade_dialog");
-    paywall.optionsContainer.findViewWithTag("lifetime").performClick();
-    idle();
-    assertTrue(paywall.purchaseButton.isEnabled());
+    assertEquals("yearly", paywall.selectedPlan);
+    assertEquals(View.VISIBLE, paywall.disclaimerView.getVisibility());
     paywall.purchaseButton.performClick();
     idle();
     AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -349,8 +371,10 @@ public class TrainingJobsTest {
         ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
     assertFalse(paywall.purchaseInFlight);
     SharedPreferences prefs = activity.getSharedPreferences("user_session_prefs", 0);
-    assertFalse(prefs.getBoolean("user_premium_full", false));
+    assertFalse(prefs.getBoolean("user_subscriber", false));
     alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    paywall.optionsContainer.findViewWithTag("lifetime").performClick();
+    assertTrue(paywall.purchaseButton.isEnabled());
     holdSubscription();
     controller.pause().resume();
     idle();
