@@ -30,6 +30,17 @@ public final class ConfigMessage3 extends AbstractThemeHelper {
         }
     }
 
+    // A kind-18 message has no single value and nothing to offset.
+    @Override
+    public final Object getValue() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void applyOffset(Object target, float mapTo, float itemWidth) {
+        throw new UnsupportedOperationException();
+    }
+
     @Override
     public final HashMap getState() {
         final HashMap<Integer, Object> hashMap = new HashMap<Integer, Object>();

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.Iterator;
 import java.util.ListIterator;
 
 /**
- * Read-only list iterator over an ObjectList. The bounds are fixed when it is built, and add,
+ * Read-only list iterator over an ImmutableList. The bounds are fixed when it is built, and add,
  * remove and set always throw.
  */
 public final class ListCursor implements ListIterator, Iterator {
@@ -15,7 +17,7 @@ public final class ListCursor implements ListIterator, Iterator {
      */
     public final int size;
     public int cursor;
-    public final ObjectList list;
+    public final ImmutableList list;
 
     @Override
     public final void add(Object element) {
@@ -81,7 +83,7 @@ public final class ListCursor implements ListIterator, Iterator {
      * The index may equal the size, which places the cursor after the last element. An index below
      * zero or above the size is rejected.
      */
-    public ListCursor(ObjectList list, int index) {
+    public ListCursor(ImmutableList list, int index) {
         this.list = list;
         int listSize = list.size();
         if (index >= 0 && index <= listSize) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.Strictness;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 
 /**
@@ -16,12 +21,12 @@ public final class NumberTypeAdapter extends JsonTypeAdapter
     }
 
     @Override
-    public final Object read(final JsonReader jsonElement) {
+    public final Object read(final JsonReader jsonElement) throws IOException {
         Number number = null;
         switch (this.kind) {
             default: {
-                if (jsonElement.peekToken() == 9) {
-                    jsonElement.skipNull();
+                if (jsonElement.peek() == JsonToken.NULL) {
+                    jsonElement.nextNull();
                 }
                 else {
                     // The cast narrows to float. Precision is lost, and doubles beyond the float
@@ -31,8 +36,8 @@ public final class NumberTypeAdapter extends JsonTypeAdapter
                 return number;
             }
             case 0: {
-                if (jsonElement.peekToken() == 9) {
-                    jsonElement.skipNull();
+                if (jsonElement.peek() == JsonToken.NULL) {
+                    jsonElement.nextNull();
                 }
                 else {
                     number = jsonElement.nextDouble();
@@ -55,14 +60,12 @@ public final class NumberTypeAdapter extends JsonTypeAdapter
                 if (this.lenient) {
                     NumberChecks.checkFinite(doubleValue);
                 }
-                jsonWriter.writeDeferredName();
-                // Mode 1 allows NaN and infinite values.
-                final int h = jsonWriter.mode;
+                // Mode 1 (lenient) allows NaN and infinite values.
+                final int h = jsonWriter.getStrictness() == Strictness.LENIENT ? 1 : 0;
                 if (h == 1 || !Double.isNaN(doubleValue)) {
                     if (h == 1 || !Double.isInfinite(doubleValue)) {
-                        jsonWriter.beforeValue();
                         // Double.toString output is written as is, so 1 is written as "1.0".
-                        jsonWriter.out.append(Double.toString(doubleValue));
+                        jsonWriter.value(doubleValue);
                         return;
                     }
                 }

@@ -3,19 +3,21 @@ package unnamed;
 import android.view.ViewTreeObserver;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.widget.ListPopupWindow;
+
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
-    public final PopupController owner;
+    public final ListPopupWindow owner;
     public final GlobalLayoutDispatcher layoutListener;
 
-    public PopupDismissListener(PopupController popupController, GlobalLayoutDispatcher globalLayoutDispatcher) {
+    public PopupDismissListener(ListPopupWindow popupController, GlobalLayoutDispatcher globalLayoutDispatcher) {
         this.owner = popupController;
         this.layoutListener = globalLayoutDispatcher;
     }
 
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
-        PopupController popupController = this.owner;
-        ViewTreeObserver viewTreeObserver = popupController.anchorView.getViewTreeObserver();
+        ListPopupWindow popupController = this.owner;
+        ViewTreeObserver viewTreeObserver = popupController.getAnchorView().getViewTreeObserver();
         if (viewTreeObserver != null) {
             viewTreeObserver.removeGlobalOnLayoutListener(this.layoutListener);
         }

@@ -17,7 +17,8 @@ public final class ProxyRetentionListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         Void result = (Void) obj;
-        SharedPreferences.Editor editorEdit = a25.l(this.context).edit();
+        // The messaging library's own preference file (its getter is private to the library).
+        SharedPreferences.Editor editorEdit = this.context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit();
         editorEdit.putBoolean("proxy_retention", this.proxyRetention);
         editorEdit.apply();
     }

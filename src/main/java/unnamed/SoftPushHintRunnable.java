@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.ralsarex.coachboard.ui.MainActivity;
+
 public final class SoftPushHintRunnable implements Runnable {
 
     public final int index;
 
-    public final ComponentContainer2 owner;
+    public final MainActivity owner;
 
 
-    public SoftPushHintRunnable(ComponentContainer2 owner, int index) {
+    public SoftPushHintRunnable(MainActivity owner, int index) {
         this.index = index;
         this.owner = owner;
 
@@ -19,10 +21,10 @@ public final class SoftPushHintRunnable implements Runnable {
         // Both branches are identical. index has no effect, and the hint is always set to state 1.
         switch (index) {
             case 0:
-                owner.hintManager.setHintState(1, "hint_soft_push_ask");
+                owner.hintStore.set(1, "hint_soft_push_ask");
                 return;
             default:
-                owner.hintManager.setHintState(1, "hint_soft_push_ask");
+                owner.hintStore.set(1, "hint_soft_push_ask");
                 return;
         }
 
