@@ -3,7 +3,7 @@ package unnamed;
 import java.security.PrivilegedExceptionAction;
 
 /**
- * kind 0 runs jw5.q0, every other kind o97.d0. DEFAULT_ACTION uses kind 1.
+ * Both kinds find the Unsafe instance (two copies of the same action). DEFAULT_ACTION uses kind 1.
  */
 public final class PrivilegedAccessAction implements PrivilegedExceptionAction {
 
@@ -18,9 +18,9 @@ public final class PrivilegedAccessAction implements PrivilegedExceptionAction {
     public final Object run() throws IllegalAccessException {
         switch (this.kind) {
             default:
-                return o97.d0();
+                return UnsafeProvider.getUnsafe();
             case 0:
-                return jw5.q0();
+                return UnsafeProvider.getUnsafe();
         }
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.internal.UnsafeAllocator;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
  * Allocator that uses reflection
  */
-public final class ReflectionAllocator extends uq3 {
+public final class ReflectionAllocator extends UnsafeAllocator {
     public final Method method;
     public final Object receiver;
 
@@ -16,8 +18,8 @@ public final class ReflectionAllocator extends uq3 {
     }
 
     @Override
-    public final Object a(Class cls) throws IllegalAccessException, InvocationTargetException {
-        String error = nl5.g(cls);
+    public final Object newInstance(Class cls) throws IllegalAccessException, InvocationTargetException {
+        String error = InstantiableCheck.checkInstantiable(cls);
         if (error != null) {
             ResultFolderHandler.throwAssertion("UnsafeAllocator is used for non-instantiable type: " + error);
             return null;
