@@ -3,15 +3,18 @@ package unnamed;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
-public final class SignatureFetcher extends cq0 {
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+
+public final class SignatureFetcher extends DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper {
     @Override
-    public final Signature[] getSignatures(PackageManager packageManager, String packageName)
+    public final Signature[] getSigningSignatures(PackageManager packageManager, String packageName)
             throws PackageManager.NameNotFoundException {
         // Throws NameNotFoundException when packageName is not installed.
         return packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
     public SignatureFetcher(int mode) {
-        super(mode);
+        // The library helper takes no mode.
+        super();
     }
 }
