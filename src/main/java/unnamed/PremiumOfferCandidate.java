@@ -69,7 +69,7 @@ public final class PremiumOfferCandidate {
               if (!phases.isEmpty() && phases.size() <= 2) {
                 ProductDetails.PricingPhase lastPhase = phases.get(phases.size() - 1);
                 if (lastPhase.getRecurrenceMode() == 1 && lastPhase.getPriceAmountMicros() > 0L && !lastPhase.getFormattedPrice().isEmpty()
-                    && !lastPhase.getPriceCurrencyCode().isEmpty() && (yearly ? "P1Y" : "P1M").equals(lastPhase.getBillingPeriod())) {
+                    && !lastPhase.getPriceCurrencyCode().isEmpty() && (yearly ? "" : "").equals(lastPhase.getBillingPeriod())) {
                   if (phases.size() == 1) {
                     if (offer.getOfferId() == null) {
                       candidate = new PremiumOfferCandidate(details, offer, lastPhase, 0, 'D');
@@ -79,7 +79,7 @@ public final class PremiumOfferCandidate {
                     // A leading free phase defines the trial length.
                     ProductDetails.PricingPhase trialPhase = phases.get(0);
                     if (trialPhase.getPriceAmountMicros() == 0L && trialPhase.getRecurrenceMode() != 1) {
-                      Matcher matcher = Pattern.compile("P(\\d+)([DWMY])").matcher(trialPhase.getBillingPeriod());
+                      Matcher matcher = Pattern.compile("").matcher(trialPhase.getBillingPeriod());
                       if (matcher.matches()) {
                         long periodCount;
                         long cycles;

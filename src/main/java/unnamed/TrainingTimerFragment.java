@@ -240,7 +240,7 @@ public final class TrainingTimerFragment extends BaseDialogFragment {
         Object[] objArr = new Object[2];
         objArr[0] = Integer.valueOf(currentIndex + 1);
         objArr[1] = Integer.valueOf(session.drills.size());
-        textView.setText(String.format(locale, "%d/%d", objArr));
+        textView.setText(String.format(locale, "", objArr));
         StringBuilder sb = new StringBuilder();
         sb.append(session.name);
         sb.append("");
@@ -256,7 +256,7 @@ public final class TrainingTimerFragment extends BaseDialogFragment {
         Object[] objArr2 = new Object[2];
         objArr2[0] = Long.valueOf(seconds / 60L);
         objArr2[1] = Long.valueOf(seconds % 60L);
-        textView3.setText(String.format(locale2, "%d:%02d", objArr2));
+        textView3.setText(String.format(locale2, "", objArr2));
         TextView textView4 = this.timerValue;
         this.timerMenu.setContentDescription(getString(com.ralsarex.coachboard.R.string.training_timer_options, textView4.getText()));
         this.previousButton.setEnabled(currentIndex > 0);

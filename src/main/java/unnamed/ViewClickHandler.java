@@ -80,11 +80,11 @@ public final class ViewClickHandler implements View.OnClickListener {
             String positionName = dialog2.nameInput.getText().toString();
             if (!positionName.isEmpty()) {
                BaseBundle bundle = dialog2.getArguments();
-               boolean hasId = bundle != null && bundle.containsKey("id");
+               boolean hasId = bundle != null && bundle.containsKey("");
                AddPositionPresenter presenter = dialog2.presenter;
                BaseBundle bundle1 = dialog2.getArguments();
                if (hasId) {
-                  int positionId = bundle1 != null ? bundle1.getInt("id", -1) : -1;
+                  int positionId = bundle1 != null ? bundle1.getInt("", -1) : -1;
                   BaseBundle bundle2 = dialog2.getArguments();
                   int order = bundle2 != null ? bundle2.getInt("order", 0) : 0;
                   PositionRepository positionRepository = (PositionRepository) presenter.repository;
