@@ -227,6 +227,35 @@ public class PlaybookJobsTest {
     assertEquals(2, home.layoutManager.getSpanCount());
   }
 
+  @Test
+  public void j24LoadFreeDefaultDrill() throws Exception {
+    MainActivity activity = start();
+    RecyclerView drills = openDrills(activity);
+    drills.getChildAt(0).performClick();
+    idle(20);
+    assertTrue(activity.playController.boardState.objects.size() > 0);
+    assertNull(find(activity, BoardsTacticsFragment.class));
+  }
+
+  @Test
+  public void j24LockedDrillNeedsPro() throws Exception {
+    MainActivity activity = start();
+    RecyclerView drills = openDrills(activity);
+    assertEquals(View.VISIBLE, drills.getChildAt(3).findViewById(R.id.ivContextMenuIcon).getVisibility());
+    drills.getChildAt(3).performClick();
+    idle(20);
+    assertEquals(0, activity.playController.boardState.objects.size());
+  }
+
+  private static RecyclerView openDrills(MainActivity activity) throws Exception {
+    openPlaybook(activity);
+    clickRowWithText(find(activity, PlaybookHomeFragment.class).recyclerView,
+        activity.getString(R.string.def_drills_folder_name) + " (");
+    RecyclerView drills = (RecyclerView) find(activity, unnamed.NewFolderFragment.class).getView();
+    rowWithText(drills, activity.getString(R.string.def_drills_folder_name));
+    return drills;
+  }
+
   private static void fillFolderDialog(MainActivity activity, String name) throws Exception {
     View dialog = find(activity, com.ralsarex.coachboard.ui.folders.AddFolderDialogFragment.class).getView();
     ((android.widget.EditText) dialog.findViewById(R.id.etFolderName)).setText(name);
