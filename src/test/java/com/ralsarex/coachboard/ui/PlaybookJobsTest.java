@@ -247,6 +247,29 @@ public class PlaybookJobsTest {
     assertEquals(0, activity.playController.boardState.objects.size());
   }
 
+  @Test
+  public void j25ApplyFormationPlacesTeamA() throws Exception {
+    MainActivity activity = start();
+    float before = activity.teamAPlayers[0].getY();
+    activity.findViewById(R.id.iv_load).performClick();
+    idle(1);
+    clickPopupItem(1);
+    idle(10);
+    unnamed.TacticsListFragment formations = find(activity, unnamed.TacticsListFragment.class);
+    RecyclerView list = formations.tacticsList;
+    View row = null;
+    list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+    list.layout(0, 0, 800, 2000);
+    for (int i = 0; i < list.getChildCount() && row == null; i++) {
+      if (list.getChildAt(i).hasOnClickListeners()) row = list.getChildAt(i);
+    }
+    row.performClick();
+    idle(10);
+    assertNull(find(activity, unnamed.TacticsListFragment.class));
+    assertTrue(activity.teamAPlayers[0].getY() != before);
+  }
+
   private static RecyclerView openDrills(MainActivity activity) throws Exception {
     openPlaybook(activity);
     clickRowWithText(find(activity, PlaybookHomeFragment.class).recyclerView,
