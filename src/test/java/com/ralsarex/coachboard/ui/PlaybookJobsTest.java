@@ -270,6 +270,25 @@ public class PlaybookJobsTest {
     assertTrue(activity.teamAPlayers[0].getY() != before);
   }
 
+  @Test
+  public void j23ExportSavedBoardImageFromPlaybook() throws Exception {
+    MainActivity activity = start();
+    saveBoard(activity, "Corner play");
+    RecyclerView boards = openDefaultFolder(activity);
+    rowWithText(boards, "Corner play").findViewById(R.id.ivContextMenuIcon).performClick();
+    idle(1);
+    clickPopupItem(2);
+    idle(4);
+    android.content.Intent chooser = shadowOf(activity).getNextStartedActivity();
+    assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+    android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+    assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
+    android.net.Uri uri = send.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+    try (java.io.InputStream in = activity.getContentResolver().openInputStream(uri)) {
+      assertNotNull(android.graphics.BitmapFactory.decodeStream(in));
+    }
+  }
+
   private static RecyclerView openDrills(MainActivity activity) throws Exception {
     openPlaybook(activity);
     clickRowWithText(find(activity, PlaybookHomeFragment.class).recyclerView,
