@@ -81,11 +81,50 @@ public class PlaybookJobsTest {
   }
 
   @Test
-  public void j16SaveBoardStoresItInTheDefaultFolder() throws Exception {
+  public void j16SaveBoardIntoTwoFolders() throws Exception {
     MainActivity activity = start();
-    long before = App.instance.getDatabaseHelper().getBoardDao().countOf();
-    saveBoard(activity, "Corner play");
-    assertEquals(before + 1, App.instance.getDatabaseHelper().getBoardDao().countOf());
+    activity.findViewById(R.id.iv_save).performClick();
+    idle(4);
+    find(activity, SaveEditBoardDialogFragment.class).getView().findViewById(R.id.tvFolderName).performClick();
+    idle(4);
+    RecyclerView folders = find(activity,
+        com.ralsarex.coachboard.ui.saved_boards.FoldersSelectionFragment.class)
+        .getView().findViewById(R.id.folderList);
+    rowWithText(folders, activity.getString(R.string.drills)).performClick();
+    activity.onBackPressed();
+    idle(4);
+    SaveEditBoardDialogFragment fragment = find(activity, SaveEditBoardDialogFragment.class);
+    fragment.etPlayName.setText("Corner play");
+    fragment.onOkBtnClicked();
+    idle(20);
+
+    DatabaseHelper db = App.instance.getDatabaseHelper();
+    assertEquals(1, db.getBoardDao().countOf());
+    assertEquals(1, db.countFolderEntries(1));
+    assertEquals(1, db.countFolderEntries(2));
+  }
+
+  @Test
+  public void j16EmptyNameIsRefused() throws Exception {
+    MainActivity activity = start();
+    activity.findViewById(R.id.iv_save).performClick();
+    idle(4);
+    SaveEditBoardDialogFragment fragment = find(activity, SaveEditBoardDialogFragment.class);
+    fragment.onOkBtnClicked();
+    idle(4);
+    assertNotNull(fragment.etPlayName.getError());
+    assertEquals(0, App.instance.getDatabaseHelper().getBoardDao().countOf());
+  }
+
+  @Test
+  public void j16FreeUserSavesAtMostFiveBoards() throws Exception {
+    MainActivity activity = start();
+    for (int i = 1; i <= 5; i++) saveBoard(activity, "Play " + i);
+    assertEquals(5, App.instance.getDatabaseHelper().getBoardDao().countOf());
+    activity.findViewById(R.id.iv_save).performClick();
+    idle(4);
+    assertNull(find(activity, SaveEditBoardDialogFragment.class));
+    assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("free_boards_limit_exceeded"));
   }
 
   @Test
