@@ -337,6 +337,28 @@ public class PlaybookJobsTest {
     return drills;
   }
 
+  @Test
+  public void j19ReorderedFoldersKeepTheirOrder() throws Exception {
+    MainActivity activity = start();
+    openPlaybook(activity);
+    PlaybookHomeFragment home = find(activity, PlaybookHomeFragment.class);
+    clickRowWithText(home.recyclerView, activity.getString(R.string.playbook_view_options));
+    clickPopupItem(3);
+    idle(2);
+    rowWithText(home.recyclerView, activity.getString(R.string.drills) + " (")
+        .findViewById(R.id.ivFolderContextMenu).performClick();
+    idle(1);
+    clickPopupItem(0);
+    idle(2);
+    clickRowWithText(home.recyclerView, activity.getString(android.R.string.ok));
+
+    home.reloadBoards();
+    idle(10);
+    java.util.List<Integer> ids = new java.util.ArrayList<>();
+    for (Object item : home.folders) ids.add(((unnamed.FolderItem) item).id);
+    assertEquals(java.util.Arrays.asList(-2, 2, 1, -2147483633), ids);
+  }
+
   private static void fillFolderDialog(MainActivity activity, String name) throws Exception {
     View dialog = find(activity, com.ralsarex.coachboard.ui.folders.AddFolderDialogFragment.class).getView();
     ((android.widget.EditText) dialog.findViewById(R.id.etFolderName)).setText(name);
