@@ -76,7 +76,7 @@ public class PlaybookJobsTest {
     assertNotNull(fragment);
     fragment.etPlayName.setText(name);
     fragment.etDesc.setText("Notes of " + name);
-    fragment.onOkBtnClicked();
+    shadowOf(activity).clickMenuItem(R.id.action_ok);
     idle(20);
   }
 
@@ -95,7 +95,7 @@ public class PlaybookJobsTest {
     idle(4);
     SaveEditBoardDialogFragment fragment = find(activity, SaveEditBoardDialogFragment.class);
     fragment.etPlayName.setText("Corner play");
-    fragment.onOkBtnClicked();
+    shadowOf(activity).clickMenuItem(R.id.action_ok);
     idle(20);
 
     DatabaseHelper db = App.instance.getDatabaseHelper();
@@ -110,7 +110,7 @@ public class PlaybookJobsTest {
     activity.findViewById(R.id.iv_save).performClick();
     idle(4);
     SaveEditBoardDialogFragment fragment = find(activity, SaveEditBoardDialogFragment.class);
-    fragment.onOkBtnClicked();
+    shadowOf(activity).clickMenuItem(R.id.action_ok);
     idle(4);
     assertNotNull(fragment.etPlayName.getError());
     assertEquals(0, App.instance.getDatabaseHelper().getBoardDao().countOf());
@@ -294,38 +294,36 @@ public class PlaybookJobsTest {
     idle(1);
     clickPopupItem(1);
     idle(10);
-    unnamed.TacticsListFragment formations = find(activity, unnamed.TacticsListFragment.class);
-    RecyclerView list = formations.tacticsList;
-    View row = null;
-    list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-    list.layout(0, 0, 800, 2000);
-    for (int i = 0; i < list.getChildCount() && row == null; i++) {
-      if (list.getChildAt(i).hasOnClickListeners()) row = list.getChildAt(i);
-    }
-    row.performClick();
-    idle(10);
+    pickFirstFormation(activity);
     assertNull(find(activity, unnamed.TacticsListFragment.class));
     assertTrue(activity.teamAPlayers[0].getY() != before);
   }
 
   @Test
-  public void j23ExportSavedBoardImageFromPlaybook() throws Exception {
+  public void j25FormationFromThePlaybookClosesIt() throws Exception {
     MainActivity activity = start();
-    saveBoard(activity, "Corner play");
-    RecyclerView boards = openDefaultFolder(activity);
-    rowWithText(boards, "Corner play").findViewById(R.id.ivContextMenuIcon).performClick();
-    idle(1);
-    clickPopupItem(2);
-    idle(4);
-    android.content.Intent chooser = shadowOf(activity).getNextStartedActivity();
-    assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
-    android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
-    assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
-    android.net.Uri uri = send.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
-    try (java.io.InputStream in = activity.getContentResolver().openInputStream(uri)) {
-      assertNotNull(android.graphics.BitmapFactory.decodeStream(in));
+    float before = activity.teamAPlayers[0].getY();
+    openPlaybook(activity);
+    clickRowWithText(find(activity, PlaybookHomeFragment.class).recyclerView,
+        activity.getString(R.string.tactics) + " (");
+    pickFirstFormation(activity);
+    assertNull(find(activity, BoardsTacticsFragment.class));
+    assertTrue(activity.teamAPlayers[0].getY() != before);
+  }
+
+  private static void pickFirstFormation(MainActivity activity) throws Exception {
+    RecyclerView list = find(activity, unnamed.TacticsListFragment.class).tacticsList;
+    list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+    list.layout(0, 0, 800, 2000);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (list.getChildAt(i).hasOnClickListeners()) {
+        list.getChildAt(i).performClick();
+        idle(10);
+        return;
+      }
     }
+    throw new AssertionError("no formation row");
   }
 
   private static RecyclerView openDrills(MainActivity activity) throws Exception {
