@@ -357,6 +357,22 @@ public class PlaybookJobsTest {
     assertEquals(java.util.Arrays.asList(-2, 2, 1, -2147483633), ids);
   }
 
+  @Test
+  public void j19SortBoardsOfAFolderByName() throws Exception {
+    MainActivity activity = start();
+    saveBoard(activity, "B play");
+    saveBoard(activity, "A play");
+    RecyclerView boards = openDefaultFolder(activity);
+    com.ralsarex.coachboard.ui.saved_boards.BoardsAdapter adapter =
+        (com.ralsarex.coachboard.ui.saved_boards.BoardsAdapter) boards.getAdapter();
+    assertEquals("B play", adapter.getBoards().get(0).getName());
+    shadowOf(activity).clickMenuItem(R.id.action_sort);
+    idle(1);
+    clickPopupItem(4);
+    idle(2);
+    assertEquals("A play", adapter.getBoards().get(0).getName());
+  }
+
   private static void fillFolderDialog(MainActivity activity, String name) throws Exception {
     View dialog = find(activity, com.ralsarex.coachboard.ui.folders.AddFolderDialogFragment.class).getView();
     ((android.widget.EditText) dialog.findViewById(R.id.etFolderName)).setText(name);

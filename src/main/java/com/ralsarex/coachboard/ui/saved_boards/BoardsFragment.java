@@ -39,10 +39,13 @@ import unnamed.ExportBoardEvent;
 import unnamed.BoardOpenEvent;
 import unnamed.BoardSelectedEvent;
 import unnamed.ShareBoardEvent;
+import unnamed.SortChangedEvent;
+import unnamed.SortOrder2;
 
 import images.BoardImageLoader;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import mvp.SettingsDialogHost;
@@ -271,6 +274,11 @@ public class BoardsFragment extends DialogFragment
 
   @Override
   public void showBoards(List<Board> boards) {
+    // An order picked in the playbook's sort menu applies to every list opened later.
+    android.content.SharedPreferences prefs = getActivity().getSharedPreferences("user_session_prefs", 0);
+    if (prefs.contains("playbook_sort_mode")) {
+      sortBoards(boards, SortOrder2.fromValue(prefs.getInt("playbook_sort_mode", 0)));
+    }
     boardListAdapter.setBoards(boards);
     boardListAdapter.notifyDataSetChanged();
   }
@@ -318,6 +326,28 @@ public class BoardsFragment extends DialogFragment
     if (getFolderId() != -1) {
       boardListAdapter.addBoard(event.getBoard());
       layoutBoardListEmpty.setVisibility(View.INVISIBLE);
+    }
+  }
+
+  @Subscribe
+  public void onSortChanged(SortChangedEvent event) {
+    getActivity().getSharedPreferences("user_session_prefs", 0).edit()
+        .putInt("playbook_sort_mode", event.order.ordinal()).apply();
+    sortBoards(boardListAdapter.getBoards(), event.order);
+    boardListAdapter.notifyDataSetChanged();
+  }
+
+  private static void sortBoards(List<Board> boards, SortOrder2 order) {
+    if (boards == null) {
+      return;
+    }
+    Comparator<Board> byName = Comparator.comparing(b -> b.getName() == null ? "" : b.getName().toLowerCase());
+    Comparator<Board> byTime = Comparator.comparingDouble(Board::getTimestamp);
+    switch (order) {
+      case OLDEST: boards.sort(byTime); break;
+      case NAME_ASC: boards.sort(byName); break;
+      case NAME_DESC: boards.sort(byName.reversed()); break;
+      default: boards.sort(byTime.reversed());
     }
   }
 
