@@ -26,16 +26,18 @@ import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
-import unnamed.BoardsTacticsFragment;
-import unnamed.PlaybookHomeFragment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.BoardsTacticsFragment;
+import unnamed.PlaybookHomeFragment;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
+// Native graphics: saving captures the board through its drawing cache.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlaybookJobsTest {
 
@@ -61,7 +63,7 @@ public class PlaybookJobsTest {
     return activity;
   }
 
-  /** Clicks the save button, names the board and confirms; returns the fragment used. */
+  /** Clicks the save button, names and describes the board and confirms with the toolbar's OK. */
   private static void saveBoard(MainActivity activity, String name) throws Exception {
     saveBoard(activity, name, R.id.iv_save);
   }
@@ -69,10 +71,7 @@ public class PlaybookJobsTest {
   private static void saveBoard(MainActivity activity, String name, int button) throws Exception {
     activity.findViewById(button).performClick();
     idle(4);
-    SaveEditBoardDialogFragment fragment = null;
-    for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-      if (f instanceof SaveEditBoardDialogFragment) fragment = (SaveEditBoardDialogFragment) f;
-    }
+    SaveEditBoardDialogFragment fragment = find(activity, SaveEditBoardDialogFragment.class);
     assertNotNull(fragment);
     fragment.etPlayName.setText(name);
     fragment.etDesc.setText("Notes of " + name);
