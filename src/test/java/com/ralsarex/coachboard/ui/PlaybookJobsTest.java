@@ -26,16 +26,18 @@ import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
-import unnamed.BoardsTacticsFragment;
-import unnamed.PlaybookHomeFragment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import unnamed.BoardsTacticsFragment;
+import unnamed.PlaybookHomeFragment;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
+// Native graphics: saving captures the board through its drawing cache.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlaybookJobsTest {
 
@@ -61,7 +63,7 @@ public class PlaybookJobsTest {
     return activity;
   }
 
-  /** Clicks the save button, names the board and confirms; returns the fragment used. */
+  /** Clicks the save button, names and describes the board and confirms with the toolbar's OK. */
   private static void saveBoard(MainActivity activity, String name) throws Exception {
     saveBoard(activity, name, R.id.iv_save);
   }
@@ -69,23 +71,59 @@ public class PlaybookJobsTest {
   private static void saveBoard(MainActivity activity, String name, int button) throws Exception {
     activity.findViewById(button).performClick();
     idle(4);
-    SaveEditBoardDialogFragment fragment = null;
-    for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-      if (f instanceof SaveEditBoardDialogFragment) fragment = (SaveEditBoardDialogFragment) f;
-    }
+    SaveEditBoardDialogFragment fragment = find(activity, SaveEditBoardDialogFragment.class);
     assertNotNull(fragment);
     fragment.etPlayName.setText(name);
     fragment.etDesc.setText("Notes of " + name);
-    fragment.onOkBtnClicked();
+    shadowOf(activity).clickMenuItem(R.id.action_ok);
     idle(20);
   }
 
   @Test
-  public void j16SaveBoardStoresItInTheDefaultFolder() throws Exception {
+  public void j16SaveBoardIntoTwoFolders() throws Exception {
     MainActivity activity = start();
-    long before = App.instance.getDatabaseHelper().getBoardDao().countOf();
-    saveBoard(activity, "Corner play");
-    assertEquals(before + 1, App.instance.getDatabaseHelper().getBoardDao().countOf());
+    activity.findViewById(R.id.iv_save).performClick();
+    idle(4);
+    find(activity, SaveEditBoardDialogFragment.class).getView().findViewById(R.id.tvFolderName).performClick();
+    idle(4);
+    RecyclerView folders = find(activity,
+        com.ralsarex.coachboard.ui.saved_boards.FoldersSelectionFragment.class)
+        .getView().findViewById(R.id.folderList);
+    rowWithText(folders, activity.getString(R.string.drills)).performClick();
+    activity.onBackPressed();
+    idle(4);
+    SaveEditBoardDialogFragment fragment = find(activity, SaveEditBoardDialogFragment.class);
+    fragment.etPlayName.setText("Corner play");
+    shadowOf(activity).clickMenuItem(R.id.action_ok);
+    idle(20);
+
+    DatabaseHelper db = App.instance.getDatabaseHelper();
+    assertEquals(1, db.getBoardDao().countOf());
+    assertEquals(1, db.countFolderEntries(1));
+    assertEquals(1, db.countFolderEntries(2));
+  }
+
+  @Test
+  public void j16EmptyNameIsRefused() throws Exception {
+    MainActivity activity = start();
+    activity.findViewById(R.id.iv_save).performClick();
+    idle(4);
+    SaveEditBoardDialogFragment fragment = find(activity, SaveEditBoardDialogFragment.class);
+    shadowOf(activity).clickMenuItem(R.id.action_ok);
+    idle(4);
+    assertNotNull(fragment.etPlayName.getError());
+    assertEquals(0, App.instance.getDatabaseHelper().getBoardDao().countOf());
+  }
+
+  @Test
+  public void j16FreeUserSavesAtMostFiveBoards() throws Exception {
+    MainActivity activity = start();
+    for (int i = 1; i <= 5; i++) saveBoard(activity, "Play " + i);
+    assertEquals(5, App.instance.getDatabaseHelper().getBoardDao().countOf());
+    activity.findViewById(R.id.iv_save).performClick();
+    idle(4);
+    assertNull(find(activity, SaveEditBoardDialogFragment.class));
+    assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("free_boards_limit_exceeded"));
   }
 
   @Test
@@ -225,6 +263,113 @@ public class PlaybookJobsTest {
     clickPopupItem(2);
     idle(2);
     assertEquals(2, home.layoutManager.getSpanCount());
+  }
+
+  @Test
+  public void j24LoadFreeDefaultDrill() throws Exception {
+    MainActivity activity = start();
+    RecyclerView drills = openDrills(activity);
+    drills.getChildAt(0).performClick();
+    idle(20);
+    assertTrue(activity.playController.boardState.objects.size() > 0);
+    assertNull(find(activity, BoardsTacticsFragment.class));
+  }
+
+  @Test
+  public void j24LockedDrillNeedsPro() throws Exception {
+    MainActivity activity = start();
+    RecyclerView drills = openDrills(activity);
+    assertEquals(View.VISIBLE, drills.getChildAt(3).findViewById(R.id.ivContextMenuIcon).getVisibility());
+    drills.getChildAt(3).performClick();
+    idle(20);
+    assertEquals(0, activity.playController.boardState.objects.size());
+  }
+
+  @Test
+  public void j25ApplyFormationPlacesTeamA() throws Exception {
+    MainActivity activity = start();
+    float before = activity.teamAPlayers[0].getY();
+    activity.findViewById(R.id.iv_load).performClick();
+    idle(1);
+    clickPopupItem(1);
+    idle(10);
+    pickFirstFormation(activity);
+    assertNull(find(activity, unnamed.TacticsListFragment.class));
+    assertTrue(activity.teamAPlayers[0].getY() != before);
+  }
+
+  @Test
+  public void j25FormationFromThePlaybookClosesIt() throws Exception {
+    MainActivity activity = start();
+    float before = activity.teamAPlayers[0].getY();
+    openPlaybook(activity);
+    clickRowWithText(find(activity, PlaybookHomeFragment.class).recyclerView,
+        activity.getString(R.string.tactics) + " (");
+    pickFirstFormation(activity);
+    assertNull(find(activity, BoardsTacticsFragment.class));
+    assertTrue(activity.teamAPlayers[0].getY() != before);
+  }
+
+  private static void pickFirstFormation(MainActivity activity) throws Exception {
+    RecyclerView list = find(activity, unnamed.TacticsListFragment.class).tacticsList;
+    list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+    list.layout(0, 0, 800, 2000);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (list.getChildAt(i).hasOnClickListeners()) {
+        list.getChildAt(i).performClick();
+        idle(10);
+        return;
+      }
+    }
+    throw new AssertionError("no formation row");
+  }
+
+  private static RecyclerView openDrills(MainActivity activity) throws Exception {
+    openPlaybook(activity);
+    clickRowWithText(find(activity, PlaybookHomeFragment.class).recyclerView,
+        activity.getString(R.string.def_drills_folder_name) + " (");
+    RecyclerView drills = (RecyclerView) find(activity, unnamed.NewFolderFragment.class).getView();
+    rowWithText(drills, activity.getString(R.string.def_drills_folder_name));
+    return drills;
+  }
+
+  @Test
+  public void j19ReorderedFoldersKeepTheirOrder() throws Exception {
+    MainActivity activity = start();
+    openPlaybook(activity);
+    PlaybookHomeFragment home = find(activity, PlaybookHomeFragment.class);
+    clickRowWithText(home.recyclerView, activity.getString(R.string.playbook_view_options));
+    clickPopupItem(3);
+    idle(2);
+    rowWithText(home.recyclerView, activity.getString(R.string.drills) + " (")
+        .findViewById(R.id.ivFolderContextMenu).performClick();
+    idle(1);
+    clickPopupItem(0);
+    idle(2);
+    clickRowWithText(home.recyclerView, activity.getString(android.R.string.ok));
+
+    home.reloadBoards();
+    idle(10);
+    java.util.List<Integer> ids = new java.util.ArrayList<>();
+    for (Object item : home.folders) ids.add(((unnamed.FolderItem) item).id);
+    assertEquals(java.util.Arrays.asList(-2, 2, 1, -2147483633), ids);
+  }
+
+  @Test
+  public void j19SortBoardsOfAFolderByName() throws Exception {
+    MainActivity activity = start();
+    saveBoard(activity, "B play");
+    saveBoard(activity, "A play");
+    RecyclerView boards = openDefaultFolder(activity);
+    com.ralsarex.coachboard.ui.saved_boards.BoardsAdapter adapter =
+        (com.ralsarex.coachboard.ui.saved_boards.BoardsAdapter) boards.getAdapter();
+    assertEquals("B play", adapter.getBoards().get(0).getName());
+    shadowOf(activity).clickMenuItem(R.id.action_sort);
+    idle(1);
+    clickPopupItem(4);
+    idle(2);
+    assertEquals("A play", adapter.getBoards().get(0).getName());
   }
 
   private static void fillFolderDialog(MainActivity activity, String name) throws Exception {
