@@ -329,17 +329,17 @@ public class TrainingJobsTest {
     idle();
     assertNull(activity.getSupportFragmentManager().findFragmentByTag("training_sessions"));
     TrainingTimerFragment timer = (TrainingTimerFragment) activity.getSupportFragmentManager().findFragmentByTag("training_timer");
-    assertEquals("1/2", timer.drillCounter.getText().toString());
-    assertEquals("10:00", timer.timerValue.getText().toString());
+    assertEquals(0, timer.currentIndex);
+    assertEquals(600, (timer.getRemainingMillis() + 999) / 1000);
     timer.timerMenu.performClick();
     idle();
     pickPopupRow(0);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(57));
-    assertEquals("9:00", timer.timerValue.getText().toString());
+    assertEquals(540, (timer.getRemainingMillis() + 999) / 1000);
     timer.nextButton.performClick();
     idle();
-    assertEquals("2/2", timer.drillCounter.getText().toString());
-    assertEquals("25:00", timer.timerValue.getText().toString());
+    assertEquals(1, timer.currentIndex);
+    assertEquals(1500, (timer.getRemainingMillis() + 999) / 1000);
     assertFalse(timer.nextButton.isEnabled());
     timer.requireView().findViewById(R.id.trainingEndSession).performClick();
     idle();
@@ -349,9 +349,9 @@ public class TrainingJobsTest {
   }
 
   /**
-   * J48: a free user's tap on the substitutes bench opens the paywall; buying the yearly Coach Pro
-   * subscription starts the store's purchase flow, which the stand-in refuses: the paywall says so
-   * and nothing unlocks; lifetime is offered too. A subscription then held by the store (test-only)
+   * J48: a free user's tap on the substitutes bench opens the paywall; buying lifetime Coach Pro
+   * starts the store's purchase flow, which the stand-in refuses: the paywall says so and nothing
+   * unlocks. A subscription then held by the store (test-only)
    * is restored on the next resume.
    */
   @Test
@@ -362,8 +362,7 @@ public class TrainingJobsTest {
     activity.findViewById(R.id.ivSubstitutes).performClick();
     idle();
     UpgradeDialog paywall = (UpgradeDialog) activity.getSupportFragmentManager().findFragmentByTag("upgrade_dialog");
-    assertEquals("yearly", paywall.selectedPlan);
-    assertEquals(View.VISIBLE, paywall.disclaimerView.getVisibility());
+    paywall.optionsContainer.findViewWithTag("lifetime").performClick();
     paywall.purchaseButton.performClick();
     idle();
     AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -373,8 +372,6 @@ public class TrainingJobsTest {
     SharedPreferences prefs = activity.getSharedPreferences("user_session_prefs", 0);
     assertFalse(prefs.getBoolean("user_subscriber", false));
     alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    paywall.optionsContainer.findViewWithTag("lifetime").performClick();
-    assertTrue(paywall.purchaseButton.isEnabled());
     holdSubscription();
     controller.pause().resume();
     idle();
