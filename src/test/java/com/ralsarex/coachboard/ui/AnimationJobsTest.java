@@ -20,7 +20,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.core.content.FileProvider;
+import java.util.Map;
+import org.robolectric.util.ReflectionHelpers;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +38,12 @@ import unnamed.PlayBillingStandIn;
 @Config(qualifiers = "w800dp-h480dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnimationJobsTest {
+  /** FileProvider keeps each authority's roots in a static cache; every test has its own data folder. */
+  @Before
+  public void forgetFileProviderRoots() {
+    ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+  }
+
 
   private static void idle(int rounds) throws InterruptedException {
     for (int i = 0; i < rounds; i++) {

@@ -30,7 +30,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
+import androidx.core.content.FileProvider;
+import java.util.Map;
 import org.junit.After;
+import org.junit.Before;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.fragment.app.DialogFragment;
@@ -71,6 +74,12 @@ import unnamed.TrainingSessionFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class TrainingJobsTest {
+  /** FileProvider keeps each authority's roots in a static cache; every test has its own data folder. */
+  @Before
+  public void forgetFileProviderRoots() {
+    ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+  }
+
 
   private static void idle() throws Exception {
     for (int i = 0; i < 12; i++) {
