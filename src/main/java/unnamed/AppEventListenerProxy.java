@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 public final class AppEventListenerProxy extends l34 implements pr5 {
     public AppEventListenerProxy(IBinder iBinder) {
@@ -9,7 +10,7 @@ public final class AppEventListenerProxy extends l34 implements pr5 {
     }
 
     @Override
-    public final void o(String name, String data) {
+    public final void o(String name, String data) throws RemoteException {
         Parcel parcel = j1();
         parcel.writeString(name);
         parcel.writeString(data);
