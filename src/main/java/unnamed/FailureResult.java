@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FailureResult extends ResultBase {
+public final class FailureResult extends StoreState {
     public final Throwable cause;
 
     public FailureResult(Throwable cause) {
