@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +13,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
+import com.ralsarex.coachboard.data.models.Player;
 import com.ralsarex.coachboard.data.models.Team;
+import com.ralsarex.coachboard.ui.teams.team_players.TeamPlayersAdapter;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
 import com.ralsarex.coachboard.ui.settings.SettingsDialogFragment;
 
@@ -272,5 +276,71 @@ public class TeamsSettingsJobsTest {
     clickSnackbarAction(activity);
     assertEquals(3, App.instance.getDatabaseHelper().getTeams().size());
     assertEquals(3, rows.getAdapter().getItemCount());
+  }
+
+  private static String indicator(RecyclerView rows, int position) {
+    rows.scrollToPosition(position);
+    shadowOf(Looper.getMainLooper()).idle();
+    return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvSubstituteIndicator)).getText().toString();
+  }
+
+  private static void fillPlayerDialog(MainActivity activity, String name, String number) throws Exception {
+    Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("EditPlayer")).getDialog();
+    ((EditText) dialog.findViewById(R.id.etNewPlayerName)).setText(name);
+    ((EditText) dialog.findViewById(R.id.etPlayerNumber)).setText(number);
+    dialog.findViewById(R.id.btnAddNewPlayer).performClick();
+    idle();
+  }
+
+  /** J33: a team's players (paid): full-time/substitute/hidden rows, add, edit, reorder (reaches the board), delete with undo. */
+  @Test
+  public void manageTeamPlayers() throws Exception {
+    holdSubscription();
+    MainActivity activity = start();
+    View settings = openSettings(activity, 1);
+    click(settings, R.id.rlManageTeams);
+    idle();
+    clickRow(activity.getSupportFragmentManager().findFragmentByTag("teamListFragment").getView(), R.id.rvTeamList, 0);
+    Fragment players = activity.getSupportFragmentManager().findFragmentByTag("teamPlayersListFragment");
+    assertNotNull(players);
+    RecyclerView rows = players.getView().findViewById(R.id.rvPlayersList);
+    assertEquals(20, rows.getAdapter().getItemCount());
+    assertEquals(activity.getString(R.string.full_time_player_indicator), indicator(rows, 0));
+    assertEquals(activity.getString(R.string.substitute_player_indicator), indicator(rows, 11));
+
+    click(players.getView(), R.id.fabAddPlayer);
+    idle();
+    fillPlayerDialog(activity, "Zed", "99");
+    List<Player> stored = App.instance.getDatabaseHelper().getPlayersForTeam(1);
+    assertEquals(21, stored.size());
+    assertEquals("Zed", stored.get(20).getName());
+    assertEquals(21, rows.getAdapter().getItemCount());
+    assertEquals(activity.getString(R.string.hidden_player_indicator), indicator(rows, 20));
+
+    rows.findViewHolderForAdapterPosition(20).itemView.findViewById(R.id.ivContextMenuIcon).performClick();
+    idle();
+    pickPopupRow(0);
+    fillPlayerDialog(activity, "Zoe", "98");
+    assertEquals("Zoe", App.instance.getDatabaseHelper().getPlayersForTeam(1).get(20).getName());
+
+    String first = stored.get(0).getName();
+    String second = stored.get(1).getName();
+    ((TeamPlayersAdapter) rows.getAdapter()).onItemMove(0, 1, rows.findViewHolderForAdapterPosition(0), rows.findViewHolderForAdapterPosition(1));
+    idle();
+    assertEquals(second, App.instance.getDatabaseHelper().getPlayersForTeam(1).get(0).getName());
+
+    rows.scrollToPosition(20);
+    idle();
+    rows.findViewHolderForAdapterPosition(20).itemView.findViewById(R.id.ivContextMenuIcon).performClick();
+    idle();
+    pickPopupRow(1, false);
+    assertEquals(20, App.instance.getDatabaseHelper().getPlayersForTeam(1).size());
+    clickSnackbarAction(activity);
+    assertEquals(21, App.instance.getDatabaseHelper().getPlayersForTeam(1).size());
+
+    shadowOf(activity).clickMenuItem(android.R.id.home);
+    idle();
+    assertEquals(second, activity.teamAPlayers[0].getPlayer().getPlayerData().getName());
+    assertEquals(first, activity.teamAPlayers[1].getPlayer().getPlayerData().getName());
   }
 }

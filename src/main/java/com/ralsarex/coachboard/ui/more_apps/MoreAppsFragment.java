@@ -124,7 +124,7 @@ public class MoreAppsFragment extends Fragment implements SettingsChangeListener
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home && getParentFragmentManager().findFragmentById(R.id.fragmentContainer) == this) {
             // The toolbar home arrow acts as back, but super still decides the return value.
             getActivity().onBackPressed();
         }

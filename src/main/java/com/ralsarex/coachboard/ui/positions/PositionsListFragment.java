@@ -202,7 +202,7 @@ public class PositionsListFragment extends Fragment implements PositionsListAdap
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home && getParentFragmentManager().findFragmentById(R.id.fragmentContainer) == this) {
             getActivity().onBackPressed();
         }
         return super.onOptionsItemSelected(item);

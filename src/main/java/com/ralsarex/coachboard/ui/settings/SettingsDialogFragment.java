@@ -174,7 +174,8 @@ public class SettingsDialogFragment extends DialogFragment {
         int id = item.getItemId();
         // The toolbar's up arrow acts as a back press; the item is still passed on to the
         // superclass.
-        if (id == android.R.id.home) {
+        // Screens stacked over each other all get the up arrow: only the top one goes back.
+        if (id == android.R.id.home && getParentFragmentManager().findFragmentById(R.id.fragmentContainer) == this) {
             getActivity().onBackPressed();
         }
         return super.onOptionsItemSelected(item);

@@ -240,6 +240,7 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
 
             // The home arrow acts as Back, and the item is still passed to the superclass.
             case android.R.id.home:
+                if (getParentFragmentManager().findFragmentById(R.id.fragmentContainer) == this)
                 getActivity().onBackPressed();
                 break;
         }

@@ -134,7 +134,7 @@ public class TeamShapesPickerDialogFragment extends Fragment implements TeamShap
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // The home button is handled as back. The return value still comes from super.
-        if (id == android.R.id.home) {
+        if (id == android.R.id.home && getParentFragmentManager().findFragmentById(R.id.fragmentContainer) == this) {
             getActivity().onBackPressed();
         }
         return super.onOptionsItemSelected(item);

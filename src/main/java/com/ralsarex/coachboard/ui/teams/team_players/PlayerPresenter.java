@@ -69,6 +69,8 @@ public class PlayerPresenter {
     public void addPlayer(String name, int number, String note, int positionId, Image image, int teamId) {
         try {
             Player player = new Player();
+            // A player the user adds can be deleted (the seeded line-ups are kept).
+            player.setDeletable(true);
             player.setName(name);
             player.setNumber(number);
             player.setNote(note);

@@ -299,7 +299,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
     public boolean onOptionsItemSelected(MenuItem item) {
         // Home goes back, then posts selection events. The super result is still returned, so the
         // item is not marked consumed here.
-        if(item.getItemId()== android.R.id.home){
+        if(item.getItemId()== android.R.id.home && getParentFragmentManager().findFragmentById(R.id.fragmentContainer) == this){
             getActivity().onBackPressed();
             postTeamSelectionEvents();
         }
