@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.models.Player;
+import com.ralsarex.coachboard.data.models.Position;
 import com.ralsarex.coachboard.data.models.Team;
 import com.ralsarex.coachboard.ui.teams.team_players.TeamPlayersAdapter;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
@@ -342,5 +343,73 @@ public class TeamsSettingsJobsTest {
     idle();
     assertEquals(second, activity.teamAPlayers[0].getPlayer().getPlayerData().getName());
     assertEquals(first, activity.teamAPlayers[1].getPlayer().getPlayerData().getName());
+  }
+
+  private static void fillPositionDialog(MainActivity activity, String name) throws Exception {
+    Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddNewPositionFragment")).getDialog();
+    ((EditText) dialog.findViewById(R.id.etNewPositionName)).setText(name);
+    dialog.findViewById(R.id.btnAddNewPosition).performClick();
+    idle();
+  }
+
+  private static List<String> positionNames() throws Exception {
+    List<String> names = new ArrayList<>();
+    for (Position position : App.instance.getDatabaseHelper().getPositions(false)) names.add(position.getName());
+    return names;
+  }
+
+  /** J34: Manage positions (paid) adds, renames and deletes a position with undo. */
+  @Test
+  public void managePositionsAddRenameDeleteWithUndo() throws Exception {
+    holdSubscription();
+    MainActivity activity = start();
+    View settings = openSettings(activity, 1);
+    click(settings, R.id.rlManagePositions);
+    idle();
+    Fragment list = activity.getSupportFragmentManager().findFragmentByTag("positionsListFragment");
+    assertNotNull(list);
+    RecyclerView rows = list.getView().findViewById(R.id.rvPositionsList);
+    int count = positionNames().size();
+    assertEquals(count, rows.getAdapter().getItemCount());
+
+    click(list.getView(), R.id.fabAddPosition);
+    idle();
+    fillPositionDialog(activity, "Libero");
+    assertEquals(count + 1, positionNames().size());
+    assertEquals("Libero", positionNames().get(count));
+    assertEquals(count + 1, rows.getAdapter().getItemCount());
+
+    rows.scrollToPosition(count);
+    idle();
+    rows.findViewHolderForAdapterPosition(count).itemView.findViewById(R.id.ivContextMenuIcon).performClick();
+    idle();
+    pickPopupRow(0);
+    fillPositionDialog(activity, "Sweeper");
+    assertEquals("Sweeper", positionNames().get(count));
+
+    rows.scrollToPosition(count);
+    idle();
+    rows.findViewHolderForAdapterPosition(count).itemView.findViewById(R.id.ivContextMenuIcon).performClick();
+    idle();
+    pickPopupRow(1, false);
+    assertEquals(count, positionNames().size());
+    assertEquals(count, rows.getAdapter().getItemCount());
+    clickSnackbarAction(activity);
+    assertEquals("Sweeper", positionNames().get(count));
+    assertEquals(count + 1, rows.getAdapter().getItemCount());
+  }
+
+  /** J32/J34 rule: unpaid, Manage teams and Manage positions open the upgrade dialog instead. */
+  @Test
+  public void manageTeamsAndPositionsAreLockedForFreeUsers() throws Exception {
+    MainActivity activity = start();
+    View settings = openSettings(activity, 1);
+    click(settings, R.id.rlManagePositions);
+    idle();
+    assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("positionsListFragment"));
+    click(settings, R.id.rlManageTeams);
+    idle();
+    assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("teamListFragment"));
+    assertNotNull(settingsChild(activity, "upgrade_dialog"));
   }
 }
