@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -411,5 +412,92 @@ public class TeamsSettingsJobsTest {
     idle();
     assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("teamListFragment"));
     assertNotNull(settingsChild(activity, "upgrade_dialog"));
+  }
+
+  private static Intent nextStarted() {
+    Intent intent = shadowOf(App.instance).getNextStartedActivity();
+    assertNotNull(intent);
+    return intent;
+  }
+
+  /** J35: the More tab's help and about rows: rate, share, video, page, email, privacy, terms, FAQ, acknowledgments, version. */
+  @Test
+  public void helpAndAboutRowsOpenTheirTargets() throws Exception {
+    MainActivity activity = start();
+    View more = openSettings(activity, 2);
+    String store = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
+    click(more, R.id.rlRateApp);
+    assertEquals(store, nextStarted().getDataString());
+    click(more, R.id.rlShareApp);
+    Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SEND, share.getAction());
+    assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(store));
+    click(more, R.id.rlVideoDemonstration);
+    assertEquals("https://www.video.example/watch?v=tutorial", nextStarted().getDataString());
+    click(more, R.id.rlLikeUsOnFb);
+    assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+    click(more, R.id.rlContactUs);
+    Intent mail = nextStarted();
+    assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+    assertTrue(mail.getDataString().startsWith("mailto:support@mail.example"));
+    click(more, R.id.rlPrivacyPolicy);
+    assertTrue(nextStarted().getDataString().endsWith("policy.html"));
+    click(more, R.id.rlTerms);
+    assertTrue(nextStarted().getDataString().endsWith("terms.html"));
+    click(more, R.id.rlFAQ);
+    idle();
+    assertNotNull(settingsChild(activity, "how_to_use_fragment"));
+    click(more, R.id.rlAcknowledgments);
+    idle();
+    assertNotNull(settingsChild(activity, "acknowlegments_fragment"));
+    assertTrue(((TextView) more.findViewById(R.id.tvAppVersion)).getText().toString().startsWith("Version "));
+  }
+
+  /** J36: More apps lists the maker's other apps; a tap opens the store page, the share icon shares it. */
+  @Test
+  public void moreAppsOpensStoreAndShares() throws Exception {
+    MainActivity activity = start();
+    View more = openSettings(activity, 2);
+    click(more, R.id.rlMoreApps);
+    idle();
+    Fragment apps = activity.getSupportFragmentManager().findFragmentByTag("more_apps");
+    assertNotNull(apps);
+    RecyclerView rows = apps.getView().findViewById(R.id.rvAppsList);
+    assertTrue(rows.getAdapter().getItemCount() > 0);
+    rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+    idle();
+    assertTrue(nextStarted().getDataString().startsWith("market://details?id="));
+    rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAppShare).performClick();
+    idle();
+    Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id="));
+  }
+
+  /** J38: Debug info shows the billing state (the stand-in connects, nothing bought). */
+  @Test
+  public void debugInfoShowsBillingState() throws Exception {
+    MainActivity activity = start();
+    View more = openSettings(activity, 2);
+    click(more, R.id.rlDebugInfo);
+    idle();
+    Fragment debug = activity.getSupportFragmentManager().findFragmentByTag("debug_info");
+    assertNotNull(debug);
+    String text = ((TextView) debug.getView().findViewById(R.id.debug_info_text_view)).getText().toString();
+    assertTrue(text, text.contains("Billing SDK success: true"));
+    assertTrue(text, text.contains("Premium: false"));
+  }
+
+  /** J38 rule: seven quick taps on the version open debug info; six do not. */
+  @Test
+  public void sevenTapsOnVersionOpenDebugInfo() throws Exception {
+    MainActivity activity = start();
+    View more = openSettings(activity, 2);
+    View version = more.findViewById(R.id.tvAppVersion);
+    for (int i = 0; i < 6; i++) version.performClick();
+    idle();
+    assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("debug_info"));
+    for (int i = 0; i < 7; i++) version.performClick();
+    idle();
+    assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("debug_info"));
   }
 }

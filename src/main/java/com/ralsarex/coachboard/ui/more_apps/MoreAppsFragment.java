@@ -55,14 +55,12 @@ public class MoreAppsFragment extends Fragment implements SettingsChangeListener
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with unregister in onStop on the same bus. Change both together.
-        App.getEventBus().register(this);
+        // It subscribes to nothing: EventBus refuses a subscriber without @Subscribe methods.
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        App.getEventBus().unregister(this);
     }
 
     @Override

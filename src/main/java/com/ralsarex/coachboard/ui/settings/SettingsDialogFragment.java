@@ -114,7 +114,8 @@ public class SettingsDialogFragment extends DialogFragment {
         // The order of these calls sets the tab order: board is position 0, teams 1, more 2.
         pagerAdapter.addFragment(BoardSettingsFragment.newInstance());
         pagerAdapter.addFragment(TeamsSettingsFragment.newInstance());
-        pagerAdapter.addFragment(MoreSettingsFragment.newInstance());
+        // The More page of the newer version: it adds backup, FAQ, terms, debug info and the version.
+        pagerAdapter.addFragment(new unnamed.MoreSettingsFragment());
 // Set the adapter onto the view page
 
         viewPager.setAdapter(pagerAdapter);
