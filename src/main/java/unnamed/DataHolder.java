@@ -603,9 +603,11 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
             SQLiteOpenHelper helper = (HawkDbHelper)delegate;
             final var valueStr = String.valueOf(value);
             final var sqlQuery = "INSERT OR REPLACE INTO hawk (hawk_key, hawk_value) " + " VALUES" + "(?, ?)";
+            synchronized (helper) {
             SQLiteDatabase database = helper.getWritableDatabase();
             database.execSQL(sqlQuery, new Object[]{key, valueStr});
             database.close();
+            }
             return true;
         } else {
             DisplayUtils.log(5, "Key cannot be null or empty");
@@ -655,6 +657,9 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
             String value = null;
             final var helper = (HawkDbHelper) delegate;
             final var selectQuery = "SELECT * FROM hawk WHERE hawk_key = ?";
+            // Each read and write opens and closes the one database: threads take turns, or a close
+            // on one thread breaks a read on another.
+            synchronized (helper) {
             final var db = helper.getReadableDatabase();
             // Reads the second column of the first matching row, which must be hawk_value. With no
             // row the result is null, and rows after the first are ignored. The database is closed
@@ -668,6 +673,7 @@ public final class DataHolder implements DifferentialMotionFlingTarget, ModelLoa
                 }
                 cursor.close();
                 db.close();
+            }
             }
             return value;
         } else {
