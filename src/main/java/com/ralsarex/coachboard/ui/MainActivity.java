@@ -1770,6 +1770,10 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        // From API 33 the team (12) and player (14) photo pickers start through the activity: the
+        // result goes on to the form that asked for it.
+        androidx.fragment.app.Fragment form = getSupportFragmentManager().findFragmentByTag(requestCode == 12 ? "EditTeam" : "EditPlayer");
+        if ((requestCode == 12 || requestCode == 14) && form != null) form.onActivityResult(requestCode, resultCode, intent);
         // 777 is the request code sent by startScreenCapture, and -1 is RESULT_OK. If the user
         // declines the capture prompt, nothing here runs.
         if (requestCode == 777 && resultCode == -1) {
@@ -1857,6 +1861,14 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         for (; i < 9; i++) {
             teamBSubstituteViews[i].setNameColor(color);
         }
+    }
+
+    /** The team form's shape and colour row opens the picker over it, for no board team (id 0). */
+    @Subscribe
+    public void onOpenColorSettings(unnamed.OpenColorSettingsEvent event) {
+        getSupportFragmentManager().beginTransaction().add(com.ralsarex.coachboard.R.id.fragmentContainer,
+                com.ralsarex.coachboard.ui.teams.TeamShapesPickerDialogFragment.newInstance(0, event.shape, event.color), "teamColorAndShapeFragment")
+                .addToBackStack("teamColorAndShapeFragment").commit();
     }
 
     @Subscribe

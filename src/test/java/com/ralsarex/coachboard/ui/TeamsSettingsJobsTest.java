@@ -500,4 +500,40 @@ public class TeamsSettingsJobsTest {
     idle();
     assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("debug_info"));
   }
+
+  /** J32: the new team form's shape/colour picker and photo picker both reach the stored team. */
+  @Test
+  public void newTeamTakesPickedShapeColourAndPhoto() throws Exception {
+    holdSubscription();
+    MainActivity activity = start();
+    View settings = openSettings(activity, 1);
+    click(settings, R.id.rlManageTeams);
+    idle();
+    click(activity.getSupportFragmentManager().findFragmentByTag("teamListFragment").getView(), R.id.fabAddTeam);
+    idle();
+    View form = activity.getSupportFragmentManager().findFragmentByTag("EditTeam").getView();
+    click(form, R.id.etTeamShapeColorSettings);
+    idle();
+    Fragment shapes = activity.getSupportFragmentManager().findFragmentByTag("teamColorAndShapeFragment");
+    assertNotNull(shapes);
+    clickRow(shapes.getView(), R.id.rvShapesList, 2);
+    clickRow(shapes.getView(), R.id.rvShapesList, 6 + 1 + 3);
+    shadowOf(activity).clickMenuItem(android.R.id.home);
+    idle();
+    assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("teamColorAndShapeFragment"));
+
+    click(form, R.id.ivNewTeamPhoto);
+    Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+    shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/picker/1")));
+    idle();
+    assertEquals(View.VISIBLE, form.findViewById(R.id.ivDeleteTeamPhoto).getVisibility());
+
+    ((EditText) form.findViewById(R.id.etNewTeamName)).setText("Hawks");
+    shadowOf(activity).clickMenuItem(R.id.action_add_team);
+    idle();
+    Team hawks = teamNamed("Hawks");
+    assertNotNull(hawks);
+    assertEquals(2, hawks.getShape());
+    assertEquals(3, hawks.getColor());
+  }
 }

@@ -229,7 +229,7 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home && getParentFragmentManager().findFragmentById(R.id.fragmentContainer) == this) {
             getActivity().onBackPressed();
         } else if (item.getItemId() == R.id.action_add_team) {
             submitTeam();
