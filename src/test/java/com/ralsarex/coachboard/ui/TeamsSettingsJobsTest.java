@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +14,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
+import com.ralsarex.coachboard.data.models.Player;
+import com.ralsarex.coachboard.data.models.Position;
 import com.ralsarex.coachboard.data.models.Team;
+import com.ralsarex.coachboard.ui.teams.team_players.TeamPlayersAdapter;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
 import com.ralsarex.coachboard.ui.settings.SettingsDialogFragment;
 
@@ -272,5 +278,262 @@ public class TeamsSettingsJobsTest {
     clickSnackbarAction(activity);
     assertEquals(3, App.instance.getDatabaseHelper().getTeams().size());
     assertEquals(3, rows.getAdapter().getItemCount());
+  }
+
+  private static String indicator(RecyclerView rows, int position) {
+    rows.scrollToPosition(position);
+    shadowOf(Looper.getMainLooper()).idle();
+    return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvSubstituteIndicator)).getText().toString();
+  }
+
+  private static void fillPlayerDialog(MainActivity activity, String name, String number) throws Exception {
+    Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("EditPlayer")).getDialog();
+    ((EditText) dialog.findViewById(R.id.etNewPlayerName)).setText(name);
+    ((EditText) dialog.findViewById(R.id.etPlayerNumber)).setText(number);
+    dialog.findViewById(R.id.btnAddNewPlayer).performClick();
+    idle();
+  }
+
+  /** J33: a team's players (paid): full-time/substitute/hidden rows, add, edit, reorder (reaches the board), delete with undo. */
+  @Test
+  public void manageTeamPlayers() throws Exception {
+    holdSubscription();
+    MainActivity activity = start();
+    View settings = openSettings(activity, 1);
+    click(settings, R.id.rlManageTeams);
+    idle();
+    clickRow(activity.getSupportFragmentManager().findFragmentByTag("teamListFragment").getView(), R.id.rvTeamList, 0);
+    Fragment players = activity.getSupportFragmentManager().findFragmentByTag("teamPlayersListFragment");
+    assertNotNull(players);
+    RecyclerView rows = players.getView().findViewById(R.id.rvPlayersList);
+    assertEquals(20, rows.getAdapter().getItemCount());
+    assertEquals(activity.getString(R.string.full_time_player_indicator), indicator(rows, 0));
+    assertEquals(activity.getString(R.string.substitute_player_indicator), indicator(rows, 11));
+
+    click(players.getView(), R.id.fabAddPlayer);
+    idle();
+    fillPlayerDialog(activity, "Zed", "99");
+    List<Player> stored = App.instance.getDatabaseHelper().getPlayersForTeam(1);
+    assertEquals(21, stored.size());
+    assertEquals("Zed", stored.get(20).getName());
+    assertEquals(21, rows.getAdapter().getItemCount());
+    assertEquals(activity.getString(R.string.hidden_player_indicator), indicator(rows, 20));
+
+    rows.findViewHolderForAdapterPosition(20).itemView.findViewById(R.id.ivContextMenuIcon).performClick();
+    idle();
+    pickPopupRow(0);
+    fillPlayerDialog(activity, "Zoe", "98");
+    assertEquals("Zoe", App.instance.getDatabaseHelper().getPlayersForTeam(1).get(20).getName());
+
+    String first = stored.get(0).getName();
+    String second = stored.get(1).getName();
+    ((TeamPlayersAdapter) rows.getAdapter()).onItemMove(0, 1, rows.findViewHolderForAdapterPosition(0), rows.findViewHolderForAdapterPosition(1));
+    idle();
+    assertEquals(second, App.instance.getDatabaseHelper().getPlayersForTeam(1).get(0).getName());
+
+    rows.scrollToPosition(20);
+    idle();
+    rows.findViewHolderForAdapterPosition(20).itemView.findViewById(R.id.ivContextMenuIcon).performClick();
+    idle();
+    pickPopupRow(1, false);
+    assertEquals(20, App.instance.getDatabaseHelper().getPlayersForTeam(1).size());
+    clickSnackbarAction(activity);
+    assertEquals(21, App.instance.getDatabaseHelper().getPlayersForTeam(1).size());
+
+    shadowOf(activity).clickMenuItem(android.R.id.home);
+    idle();
+    assertEquals(second, activity.teamAPlayers[0].getPlayer().getPlayerData().getName());
+    assertEquals(first, activity.teamAPlayers[1].getPlayer().getPlayerData().getName());
+  }
+
+  private static void fillPositionDialog(MainActivity activity, String name) throws Exception {
+    Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddNewPositionFragment")).getDialog();
+    ((EditText) dialog.findViewById(R.id.etNewPositionName)).setText(name);
+    dialog.findViewById(R.id.btnAddNewPosition).performClick();
+    idle();
+  }
+
+  private static List<String> positionNames() throws Exception {
+    List<String> names = new ArrayList<>();
+    for (Position position : App.instance.getDatabaseHelper().getPositions(false)) names.add(position.getName());
+    return names;
+  }
+
+  /** J34: Manage positions (paid) adds, renames and deletes a position with undo. */
+  @Test
+  public void managePositionsAddRenameDeleteWithUndo() throws Exception {
+    holdSubscription();
+    MainActivity activity = start();
+    View settings = openSettings(activity, 1);
+    click(settings, R.id.rlManagePositions);
+    idle();
+    Fragment list = activity.getSupportFragmentManager().findFragmentByTag("positionsListFragment");
+    assertNotNull(list);
+    RecyclerView rows = list.getView().findViewById(R.id.rvPositionsList);
+    int count = positionNames().size();
+    assertEquals(count, rows.getAdapter().getItemCount());
+
+    click(list.getView(), R.id.fabAddPosition);
+    idle();
+    fillPositionDialog(activity, "Libero");
+    assertEquals(count + 1, positionNames().size());
+    assertEquals("Libero", positionNames().get(count));
+    assertEquals(count + 1, rows.getAdapter().getItemCount());
+
+    rows.scrollToPosition(count);
+    idle();
+    rows.findViewHolderForAdapterPosition(count).itemView.findViewById(R.id.ivContextMenuIcon).performClick();
+    idle();
+    pickPopupRow(0);
+    fillPositionDialog(activity, "Sweeper");
+    assertEquals("Sweeper", positionNames().get(count));
+
+    rows.scrollToPosition(count);
+    idle();
+    rows.findViewHolderForAdapterPosition(count).itemView.findViewById(R.id.ivContextMenuIcon).performClick();
+    idle();
+    pickPopupRow(1, false);
+    assertEquals(count, positionNames().size());
+    assertEquals(count, rows.getAdapter().getItemCount());
+    clickSnackbarAction(activity);
+    assertEquals("Sweeper", positionNames().get(count));
+    assertEquals(count + 1, rows.getAdapter().getItemCount());
+  }
+
+  /** J32/J34 rule: unpaid, Manage teams and Manage positions open the upgrade dialog instead. */
+  @Test
+  public void manageTeamsAndPositionsAreLockedForFreeUsers() throws Exception {
+    MainActivity activity = start();
+    View settings = openSettings(activity, 1);
+    click(settings, R.id.rlManagePositions);
+    idle();
+    assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("positionsListFragment"));
+    click(settings, R.id.rlManageTeams);
+    idle();
+    assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("teamListFragment"));
+    assertNotNull(settingsChild(activity, "upgrade_dialog"));
+  }
+
+  private static Intent nextStarted() {
+    Intent intent = shadowOf(App.instance).getNextStartedActivity();
+    assertNotNull(intent);
+    return intent;
+  }
+
+  /** J35: the More tab's help and about rows: rate, share, video, page, email, privacy, terms, FAQ, acknowledgments, version. */
+  @Test
+  public void helpAndAboutRowsOpenTheirTargets() throws Exception {
+    MainActivity activity = start();
+    View more = openSettings(activity, 2);
+    String store = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
+    click(more, R.id.rlRateApp);
+    assertEquals(store, nextStarted().getDataString());
+    click(more, R.id.rlShareApp);
+    Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SEND, share.getAction());
+    assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(store));
+    click(more, R.id.rlVideoDemonstration);
+    assertEquals("https://www.video.example/watch?v=tutorial", nextStarted().getDataString());
+    click(more, R.id.rlLikeUsOnFb);
+    assertEquals(Intent.ACTION_VIEW, nextStarted().getAction());
+    click(more, R.id.rlContactUs);
+    Intent mail = nextStarted();
+    assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+    assertTrue(mail.getDataString().startsWith("mailto:support@mail.example"));
+    click(more, R.id.rlPrivacyPolicy);
+    assertTrue(nextStarted().getDataString().endsWith("policy.html"));
+    click(more, R.id.rlTerms);
+    assertTrue(nextStarted().getDataString().endsWith("terms.html"));
+    click(more, R.id.rlFAQ);
+    idle();
+    assertNotNull(settingsChild(activity, "how_to_use_fragment"));
+    click(more, R.id.rlAcknowledgments);
+    idle();
+    assertNotNull(settingsChild(activity, "acknowlegments_fragment"));
+    assertTrue(((TextView) more.findViewById(R.id.tvAppVersion)).getText().toString().startsWith("Version "));
+  }
+
+  /** J36: More apps lists the maker's other apps; a tap opens the store page, the share icon shares it. */
+  @Test
+  public void moreAppsOpensStoreAndShares() throws Exception {
+    MainActivity activity = start();
+    View more = openSettings(activity, 2);
+    click(more, R.id.rlMoreApps);
+    idle();
+    Fragment apps = activity.getSupportFragmentManager().findFragmentByTag("more_apps");
+    assertNotNull(apps);
+    RecyclerView rows = apps.getView().findViewById(R.id.rvAppsList);
+    assertTrue(rows.getAdapter().getItemCount() > 0);
+    rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+    idle();
+    assertTrue(nextStarted().getDataString().startsWith("market://details?id="));
+    rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAppShare).performClick();
+    idle();
+    Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id="));
+  }
+
+  /** J38: Debug info shows the billing state (the stand-in connects, nothing bought). */
+  @Test
+  public void debugInfoShowsBillingState() throws Exception {
+    MainActivity activity = start();
+    View more = openSettings(activity, 2);
+    click(more, R.id.rlDebugInfo);
+    idle();
+    Fragment debug = activity.getSupportFragmentManager().findFragmentByTag("debug_info");
+    assertNotNull(debug);
+    String text = ((TextView) debug.getView().findViewById(R.id.debug_info_text_view)).getText().toString();
+    assertTrue(text, text.contains("Billing SDK success: true"));
+    assertTrue(text, text.contains("Premium: false"));
+  }
+
+  /** J38 rule: seven quick taps on the version open debug info; six do not. */
+  @Test
+  public void sevenTapsOnVersionOpenDebugInfo() throws Exception {
+    MainActivity activity = start();
+    View more = openSettings(activity, 2);
+    View version = more.findViewById(R.id.tvAppVersion);
+    for (int i = 0; i < 6; i++) version.performClick();
+    idle();
+    assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("debug_info"));
+    for (int i = 0; i < 7; i++) version.performClick();
+    idle();
+    assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("debug_info"));
+  }
+
+  /** J32: the new team form's shape/colour picker and photo picker both reach the stored team. */
+  @Test
+  public void newTeamTakesPickedShapeColourAndPhoto() throws Exception {
+    holdSubscription();
+    MainActivity activity = start();
+    View settings = openSettings(activity, 1);
+    click(settings, R.id.rlManageTeams);
+    idle();
+    click(activity.getSupportFragmentManager().findFragmentByTag("teamListFragment").getView(), R.id.fabAddTeam);
+    idle();
+    View form = activity.getSupportFragmentManager().findFragmentByTag("EditTeam").getView();
+    click(form, R.id.etTeamShapeColorSettings);
+    idle();
+    Fragment shapes = activity.getSupportFragmentManager().findFragmentByTag("teamColorAndShapeFragment");
+    assertNotNull(shapes);
+    clickRow(shapes.getView(), R.id.rvShapesList, 2);
+    clickRow(shapes.getView(), R.id.rvShapesList, 6 + 1 + 3);
+    shadowOf(activity).clickMenuItem(android.R.id.home);
+    idle();
+    assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("teamColorAndShapeFragment"));
+
+    click(form, R.id.ivNewTeamPhoto);
+    Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+    shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/picker/1")));
+    idle();
+    assertEquals(View.VISIBLE, form.findViewById(R.id.ivDeleteTeamPhoto).getVisibility());
+
+    ((EditText) form.findViewById(R.id.etNewTeamName)).setText("Hawks");
+    shadowOf(activity).clickMenuItem(R.id.action_add_team);
+    idle();
+    Team hawks = teamNamed("Hawks");
+    assertNotNull(hawks);
+    assertEquals(2, hawks.getShape());
+    assertEquals(3, hawks.getColor());
   }
 }

@@ -55,14 +55,12 @@ public class MoreAppsFragment extends Fragment implements SettingsChangeListener
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with unregister in onStop on the same bus. Change both together.
-        App.getEventBus().register(this);
+        // It subscribes to nothing: EventBus refuses a subscriber without @Subscribe methods.
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        App.getEventBus().unregister(this);
     }
 
     @Override
@@ -124,7 +122,7 @@ public class MoreAppsFragment extends Fragment implements SettingsChangeListener
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home && getParentFragmentManager().findFragmentById(R.id.fragmentContainer) == this) {
             // The toolbar home arrow acts as back, but super still decides the return value.
             getActivity().onBackPressed();
         }
