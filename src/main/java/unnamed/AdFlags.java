@@ -8,6 +8,9 @@ public final class AdFlags {
     /** Whether clearing the ads storage in idless mode also deletes OfflineUpload.db; off unless set. */
     public static final BooleanFlagKey clearOfflineUploadDb = new BooleanFlagKey("clear_offline_upload_db", Boolean.FALSE);
 
+    /** Whether SessionCapture records the width and height of each loaded ad; off unless set. */
+    public static final BooleanFlagKey CAPTURE_DIMENSIONS = new BooleanFlagKey("capture_ad_dimensions", Boolean.FALSE);
+
     private AdFlags() {
     }
 
