@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class NalUnitTracker {
     public long frameTimeUs;
-    public final SampleOutput sink;
+    public final SampleSink sink;
     public boolean awaitingStartCode;
     public int lastNalType;
     public int scanOffset;
@@ -10,7 +12,7 @@ public final class NalUnitTracker {
     public long lastPositionUs;
     public boolean startCodeFlag;
 
-    public NalUnitTracker(SampleOutput sink) {
+    public NalUnitTracker(SampleSink sink) {
 
         this.sink = sink;
     }
@@ -29,9 +31,9 @@ public final class NalUnitTracker {
     }
 
     public final void emitSampleIfReady(final int n, final long lastPositionUs, final boolean b) {
-        BoardUtils.checkCondition(this.frameTimeUs != -9223372036854775807L);
+        Preconditions.checkState(this.frameTimeUs != -9223372036854775807L);
         if (this.lastNalType == 182 && b && this.seenIdrFrame) {
-            SampleOutput output = this.sink;
+            SampleSink output = this.sink;
             output.commitSample(this.frameTimeUs, startCodeFlag ? 1 : 0, (int) (lastPositionUs - this.lastPositionUs), n, null);
         }
 
