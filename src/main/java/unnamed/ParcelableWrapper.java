@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to BaseSource; it only passes the context through.
+ * Adds nothing to GeneratedMessageLite.Builder; it only passes the context through.
  */
-public final class ParcelableWrapper extends BaseSource {
-    public ParcelableWrapper(SourceContext context) {
+public final class ParcelableWrapper extends GeneratedMessageLite.Builder {
+    public ParcelableWrapper(GeneratedMessageLite context) {
         super(context);
     }
 }

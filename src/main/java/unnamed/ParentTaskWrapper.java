@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to BaseWrapper. It only fixes the wrapped type to GeneratedMessageBase.
+ * Adds nothing to GeneratedMessageLite.Builder. It only fixes the wrapped type to GeneratedMessageLite.
  */
-public final class ParentTaskWrapper extends BaseWrapper {
-    public ParentTaskWrapper(GeneratedMessageBase parentTask) {
+public final class ParentTaskWrapper extends GeneratedMessageLite.Builder {
+    public ParentTaskWrapper(GeneratedMessageLite parentTask) {
         super(parentTask);
     }
 }

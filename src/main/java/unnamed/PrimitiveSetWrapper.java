@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to BaseSource; it only passes the wrapped message up.
+ * Adds nothing to GeneratedMessageLite.Builder; it only passes the wrapped message up.
  */
-public final class PrimitiveSetWrapper extends BaseSource {
-    public PrimitiveSetWrapper(SourceMessage wrappedMessage) {
+public final class PrimitiveSetWrapper extends GeneratedMessageLite.Builder {
+    public PrimitiveSetWrapper(GeneratedMessageLite wrappedMessage) {
         super(wrappedMessage);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ProtoBuilder extends SampleStreamBase {
-    public ProtoBuilder(GeneratedMessage defaultInstance) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoBuilder extends GeneratedMessageLite.Builder {
+    public ProtoBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
-/**
- * Hands the message to the gt4 constructor and adds no members.
- */
-public final class ProxyAdapter extends gt4 {
+import com.google.protobuf.GeneratedMessageLite;
 
-    public ProxyAdapter(mt4 message) {
+/**
+ * Hands the message to the GeneratedMessageLite.Builder constructor and adds no members.
+ */
+public final class ProxyAdapter extends GeneratedMessageLite.Builder {
+
+    public ProxyAdapter(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ProxyBuilderImpl extends BaseSource {
-    public ProxyBuilderImpl(vq7 buildingBlocks) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProxyBuilderImpl extends GeneratedMessageLite.Builder {
+    public ProxyBuilderImpl(GeneratedMessageLite buildingBlocks) {
         super(buildingBlocks);
     }
 }

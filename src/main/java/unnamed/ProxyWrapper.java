@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ProxyWrapper extends BaseWrapper {
-    public ProxyWrapper(GeneratedMessageBase generatedMessageBase) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProxyWrapper extends GeneratedMessageLite.Builder {
+    public ProxyWrapper(GeneratedMessageLite generatedMessageBase) {
         super(generatedMessageBase);
     }
 }

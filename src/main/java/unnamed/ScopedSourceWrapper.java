@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds no behavior of its own. All work happens in BaseSourceWrapper.
+ * Adds no behavior of its own. All work happens in GeneratedMessageLite.Builder.
  */
-public final class ScopedSourceWrapper extends BaseSourceWrapper
+public final class ScopedSourceWrapper extends GeneratedMessageLite.Builder
 {
-	public ScopedSourceWrapper(SourceScope source)
+	public ScopedSourceWrapper(GeneratedMessageLite source)
 	{
 		super(source);
 	}

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to BaseSource. The constructor only narrows the argument to MessageSource.
+ * Adds nothing to GeneratedMessageLite.Builder. The constructor only narrows the argument to GeneratedMessageLite.
  */
-public final class SourceWrapper extends BaseSource {
-    public SourceWrapper(MessageSource source) {
+public final class SourceWrapper extends GeneratedMessageLite.Builder {
+    public SourceWrapper(GeneratedMessageLite source) {
         super(source);
     }
 }

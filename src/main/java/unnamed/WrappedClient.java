@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class WrappedClient extends BaseSource {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class WrappedClient extends GeneratedMessageLite.Builder {
     /**
-     * Adds nothing to BaseSource; it only passes the message to the superclass.
+     * Adds nothing to GeneratedMessageLite.Builder; it only passes the message to the superclass.
      */
-    public WrappedClient(SourceMessage sourceMessage) {
+    public WrappedClient(GeneratedMessageLite sourceMessage) {
         super(sourceMessage);
     }
 }

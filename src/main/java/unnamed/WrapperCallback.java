@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to BaseWrapper and only forwards the message.
+ * Adds nothing to GeneratedMessageLite.Builder and only forwards the message.
  */
-public final class WrapperCallback extends BaseWrapper {
-  public WrapperCallback(GeneratedMessageBase message) {
+public final class WrapperCallback extends GeneratedMessageLite.Builder {
+  public WrapperCallback(GeneratedMessageLite message) {
     super(message);
   }
 }
