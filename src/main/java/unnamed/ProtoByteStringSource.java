@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to AbstractByteInput; it only fixes the constructor's argument type.
+ * Adds nothing to GeneratedMessageLite.Builder; it only fixes the constructor's argument type.
  */
-public final class ProtoByteStringSource extends AbstractByteInput
+public final class ProtoByteStringSource extends GeneratedMessageLite.Builder
 {
-	public ProtoByteStringSource(com.google.protobuf.f internal)
+	public ProtoByteStringSource(GeneratedMessageLite internal)
 	{
 		super(internal);
 	}
