@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class ModelSlot
 {
-	public final Timeline model;
+	public final PlaybackTimeline model;
 	public final int count;
 	public final long timestamp;
 	
-	public ModelSlot(Timeline model, int count, long timestamp)
+	public ModelSlot(PlaybackTimeline model, int count, long timestamp)
 	{
 		this.model = model;
 		this.count = count;
