@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class TypedPayloadWrapper implements TypedValue2 {
-    public final MediaFrame payload;
+    public final TrackFormat payload;
 
-    public TypedPayloadWrapper(MediaFrame payload){
+    public TypedPayloadWrapper(TrackFormat payload){
         this.payload = payload;
     }
 
