@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class FeatureFlags {
-  public static final StringFlag forceDynamiteLoadingFlag = StringFlag.ofBoolean("gad:force_dynamite_loading_enabled", false);
-  public static final StringFlag forceLocalLoadingFlag = StringFlag.ofBoolean("gad:force_local_loading_enabled", false);
-  public static final StringFlag writeSdkCsiToFileFlag = StringFlag.ofBoolean("gads:sdk_csi_write_to_file", false);
+  public static final BooleanFlagKey forceDynamiteLoadingFlag = new BooleanFlagKey("gad:force_dynamite_loading_enabled", Boolean.FALSE);
+  public static final BooleanFlagKey forceLocalLoadingFlag = new BooleanFlagKey("gad:force_local_loading_enabled", Boolean.FALSE);
+  public static final BooleanFlagKey writeSdkCsiToFileFlag = new BooleanFlagKey("gads:sdk_csi_write_to_file", Boolean.FALSE);
 }
