@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.UnsafeByteOperations;
+
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +24,7 @@ public final class ByteStringOutput extends OutputStream {
 
     public final void flushFullBuffer(int i) {
         ArrayList arrayList = this.buffers;
-        arrayList.add(new BytesChunk(this.buffer));
+        arrayList.add(UnsafeByteOperations.unsafeWrap(this.buffer));
         this.flushedSize += this.buffer.length;
         this.buffer = new byte[Math.max(this.initialCapacity, Math.max(i, this.flushedSize >>> 1))];
         this.count = 0;
@@ -66,18 +69,18 @@ public final class ByteStringOutput extends OutputStream {
         current[i2] = (byte) i;
     }
 
-    public final synchronized CodedInputStream toByteString() {
+    public final synchronized ByteString toByteString() {
         int i = this.count;
         byte[] current = this.buffer;
         if (i >= current.length) {
-            this.buffers.add(new BytesChunk(this.buffer));
+            this.buffers.add(UnsafeByteOperations.unsafeWrap(this.buffer));
             this.buffer = EMPTY_BYTES;
         } else if (i > 0) {
-            this.buffers.add(new BytesChunk(Arrays.copyOf(current, i)));
+            this.buffers.add(UnsafeByteOperations.unsafeWrap(Arrays.copyOf(current, i)));
         }
         this.flushedSize += this.count;
         this.count = 0;
-        CodedInputStream fromByteArray = CodedInputStream.copyFrom(this.buffers);
+        ByteString fromByteArray = ByteString.copyFrom(this.buffers);
         return fromByteArray;
     }
 }
