@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 public final class CompositeSampleStream implements SampleStream {
     public final SampleStream stream;
-    public final ImmutableList2 snapshot;
+    public final ImmutableList snapshot;
 
     public CompositeSampleStream(SampleStream sampleStream, List list) {
         this.stream = sampleStream;
-        this.snapshot = ImmutableList2.copyOf(list);
+        this.snapshot = ImmutableList.copyOf(list);
     }
 
     @Override // unnamed.SampleStream
