@@ -16,4 +16,10 @@ public final class AdFlags {
 
     /** Shortest time between two frame callbacks of an ad video's texture, in ms; 0 (none) unless set. */
     public static final BooleanFlagKey minFrameIntervalMs = new BooleanFlagKey("video_frame_min_interval_ms", 0L);
+
+    /** Whether ExponentialBackoff tells its listener of each step back; off unless set. */
+    public static final BooleanFlagKey BACKOFF_LOGGING = new BooleanFlagKey("backoff_logging_enabled", Boolean.FALSE);
+
+    /** Attempts after which ExponentialBackoff gives up at its longest delay; below 0 (never) unless set. */
+    public static final BooleanFlagKey BACKOFF_RETRY_LIMIT = new BooleanFlagKey("backoff_retry_limit", -1);
 }

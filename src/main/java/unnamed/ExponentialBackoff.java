@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.util.Clock;
+
 import java.util.Random;
 
 public final class ExponentialBackoff {
@@ -9,11 +11,11 @@ public final class ExponentialBackoff {
     public long minRetries = 5;
     public long currentDelay;
     public long nextAttemptTime = 0;
-    public final dh0 clock;
+    public final Clock clock;
     public final BackoffListener listener;
     public long attempts;
 
-    public ExponentialBackoff(long initialDelay, long maxDelay, dh0 clock, BackoffListener listener) {
+    public ExponentialBackoff(long initialDelay, long maxDelay, Clock clock, BackoffListener listener) {
         this.initialDelay = initialDelay;
         this.maxDelay = maxDelay;
         this.listener = listener;
