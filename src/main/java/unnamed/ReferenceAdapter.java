@@ -2,11 +2,15 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Callable reference with value equality: two adapters are equal when receiver, owner, name,
  * signature, flag and flags all match. Arity is always 2.
  */
-public class ReferenceAdapter implements f81, Serializable {
+public class ReferenceAdapter implements FunctionBase, Serializable {
     public final int flags;
 
     @Override
@@ -35,7 +39,7 @@ public class ReferenceAdapter implements f81, Serializable {
         if (other instanceof ReferenceAdapter) {
             ReferenceAdapter that = (ReferenceAdapter) other;
 
-            if (this.flag == that.flag && this.flags == that.flags && Objects2.c(this.receiver, that.receiver) && this.owner.equals(that.owner) && this.name.equals(that.name) && this.signature.equals(that.signature)) {
+            if (this.flag == that.flag && this.flags == that.flags && Intrinsics.areEqual(this.receiver, that.receiver) && this.owner.equals(that.owner) && this.name.equals(that.name) && this.signature.equals(that.signature)) {
                 b = true;
             }
 
@@ -57,9 +61,7 @@ public class ReferenceAdapter implements f81, Serializable {
 
     @Override
     public final String toString() {
-        ClassNameResolver classNameResolver;
-        classNameResolver = ClassNameResolver.a;
-        return fq2.a(this);
+        return Reflection.renderLambdaToString(this);
     }
 
     public final boolean flag;
