@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
 import androidx.work.impl.WorkDatabase;
 
 import java.util.ArrayList;
@@ -10,8 +12,11 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 public final class WorkDatabaseBuilder {
-    public final ContextHolder2 databaseClass;
+    public final KClass databaseClass;
 
     public final Context context;
     public final String databaseName;
@@ -26,7 +31,7 @@ public final class WorkDatabaseBuilder {
     public final long idleTimeoutMillis;
     public final TaggedWrapper migrationContainer;
     public final LinkedHashSet migratedVersions;
-    public final DatabaseJournalMode journalMode;
+    public final RoomDatabase.JournalMode journalMode;
     public final ArrayList autoMigrations;
     public boolean fallbackToDestructiveMigration;
     public boolean allowMigrationFallback;
@@ -36,7 +41,7 @@ public final class WorkDatabaseBuilder {
     public WorkDatabaseBuilder(Context context, String databaseName) {
         this.callbacks = new ArrayList();
         this.typeConverters = new ArrayList();
-        this.journalMode = DatabaseJournalMode.AUTOMATIC;
+        this.journalMode = RoomDatabase.JournalMode.AUTOMATIC;
         this.idleTimeoutMillis = -1L;
         this.migrationContainer = new TaggedWrapper(20);
         this.autoMigrationSpecs = new LinkedHashSet();
@@ -44,20 +49,20 @@ public final class WorkDatabaseBuilder {
         this.autoMigrations = new ArrayList();
         this.allowMigrationFallback = true;
         this.tracksQueries = true;
-        this.databaseClass = ClassNameResolver.resolve(WorkDatabase.class);
+        this.databaseClass = Reflection.getOrCreateKotlinClass(WorkDatabase.class);
         this.context = context;
         this.databaseName = databaseName;
     }
 
-    public final void addMigrations(DatabaseMigration... migrations) {
-        for (DatabaseMigration migration : migrations) {
+    public final void addMigrations(Migration... migrations) {
+        for (Migration migration : migrations) {
             Set set = this.migratedVersions;
             set.add(migration.startVersion);
             set.add(migration.endVersion);
         }
-        DatabaseMigration[] migrationsCopy = Arrays.copyOf(migrations, migrations.length);
+        Migration[] migrationsCopy = Arrays.copyOf(migrations, migrations.length);
         TaggedWrapper taggedWrapper = this.migrationContainer;
-        for (DatabaseMigration migration : migrationsCopy) {
+        for (Migration migration : migrationsCopy) {
             taggedWrapper.addMigration(migration);
         }
     }
