@@ -1,10 +1,17 @@
 package unnamed;
 
-public final class SessionFactory implements SessionFactoryApi {
+import androidx.lifecycle.SavedStateHandlesVM;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.reflect.KClass;
+
+public final class SessionFactory implements ViewModelProvider.Factory {
 
     @Override
-    public final SessionHandler createHandler(final ContextHolder2 holder,
-                                              final ContextInfo info) {
-        return new SessionImpl();
+    public final ViewModel create(final KClass holder,
+                                              final CreationExtras info) {
+        return new SavedStateHandlesVM();
     }
 }
