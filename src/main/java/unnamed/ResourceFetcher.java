@@ -2,9 +2,13 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.IOException;
 
-public final class ResourceFetcher implements Fetcher {
+public final class ResourceFetcher implements DataFetcher {
     public Object data;
     public final Resources.Theme theme;
     public final Resources resources;
@@ -35,7 +39,7 @@ public final class ResourceFetcher implements Fetcher {
     }
 
     @Override
-    public final void loadData(LoadPriority priority, FetchCallback callback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         try {
             ResourceLoader resourceLoader = this.loader;
             Resources.Theme resourceTheme = this.theme;
@@ -49,8 +53,8 @@ public final class ResourceFetcher implements Fetcher {
     }
 
     @Override
-    public final int getSourceType() {
-        return 1;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     @Override
