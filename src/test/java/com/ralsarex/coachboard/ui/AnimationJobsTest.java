@@ -1,5 +1,6 @@
 package com.ralsarex.coachboard.ui;
 
+import static com.ralsarex.coachboard.ui.JobTestSupport.holdSubscription;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,15 +15,11 @@ import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.ui.main_board.SaveEditBoardDialogFragment;
 
-import com.android.billingclient.api.Purchase;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.core.content.FileProvider;
-import java.util.Map;
-import org.robolectric.util.ReflectionHelpers;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,12 +35,10 @@ import unnamed.PlayBillingStandIn;
 @Config(qualifiers = "w800dp-h480dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AnimationJobsTest {
-  /** FileProvider keeps each authority's roots in a static cache; every test has its own data folder. */
   @Before
   public void forgetFileProviderRoots() {
-    ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    JobTestSupport.forgetFileProviderRoots();
   }
-
 
   private static void idle(int rounds) throws InterruptedException {
     for (int i = 0; i < rounds; i++) {
@@ -350,13 +345,6 @@ public class AnimationJobsTest {
       }
     }
     return null;
-  }
-
-  /** Test-only: the billing stand-in holds a paid Coach Pro subscription. */
-  private static void holdSubscription() throws Exception {
-    Purchase purchase = new Purchase("{\"productIds\":[\"premium_subscription\"],\"purchaseState\":0,"
-        + "\"packageName\":\"com.ralsarex.coachboard\",\"purchaseToken\":\"token\"}", "signature");
-    PlayBillingStandIn.ownedPurchases.put("subs", new ArrayList<>(List.of(purchase)));
   }
 
   @After

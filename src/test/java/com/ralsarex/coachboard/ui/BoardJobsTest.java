@@ -1,5 +1,6 @@
 package com.ralsarex.coachboard.ui;
 
+import static com.ralsarex.coachboard.ui.JobTestSupport.holdSubscription;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +26,6 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import com.ralsarex.coachboard.R;
-import com.android.billingclient.api.Purchase;
 import com.ralsarex.coachboard.app.App;
 import com.ralsarex.coachboard.data.models.BoardObject;
 import com.ralsarex.coachboard.data.models.Player;
@@ -205,13 +205,6 @@ public class BoardJobsTest {
     a.findViewById(R.id.redoActionArrow).performClick();
     assertEquals(1, a.boardView.finishedLines.size());
     assertEquals(1, a.playController.boardState.lines.size());
-  }
-
-  /** Test-only: the billing stand-in holds a paid Coach Pro subscription. */
-  private static void holdSubscription() throws Exception {
-    Purchase purchase = new Purchase("{\"productIds\":[\"premium_subscription\"],\"purchaseState\":0,"
-        + "\"packageName\":\"com.ralsarex.coachboard\",\"purchaseToken\":\"token\"}", "signature");
-    PlayBillingStandIn.ownedPurchases.put("subs", new ArrayList<>(List.of(purchase)));
   }
 
   @After

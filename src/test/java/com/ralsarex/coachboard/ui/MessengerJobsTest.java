@@ -1,5 +1,8 @@
 package com.ralsarex.coachboard.ui;
 
+import static com.ralsarex.coachboard.ui.JobTestSupport.holdSubscription;
+import static com.ralsarex.coachboard.ui.JobTestSupport.find;
+import static com.ralsarex.coachboard.ui.JobTestSupport.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -24,7 +27,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.Purchase;
 import com.google.firebase.Timestamp;
 import com.j256.ormlite.dao.Dao;
 import com.google.firebase.auth.FirebaseAuth;
@@ -39,7 +41,6 @@ import com.ralsarex.coachboard.data.database.DatabaseHelper;
 import com.ralsarex.coachboard.data.models.Board;
 import com.ralsarex.coachboard.data.models.Team;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,14 +88,6 @@ public class MessengerJobsTest {
     return activity;
   }
 
-  private static List<View> windows() throws Exception {
-    Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-    Object instance = global.getMethod("getInstance").invoke(null);
-    Field field = global.getDeclaredField("mViews");
-    field.setAccessible(true);
-    return new ArrayList<>((List<View>) field.get(instance));
-  }
-
   /** The view of this id in the newest window that has one (dialogs, popups). */
   private static View inWindows(int id) throws Exception {
     List<View> roots = windows();
@@ -124,18 +117,6 @@ public class MessengerJobsTest {
       }
     }
     throw new AssertionError("no popup list shown");
-  }
-
-  private static <T extends View> T find(View view, Class<T> type) {
-    if (type.isInstance(view)) return type.cast(view);
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        T found = find(group.getChildAt(i), type);
-        if (found != null) return found;
-      }
-    }
-    return null;
   }
 
   private static BoardViewModel openMessenger(MainActivity activity) throws Exception {
@@ -477,17 +458,6 @@ public class MessengerJobsTest {
     controller.newIntent(chatPush(first, defence));
     idle();
     assertEquals(defence, chat(controller.get()).conversationId);
-  }
-
-  /** Test-only: the billing stand-in holds a paid Coach Pro subscription. */
-  private static void holdSubscription() {
-    try {
-      Purchase purchase = new Purchase("{\"productIds\":[\"premium_subscription\"],\"purchaseState\":0,"
-          + "\"packageName\":\"com.ralsarex.coachboard\",\"purchaseToken\":\"token\"}", "signature");
-      PlayBillingStandIn.ownedPurchases.put("subs", new ArrayList<>(List.of(purchase)));
-    } catch (Exception e) {
-      throw new AssertionError(e);
-    }
   }
 
   @After

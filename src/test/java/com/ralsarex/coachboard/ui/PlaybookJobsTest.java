@@ -24,9 +24,6 @@ import com.ralsarex.coachboard.ui.main_board.SaveEditBoardDialogFragment;
 
 import java.time.Duration;
 
-import androidx.core.content.FileProvider;
-import java.util.Map;
-import org.robolectric.util.ReflectionHelpers;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,12 +41,10 @@ import unnamed.PlaybookHomeFragment;
 // Native graphics: saving captures the board through its drawing cache.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlaybookJobsTest {
-  /** FileProvider keeps each authority's roots in a static cache; every test has its own data folder. */
   @Before
   public void forgetFileProviderRoots() {
-    ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    JobTestSupport.forgetFileProviderRoots();
   }
-
 
   private static void idle(int rounds) throws InterruptedException {
     for (int i = 0; i < rounds; i++) {

@@ -1,5 +1,8 @@
 package com.ralsarex.coachboard.ui;
 
+import static com.ralsarex.coachboard.ui.JobTestSupport.holdSubscription;
+import static com.ralsarex.coachboard.ui.JobTestSupport.find;
+import static com.ralsarex.coachboard.ui.JobTestSupport.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +30,6 @@ import com.ralsarex.coachboard.ui.teams.team_players.TeamPlayersAdapter;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
 import com.ralsarex.coachboard.ui.settings.SettingsDialogFragment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import com.android.billingclient.api.Purchase;
 
 import unnamed.CommonUtils;
 import unnamed.PlayBillingStandIn;
@@ -62,19 +63,13 @@ public class TeamsSettingsJobsTest {
   }
 
   /** The newest popup window's list (an AppCompat PopupMenu): clicks the row at position. */
-  @SuppressWarnings("unchecked")
   private static void pickPopupRow(int position) throws Exception {
     pickPopupRow(position, true);
   }
 
   /** As pickPopupRow; without waiting, so a Snackbar it shows is still up. */
-  @SuppressWarnings("unchecked")
   private static void pickPopupRow(int position, boolean wait) throws Exception {
-    Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-    Object instance = global.getMethod("getInstance").invoke(null);
-    Field field = global.getDeclaredField("mViews");
-    field.setAccessible(true);
-    List<View> roots = new ArrayList<>((List<View>) field.get(instance));
+    List<View> roots = windows();
     for (int i = roots.size() - 1; i >= 0; i--) {
       ListView list = find(roots.get(i), ListView.class);
       if (list != null) {
@@ -84,18 +79,6 @@ public class TeamsSettingsJobsTest {
       }
     }
     throw new AssertionError("no popup list shown");
-  }
-
-  private static <T extends View> T find(View view, Class<T> type) {
-    if (type.isInstance(view)) return type.cast(view);
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        T found = find(group.getChildAt(i), type);
-        if (found != null) return found;
-      }
-    }
-    return null;
   }
 
   /** A click on the view with the given id (ButterKnife lets one click through per main-loop turn). */
@@ -211,13 +194,6 @@ public class TeamsSettingsJobsTest {
     assertEquals(third.getId(), (int) (Integer) CommonUtils.getFromHawk(0, "TEAM_A_ID"));
     assertEquals("Third", ((TextView) settings.findViewById(R.id.tvFirstTeamName)).getText().toString());
     assertEquals(third.getId(), ((Team) activity.playController.boardState.firstTeam.team).getId());
-  }
-
-  /** Test-only: the billing stand-in holds a paid Coach Pro subscription. */
-  private static void holdSubscription() throws Exception {
-    Purchase purchase = new Purchase("{\"productIds\":[\"premium_subscription\"],\"purchaseState\":0,"
-        + "\"packageName\":\"com.ralsarex.coachboard\",\"purchaseToken\":\"token\"}", "signature");
-    PlayBillingStandIn.ownedPurchases.put("subs", new ArrayList<>(List.of(purchase)));
   }
 
   @After

@@ -1,5 +1,8 @@
 package com.ralsarex.coachboard.ui;
 
+import static com.ralsarex.coachboard.ui.JobTestSupport.holdSubscription;
+import static com.ralsarex.coachboard.ui.JobTestSupport.find;
+import static com.ralsarex.coachboard.ui.JobTestSupport.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +23,6 @@ import android.content.Intent;
 import android.database.Cursor;
 
 import androidx.appcompat.app.AlertDialog;
-import com.android.billingclient.api.Purchase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.pdf.PdfDocument;
@@ -30,8 +32,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
-import androidx.core.content.FileProvider;
-import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 
@@ -46,7 +46,6 @@ import com.ralsarex.coachboard.data.models.Team;
 
 import com.ralsarex.coachboard.R;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -74,12 +73,10 @@ import unnamed.TrainingSessionFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class TrainingJobsTest {
-  /** FileProvider keeps each authority's roots in a static cache; every test has its own data folder. */
   @Before
   public void forgetFileProviderRoots() {
-    ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    JobTestSupport.forgetFileProviderRoots();
   }
-
 
   private static void idle() throws Exception {
     for (int i = 0; i < 12; i++) {
@@ -95,13 +92,8 @@ public class TrainingJobsTest {
   }
 
   /** The newest popup window's list (an AppCompat PopupMenu): clicks the row at position. */
-  @SuppressWarnings("unchecked")
   private static void pickPopupRow(int position) throws Exception {
-    Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-    Object instance = global.getMethod("getInstance").invoke(null);
-    Field field = global.getDeclaredField("mViews");
-    field.setAccessible(true);
-    List<View> roots = new ArrayList<>((List<View>) field.get(instance));
+    List<View> roots = windows();
     for (int i = roots.size() - 1; i >= 0; i--) {
       ListView list = find(roots.get(i), ListView.class);
       if (list != null) {
@@ -111,18 +103,6 @@ public class TrainingJobsTest {
       }
     }
     throw new AssertionError("no popup list shown");
-  }
-
-  private static <T extends View> T find(View view, Class<T> type) {
-    if (type.isInstance(view)) return type.cast(view);
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        T found = find(group.getChildAt(i), type);
-        if (found != null) return found;
-      }
-    }
-    return null;
   }
 
   private static TrainingSessionFragment openSessions(MainActivity activity) throws Exception {
@@ -199,13 +179,6 @@ public class TrainingJobsTest {
     assertTrue(sessions.toolbar.getMenu().performIdentifierAction(R.id.training_save_session, 0));
     idle();
     return sessions;
-  }
-
-  /** Test-only: the billing stand-in holds a paid Coach Pro subscription. */
-  private static void holdSubscription() throws Exception {
-    Purchase purchase = new Purchase("{\"productIds\":[\"premium_subscription\"],\"purchaseState\":0,"
-        + "\"packageName\":\"com.ralsarex.coachboard\",\"purchaseToken\":\"token\"}", "signature");
-    PlayBillingStandIn.ownedPurchases.put("subs", new ArrayList<>(List.of(purchase)));
   }
 
   @After
