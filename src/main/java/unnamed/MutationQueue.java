@@ -38,7 +38,7 @@ public final class MutationQueue {
     }
 
     /** Drops an acknowledged batch and its document rows. */
-    public void removeBatch(MutationBatch batch) {
+    public void removeBatch(MutationBatchData batch) {
         database.execSQL("DELETE FROM mutations WHERE uid = ? AND batch_id = ?", new Object[]{uid, batch.batchId});
         for (Object key : batch.getKeys()) {
             database.execSQL("DELETE FROM document_mutations WHERE uid = ? AND path = ? AND batch_id = ?",

@@ -517,7 +517,7 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
         switch (i) {
             case 20: {
                 PopupMenuBuilder popupMenuBuilder = (PopupMenuBuilder) obj;
-                MutationBatch mutationBatch = (MutationBatch) popupMenuBuilder.batch;
+                MutationBatchData mutationBatch = (MutationBatchData) popupMenuBuilder.batch;
                 List list = (List) popupMenuBuilder.results;
                 MutationQueue localStore = (MutationQueue) resultHolder.localStore;
                 ByteString queryView = (ByteString) popupMenuBuilder.queryView;
