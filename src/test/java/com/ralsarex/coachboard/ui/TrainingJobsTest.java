@@ -282,7 +282,6 @@ public class TrainingJobsTest {
     assertEquals("application/pdf", send.getType());
     File pdf = new File(App.instance.getCacheDir(), "training_exports/Tuesday U12.pdf");
     assertTrue(pdf.length() > 0);
-    java.nio.file.Files.copy(pdf.toPath(), java.nio.file.Path.of("/tmp/training/out.pdf"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
     byte[] head = new byte[4];
     try (FileInputStream in = new FileInputStream(pdf)) {
       assertEquals(4, in.read(head));
