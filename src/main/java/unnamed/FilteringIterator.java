@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Sets;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -20,7 +23,7 @@ public final class FilteringIterator extends FlatIterator {
     public int state = 2;
 
 
-    public FilteringIterator(final Iterator unfiltered, final ElementFilter retainIfTrue) {
+    public FilteringIterator(final Iterator unfiltered, final Predicate retainIfTrue) {
         this();
         this.iterator = unfiltered;
         this.filter = retainIfTrue;
@@ -29,7 +32,7 @@ public final class FilteringIterator extends FlatIterator {
 
 
     // iterates the first set, keeping the elements the second set contains
-    public FilteringIterator(final IntersectionView unfiltered, Set allowedNodes, Set blockedNodes) {
+    public FilteringIterator(final Sets.SetView unfiltered, Set allowedNodes, Set blockedNodes) {
         this();
         this.mode = 1;
         this.filter = blockedNodes;
@@ -44,7 +47,7 @@ public final class FilteringIterator extends FlatIterator {
     public final boolean hasNext() {
 
         // State 4 stays set if computeNext throws, so every later call fails this check.
-        BoardUtils.checkState(state != 4);
+        Preconditions.checkState(state != 4);
 
         switch (state - 1) {
             case 0:
@@ -83,9 +86,9 @@ public final class FilteringIterator extends FlatIterator {
                 break;
             default:
                 while (iterator.hasNext()) {
-                    ElementFilter predicate = (ElementFilter) filter;
+                    Predicate predicate = (Predicate) filter;
                     pivot = iterator.next();
-                    if (predicate.accepts(pivot)) {
+                    if (predicate.apply(pivot)) {
                         return pivot;
                     }
 
