@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
 import org.json.JSONException;
 import org.json.JSONObject;
 
