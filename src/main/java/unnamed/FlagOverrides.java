@@ -3,10 +3,12 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FlagOverrides extends SafeParcelableBase {
+public final class FlagOverrides extends AbstractSafeParcelable {
   public static final Parcelable.Creator<FlagOverrides> CREATOR = new CreatorFactory(28);
 
   public final List overrides;
@@ -50,9 +52,9 @@ public final class FlagOverrides extends SafeParcelableBase {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    int beginParcelField = BoardShareCodec.beginParcelField(parcel, 20293);
+    int beginParcelField = BoardShareCodec.beginObjectHeader(parcel, 20293);
     // The overrides list is written as field 2.
-    BoardShareCodec.writeParcelableListField(parcel, 2, this.overrides);
-    BoardShareCodec.finishParcelField(parcel, beginParcelField);
+    BoardShareCodec.writeTypedList(parcel, 2, this.overrides);
+    BoardShareCodec.finishObjectHeader(parcel, beginParcelField);
   }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The SessionContext that ForwardingCallback is built with. */
+public interface DefaultSessionContext extends SessionContext {
+}
