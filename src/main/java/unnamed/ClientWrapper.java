@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to BaseWrapper. It only passes the settings message through.
+ * Adds nothing to GeneratedMessageLite.Builder. It only passes the settings message through.
  */
-public final class ClientWrapper extends BaseWrapper {
-    public ClientWrapper(GeneratedMessageBase settings) {
+public final class ClientWrapper extends GeneratedMessageLite.Builder {
+    public ClientWrapper(GeneratedMessageLite settings) {
         super(settings);
     }
 }

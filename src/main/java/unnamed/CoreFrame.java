@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class CoreFrame extends BaseSource {
-    public CoreFrame(FrameConfig config) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class CoreFrame extends GeneratedMessageLite.Builder {
+    public CoreFrame(GeneratedMessageLite config) {
         super(config);
     }
 }

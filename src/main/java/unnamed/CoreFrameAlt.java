@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class CoreFrameAlt extends BaseSource {
-    public CoreFrameAlt(FrameConfig config) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class CoreFrameAlt extends GeneratedMessageLite.Builder {
+    public CoreFrameAlt(GeneratedMessageLite config) {
         super(config);
     }
 }

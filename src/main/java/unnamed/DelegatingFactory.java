@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class DelegatingFactory extends BaseWrapper {
-    public DelegatingFactory(GeneratedMessageBase header) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class DelegatingFactory extends GeneratedMessageLite.Builder {
+    public DelegatingFactory(GeneratedMessageLite header) {
         super(header);
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class DelegatingKeyFactory extends BaseWrapper
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class DelegatingKeyFactory extends GeneratedMessageLite.Builder
 {
     /**
-     * Hands the message to the base wrapper and adds no behaviour.
+     * Hands the message to the GeneratedMessageLite.Builder base and adds no behaviour.
      */
-    public DelegatingKeyFactory(final GeneratedMessageBase generatedMessageBase) {
+    public DelegatingKeyFactory(final GeneratedMessageLite generatedMessageBase) {
         super(generatedMessageBase);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to BaseWrapper and passes the source straight up.
+ * Adds nothing to GeneratedMessageLite.Builder and passes the source straight up.
  */
-public final class DelegatingWrapper extends BaseWrapper {
-    public DelegatingWrapper(WrapperSource source) {
+public final class DelegatingWrapper extends GeneratedMessageLite.Builder {
+    public DelegatingWrapper(GeneratedMessageLite source) {
         super(source);
     }
 }

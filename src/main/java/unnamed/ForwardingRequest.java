@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ForwardingRequest extends BaseSource {
-    public ForwardingRequest(vq7 message) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ForwardingRequest extends GeneratedMessageLite.Builder {
+    public ForwardingRequest(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class ForwardingWrapper extends BaseSource {
-    public ForwardingWrapper(MessageHeader header) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ForwardingWrapper extends GeneratedMessageLite.Builder {
+    public ForwardingWrapper(GeneratedMessageLite header) {
         super(header);
     }
 }

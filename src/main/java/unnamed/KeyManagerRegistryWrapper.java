@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
- * Adds nothing to BaseWrapper; it only passes the wrapped message up.
+ * Adds nothing to GeneratedMessageLite.Builder; it only passes the wrapped message up.
  */
-public final class KeyManagerRegistryWrapper extends BaseWrapper {
-    public KeyManagerRegistryWrapper(GeneratedMessageBase wrappedMessage) {
+public final class KeyManagerRegistryWrapper extends GeneratedMessageLite.Builder {
+    public KeyManagerRegistryWrapper(GeneratedMessageLite wrappedMessage) {
         super(wrappedMessage);
     }
 }
