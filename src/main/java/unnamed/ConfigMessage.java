@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConfigMessage extends GeneratedMessage {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ConfigMessage extends GeneratedMessageLite {
     private static final ConfigMessage DEFAULT_INSTANCE;
     private int bitsA;
     private int bitsB;
@@ -14,11 +16,11 @@ public final class ConfigMessage extends GeneratedMessage {
     static {
         ConfigMessage configMessage = new ConfigMessage();
         DEFAULT_INSTANCE = configMessage;
-        GeneratedMessage.registerDefaultInstance(ConfigMessage.class, configMessage);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, configMessage);
     }
 
     @Override
-    public final Object handleMethod(int type, GeneratedMessage arg2) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke type, Object arg2, Object arg1) {
         int nicam = StringUtils.toOrdinal(type);
         if (nicam != 2) {
             if (nicam == 3) {
@@ -29,7 +31,7 @@ public final class ConfigMessage extends GeneratedMessage {
             }
             return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
         }
-        return new RawMessageBuilder(DEFAULT_INSTANCE, "", new Object[]{ 
+        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{ 
                 "", 
                 "", 
                 "", 

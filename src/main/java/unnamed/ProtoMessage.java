@@ -1,17 +1,19 @@
 package unnamed;
 
-public final class ProtoMessage extends vq7 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoMessage extends GeneratedMessageLite {
     private static final ProtoMessage DEFAULT_INSTANCE;
     private boolean flags_;
 
     static {
         ProtoMessage protoMessage = new ProtoMessage();
         DEFAULT_INSTANCE = protoMessage;
-        vq7.registerDefault(ProtoMessage.class, protoMessage);
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage.class, protoMessage);
     }
 
     @Override
-    public final Object v(int methodToInvoke, vq7 defaultInstance) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object defaultInstance, Object arg1) {
         int i = StringFormatter.ordinal(methodToInvoke);
         if (i != 2) {
             if (i != 3) {
@@ -22,6 +24,6 @@ public final class ProtoMessage extends vq7 {
             }
             return new ProtoMessage();
         }
-        return new RawMessageBuilder(DEFAULT_INSTANCE, "", new Object[]{""});
+        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoSettingsMessage extends ProtoLiteMessage {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoSettingsMessage extends GeneratedMessageLite {
     private static final ProtoSettingsMessage DEFAULT_INSTANCE = new ProtoSettingsMessage();
     private int bitField;
     private boolean hasFlagC;
@@ -8,15 +10,15 @@ public final class ProtoSettingsMessage extends ProtoLiteMessage {
     private boolean hasFlagD;
 
     static {
-        ProtoLiteMessage.registerDefaultInstance(ProtoSettingsMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoSettingsMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dynamicMethod(int method, ProtoLiteMessage protoMessage) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object protoMessage, Object arg1) {
         int kind = StringFormatter.toMethodIndex(method);
         if (kind == 2) {
             Object[] objects = {"", "", "", ""};
-            return new RawMessageBuilder(DEFAULT_INSTANCE, "", objects);
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
         } else if (kind == 3) {
             return new ProtoSettingsMessage();
         } else {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SettingsMessage3 extends vq7 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class SettingsMessage3 extends GeneratedMessageLite {
     public static final int MODE_ONE = 1;
     public static final int MODE_TWO = 2;
     private static final SettingsMessage3 DEFAULT_INSTANCE;
@@ -11,11 +13,11 @@ public final class SettingsMessage3 extends vq7 {
     static {
         SettingsMessage3 settingsMessage = new SettingsMessage3();
         DEFAULT_INSTANCE = settingsMessage;
-        vq7.t(SettingsMessage3.class, settingsMessage);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage3.class, settingsMessage);
     }
 
     public static SourceWrapper newBuilder() {
-        return (SourceWrapper) DEFAULT_INSTANCE.p();
+        return (SourceWrapper) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final void setEnabled(boolean enabled) {
@@ -29,12 +31,12 @@ public final class SettingsMessage3 extends vq7 {
     }
 
     @Override
-    public final Object v(int method, vq7 arg) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg, Object arg1) {
         switch (StringFormatter.ordinalOf(method)) {
             case 2:
                 Object[] objects = {"", "", ""};
                 SettingsMessage3 defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageBuilder(defaultInstance, "", objects);
+                return GeneratedMessageLite.newMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new SettingsMessage3();
             case 4:

@@ -41,6 +41,10 @@ public final class StringFormatter {
         return value - 1;
     }
 
+    public static int toMethodIndex(Enum<?> value) {
+        return value.ordinal();
+    }
+
     public static int getMethodType(int value) {
         return value - 1;
     }

@@ -45,4 +45,8 @@ public final class StringUtils {
     public static int toOrdinal(int value) {
         return value - 1;
     }
+
+    public static int toOrdinal(Enum<?> value) {
+        return value.ordinal();
+    }
 }

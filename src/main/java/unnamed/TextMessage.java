@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * Protobuf message with a single string field.
  */
-public final class TextMessage extends vq7 {
+public final class TextMessage extends GeneratedMessageLite {
     private String zza = "";
 
     private static final TextMessage DEFAULT_INSTANCE;
@@ -11,20 +13,20 @@ public final class TextMessage extends vq7 {
     static {
         TextMessage instance = new TextMessage();
         DEFAULT_INSTANCE = instance;
-        vq7.t(TextMessage.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(TextMessage.class, instance);
     }
 
     @Override
-    public final Object v(int i, vq7 message) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object message, Object arg1) {
         switch (StringFormatter.ordinalOf(i)) {
             case 2:
                 Object[] fieldNames = {""};
                 TextMessage defaultInstance = DEFAULT_INSTANCE;
-                return new sr7(defaultInstance, "", fieldNames);
+                return GeneratedMessageLite.newMessageInfo(defaultInstance, "", fieldNames);
             case 3:
                 return new TextMessage();
             case 4:
-                return new g95(DEFAULT_INSTANCE);
+                return new TextMessageBuilder(DEFAULT_INSTANCE);
             default:
                 return null;
         }
