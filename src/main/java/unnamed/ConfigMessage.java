@@ -19,6 +19,10 @@ public final class ConfigMessage extends GeneratedMessageLite {
         GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, configMessage);
     }
 
+    public static ConfigMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke type, Object arg2, Object arg1) {
         int nicam = StringUtils.toOrdinal(type);

@@ -1,22 +1,25 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+
 import java.util.Objects;
 
-public final class ConfigMessage2 extends GeneratedMessageBase {
+public final class ConfigMessage2 extends GeneratedMessageLite {
     private static final ConfigMessage2 DEFAULT_INSTANCE;
     private int bitField0;
     private ConfigMessage config;
-    private ByteString2 payload;
+    private ByteString payload;
     private int status;
 
     static {
         ConfigMessage2 configMessage2 = new ConfigMessage2();
         DEFAULT_INSTANCE = configMessage2;
-        GeneratedMessageBase.k(ConfigMessage2.class, configMessage2);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage2.class, configMessage2);
     }
 
     public ConfigMessage2() {
-        this.payload = ByteString2.b;
+        this.payload = ByteString.EMPTY;
     }
 
     public static void setConfig(ConfigMessage2 message, ConfigMessage config) {
@@ -25,23 +28,23 @@ public final class ConfigMessage2 extends GeneratedMessageBase {
     }
 
     public static ConfigMessage2Builder newBuilder() {
-        return (ConfigMessage2Builder) DEFAULT_INSTANCE.q();
+        return (ConfigMessage2Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ConfigMessage2 getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static void setPayload(ConfigMessage2 message, LiteralBytes payload) {
+    public static void setPayload(ConfigMessage2 message, ByteString payload) {
         Objects.requireNonNull(payload);
         message.payload = payload;
     }
 
-    @Override // unnamed.GeneratedMessageBase
-    public final Object p(int i) {
-        switch (i - 1) {
+    @Override // com.google.protobuf.GeneratedMessageLite
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
+        switch (i.ordinal()) {
             case 2:
-                return new iv4(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 3:
                 return new ConfigMessage2();
             case 4:
@@ -59,10 +62,10 @@ public final class ConfigMessage2 extends GeneratedMessageBase {
 
     public final ConfigMessage getConfig() {
         ConfigMessage configMessage = this.config;
-        return configMessage == null ? ConfigMessage.w() : configMessage;
+        return configMessage == null ? ConfigMessage.getDefaultInstance() : configMessage;
     }
 
-    public final ByteString2 getPayload() {
+    public final ByteString getPayload() {
         return this.payload;
     }
 }

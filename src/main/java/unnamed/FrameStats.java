@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FrameStats extends GeneratedMessageBase {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class FrameStats extends GeneratedMessageLite {
     private int frameCount_;
     private long durationMs_;
     private static final FrameStats DEFAULT_INSTANCE;
@@ -8,11 +10,11 @@ public final class FrameStats extends GeneratedMessageBase {
     static {
         FrameStats frameStats = new FrameStats();
         DEFAULT_INSTANCE = frameStats;
-        GeneratedMessageBase.registerDefault(FrameStats.class, frameStats);
+        GeneratedMessageLite.registerDefaultInstance(FrameStats.class, frameStats);
     }
 
     public static FrameStatsBuilder newBuilder() {
-        return (FrameStatsBuilder) DEFAULT_INSTANCE.newBuilderInstance();
+        return (FrameStatsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setFrameCount(FrameStats frameStats, int frameCount) {
@@ -24,12 +26,12 @@ public final class FrameStats extends GeneratedMessageBase {
     }
 
     // Answers the message runtime's requests by operation code.
-    @Override // unnamed.GeneratedMessageBase
-    public final Object dispatch(int i) {
+    @Override // com.google.protobuf.GeneratedMessageLite
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
         FrameStats frameStats = DEFAULT_INSTANCE;
-        switch (i - 1) {
+        switch (i.ordinal()) {
             case 2:
-                return new MessageLayout(frameStats, "", new Object[]{"", ""});
+                return GeneratedMessageLite.newMessageInfo(frameStats, "", new Object[]{"", ""});
             case 3:
                 return new FrameStats();
             case 4:

@@ -1,22 +1,26 @@
 package unnamed;
 
-import com.google.android.gms.internal.firebase_auth_api.zzape;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-public final class PairProto extends GeneratedMessageBase {
+
+public final class PairProto extends GeneratedMessageLite {
     private static final PairProto DEFAULT_INSTANCE = new PairProto();
     private int firstValue;
     private int secondValue;
 
     static {
-        k(PairProto.class, DEFAULT_INSTANCE);
+        registerDefaultInstance(PairProto.class, DEFAULT_INSTANCE);
     }
 
-    public static xj8 newBuilder() {
-        return (xj8) DEFAULT_INSTANCE.q();
+    public static PairProtoBuilder newBuilder() {
+        return (PairProtoBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static PairProto parseFrom(ByteString2 bytes, xs4 registry) throws zzape {
-        return (PairProto) t(DEFAULT_INSTANCE, bytes, registry);
+    public static PairProto parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (PairProto) parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     public static void setFirstValue(PairProto pair, int value) {
@@ -24,16 +28,16 @@ public final class PairProto extends GeneratedMessageBase {
     }
 
     @Override
-    public final Object p(int i) {
-        switch (i - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
+        switch (i.ordinal()) {
             case 1: return null;
             case 2: {
                 Object[] objArr = {"", ""};
                 PairProto pair = DEFAULT_INSTANCE;
-                return new iv4(pair, "", objArr);
+                return GeneratedMessageLite.newMessageInfo(pair, "", objArr);
             }
             case 3: return new PairProto();
-            case 4: return new xj8(DEFAULT_INSTANCE);
+            case 4: return new PairProtoBuilder(DEFAULT_INSTANCE);
             case 5: return DEFAULT_INSTANCE;
             default: return null;
         }

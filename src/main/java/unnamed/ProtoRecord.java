@@ -1,23 +1,27 @@
 package unnamed;
 
-import com.google.android.gms.internal.firebase_auth_api.zzape;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProtoRecord extends GeneratedMessageBase {
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+public final class ProtoRecord extends GeneratedMessageLite {
   private static final ProtoRecord DEFAULT_INSTANCE = new ProtoRecord();
 
   // Keeps its name: the message schema refers to fields by name.
   private int zzd;
 
   static {
-    GeneratedMessageBase.registerDefaultInstance(ProtoRecord.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(ProtoRecord.class, DEFAULT_INSTANCE);
   }
 
   @Override
-  public final Object handleOperation(int operation) {
-    switch (operation - 1) {
+  public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke operation, Object arg0, Object arg1) {
+    switch (operation.ordinal()) {
       case 2:
         Object[] objects = {""};
-        return new MessageInfo(DEFAULT_INSTANCE, "", objects);
+        return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
         return new ProtoRecord();
       case 4:
@@ -33,8 +37,8 @@ public final class ProtoRecord extends GeneratedMessageBase {
     return DEFAULT_INSTANCE;
   }
 
-  public static ProtoRecord parseRecord(ProtoInput input, ExtensionSet extensions) throws zzape {
-    return (ProtoRecord) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, input, extensions);
+  public static ProtoRecord parseRecord(CodedInputStream input, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
+    return (ProtoRecord) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensions);
   }
 
   public final int getBitField() {
