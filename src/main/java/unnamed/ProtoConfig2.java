@@ -1,19 +1,24 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.util.Objects;
 
-public final class ProtoConfig2 extends GeneratedMessage {
+public final class ProtoConfig2 extends GeneratedMessageLite {
     private int bitField;
     private int status;
     private ConfigMessage config;
-    private CodedInputStream primaryBytes;
-    private CodedInputStream secondaryBytes;
+    private ByteString primaryBytes;
+    private ByteString secondaryBytes;
     private static final ProtoConfig2 DEFAULT_INSTANCE;
     public static final int UNUSED_TAG = 0;
 
     public ProtoConfig2() {
-        this.primaryBytes = CodedInputStream.EMPTY;
-        this.secondaryBytes = CodedInputStream.EMPTY;
+        this.primaryBytes = ByteString.EMPTY;
+        this.secondaryBytes = ByteString.EMPTY;
     }
 
     public ConfigMessage getConfig() {
@@ -21,7 +26,7 @@ public final class ProtoConfig2 extends GeneratedMessage {
         return config == null ? ConfigMessage.getDefaultInstance() : config;
     }
 
-    public CodedInputStream getPrimaryBytes() {
+    public ByteString getPrimaryBytes() {
         return this.primaryBytes;
     }
 
@@ -30,16 +35,16 @@ public final class ProtoConfig2 extends GeneratedMessage {
         this.bitField |= 1;
     }
 
-    public void setPrimaryBytes(CodedInputStream primaryBytes) {
+    public void setPrimaryBytes(ByteString primaryBytes) {
         Objects.requireNonNull(primaryBytes);
         this.primaryBytes = primaryBytes;
     }
 
-    public CodedInputStream getSecondaryBytes() {
+    public ByteString getSecondaryBytes() {
         return this.secondaryBytes;
     }
 
-    public void setSecondaryBytes(CodedInputStream secondaryBytes) {
+    public void setSecondaryBytes(ByteString secondaryBytes) {
         Objects.requireNonNull(secondaryBytes);
         this.secondaryBytes = secondaryBytes;
     }
@@ -48,8 +53,8 @@ public final class ProtoConfig2 extends GeneratedMessage {
         return this.status;
     }
 
-    public static ProtoConfig2 parseFrom(CodedInputStream data, ExtensionRegistryLite registry) {
-        return (ProtoConfig2)GeneratedMessage.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
+    public static ProtoConfig2 parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (ProtoConfig2)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     public static ProxyBuilderImpl newBuilder() {
@@ -58,12 +63,13 @@ public final class ProtoConfig2 extends GeneratedMessage {
 
     @Override
     public Object dynamicMethod(
-            int methodId,
-            GeneratedMessage instance
+            GeneratedMessageLite.MethodToInvoke methodId,
+            Object instance,
+            Object arg1
     ) {
         switch(StringFormatter.toMethodKind(methodId)) {
         case 2:
-            return new RawMessageBuilder(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
         case 3:
             return new ProtoConfig2();
         case 4:
@@ -80,6 +86,6 @@ public final class ProtoConfig2 extends GeneratedMessage {
 
     static {
         DEFAULT_INSTANCE = new ProtoConfig2();
-        GeneratedMessage.registerDefaultInstance(ProtoConfig2.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ProtoConfig2.class, DEFAULT_INSTANCE);
     }
 }

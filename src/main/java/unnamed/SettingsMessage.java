@@ -1,28 +1,33 @@
 package unnamed;
 
-public final class SettingsMessage extends GeneratedMessage {
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+public final class SettingsMessage extends GeneratedMessageLite {
     private static final SettingsMessage DEFAULT_INSTANCE;
 
     static {
         SettingsMessage defaultInstance = new SettingsMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessage.registerDefaultInstance(SettingsMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, defaultInstance);
     }
 
     public static SettingsMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static void parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-        SettingsMessage partialFrom = (SettingsMessage) GeneratedMessage.parsePartialFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static void parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        SettingsMessage partialFrom = (SettingsMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessage instance) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object instance, Object arg1) {
         int methodVal = StringFormatter.kindOf(method);
         if (methodVal == 2) {
             SettingsMessage defaultInstance = DEFAULT_INSTANCE;
-            return new RawMessageBuilder(defaultInstance, "\u0000\u0000", null);
+            return GeneratedMessageLite.newMessageInfo(defaultInstance, "\u0000\u0000", null);
         }
 
         if (methodVal != 3) {

@@ -33,8 +33,16 @@ public final class StringFormatter {
         return value - 1;
     }
 
+    public static int kindOf(Enum<?> value) {
+        return value.ordinal();
+    }
+
     public static int toMethodKind(int value) {
         return value - 1;
+    }
+
+    public static int toMethodKind(Enum<?> value) {
+        return value.ordinal();
     }
 
     public static int toMethodIndex(int value) {
