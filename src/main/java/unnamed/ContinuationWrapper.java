@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.datastore.core.FileWriteScope;
 import java.io.FileOutputStream;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds state for a suspended owner.b call. The streams and label survive across suspension.
+ * Holds state for a suspended owner.writeData call. The streams and label survive across suspension.
  */
-public final class ContinuationWrapper extends m70 {
+public final class ContinuationWrapper extends ContinuationImpl {
     public FileOutputStream outputStream;
     public FileOutputStream backupStream;
     public Object result;
     public int label;
-    public final dz0 owner;
+    public final FileWriteScope owner;
 
-    public ContinuationWrapper(dz0 owner, m70 completion) {
+    public ContinuationWrapper(FileWriteScope owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -23,6 +25,6 @@ public final class ContinuationWrapper extends m70 {
         this.result = result;
         // Flag the resumed call so the owner continues from its saved state.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.b(null, this);
+        return this.owner.writeData(null, this);
     }
 }
