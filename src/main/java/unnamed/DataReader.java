@@ -79,6 +79,6 @@ public final class DataReader {
         int position = payload.length;
         this.buffer.reset(payload, 0);
         this.outputWritten = true;
-        client.resetPosition();
+        client.resetPeekPosition();
     }
 }
