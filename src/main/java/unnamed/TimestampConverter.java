@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Converts stream timestamps to playback time; DataReader keeps one as its scratch converter. */
+/** The timestamp converter a DataReader keeps as scratch; its callers use no member of it yet. */
 public final class TimestampConverter {
     public TimestampConverter() {
     }
