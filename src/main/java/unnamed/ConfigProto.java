@@ -1,34 +1,39 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import java.util.Objects;
 
-public final class ConfigProto extends vq7 {
+public final class ConfigProto extends GeneratedMessageLite {
    public static final int VERSION;
    private static final ConfigProto DEFAULT_INSTANCE;
    private int bitField0;
    private int state;
    private ConfigParams config;
-   private eq7 key;
-   private eq7 value;
+   private ByteString key;
+   private ByteString value;
 
    static {
       VERSION = 0;
       DEFAULT_INSTANCE = new ConfigProto();
-      vq7.t(ConfigProto.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefaultInstance(ConfigProto.class, DEFAULT_INSTANCE);
    }
 
    public ConfigProto() {
-      eq7 empty = eq7.b;
+      ByteString empty = ByteString.EMPTY;
       this.key = empty;
       this.value = empty;
    }
 
-   public static ConfigProto parseFrom(eq7 data, mq7 registry) {
-      return (ConfigProto)vq7.m(DEFAULT_INSTANCE, data, registry);
+   public static ConfigProto parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+      return (ConfigProto)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
    }
 
    public static ConfigProtoBuilder newBuilder() {
-      return (ConfigProtoBuilder)DEFAULT_INSTANCE.p();
+      return (ConfigProtoBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
    public static ConfigProto getDefaultInstance() {
@@ -45,11 +50,11 @@ public final class ConfigProto extends vq7 {
       return result;
    }
 
-   public final eq7 getKey() {
+   public final ByteString getKey() {
       return this.key;
    }
 
-   public final eq7 getValue() {
+   public final ByteString getValue() {
       return this.value;
    }
 
@@ -62,19 +67,19 @@ public final class ConfigProto extends vq7 {
       this.bitField0 |= 1;
    }
 
-   public final void setKey(eq7 key) {
+   public final void setKey(ByteString key) {
       Objects.requireNonNull(key);
       this.key = key;
    }
 
-   public final void setValue(cq7 value) {
+   public final void setValue(ByteString value) {
       Objects.requireNonNull(value);
       this.value = value;
    }
 
    @Override
-   public final Object v(int method, vq7 message) {
-      int index = Helpers.methodIndex(method);
+   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object message, Object arg1) {
+      int index = StringFormatter.toMethodIndex(method);
       Object result;
       if(index != 2) {
          if(index != 3) {
@@ -89,7 +94,7 @@ public final class ConfigProto extends vq7 {
       } else {
          Object[] objects = new Object[]{"", "", "", "", ""};
          ConfigProto defaultInstance = DEFAULT_INSTANCE;
-         result = new sr7(defaultInstance, "", objects);
+         result = GeneratedMessageLite.newMessageInfo(defaultInstance, "", objects);
       }
 
       return result;

@@ -1,11 +1,13 @@
 package unnamed;
 
-/**
- * Adds nothing to ContinuationWrapper and passes the message straight through.
- */
-public final class DelegatingContinuation extends ContinuationWrapper {
+import com.google.protobuf.GeneratedMessageLite;
 
-    public DelegatingContinuation(LiteMessage message) {
+/**
+ * Adds nothing to GeneratedMessageLite.Builder and passes the message straight through.
+ */
+public final class DelegatingContinuation extends GeneratedMessageLite.Builder {
+
+    public DelegatingContinuation(GeneratedMessageLite message) {
         super(message);
     }
 }

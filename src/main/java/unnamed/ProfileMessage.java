@@ -1,16 +1,19 @@
 package unnamed;
 
-import com.google.android.gms.internal.firebase_auth_api.zzape;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.Objects;
 
-public final class ProfileMessage extends GeneratedMessageBase {
+public final class ProfileMessage extends GeneratedMessageLite {
     private static final ProfileMessage DEFAULT_INSTANCE;
     public static final int ZERO = 0;
     private ProfileInfo info;
     private int number;
     private int bitField0;
-    private ByteString2 data = ByteString2.EMPTY;
+    private ByteString data = ByteString.EMPTY;
     public static void setInfo(ProfileMessage message, ProfileInfo info) {
 message.info = info;
 message.bitField0 |= 1;
@@ -19,15 +22,15 @@ message.bitField0 |= 1;
     static {
         ProfileMessage profileMessage = new ProfileMessage();
         DEFAULT_INSTANCE = profileMessage;
-        GeneratedMessageBase.registerDefaultInstance(ProfileMessage.class, profileMessage);
+        GeneratedMessageLite.registerDefaultInstance(ProfileMessage.class, profileMessage);
     }
 
     public static WrapperCallback newBuilder() {
 return (WrapperCallback) DEFAULT_INSTANCE.createBuilder();
 }
 
-    public static ProfileMessage parseFrom(ByteString2 data, ExtensionRegistry2 extensionRegistry) throws zzape {
-        return (ProfileMessage) GeneratedMessageBase.parsePartialFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+    public static ProfileMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return (ProfileMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public final int getNumber() {
@@ -39,19 +42,19 @@ return (WrapperCallback) DEFAULT_INSTANCE.createBuilder();
         return profileInfo == null ? ProfileInfo.defaultInstance() : profileInfo;
     }
 
-    public final ByteString2 getData() {
+    public final ByteString getData() {
         return data;
     }
-    public static void setData(ProfileMessage message, ByteStringImpl value) {
+    public static void setData(ProfileMessage message, ByteString value) {
 Objects.requireNonNull(value);
 message.data = value;
 }
 
     @Override
-    public final Object dynamicMethod(int method) {
-        int i2 = method - 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int i2 = method.ordinal();
         if (i2 == 2) {
-            return new MessageLayout(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
         }
         if (i2 == 3) {
             return new ProfileMessage();

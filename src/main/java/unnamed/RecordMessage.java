@@ -1,27 +1,30 @@
 package unnamed;
 
-import com.google.android.gms.internal.firebase_auth_api.zzape;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.util.Objects;
 
-public final class RecordMessage extends GeneratedMessageBase {
+public final class RecordMessage extends GeneratedMessageLite {
 
     private static final RecordMessage DEFAULT_INSTANCE;
     private int bitField;
     private int count;
     private RecordValue firstValue;
-    private ByteString2 firstBytes;
-    private ByteString2 secondBytes;
+    private ByteString firstBytes;
+    private ByteString secondBytes;
 
     static {
         RecordMessage record = new RecordMessage();
         DEFAULT_INSTANCE = record;
-        GeneratedMessageBase.registerDefaultInstance(RecordMessage.class, record);
+        GeneratedMessageLite.registerDefaultInstance(RecordMessage.class, record);
     }
 
     public RecordMessage() {
-        this.firstBytes = ByteString2.EMPTY;
-        this.secondBytes = ByteString2.EMPTY;
+        this.firstBytes = ByteString.EMPTY;
+        this.secondBytes = ByteString.EMPTY;
     }
 
     public static void setFirstValue(RecordMessage message, RecordValue value) {
@@ -33,12 +36,12 @@ public final class RecordMessage extends GeneratedMessageBase {
         message.count = 0;
     }
 
-    public static void setFirstBytes(RecordMessage message, ByteString2 value) {
+    public static void setFirstBytes(RecordMessage message, ByteString value) {
         Objects.requireNonNull(value);
         message.firstBytes = value;
     }
 
-    public static void setSecondBytes(RecordMessage message, ByteString2 value) {
+    public static void setSecondBytes(RecordMessage message, ByteString value) {
         Objects.requireNonNull(value);
         message.secondBytes = value;
     }
@@ -51,17 +54,17 @@ public final class RecordMessage extends GeneratedMessageBase {
         return DEFAULT_INSTANCE;
     }
 
-    public static RecordMessage parseFrom(ByteString2 data, ExtensionTable registry) throws zzape {
-        return (RecordMessage) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, data, registry);
+    public static RecordMessage parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (RecordMessage) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public final ByteString2 getSecondBytes() {
+    public final ByteString getSecondBytes() {
         return this.secondBytes;
     }
 
     @Override
-    public final Object dispatch(int mode) {
-        switch (mode - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke mode, Object arg0, Object arg1) {
+        switch (mode.ordinal()) {
             case 2:
                 Object[] objects = {
                     "",
@@ -70,7 +73,7 @@ public final class RecordMessage extends GeneratedMessageBase {
                     "",
                     ""
                 };
-                return new MessageLayout(DEFAULT_INSTANCE, "", objects);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new RecordMessage();
             case 4:
@@ -94,7 +97,7 @@ public final class RecordMessage extends GeneratedMessageBase {
         return inst;
     }
 
-    public final ByteString2 getFirstBytes() {
+    public final ByteString getFirstBytes() {
         return this.firstBytes;
     }
 

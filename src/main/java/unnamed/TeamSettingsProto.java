@@ -1,8 +1,11 @@
 package unnamed;
 
-import com.google.android.gms.internal.firebase_auth_api.zzape;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
-public final class TeamSettingsProto extends GeneratedMessageBase {
+public final class TeamSettingsProto extends GeneratedMessageLite {
     public static final int FIELD_NUMBER_OFFSET = 0;
     private static final TeamSettingsProto DEFAULT_INSTANCE;
     private int bitField;
@@ -12,15 +15,15 @@ public final class TeamSettingsProto extends GeneratedMessageBase {
 
     static {
         DEFAULT_INSTANCE = new TeamSettingsProto();
-        GeneratedMessageBase.registerDefaultInstance(TeamSettingsProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(TeamSettingsProto.class, DEFAULT_INSTANCE);
     }
 
     public static TeamSettingsProtoBuilder newBuilder() {
         return (TeamSettingsProtoBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static TeamSettingsProto parseFrom(ByteString2 byteString2, ExtensionLookup extensions) throws zzape {
-        return (TeamSettingsProto) GeneratedMessageBase.parseMessage(DEFAULT_INSTANCE, byteString2, extensions);
+    public static TeamSettingsProto parseFrom(ByteString byteString2, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
+        return (TeamSettingsProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString2, extensions);
     }
 
     public final int getShape() {
@@ -44,8 +47,8 @@ public final class TeamSettingsProto extends GeneratedMessageBase {
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
-        switch (method - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             default: {
                 return null;
             }
@@ -60,7 +63,7 @@ public final class TeamSettingsProto extends GeneratedMessageBase {
             }
             case 2: {
                 Object[] objectArray = new Object[]{"", "", "", ""};
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objectArray);
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objectArray);
             }
         }
     }
