@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
-public final class FixedValueProvider implements ValueProvider {
+import javax.inject.Provider;
+
+public final class FixedValueProvider implements Provider {
     public FixedValueProvider(Context context) {}
 
     @Override
-    public final Object getValue() {
+    public final Object get() {
         return Double.valueOf(2.0d);
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public abstract class OverlayStub extends StubBase implements OverlayCallbacks {
     public static final int TRANSACTION_BASE = 0;
 
@@ -15,8 +17,8 @@ public abstract class OverlayStub extends StubBase implements OverlayCallbacks {
     public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2) {
         switch (i) {
             case 1:
-                Bundle bundle = (Bundle) ParcelCodec.readTyped(parcel, Bundle.CREATOR);
-                ParcelCodec.ensureFullyRead(parcel);
+                Bundle bundle = (Bundle) ParcelUtils.readTyped(parcel, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(parcel);
                 onCreate(bundle);
                 parcel2.writeNoException();
                 break;
@@ -37,11 +39,11 @@ public abstract class OverlayStub extends StubBase implements OverlayCallbacks {
                 parcel2.writeNoException();
                 return true;
             case 6:
-                Bundle bundle2 = (Bundle) ParcelCodec.readTyped(parcel, Bundle.CREATOR);
-                ParcelCodec.ensureFullyRead(parcel);
+                Bundle bundle2 = (Bundle) ParcelUtils.readTyped(parcel, Bundle.CREATOR);
+                ParcelUtils.enforceNoDataAvail(parcel);
                 onSaveInstanceState(bundle2);
                 parcel2.writeNoException();
-                ParcelCodec.writeTyped(parcel2, bundle2);
+                ParcelUtils.writeParcelable(parcel2, bundle2);
                 return true;
             case 7:
                 onStop();
@@ -62,20 +64,20 @@ public abstract class OverlayStub extends StubBase implements OverlayCallbacks {
             case 11:
                 boolean allowBack = canGoBack();
                 parcel2.writeNoException();
-                ClassLoader classLoader = ParcelCodec.CLASS_LOADER;
+                ClassLoader classLoader = ParcelUtils.CLASS_LOADER;
                 parcel2.writeInt(allowBack ? 1 : 0);
                 return true;
             case 12:
                 int requestCode = parcel.readInt();
                 int resultCode = parcel.readInt();
-                Intent intent = (Intent) ParcelCodec.readTyped(parcel, Intent.CREATOR);
-                ParcelCodec.ensureFullyRead(parcel);
+                Intent intent = (Intent) ParcelUtils.readTyped(parcel, Intent.CREATOR);
+                ParcelUtils.enforceNoDataAvail(parcel);
                 onActivityResult(requestCode, resultCode, intent);
                 parcel2.writeNoException();
                 return true;
             case 13:
-                WrapperStub.asInterface(parcel.readStrongBinder());
-                ParcelCodec.ensureFullyRead(parcel);
+                IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                ParcelUtils.enforceNoDataAvail(parcel);
                 parcel2.writeNoException();
                 return true;
             case 14:
@@ -86,7 +88,7 @@ public abstract class OverlayStub extends StubBase implements OverlayCallbacks {
                 int permissionRequestCode = parcel.readInt();
                 String[] permissions = parcel.createStringArray();
                 int[] grantResults = parcel.createIntArray();
-                ParcelCodec.ensureFullyRead(parcel);
+                ParcelUtils.enforceNoDataAvail(parcel);
                 onRequestPermissionsResult(permissionRequestCode, permissions, grantResults);
                 parcel2.writeNoException();
                 return true;

@@ -11,6 +11,9 @@ import android.os.Parcelable;
  * must have no data left.
  */
 public final class ParcelUtils {
+    /** The class loader the SDK's parcel helpers read typed objects with. */
+    public static final ClassLoader CLASS_LOADER = ParcelUtils.class.getClassLoader();
+
     private ParcelUtils() {
     }
 
