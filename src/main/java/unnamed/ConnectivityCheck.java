@@ -3,22 +3,25 @@ package unnamed;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public final class ConnectivityCheck extends BaseComponent {
+import com.google.android.gms.measurement.internal.zzii;
+import com.google.android.gms.measurement.internal.zzjl;
+
+public final class ConnectivityCheck extends zzjl {
 
     public static final byte[] EMPTY_BYTES = new byte[0];
 
-    public ConnectivityCheck(ServiceHost context) {
+    public ConnectivityCheck(zzii context) {
         super(context);
     }
 
     @Override
-    public final boolean needsSetup() {
+    public final boolean zza() {
         return false;
     }
 
     public final boolean isNetworkConnected() {
-        checkInitialized();
-        ConnectivityManager connectivityManager = (ConnectivityManager) ((ServiceHost) host).context.getSystemService("connectivity");
+        zzw();
+        ConnectivityManager connectivityManager = (ConnectivityManager) ((zzii) zzs).zzbe().getSystemService("connectivity");
         NetworkInfo activeNetwork = null;
         if (connectivityManager != null) {
             try {
