@@ -15,8 +15,8 @@ public final class PairProto extends GeneratedMessageLite {
         registerDefaultInstance(PairProto.class, DEFAULT_INSTANCE);
     }
 
-    public static PairProtoBuilder newBuilder() {
-        return (PairProtoBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilder newBuilder() {
+        return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static PairProto parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
@@ -37,7 +37,7 @@ public final class PairProto extends GeneratedMessageLite {
                 return GeneratedMessageLite.newMessageInfo(pair, "", objArr);
             }
             case 3: return new PairProto();
-            case 4: return new PairProtoBuilder(DEFAULT_INSTANCE);
+            case 4: return new MessageBuilder(DEFAULT_INSTANCE);
             case 5: return DEFAULT_INSTANCE;
             default: return null;
         }

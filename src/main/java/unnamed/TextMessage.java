@@ -26,7 +26,7 @@ public final class TextMessage extends GeneratedMessageLite {
             case 3:
                 return new TextMessage();
             case 4:
-                return new TextMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             default:
                 return null;
         }
