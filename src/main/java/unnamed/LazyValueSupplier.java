@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LazyValueSupplier implements ValueProvider {
+import javax.inject.Provider;
+
+public final class LazyValueSupplier implements Provider {
     public final ModuleHost source;
     public final int kind;
 
@@ -10,7 +12,7 @@ public final class LazyValueSupplier implements ValueProvider {
     }
 
     @Override
-    public final Object supply() {
+    public final Object get() {
         switch (this.kind) {
             case 0: {
                 return (MetadataCallback) this.source.callback;
