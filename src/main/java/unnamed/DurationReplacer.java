@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.internal.ads.zzuh;
+
 import java.util.function.UnaryOperator;
 
 public final class DurationReplacer implements UnaryOperator {
@@ -23,7 +25,7 @@ public final class DurationReplacer implements UnaryOperator {
         } else {
             adjustedDuration = this.duration;
         }
-        n28 request = rewardInfo.request;
+        zzuh request = rewardInfo.request;
         int version = rewardInfo.version;
         String name = rewardInfo.name;
         boolean enabled = rewardInfo.enabled;

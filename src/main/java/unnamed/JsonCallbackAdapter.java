@@ -1,6 +1,10 @@
 package unnamed;
 
-import com.google.android.gms.internal.ads.zzbvb;
+import com.google.android.gms.internal.ads.zzagh;
+import com.google.android.gms.internal.ads.zzakd;
+import com.google.android.gms.internal.ads.zzakp;
+import com.google.android.gms.internal.ads.zzakw;
+import com.google.android.gms.internal.ads.zzazy;
 
 import java.util.Objects;
 
@@ -11,19 +15,19 @@ import org.json.JSONObject;
  * Mode 0 is built from a JsonLoader and mode 1 from a JsonFetcher. Only mode 1 swallows
  * IllegalStateException thrown by the callback.
  */
-public final class JsonCallbackAdapter implements JsonResultCallback
+public final class JsonCallbackAdapter implements zzagh
 {
-	public final AdLoadTask callback;
+	public final zzazy callback;
 	public final int mode;
 	
-	public JsonCallbackAdapter(final JsonFetcher callback, final AdLoadTask adLoadTask)
+	public JsonCallbackAdapter(final zzakw callback, final zzazy adLoadTask)
 	{
 		this.mode = 1;
 		
 		this.callback = adLoadTask;
 	}
 	
-	public JsonCallbackAdapter(final JsonLoader callback, final AdLoadTask adLoadTask)
+	public JsonCallbackAdapter(final zzakp callback, final zzazy adLoadTask)
 	{
 		this.mode = 0;
 		
@@ -33,12 +37,12 @@ public final class JsonCallbackAdapter implements JsonResultCallback
 	}
 	
 	@Override
-	public final void onJson(final JSONObject jsonObject)
+	public final void zzc(final JSONObject jsonObject)
 	{
 		switch (mode)
 		{
 			case 0:
-				callback.resolve(jsonObject);
+				callback.set(jsonObject);
 				break;
 			default:
 				try
@@ -48,26 +52,26 @@ public final class JsonCallbackAdapter implements JsonResultCallback
 					{
 						throw (JSONException) null;
 					}
-					callback.resolve(jsonObject);
+					callback.set(jsonObject);
 				}
 				catch (IllegalStateException ignored)
 				{
 				}
 				catch (final JSONException je)
 				{
-					callback.reject(je);
+					callback.setException(je);
 				}
 				break;
 		}
 	}
 	
 	@Override
-	public final void onError(final String e)
+	public final void onFailure(final String e)
 	{
 		switch (mode)
 		{
 			case 0:
-				callback.reject(new zzbvb(e));
+				callback.setException(new zzakd(e));
 				break;
 			default:
 				try
@@ -75,11 +79,11 @@ public final class JsonCallbackAdapter implements JsonResultCallback
 					// A null message maps to the no-argument exception.
 					if (e == null)
 					{
-						callback.reject(new zzbvb());
+						callback.setException(new zzakd());
 					}
 					else
 					{
-						callback.reject(new zzbvb(e));
+						callback.setException(new zzakd(e));
 					}
 				}
 				catch (IllegalStateException ignored)
