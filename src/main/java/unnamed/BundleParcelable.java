@@ -4,10 +4,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class BundleParcelable extends o1 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.Map;
+
+public final class BundleParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BundleParcelable> CREATOR = new ParcelableCreator(1);
-    public AnimatorList metadata;
-    public ParcelHolder holder;
+    public Map metadata;
+    public RemoteMessage.Notification holder;
     public final Bundle extras;
 
     public BundleParcelable(Bundle bundle) {
@@ -16,8 +21,8 @@ public final class BundleParcelable extends o1 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int beginParcelField = BoardShareCodec.beginParcelField(parcel, 20293);
-        BoardShareCodec.writeBundleField(parcel, 2, this.extras);
-        BoardShareCodec.finishParcelField(parcel, beginParcelField);
+        int beginParcelField = BoardShareCodec.beginObjectHeader(parcel, 20293);
+        BoardShareCodec.writeBundle(parcel, 2, this.extras);
+        BoardShareCodec.finishObjectHeader(parcel, beginParcelField);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.List;
 
 public final class IdListParcelable extends AbstractSafeParcelable {
@@ -17,13 +19,13 @@ public final class IdListParcelable extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int startPosition = BoardShareCodec.beginParcelField(parcel, 20293);
+        int startPosition = BoardShareCodec.beginObjectHeader(parcel, 20293);
 
-        BoardShareCodec.writeParcelHeader(parcel, 1, 4);
+        BoardShareCodec.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.code);
 
-        BoardShareCodec.writeParcelableListField(parcel, 2, this.values);
+        BoardShareCodec.writeTypedList(parcel, 2, this.values);
 
-        BoardShareCodec.finishParcelField(parcel, startPosition);
+        BoardShareCodec.finishObjectHeader(parcel, startPosition);
     }
 }
