@@ -1,41 +1,48 @@
 package unnamed;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.UpdatingDataContextElement.Companion;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.jvm.functions.Function2;
+
 public final class UpdateGuardElement implements Element {
 
     public final UpdateGuardElement parent;
-    public final DataStoreInstance data;
+    public final DataStore data;
 
-    public UpdateGuardElement(UpdateGuardElement parent, DataStoreInstance data) {
+    public UpdateGuardElement(UpdateGuardElement parent, DataStore data) {
         this.parent = parent;
         this.data = data;
     }
 
     @Override
-    public final Element get(ElementKey key) {
-        return BoardShareCodec.getElementIfKeyMatches(this, key);
+    public final Element get(CoroutineContext.Key key) {
+        return BoardShareCodec.getElement(this, key);
     }
 
     @Override
-    public final Object fold(Object initial, BinaryFunction operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return operation.invoke(initial, this);
     }
 
     @Override
-    public final ExecutionContext minusKey(ElementKey key) {
-        return BoardShareCodec.getElementOrEmpty(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return BoardShareCodec.minusKey(this, key);
     }
 
     @Override
-    public final ExecutionContext plus(ExecutionContext context) {
-        return BoardShareCodec.combineElements(this, context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return BoardShareCodec.plusContext(this, context);
     }
 
     @Override
-    public final ElementKey getKey() {
-        return WebViewSupport.KIND_5;
+    public final CoroutineContext.Key getKey() {
+        return Companion.Key.INSTANCE;
     }
 
-    public final void checkReentrantUpdate(DataStoreInstance data) {
+    public final void checkReentrantUpdate(DataStore data) {
         if (this.data != data) {
             UpdateGuardElement parent = this.parent;
             if (parent != null) {
