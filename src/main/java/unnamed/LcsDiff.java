@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.BatchingListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -9,20 +12,20 @@ public final class LcsDiff {
     public final ArrayList snakes;
     public final int[] oldMatches;
     public final int[] newMatches;
-    public final DiffCallback sequences;
+    public final DiffUtil.Callback sequences;
     public final int oldSize;
     public final int newSize;
     public final boolean secondPass;
 
-    public LcsDiff(DiffCallback sequences, ArrayList snakes, int[] oldMatches, int[] newMatches) {
+    public LcsDiff(DiffUtil.Callback sequences, ArrayList snakes, int[] oldMatches, int[] newMatches) {
         this.snakes = snakes;
         this.oldMatches = oldMatches;
         this.newMatches = newMatches;
         Arrays.fill(oldMatches, 0);
         Arrays.fill(newMatches, 0);
         this.sequences = sequences;
-        this.oldSize = sequences.getOldSize();
-        this.newSize = sequences.getNewSize();
+        this.oldSize = sequences.getOldListSize();
+        this.newSize = sequences.getNewListSize();
         this.secondPass = true;
         Snake layers = snakes.isEmpty() ? null : (Snake) snakes.get(0);
         if (layers == null || layers.oldStart != 0 || layers.newStart != 0) {
@@ -36,7 +39,7 @@ public final class LcsDiff {
             for (int i = 0; i < s.size; i++) {
                 int oldPos = s.oldStart + i;
                 int newPos = s.newStart + i;
-                int status = sequences.areItemsTheSame(oldPos, newPos) ? 1 : 2;
+                int status = sequences.areContentsTheSame(oldPos, newPos) ? 1 : 2;
                 oldMatches[oldPos] = (newPos << 4) | status;
                 newMatches[newPos] = (oldPos << 4) | status;
             }
@@ -57,10 +60,10 @@ public final class LcsDiff {
                                 if (i2 >= snake.newStart) {
                                     i2 = snake.size + snake.newStart;
                                     break;
-                                } else if (newMatches[i2] != 0 || !sequences.areContentsTheSame(oldPos2, i2)) {
+                                } else if (newMatches[i2] != 0 || !sequences.areItemsTheSame(oldPos2, i2)) {
                                     i2++;
                                 } else {
-                                    int type = sequences.areItemsTheSame(oldPos2, i2) ? 8 : 4;
+                                    int type = sequences.areContentsTheSame(oldPos2, i2) ? 8 : 4;
                                     oldMatches[oldPos2] = (i2 << 4) | type;
                                     newMatches[i2] = ((oldPos2 << 4) | type);
                                     break loop4;
@@ -102,7 +105,7 @@ public final class LcsDiff {
     }
 
     public final void emitEdits(MultiTypeDelegate updateCallback) {
-        lo batchingCallback = new lo(updateCallback);
+        BatchingListUpdateCallback batchingCallback = new BatchingListUpdateCallback(updateCallback);
         ArrayDeque pendingUpdates = new ArrayDeque();
         int currentSize = this.oldSize;
         int posOld = this.oldSize;
@@ -119,16 +122,16 @@ public final class LcsDiff {
                     PendingUpdate update = takePending(pendingUpdates, matchPos, false);
                     if (update != null) {
                         int updatedIdx = (currentSize - update.offset) - 1;
-                        batchingCallback.k(diagIndex, updatedIdx);
+                        batchingCallback.onMoved(diagIndex, updatedIdx);
                         if ((oldCode & 4) != 0) {
-                            this.sequences.recordMove(diagIndex, matchPos);
-                            batchingCallback.j(updatedIdx, null, 1);
+                            this.sequences.getChangePayload(diagIndex, matchPos);
+                            batchingCallback.onChanged(updatedIdx, 1, null);
                         }
                     } else {
                         pendingUpdates.add(new PendingUpdate(diagIndex, (currentSize - diagIndex) - 1, true));
                     }
                 } else {
-                    batchingCallback.v(diagIndex, 1);
+                    batchingCallback.onRemoved(diagIndex, 1);
                     currentSize--;
                 }
             }
@@ -142,14 +145,14 @@ public final class LcsDiff {
                         pendingUpdates.add(new PendingUpdate(insertPos, currentSize - posOld, false));
                     } else {
                         int updatedIdx2 = (currentSize - update2.offset) - 1;
-                        batchingCallback.k(updatedIdx2, posOld);
+                        batchingCallback.onMoved(updatedIdx2, posOld);
                         if ((newCode & 4) != 0) {
-                            this.sequences.recordMove(matchPos2, insertPos);
-                            batchingCallback.j(posOld, null, 1);
+                            this.sequences.getChangePayload(matchPos2, insertPos);
+                            batchingCallback.onChanged(posOld, 1, null);
                         }
                     }
                 } else {
-                    batchingCallback.q(posOld, 1);
+                    batchingCallback.onInserted(posOld, 1);
                     currentSize++;
                 }
             }
@@ -157,8 +160,8 @@ public final class LcsDiff {
             int diagNew = snake.newStart;
             for (int i = 0; i < snake.size; i++) {
                 if ((this.oldMatches[diagOld] & 15) == 2) {
-                    this.sequences.recordMove(diagOld, diagNew);
-                    batchingCallback.j(diagOld, null, 1);
+                    this.sequences.getChangePayload(diagOld, diagNew);
+                    batchingCallback.onChanged(diagOld, 1, null);
                 }
                 diagOld++;
                 diagNew++;
@@ -166,6 +169,6 @@ public final class LcsDiff {
             posOld = snake.oldStart;
             posNew = snake.newStart;
         }
-        batchingCallback.a();
+        batchingCallback.dispatchLastEvent();
     }
 }
