@@ -1,18 +1,21 @@
 package unnamed;
 
-public final class ConfigMessage5 extends LiteMessage {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
+public final class ConfigMessage5 extends GeneratedMessageLite {
     private static final ConfigMessage5 DEFAULT_INSTANCE;
     // Field names are resolved reflectively from the message info, so they keep their runtime names.
     private int zzb;
     private int zzd;
     private String zze = "";
-    private MessageList zzg = MessageArrayList.EMPTY;
+    private Internal.ProtobufList zzg = GeneratedMessageLite.emptyProtobufList();
     private boolean zzf = false;
 
     static {
         ConfigMessage5 instance = new ConfigMessage5();
         DEFAULT_INSTANCE = instance;
-        LiteMessage.registerDefaultInstance(ConfigMessage5.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage5.class, instance);
     }
 
     public static ConfigMessage5 getDefaultInstance() {
@@ -55,18 +58,18 @@ public final class ConfigMessage5 extends LiteMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
-        int index = method - 1;
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int index = method.ordinal();
         if (index != 2) {
             if (index != 3) {
                 if (index == 4) {
-                    return new ConfigMessage5Builder(DEFAULT_INSTANCE);
+                    return new MessageBuilder(DEFAULT_INSTANCE);
                 }
                 if (index != 5) {
                     if (index != 6) {
                         return null;
                     }
-                    return LiteMessage.createParser(ConfigMessage5.class);
+                    return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 }
                 return DEFAULT_INSTANCE;
             }
@@ -74,7 +77,7 @@ public final class ConfigMessage5 extends LiteMessage {
         }
         Object[] objArr = {"", "", EnumVerifier.INSTANCE, "", "", ""};
         ConfigMessage5 defaultInstance = DEFAULT_INSTANCE;
-        return new RawMessageInfo(defaultInstance, "", objArr);
+        return GeneratedMessageLite.newMessageInfo(defaultInstance, "", objArr);
     }
 
     public final boolean hasCode() {
@@ -97,7 +100,7 @@ public final class ConfigMessage5 extends LiteMessage {
         return this.zzf;
     }
 
-    public final MessageList getItemList() {
+    public final Internal.ProtobufList getItemList() {
         return this.zzg;
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
 import java.util.Objects;
 
-public final class SettingsMessage2 extends LiteMessage {
+public final class SettingsMessage2 extends GeneratedMessageLite {
    private static final SettingsMessage2 DEFAULT_INSTANCE = new SettingsMessage2();
    private int bitField0;
    private SettingsDetail detail;
@@ -13,25 +14,25 @@ public final class SettingsMessage2 extends LiteMessage {
       registerDefaultInstance(SettingsMessage2.class, DEFAULT_INSTANCE);
    }
 
-   public static SettingsMessageBuilder newBuilder() {
-      return (SettingsMessageBuilder)DEFAULT_INSTANCE.createBuilder();
+   public static MessageBuilder newBuilder() {
+      return (MessageBuilder)DEFAULT_INSTANCE.createBuilder();
    }
 
    @Override
-   public final Object dispatch(int method) {
-      int action = method - 1;
+   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+      int action = method.ordinal();
       switch (action) {
          case 2:
             Object[] pattern = new Object[]{"", "", "", ""};
-            return new kj4(DEFAULT_INSTANCE, "", pattern);
+            return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", pattern);
          case 3:
             return new SettingsMessage2();
          case 4:
-            return new SettingsMessageBuilder(DEFAULT_INSTANCE);
+            return new MessageBuilder(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
          case 6:
-            return getDefaultInstance(SettingsMessage2.class);
+            return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
          default:
             return null;
       }
