@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public final class ChatMessageProto extends LiteMessage {
+public final class ChatMessageProto extends GeneratedMessageLite {
     private static final ChatMessageProto DEFAULT_INSTANCE;
     private int presenceFlags;
     private long timestamp;
@@ -12,17 +16,17 @@ public final class ChatMessageProto extends LiteMessage {
     private float rating;
     private String body;
     private double weight;
-    private ProtoList items;
+    private Internal.ProtobufList items;
 
     static {
         DEFAULT_INSTANCE = new ChatMessageProto();
-        LiteMessage.registerDefaultInstance(ChatMessageProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ChatMessageProto.class, DEFAULT_INSTANCE);
     }
 
     {
         title = "";
         body = "";
-        items = ProtoArrayList.EMPTY;
+        items = GeneratedMessageLite.emptyProtobufList();
     }
 
     public static ProxyWriter newBuilder() {
@@ -91,23 +95,23 @@ public final class ChatMessageProto extends LiteMessage {
     }
 
     public final void addItem(ChatMessageProto item) {
-        ProtoList currentItems = this.items;
-        if (!((AbstractProtoList) currentItems).isMutable) {
-            this.items = ProtoSupport.mutableCopy(currentItems);
+        Internal.ProtobufList currentItems = this.items;
+        if (!((Internal.ProtobufList) currentItems).isModifiable()) {
+            this.items = GeneratedMessageLite.mutableCopy(currentItems);
         }
         this.items.add(item);
     }
 
     public final void addAllItems(ArrayList iterable) {
-        ProtoList currentItems = this.items;
-        if (!((AbstractProtoList) currentItems).isMutable) {
-            this.items = ProtoSupport.mutableCopy(currentItems);
+        Internal.ProtobufList currentItems = this.items;
+        if (!((Internal.ProtobufList) currentItems).isModifiable()) {
+            this.items = GeneratedMessageLite.mutableCopy(currentItems);
         }
-        AbstractLiteMessage.addAll(iterable, this.items);
+        AbstractMessageLite.addAll(iterable, this.items);
     }
 
     public final void clearItems() {
-        this.items = ProtoArrayList.EMPTY;
+        this.items = GeneratedMessageLite.emptyProtobufList();
     }
 
 
@@ -136,10 +140,10 @@ public final class ChatMessageProto extends LiteMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
-        switch (method - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", ChatMessageProto.class});
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", ChatMessageProto.class});
             case 3:
                 return new ChatMessageProto();
             case 4:
@@ -147,7 +151,7 @@ public final class ChatMessageProto extends LiteMessage {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                return parserFor(ChatMessageProto.class);
+                return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 return null;
         }

@@ -1,27 +1,29 @@
 package unnamed;
 
-public final class ProxyWriter extends vg4 {
+import com.google.protobuf.GeneratedMessageLite;
 
-    public ProxyWriter(ah4 defaultInstance) {
+public final class ProxyWriter extends GeneratedMessageLite.Builder {
+
+    public ProxyWriter(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 
     /**
-     * Each write calls b() before writing through field b as an fy7. Keep that order in new
+     * Each write calls copyOnWrite() before writing through instance as a ChatMessageProto. Keep that order in new
      * writers.
      */
     public final void writeString(String value) {
-        this.b();
-        ((fy7) this.b).H(value);
+        this.copyOnWrite();
+        ((ChatMessageProto) this.instance).setTitle(value);
     }
 
     public final void writeAltString(String value) {
-        this.b();
-        ((fy7) this.b).I(value);
+        this.copyOnWrite();
+        ((ChatMessageProto) this.instance).setBody(value);
     }
 
     public final void writeLong(long value) {
-        this.b();
-        ((fy7) this.b).K(value);
+        this.copyOnWrite();
+        ((ChatMessageProto) this.instance).setTimestamp(value);
     }
 }
