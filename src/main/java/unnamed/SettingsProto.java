@@ -1,63 +1,67 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.util.Objects;
 
-public final class SettingsProto extends vq7 {
+public final class SettingsProto extends GeneratedMessageLite {
     public static final int DEFAULT_VALUE = 0;
     private static final SettingsProto DEFAULT_INSTANCE;
     private int bitField0;
     private int status;
-    private dk7 settings;
-    private eq7 token = eq7.b;
+    private SettingsValue settings;
+    private ByteString token = ByteString.EMPTY;
 
     static {
         SettingsProto settingsProto = new SettingsProto();
         DEFAULT_INSTANCE = settingsProto;
-        vq7.t(SettingsProto.class, settingsProto);
+        GeneratedMessageLite.registerDefaultInstance(SettingsProto.class, settingsProto);
     }
 
-    public static SettingsProto parseFrom(eq7 bytes, mq7 registry) {
-        return (SettingsProto) vq7.m(DEFAULT_INSTANCE, bytes, registry);
+    public static SettingsProto parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (SettingsProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
-    public static vj7 newBuilder() {
-        return (vj7) DEFAULT_INSTANCE.p();
+    public static MessageBuilder newBuilder() {
+        return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static SettingsProto getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public final dk7 getSettings() {
-        dk7 current = this.settings;
-        return current == null ? dk7.C() : current;
+    public final SettingsValue getSettings() {
+        SettingsValue current = this.settings;
+        return current == null ? SettingsValue.getDefaultInstance() : current;
     }
 
-    public final eq7 getToken() {
+    public final ByteString getToken() {
         return this.token;
     }
 
-    public final void setSettings(dk7 value) {
+    public final void setSettings(SettingsValue value) {
         this.settings = value;
         this.bitField0 |= 1;
     }
 
-    public final void setToken(eq7 value) {
+    public final void setToken(ByteString value) {
         Objects.requireNonNull(value);
         this.token = value;
     }
 
     @Override
-    public final Object v(int method, vq7 arg) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg, Object arg1) {
         switch (StringFormatter.ordinal(method)) {
             case 1: return null;
             case 2: {
                 Object[] objArr = {"", "", "", ""};
                 SettingsProto settingsProto = DEFAULT_INSTANCE;
-                return new sr7(settingsProto, "", objArr);
+                return GeneratedMessageLite.newMessageInfo(settingsProto, "", objArr);
             }
             case 3: return new SettingsProto();
-            case 4: return new vj7(DEFAULT_INSTANCE);
+            case 4: return new MessageBuilder(DEFAULT_INSTANCE);
             default: return null;
         }
     }
