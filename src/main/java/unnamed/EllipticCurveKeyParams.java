@@ -1,32 +1,35 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import java.util.Objects;
 
-public final class EllipticCurveKeyParams extends GeneratedMessageBase {
+public final class EllipticCurveKeyParams extends GeneratedMessageLite {
     private int curve;
-    private ByteString2 key = ByteString2.EMPTY;
+    private ByteString key = ByteString.EMPTY;
     private int pointFormat;
     private static final EllipticCurveKeyParams DEFAULT_INSTANCE = new EllipticCurveKeyParams();
 
     static {
-        GeneratedMessageBase.registerDefaultInstance(EllipticCurveKeyParams.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(EllipticCurveKeyParams.class, DEFAULT_INSTANCE);
     }
 
     public static void setPointFormat(EllipticCurveKeyParams instance, PointFormat value) {
         if (value == PointFormat.UNRECOGNIZED) {
-            EnumUtils.throwUnrecognized();
+            Internal.throwCannotGetNumberOfUnrecognized();
             throw null;
         }
         instance.pointFormat = value.number;
     }
 
-    public static void setKey(EllipticCurveKeyParams instance, ByteString2 value) {
+    public static void setKey(EllipticCurveKeyParams instance, ByteString value) {
         Objects.requireNonNull(value);
         instance.key = value;
     }
 
-    public static EllipticCurveKeyParamsBuilder newBuilder() {
-        return (EllipticCurveKeyParamsBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static MessageBuilder newBuilder() {
+        return (MessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static EllipticCurveKeyParams getDefaultInstance() {
@@ -36,21 +39,21 @@ public final class EllipticCurveKeyParams extends GeneratedMessageBase {
 
     public static void setCurve(EllipticCurveKeyParams instance, CurveType value) {
         if (value == CurveType.UNRECOGNIZED) {
-            EnumUtils.throwUnrecognized();
+            Internal.throwCannotGetNumberOfUnrecognized();
             throw null;
         }
         instance.curve = value.number;
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
-        switch (method - 1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 2:
-                return new iv4(EllipticCurveKeyParams.DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return GeneratedMessageLite.newMessageInfo(EllipticCurveKeyParams.DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new EllipticCurveKeyParams();
             case 4:
-                return new EllipticCurveKeyParamsBuilder(EllipticCurveKeyParams.DEFAULT_INSTANCE);
+                return new MessageBuilder(EllipticCurveKeyParams.DEFAULT_INSTANCE);
             case 5:
                 return EllipticCurveKeyParams.DEFAULT_INSTANCE;
             default:
@@ -69,7 +72,7 @@ public final class EllipticCurveKeyParams extends GeneratedMessageBase {
         return forNumber == null ? PointFormat.UNRECOGNIZED : forNumber;
     }
 
-    public final ByteString2 getKey() {
+    public final ByteString getKey() {
         return this.key;
     }
 }
