@@ -39,4 +39,9 @@ public abstract class IteratorUtils {
         }
         return new IllegalArgumentException(builder.append('>').toString());
     }
+
+    /** The error for a list that should hold no elements: names the element found at index. */
+    public static IllegalArgumentException elementError(int index, java.util.List list) {
+        return new IllegalArgumentException("unexpected element at " + index + ": " + list.get(index));
+    }
 }
