@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.datastore.core.FileReadScope;
 import java.io.FileInputStream;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state of FileDataLoader.load across suspension, including the open input stream.
+ * Holds the state of FileReadScope.readData across suspension, including the open input stream.
  */
-public final class FileLoadContinuation extends m70 {
-    public final FileDataLoader owner;
+public final class FileLoadContinuation extends ContinuationImpl {
+    public final FileReadScope owner;
     public FileInputStream inputStream;
     public Object value;
     public Object result;
     public int label;
 
-    public FileLoadContinuation(FileDataLoader loader, m70 lambda) {
+    public FileLoadContinuation(FileReadScope loader, ContinuationImpl lambda) {
         super(lambda);
         owner = loader;
     }
@@ -20,8 +22,8 @@ public final class FileLoadContinuation extends m70 {
     @Override
     public final Object invokeSuspend(Object obj) {
         value = obj;
-        // The sign bit tells load it is being resumed rather than called fresh.
+        // The sign bit tells readData it is being resumed rather than called fresh.
         label |= Integer.MIN_VALUE;
-        return FileDataLoader.load(owner, this);
+        return owner.readData(this);
     }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 public final class ListCapacity {
     // Replaces an immutable list stored at the given offset with a larger mutable copy.
-    public static ListBase ensureCapacity(Object instance, long offset) {
-        ListBase target = (ListBase) UnsafeAccess.UNSAFE.getObject(instance, offset);
+    public static Internal.ProtobufList ensureCapacity(Object instance, long offset) {
+        Internal.ProtobufList target = (Internal.ProtobufList) UnsafeAccess2.getObject(instance, offset);
 
-        if (!((ll2) target).mutable) {
-            ll2 list = (ll2) target;
+        if (!((Internal.ProtobufList) target).isModifiable()) {
+            Internal.ProtobufList list = (Internal.ProtobufList) target;
             // An empty list grows to 10 slots; otherwise capacity doubles, e.g. 16 becomes 32.
-            target = list.grow(list.capacity == 0 ? 10 : list.capacity * 2);
-            UnsafeAccess.putObject(instance, offset, target);
+            target = list.mutableCopyWithCapacity(list.size() == 0 ? 10 : list.size() * 2);
+            UnsafeAccess2.putObject(instance, offset, target);
         }
         return target;
     }
