@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
@@ -10,16 +15,16 @@ import java.util.logging.Logger;
 public final class ClientComponents {
 
     /**
-     * The logger is named after jn3, not this class, so its records appear under that name.
+     * The logger is named after TransportRuntime, not this class, so its records appear under that name.
      */
-    public static final Logger LOG = Logger.getLogger(jn3.class.getName());
+    public static final Logger LOG = Logger.getLogger(TransportRuntime.class.getName());
     public final Executor executor;
-    public final o42 store;
-    public final m08 config;
-    public final sw2 readExecutor;
-    public final sw2 writeExecutor;
+    public final BackendRegistry store;
+    public final WorkScheduler config;
+    public final SQLiteEventStore readExecutor;
+    public final SQLiteEventStore writeExecutor;
 
-    public ClientComponents(Executor executor, o42 store, m08 config, sw2 readExecutor, sw2 writeExecutor) {
+    public ClientComponents(Executor executor, BackendRegistry store, WorkScheduler config, SQLiteEventStore readExecutor, SQLiteEventStore writeExecutor) {
         this.executor = executor;
         this.store = store;
         this.config = config;
