@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -8,11 +9,11 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 public final class ActivityDrawListenerRegistry implements ActivityCallback {
-    public final Set<HostActivity> trackedActivities = Collections.newSetFromMap(new WeakHashMap<>());
+    public final Set<Activity> trackedActivities = Collections.newSetFromMap(new WeakHashMap<>());
     public volatile boolean installed;
 
     @Override
-    public final void onActivityAvailable(HostActivity activity) {
+    public final void onActivityAvailable(Activity activity) {
         // Once installed, or for an activity already tracked, no second draw listener is added;
         // the weak set lets finished activities be collected.
         if (this.installed || !this.trackedActivities.add(activity)) {

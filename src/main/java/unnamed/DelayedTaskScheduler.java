@@ -9,25 +9,25 @@ import java.util.concurrent.TimeUnit;
 /**
  * Runs a single task after a delay and can pause it, remembering how much of the delay was left.
  */
-public final class DelayedTaskScheduler implements s65 {
+public final class DelayedTaskScheduler implements com.google.android.gms.internal.ads.zzqk {
     public final ScheduledExecutorService executor;
-    public final dh0 clock;
+    public final com.google.android.gms.common.util.Clock clock;
     public long deadline = -1L;
     public long remainingDelay = -1L;
     public ScheduledFuture scheduledTask;
-    public nm6 task = null;
+    public Runnable task = null;
 
     public boolean paused = false;
 
-    public DelayedTaskScheduler(ScheduledExecutorService executor, dh0 clock) {
+    public DelayedTaskScheduler(ScheduledExecutorService executor, com.google.android.gms.common.util.Clock clock) {
         this.executor = executor;
         this.clock = clock;
-        oc8.C.g.B(this);
+        com.google.android.gms.ads.internal.zzq.zzky().zza(this);
     }
 
     // Resuming reschedules a cancelled task with the remaining delay; pausing cancels it and keeps that delay.
     @Override
-    public final void J(boolean enabled) {
+    public final void zzp(boolean enabled) {
         ScheduledFuture future;
         if (enabled) {
             synchronized(this) {
