@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class FlowCollectionContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
+
+public final class FlowCollectionContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public CollectingFlow outerFlow;
-    public final CollectingFlow flow;
+    public Flow outerFlow;
+    public final Flow flow;
 
-    public FlowCollectionContinuation(CollectingFlow flow, ContinuationHandle completion) {
+    public FlowCollectionContinuation(Flow flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }
