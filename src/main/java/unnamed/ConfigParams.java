@@ -5,11 +5,10 @@ import com.google.protobuf.GeneratedMessageLite;
 /**
  * The protobuf-lite message ConfigProto holds as its config (getConfig falls back to its default instance).
  */
-public final class ConfigParams extends GeneratedMessageLite {
-    private static final ConfigParams DEFAULT_INSTANCE;
+public final class ConfigParams extends BlankMessage {
+    private static final ConfigParams DEFAULT_INSTANCE = new ConfigParams();
 
     static {
-        DEFAULT_INSTANCE = new ConfigParams();
         GeneratedMessageLite.registerDefaultInstance(ConfigParams.class, DEFAULT_INSTANCE);
     }
 
@@ -18,18 +17,12 @@ public final class ConfigParams extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal()) {
-            case 2:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
-            case 3:
-                return new ConfigParams();
-            case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            default:
-                return null;
-        }
+    protected BlankMessage newMessage() {
+        return new ConfigParams();
+    }
+
+    @Override
+    protected BlankMessage defaultMessage() {
+        return DEFAULT_INSTANCE;
     }
 }

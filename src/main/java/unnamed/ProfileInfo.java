@@ -5,11 +5,10 @@ import com.google.protobuf.GeneratedMessageLite;
 /**
  * The protobuf-lite message ProfileMessage holds as its info (getInfo falls back to its default instance).
  */
-public final class ProfileInfo extends GeneratedMessageLite {
-    private static final ProfileInfo DEFAULT_INSTANCE;
+public final class ProfileInfo extends BlankMessage {
+    private static final ProfileInfo DEFAULT_INSTANCE = new ProfileInfo();
 
     static {
-        DEFAULT_INSTANCE = new ProfileInfo();
         GeneratedMessageLite.registerDefaultInstance(ProfileInfo.class, DEFAULT_INSTANCE);
     }
 
@@ -18,18 +17,12 @@ public final class ProfileInfo extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal()) {
-            case 2:
-                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
-            case 3:
-                return new ProfileInfo();
-            case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
-            case 5:
-                return DEFAULT_INSTANCE;
-            default:
-                return null;
-        }
+    protected BlankMessage newMessage() {
+        return new ProfileInfo();
+    }
+
+    @Override
+    protected BlankMessage defaultMessage() {
+        return DEFAULT_INSTANCE;
     }
 }
