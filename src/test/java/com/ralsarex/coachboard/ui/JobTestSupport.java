@@ -1,22 +1,28 @@
 package com.ralsarex.coachboard.ui;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.core.content.FileProvider;
 
 import com.android.billingclient.api.Purchase;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.PlayBillingStandIn;
 
-/** What the job tests share: a paid user (test-only), finding views, the open windows. */
+/** What the job tests share: a paid user (test-only), starting and idling, finding views, the open windows, popup rows. */
 final class JobTestSupport {
   private JobTestSupport() {}
 
@@ -57,5 +63,38 @@ final class JobTestSupport {
   /** FileProvider keeps each authority's roots in a static cache; every test has its own data folder. */
   static void forgetFileProviderRoots() {
     ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+  }
+
+  /** Lets the main looper run three seconds of posted work, in steps, with time for background threads. */
+  static void idle() throws Exception {
+    for (int i = 0; i < 12; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+      Thread.sleep(30);
+    }
+  }
+
+  static MainActivity start() throws Exception {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    idle();
+    return activity;
+  }
+
+  /** The newest popup window's list (an AppCompat PopupMenu): clicks the row at position. */
+  static void pickPopupRow(int position) throws Exception {
+    pickPopupRow(position, true);
+  }
+
+  /** As pickPopupRow; without waiting, so a Snackbar it shows is still up. */
+  static void pickPopupRow(int position, boolean wait) throws Exception {
+    List<View> roots = windows();
+    for (int i = roots.size() - 1; i >= 0; i--) {
+      ListView list = find(roots.get(i), ListView.class);
+      if (list != null) {
+        list.performItemClick(null, position, list.getAdapter().getItemId(position));
+        if (wait) idle(); else shadowOf(Looper.getMainLooper()).idle();
+        return;
+      }
+    }
+    throw new AssertionError("no popup list shown");
   }
 }

@@ -1,7 +1,10 @@
 package com.ralsarex.coachboard.ui;
 
-import static com.ralsarex.coachboard.ui.JobTestSupport.holdSubscription;
 import static com.ralsarex.coachboard.ui.JobTestSupport.find;
+import static com.ralsarex.coachboard.ui.JobTestSupport.holdSubscription;
+import static com.ralsarex.coachboard.ui.JobTestSupport.idle;
+import static com.ralsarex.coachboard.ui.JobTestSupport.pickPopupRow;
+import static com.ralsarex.coachboard.ui.JobTestSupport.start;
 import static com.ralsarex.coachboard.ui.JobTestSupport.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,12 +15,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -41,7 +42,6 @@ import com.ralsarex.coachboard.data.database.DatabaseHelper;
 import com.ralsarex.coachboard.data.models.Board;
 import com.ralsarex.coachboard.data.models.Team;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -75,19 +75,6 @@ import unnamed.ComponentContainer2;
 @Config(qualifiers = "w800dp-h480dp-land")
 public class MessengerJobsTest {
 
-  private static void idle() throws Exception {
-    for (int i = 0; i < 12; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-      Thread.sleep(30);
-    }
-  }
-
-  private static MainActivity start() throws Exception {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-    idle();
-    return activity;
-  }
-
   /** The view of this id in the newest window that has one (dialogs, popups). */
   private static View inWindows(int id) throws Exception {
     List<View> roots = windows();
@@ -103,20 +90,6 @@ public class MessengerJobsTest {
     Toolbar toolbar = messenger.getView().findViewById(R.id.toolbar);
     toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
     idle();
-  }
-
-  /** The newest popup window's list (an AppCompat PopupMenu): clicks the row at position. */
-  private static void pickPopupRow(int position) throws Exception {
-    List<View> roots = windows();
-    for (int i = roots.size() - 1; i >= 0; i--) {
-      ListView list = find(roots.get(i), ListView.class);
-      if (list != null) {
-        list.performItemClick(null, position, list.getAdapter().getItemId(position));
-        idle();
-        return;
-      }
-    }
-    throw new AssertionError("no popup list shown");
   }
 
   private static BoardViewModel openMessenger(MainActivity activity) throws Exception {

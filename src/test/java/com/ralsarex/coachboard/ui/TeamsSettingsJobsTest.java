@@ -1,7 +1,10 @@
 package com.ralsarex.coachboard.ui;
 
-import static com.ralsarex.coachboard.ui.JobTestSupport.holdSubscription;
 import static com.ralsarex.coachboard.ui.JobTestSupport.find;
+import static com.ralsarex.coachboard.ui.JobTestSupport.holdSubscription;
+import static com.ralsarex.coachboard.ui.JobTestSupport.idle;
+import static com.ralsarex.coachboard.ui.JobTestSupport.pickPopupRow;
+import static com.ralsarex.coachboard.ui.JobTestSupport.start;
 import static com.ralsarex.coachboard.ui.JobTestSupport.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -30,14 +32,12 @@ import com.ralsarex.coachboard.ui.teams.team_players.TeamPlayersAdapter;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
 import com.ralsarex.coachboard.ui.settings.SettingsDialogFragment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -48,38 +48,6 @@ import unnamed.PlayBillingStandIn;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land")
 public class TeamsSettingsJobsTest {
-
-  private static void idle() throws Exception {
-    for (int i = 0; i < 12; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-      Thread.sleep(30);
-    }
-  }
-
-  private static MainActivity start() throws Exception {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-    idle();
-    return activity;
-  }
-
-  /** The newest popup window's list (an AppCompat PopupMenu): clicks the row at position. */
-  private static void pickPopupRow(int position) throws Exception {
-    pickPopupRow(position, true);
-  }
-
-  /** As pickPopupRow; without waiting, so a Snackbar it shows is still up. */
-  private static void pickPopupRow(int position, boolean wait) throws Exception {
-    List<View> roots = windows();
-    for (int i = roots.size() - 1; i >= 0; i--) {
-      ListView list = find(roots.get(i), ListView.class);
-      if (list != null) {
-        list.performItemClick(null, position, list.getAdapter().getItemId(position));
-        if (wait) idle(); else shadowOf(Looper.getMainLooper()).idle();
-        return;
-      }
-    }
-    throw new AssertionError("no popup list shown");
-  }
 
   /** A click on the view with the given id (ButterKnife lets one click through per main-loop turn). */
   private static void click(View root, int id) throws Exception {

@@ -1,7 +1,10 @@
 package com.ralsarex.coachboard.ui;
 
-import static com.ralsarex.coachboard.ui.JobTestSupport.holdSubscription;
 import static com.ralsarex.coachboard.ui.JobTestSupport.find;
+import static com.ralsarex.coachboard.ui.JobTestSupport.holdSubscription;
+import static com.ralsarex.coachboard.ui.JobTestSupport.idle;
+import static com.ralsarex.coachboard.ui.JobTestSupport.pickPopupRow;
+import static com.ralsarex.coachboard.ui.JobTestSupport.start;
 import static com.ralsarex.coachboard.ui.JobTestSupport.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.content.SharedPreferences;
 import android.widget.ImageButton;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.PopupWindow;
 
@@ -76,33 +78,6 @@ public class TrainingJobsTest {
   @Before
   public void forgetFileProviderRoots() {
     JobTestSupport.forgetFileProviderRoots();
-  }
-
-  private static void idle() throws Exception {
-    for (int i = 0; i < 12; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-      Thread.sleep(30);
-    }
-  }
-
-  private static MainActivity start() throws Exception {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-    idle();
-    return activity;
-  }
-
-  /** The newest popup window's list (an AppCompat PopupMenu): clicks the row at position. */
-  private static void pickPopupRow(int position) throws Exception {
-    List<View> roots = windows();
-    for (int i = roots.size() - 1; i >= 0; i--) {
-      ListView list = find(roots.get(i), ListView.class);
-      if (list != null) {
-        list.performItemClick(null, position, list.getAdapter().getItemId(position));
-        idle();
-        return;
-      }
-    }
-    throw new AssertionError("no popup list shown");
   }
 
   private static TrainingSessionFragment openSessions(MainActivity activity) throws Exception {
