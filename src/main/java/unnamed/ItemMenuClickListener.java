@@ -78,7 +78,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 if (homeFragment.forceSingleColumn) {
                     PopupMenu popupMenuBuilder = new PopupMenu(homeFragment.requireContext(), view);
                     Menu menu = popupMenuBuilder.getMenu();
-                    int c = holder.getPosition();
+                    int c = holder.getBindingAdapterPosition();
                     MenuItem add = menu.add(R.string.training_up);
                     MenuItem actionMenuItem = add;
                     boolean z = true;

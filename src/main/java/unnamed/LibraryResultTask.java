@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 /**
@@ -32,7 +35,10 @@ public final class LibraryResultTask implements Runnable {
         if (home.adapter == null) {
             home.setupRecyclerView();
         } else {
-            home.recyclerView.getAdapter().notifyDataSetChanged();
+            // Each section is told on its own: the ConcatAdapter keeps the item counts its sections report.
+            for (RecyclerView.Adapter section : ((ConcatAdapter) home.recyclerView.getAdapter()).getAdapters()) {
+                section.notifyDataSetChanged();
+            }
         }
     }
 }

@@ -246,6 +246,11 @@ public class PlaybookJobsTest {
     idle(2);
     fillFolderDialog(activity, "Set pieces");
     assertEquals(1, db.getFolderDao().queryForEq("name", "Set pieces").size());
+    clickRowWithText(home.recyclerView, activity.getString(R.string.playbook_view_options));
+    clickPopupItem(0);
+    idle(2);
+    fillFolderDialog(activity, "Pressing");
+    rowWithText(home.recyclerView, "Pressing");
 
     rowWithText(home.recyclerView, "Set pieces").findViewById(R.id.ivFolderContextMenu).performClick();
     idle(1);
@@ -263,6 +268,7 @@ public class PlaybookJobsTest {
         .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     idle(10);
     assertEquals(0, db.getFolderDao().queryForEq("name", "Corners").size());
+    rowWithText(home.recyclerView, activity.getString(R.string.def_drills_folder_name) + " (");
 
     clickRowWithText(home.recyclerView, activity.getString(R.string.playbook_view_options));
     clickPopupItem(2);
