@@ -215,4 +215,18 @@ public final class PlaybookHomeFragment extends BaseFragment {
     public void folderChanged(FolderChangeEvent event) {
         reloadBoards();
     }
+
+    /** A play opened from the playbook goes first among the recent plays, before the others still saved. */
+    @Subscribe
+    public void boardOpened(BoardOpenEvent event) {
+        ArrayList<Integer> recent = new ArrayList<>();
+        recent.add(event.boardId);
+        for (Object item : this.pendingItems) {
+            int id = ((Board) item).getId();
+            if (id != event.boardId) {
+                recent.add(id);
+            }
+        }
+        this.prefs.preferences.edit().putString("recent", new JSONArray(recent).toString()).apply();
+    }
 }

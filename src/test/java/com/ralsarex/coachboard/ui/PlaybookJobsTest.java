@@ -145,6 +145,9 @@ public class PlaybookJobsTest {
     idle(20);
     assertEquals(1, activity.playController.boardState.objects.size());
     assertNull(find(activity, BoardsTacticsFragment.class));
+
+    openPlaybook(activity);
+    rowWithText(find(activity, PlaybookHomeFragment.class).recyclerView, "Corner play");
   }
 
   /** Opens the playbook from the load button, then the default folder; returns its board list. */
