@@ -20,7 +20,13 @@ public final class AnimationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (controller.activity == null || controller.pendingDrawFlag) {
+        if (controller.activity == null) {
+            return;
+        }
+        // Paused before the moves began: the play is held here, and play can start it again.
+        if (controller.pendingDrawFlag) {
+            controller.activity.playVideoButton.setEnabled(true);
+            controller.activity.playVideoButton.setColorFilter(null);
             return;
         }
         if (mode == 0) {

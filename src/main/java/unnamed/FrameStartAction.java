@@ -29,13 +29,16 @@ public final class FrameStartAction implements Runnable {
         activity.frameSeekBar.setProgress(frame);
         activity.frameSeekBar.setOnSeekBarChangeListener(activity.seekListener);
         controller.pendingDrawIndex = frame;
-        // The pause button only sets the flag; the running moves are held here.
+        // The pause button only sets the flag; the running moves are held here, and play can then
+        // resume them.
         if (controller.pendingDrawFlag) {
             for (Object animator : controller.animators) {
                 if (animator != null) {
                     ((android.animation.Animator) animator).pause();
                 }
             }
+            activity.playVideoButton.setEnabled(true);
+            activity.playVideoButton.setColorFilter(null);
         }
     }
 }

@@ -62,6 +62,8 @@ public class LoadBoardCallback {
             controller.addShapes(shapes);
             controller.savedBoardId = 0;
         } else {
+            // An animated play opens with the animation controls, as the board's animation mode.
+            controller.activity.enterVideoMode();
             controller.setVideoFrame(0);
             controller.activity.updateFrameSeekBar(state.frames.size(), 0);
             controller.savedBoardId = boardId;

@@ -154,7 +154,8 @@ public final class ToolbarActionListener implements View.OnClickListener {
                 // Pause playback
                 BoardAnimationController controller = activity.playController;
                 // Marks the controller as paused so the next play action resumes instead of
-                // restarting. The play button is shown again but stays disabled and dimmed.
+                // restarting. The play button is shown again but stays disabled and dimmed until the
+                // running moves are held (FrameStartAction, AnimationRunnable).
                 controller.pendingDrawFlag = true;
                 MainActivity host = controller.activity;
                 host.pauseVideoButton.setVisibility(View.GONE);

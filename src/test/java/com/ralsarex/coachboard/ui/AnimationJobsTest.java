@@ -106,8 +106,10 @@ public class AnimationJobsTest {
     assertEquals(View.VISIBLE, activity.playVideoButton.getVisibility());
     idle(20);
     assertEquals(last - 120, activity.teamAPlayers[0].getX(), 1f);
-    // Resumed: the play runs to its last frame and the controls come back.
-    click(activity, R.id.iv_play_video);
+    // Resumed by a tap, which a disabled button would refuse: the play runs to its last frame
+    // and the controls come back.
+    assertTrue(activity.playVideoButton.isEnabled());
+    shadowOf(activity.playVideoButton).checkedPerformClick();
     idle(20);
     assertEquals(last, activity.teamAPlayers[0].getX(), 1f);
     assertEquals(View.VISIBLE, activity.playVideoButton.getVisibility());
@@ -139,6 +141,13 @@ public class AnimationJobsTest {
         (com.ralsarex.coachboard.data.models.Board) db.getBoardDao().queryForEq("name", "Overlap run").get(0);
     assertEquals(3, board.getFrames());
     assertTrue(db.getVideoFramePlayerDao().countOf() >= 3 * 22);
+    // Opened again from the playbook row's Edit item: its frames come back with the play controls.
+    click(activity, R.id.iv_quit_video_mode);
+    new unnamed.BoardActionListener(0, board).onMenuItemClick(null);
+    idle(8);
+    assertEquals(3, activity.playController.boardState.frames.size());
+    assertEquals(View.VISIBLE, activity.videoToolbar.getVisibility());
+    assertTrue(activity.playVideoButton.isShown() && activity.playVideoButton.isEnabled());
   }
 
   @Test
@@ -195,6 +204,8 @@ public class AnimationJobsTest {
     assertTrue(activity.screenRecorder.fileName.startsWith("V_") && activity.screenRecorder.fileName.endsWith(".mp4"));
     assertEquals(activity.getString(R.string.alert_record_complete_title),
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    String saved = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    assertEquals(saved.indexOf("Movies/AnimatedPlays"), saved.lastIndexOf("Movies/AnimatedPlays"));
     assertEquals(View.VISIBLE, activity.playVideoButton.getVisibility());
     // The recorder service runs in the foreground as far as this host allows: it has no media
     // projection to mirror the screen, which the service reports.

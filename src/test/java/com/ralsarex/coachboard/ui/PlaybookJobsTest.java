@@ -298,9 +298,15 @@ public class PlaybookJobsTest {
     idle(1);
     clickPopupItem(1);
     idle(10);
-    pickFirstFormation(activity);
+    clickRowWithText(find(activity, unnamed.TacticsListFragment.class).tacticsList, "3-5-2");
     assertNull(find(activity, unnamed.TacticsListFragment.class));
     assertTrue(activity.teamAPlayers[0].getY() != before);
+    // Every player of the formation stands on the board, the keeper nearest team A's own end.
+    for (View player : activity.teamAPlayers) {
+      assertTrue(player.getX() >= 0 && player.getX() + player.getWidth() <= activity.boardView.getWidth());
+      assertTrue(player.getY() >= 0 && player.getY() + player.getHeight() <= activity.boardView.getHeight());
+      assertTrue(activity.teamAPlayers[0].getX() <= player.getX());
+    }
   }
 
   @Test
