@@ -32,8 +32,8 @@ public class TacticsAssetLoaderTest {
         assertEquals("4-4-2", first.getName());
         assertEquals(11, first.getPlayers().size());
         assertEquals("GK", first.getPlayers().get(0).getPosName());
-        assertEquals(50, first.getPlayers().get(0).getXp());
-        assertEquals(92, first.getPlayers().get(0).getYp());
+        assertEquals(92, first.getPlayers().get(0).getXp());
+        assertEquals(27, first.getPlayers().get(0).getYp());
         for (Tactics group : groups) {
             for (Tactic tactic : group.getTactics()) {
                 assertEquals(tactic.getName(), group.getNumPlayers(), tactic.getPlayers().size());
