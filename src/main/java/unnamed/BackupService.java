@@ -80,7 +80,7 @@ public final class BackupService {
 
     /**
      * Puts the archive's database and pictures in place of the app's. The database is closed first;
-     * the app reads the restored one when it opens it again.
+     * the app's helper opens the restored one at its next use.
      */
     public final void restore(File archive) throws IOException {
         File folder = new File(archive.getParentFile(), "unpacked");
@@ -108,7 +108,7 @@ public final class BackupService {
         if (database == null) {
             throw new IOException("The backup holds no database");
         }
-        App.instance.databaseHelper.close();
+        App.instance.databaseHelper.closeConnection();
         File live = this.context.getDatabasePath(DATABASE_NAME);
         try (InputStream in = new FileInputStream(database); OutputStream out = new FileOutputStream(live)) {
             copy(in, out);

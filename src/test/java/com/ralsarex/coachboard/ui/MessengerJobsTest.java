@@ -29,7 +29,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.Timestamp;
-import com.j256.ormlite.dao.Dao;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
@@ -54,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AccountFragment;
@@ -453,15 +453,17 @@ public class MessengerJobsTest {
     throw new AssertionError("no more tab");
   }
 
-  /** J37: a subscriber signed in backs up all boards to the cloud from settings (the "more" tab), and restores them. */
+  /** J37: a subscriber signed in backs up two plays to the cloud from settings (the "more" tab), deletes them and restores them: the playbook lists them at once and they load on the board. */
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void backupAndRestoreAllBoards() throws Exception {
+    JobTestSupport.forgetFileProviderRoots();
     holdSubscription();
     signInAs("coach37@example.com");
     MainActivity activity = start();
-    savePlay("Kept play");
-    Dao boards = App.instance.getDatabaseHelper().getBoardDao();
-    long saved = boards.countOf();
+    PlaybookJobsTest.saveBoard(activity, "Corner play");
+    activity.playController.addBoardObject(100f, 100f, 1);
+    PlaybookJobsTest.saveBoard(activity, "Free kick");
     openMoreSettings(activity).findViewById(R.id.rlBackup).performClick();
     idle();
     BackupFragment backup = (BackupFragment) activity.getSupportFragmentManager().findFragmentByTag("backup");
@@ -470,18 +472,23 @@ public class MessengerJobsTest {
     idle();
     assertEquals(1, backup.backupList.getItemCount());
 
-    savePlay("Play after the backup");
-    assertEquals(saved + 1, boards.countOf());
+    DatabaseHelper db = App.instance.getDatabaseHelper();
+    for (Object board : db.getBoardDao().queryForAll()) db.removeBoardFromFolder(-1, (Board) board);
     layout(backup.recyclerView);
     backup.recyclerView.getChildAt(0).findViewById(R.id.ivBackupMenu).performClick();
     idle();
     pickPopupRow(0);
     ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     idle();
-    // The restored database is what the app reads when it opens it again (after a restart).
-    DatabaseHelper reopened = new DatabaseHelper(App.instance);
-    assertEquals(saved, reopened.getBoardDao().countOf());
-    reopened.close();
+    activity.findViewById(R.id.iv_trash).performClick();
+    idle();
+    assertEquals(0, activity.playController.boardState.objects.size());
+
+    RecyclerView boards = PlaybookJobsTest.openDefaultFolder(activity);
+    PlaybookJobsTest.rowWithText(boards, "Corner play");
+    PlaybookJobsTest.clickRowWithText(boards, "Free kick");
+    idle();
+    assertEquals(1, activity.playController.boardState.objects.size());
   }
 
   /** J37: backups are a premium feature; a free user gets the paywall instead of the backup screen. */

@@ -69,7 +69,7 @@ public class PlaybookJobsTest {
   }
 
   /** Clicks the save button, names and describes the board and confirms with the toolbar's OK. */
-  private static void saveBoard(MainActivity activity, String name) throws Exception {
+  static void saveBoard(MainActivity activity, String name) throws Exception {
     saveBoard(activity, name, R.id.iv_save);
   }
 
@@ -148,7 +148,7 @@ public class PlaybookJobsTest {
   }
 
   /** Opens the playbook from the load button, then the default folder; returns its board list. */
-  private static RecyclerView openDefaultFolder(MainActivity activity) throws Exception {
+  static RecyclerView openDefaultFolder(MainActivity activity) throws Exception {
     return openFolder(activity, activity.getString(R.string.default_folder_name));
   }
 
@@ -423,12 +423,12 @@ public class PlaybookJobsTest {
   }
 
   /** Clicks the row of a list whose texts contain the given text. */
-  private static void clickRowWithText(RecyclerView list, String text) throws Exception {
+  static void clickRowWithText(RecyclerView list, String text) throws Exception {
     rowWithText(list, text).performClick();
     idle(10);
   }
 
-  private static View rowWithText(RecyclerView list, String text) {
+  static View rowWithText(RecyclerView list, String text) {
     list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
     list.layout(0, 0, 800, 2000);

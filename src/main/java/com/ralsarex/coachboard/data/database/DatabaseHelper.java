@@ -22,8 +22,10 @@ import com.ralsarex.coachboard.data.models.Team;
 import com.ralsarex.coachboard.data.video.VideoFrameObject;
 import com.ralsarex.coachboard.data.video.VideoFramePlayer;
 import com.ralsarex.coachboard.data.video.VideoFrameSnapshotPlayer;
+import com.j256.ormlite.android.AndroidConnectionSource;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.DaoManager;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
@@ -69,6 +71,18 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         // onUpgrade.
         super(context, "coachboard_database", null, 8);
         this.context = context;
+    }
+
+    /**
+     * Closes the database file and drops the connection and the DAOs cached on it, so that the
+     * next use opens the file afresh (a restored backup put in its place).
+     */
+    public final void closeConnection() {
+        getWritableDatabase().close();
+        connectionSource = new AndroidConnectionSource(this);
+        DaoManager.clearCache();
+        folderDao = positionDao = boardDao = lineDao = linePointDao = boardObjectDao = teamDao = playerDao = playerOnBoardDao = imageDao = null;
+        videoFrameObjectDao = videoFramePlayerDao = folderEntryDao = shapeDao = shapeVertexDao = snapshotPlayerDao = videoFrameSnapshotPlayerDao = null;
     }
 
     @Override
