@@ -22,8 +22,8 @@ public final class UiUtils {
         animator.setStartDelay(delay);
     }
 
-    /** (a - b) / divisor + base. */
+    /** From base, back toward b by the distance from b to a over divisor: base - (a - b) / divisor. */
     public static float offset(float a, float b, float divisor, float base) {
-        return (a - b) / divisor + base;
+        return base - (a - b) / divisor;
     }
 }

@@ -1,6 +1,7 @@
 package com.ralsarex.coachboard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -44,6 +45,7 @@ public class MainActivityStartTest {
             }
         }
         assertEquals(22, shown);
+        assertStacksAndReorderLieOnTheBoard(activity);
 
         View screen = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
@@ -53,5 +55,32 @@ public class MainActivityStartTest {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen saved to " + file);
+    }
+
+    /** On a phone-sized screen too, both teams' stacks and the reorder button lie whole on the board. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land")
+    public void onAPhoneTheStacksAndReorderLieOnTheBoard() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertStacksAndReorderLieOnTheBoard(activity);
+    }
+
+    private static void assertStacksAndReorderLieOnTheBoard(MainActivity activity) {
+        View board = activity.mainContainer;
+        assertWhollyOn(board, activity.teamAPlayers[0]);
+        assertWhollyOn(board, activity.teamBPlayers[0]);
+        assertWhollyOn(board, activity.findViewById(com.ralsarex.coachboard.R.id.ivReorderPlayers));
+    }
+
+    private static void assertWhollyOn(View board, View view) {
+        int[] at = new int[2];
+        int[] boardAt = new int[2];
+        view.getLocationInWindow(at);
+        board.getLocationInWindow(boardAt);
+        int left = at[0] - boardAt[0];
+        int top = at[1] - boardAt[1];
+        assertTrue(view + " at " + left + "," + top, left >= 0 && top >= 0
+                && left + view.getWidth() <= board.getWidth() && top + view.getHeight() <= board.getHeight());
     }
 }
