@@ -10,11 +10,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages of a tabbed dialog (playbook, settings), one fragment a page in the order they are added.
- * The settings dialog names it SettingsPagerAdapter; it points here.
+ * Pages of a tabbed dialog (playbook, settings), one fragment a page in the order they are added,
+ * each with the title its tab shows. The settings dialog names it SettingsPagerAdapter; it points here.
  */
 public class TabsPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
+    private final List<Integer> titles = new ArrayList<>();
     private final Context context;
 
     public TabsPagerAdapter(FragmentManager fragmentManager, Context context) {
@@ -22,8 +23,9 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
         this.context = context;
     }
 
-    public void addFragment(Fragment fragment) {
+    public void addFragment(Fragment fragment, int title) {
         fragments.add(fragment);
+        titles.add(title);
     }
 
     @Override
@@ -34,5 +36,10 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return context.getString(titles.get(position));
     }
 }

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import com.ralsarex.coachboard.data.models.Team;
 import com.ralsarex.coachboard.ui.teams.team_players.TeamPlayersAdapter;
 import com.ralsarex.coachboard.ui.widget.PlayerView;
 import com.ralsarex.coachboard.ui.settings.SettingsDialogFragment;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +68,19 @@ public class TeamsSettingsJobsTest {
     pager.setCurrentItem(tab, false);
     idle();
     return fragment.getView();
+  }
+
+  /** Settings open over the board on an opaque page, and each tab shows its page's title. */
+  @Test
+  public void settingsCoverTheBoardAndTitleTheirTabs() throws Exception {
+    MainActivity activity = start();
+    View settings = openSettings(activity, 0);
+    assertEquals(0xFF, ((ColorDrawable) settings.getBackground()).getAlpha());
+    TabLayout tabs = settings.findViewById(R.id.tabs);
+    int[] titles = {R.string.tab_board, R.string.tab_teams, R.string.tab_more};
+    for (int i = 0; i < titles.length; i++) {
+      assertEquals(activity.getString(titles[i]), tabs.getTabAt(i).getText().toString());
+    }
   }
 
   /** J30: a field colour, the field lines, player style and size and the ball switch are stored and shown on the board. */

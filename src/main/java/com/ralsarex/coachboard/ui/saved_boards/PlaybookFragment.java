@@ -72,9 +72,9 @@ public class PlaybookFragment extends DialogFragment  {
     // The pages are nested fragments, so they use the child fragment manager. Tab order follows
     // the order of the addFragment calls.
     pagerAdapter = new TabsPagerAdapter(getChildFragmentManager(), getActivity());
-    pagerAdapter.addFragment(BoardsFragment.newInstance());
-    pagerAdapter.addFragment(CategorizedBoardsFragment.newInstance());
-    pagerAdapter.addFragment(TacticsFragment.newInstance());
+    pagerAdapter.addFragment(BoardsFragment.newInstance(), R.string.tab_plays);
+    pagerAdapter.addFragment(CategorizedBoardsFragment.newInstance(), R.string.folders);
+    pagerAdapter.addFragment(TacticsFragment.newInstance(), R.string.tactics);
 
     viewPager.setAdapter(pagerAdapter);
 

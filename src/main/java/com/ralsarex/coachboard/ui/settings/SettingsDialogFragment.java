@@ -112,10 +112,10 @@ public class SettingsDialogFragment extends DialogFragment {
         pagerAdapter = new TabsPagerAdapter(getChildFragmentManager(), getActivity());
 
         // The order of these calls sets the tab order: board is position 0, teams 1, more 2.
-        pagerAdapter.addFragment(BoardSettingsFragment.newInstance());
-        pagerAdapter.addFragment(TeamsSettingsFragment.newInstance());
+        pagerAdapter.addFragment(BoardSettingsFragment.newInstance(), R.string.tab_board);
+        pagerAdapter.addFragment(TeamsSettingsFragment.newInstance(), R.string.tab_teams);
         // The newer generation's "more" tab: it also holds the cloud backup and the debug info.
-        pagerAdapter.addFragment(new unnamed.MoreSettingsFragment());
+        pagerAdapter.addFragment(new unnamed.MoreSettingsFragment(), R.string.tab_more);
 // Set the adapter onto the view page
 
         viewPager.setAdapter(pagerAdapter);
