@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,6 +29,8 @@ public final class NewFolderFragment extends BaseFragment {
         proStatus = new AppPreferences(requireContext());
         RecyclerView list = new RecyclerView(requireContext());
         list.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+        // Opened over the playbook home: covers it.
+        list.setBackgroundColor(Color.WHITE);
         return list;
     }
 
