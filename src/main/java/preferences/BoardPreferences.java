@@ -39,19 +39,19 @@ public class BoardPreferences {
     }
 
     public int getFirstTeamShape() {
-        return read("TEAM_A_SHAPE", 0);
+        return read("TEAM_A_SHAPE", 1);
     }
 
     public int getSecondTeamShape() {
-        return read("TEAM_B_SHAPE", 0);
+        return read("TEAM_B_SHAPE", 1);
     }
 
     public int getFirstTeamColor() {
-        return read("TEAM_A_COLOR", 0);
+        return read("TEAM_A_COLOR", 1);
     }
 
     public int getSecondTeamColor() {
-        return read("TEAM_B_COLOR", 1);
+        return read("TEAM_B_COLOR", 2);
     }
 
     public int getFirstTeamPlayersCount() {

@@ -37,20 +37,20 @@ public final class BoardSettings {
 
     /** Marker colour of the first team. */
     public final int homeShirtColor() {
-        return getInt("TEAM_A_COLOR", 0);
+        return getInt("TEAM_A_COLOR", 1);
     }
 
     public final int awayShirtColor() {
-        return getInt("TEAM_B_COLOR", 1);
+        return getInt("TEAM_B_COLOR", 2);
     }
 
     /** Marker shape of the first team. */
     public final int homeNumberColor() {
-        return getInt("TEAM_A_SHAPE", 0);
+        return getInt("TEAM_A_SHAPE", 1);
     }
 
     public final int awayNumberColor() {
-        return getInt("TEAM_B_SHAPE", 0);
+        return getInt("TEAM_B_SHAPE", 1);
     }
 
     /** Player style picked in the board settings. */

@@ -97,22 +97,22 @@ public final class TeamContext {
 
     /** FirstTeamShape */
     public final int readSeventhValue() {
-        return read("TEAM_A_SHAPE", 0);
+        return read("TEAM_A_SHAPE", 1);
     }
 
     /** FirstTeamColor */
     public final int readEighthValue() {
-        return read("TEAM_A_COLOR", 0);
+        return read("TEAM_A_COLOR", 1);
     }
 
     /** SecondTeamShape */
     public final int readNinthValue() {
-        return read("TEAM_B_SHAPE", 0);
+        return read("TEAM_B_SHAPE", 1);
     }
 
     /** SecondTeamColor */
     public final int readTenthValue() {
-        return read("TEAM_B_COLOR", 1);
+        return read("TEAM_B_COLOR", 2);
     }
 
     /** PlayerStyle */

@@ -1,6 +1,7 @@
 package com.ralsarex.coachboard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,9 @@ public class MainActivityStartTest {
             }
         }
         assertEquals(22, shown);
+        assertNotEquals("both teams drawn in one colour",
+                PlayerView.getPlayerColor(activity.teamAPlayers[0].teamColor, 0, com.ralsarex.coachboard.app.App.instance),
+                PlayerView.getPlayerColor(activity.teamBPlayers[0].teamColor, 0, com.ralsarex.coachboard.app.App.instance));
         assertStacksAndReorderLieOnTheBoard(activity);
 
         View screen = activity.getWindow().getDecorView();
