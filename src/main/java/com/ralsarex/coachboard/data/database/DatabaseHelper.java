@@ -214,15 +214,19 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 TableUtils.createTable(connectionSource, Shape.class);
                 TableUtils.createTable(connectionSource, ShapeVertex.class);
                 sqLiteDatabase.execSQL("ALTER TABLE Board ADD COLUMN board_sport INTEGER DEFAULT 0");
-                sqLiteDatabase.execSQL("ALTER TABLE Position ADD COLUMN sport INTEGER DEFAULT 0");
                 sqLiteDatabase.execSQL("ALTER TABLE Player ADD COLUMN libero INTEGER DEFAULT 0");
+                // From version 1, the version 2 step already created Position with this column
+                // and these positions.
+                if (oldV >= 2) {
+                    sqLiteDatabase.execSQL("ALTER TABLE Position ADD COLUMN sport INTEGER DEFAULT 0");
 
-                ArrayList<Position> positionList = new ArrayList<>();
-                SharedUtils.addRugbyUnionPositions(positionList);
-                SharedUtils.addGaelicPositions(positionList);
-                SharedUtils.addAustralianFootballPositions(positionList);
-                for (Position p : positionList) {
-                    getPositionDao().create(p);
+                    ArrayList<Position> positionList = new ArrayList<>();
+                    SharedUtils.addRugbyUnionPositions(positionList);
+                    SharedUtils.addGaelicPositions(positionList);
+                    SharedUtils.addAustralianFootballPositions(positionList);
+                    for (Position p : positionList) {
+                        getPositionDao().create(p);
+                    }
                 }
 
 
@@ -509,9 +513,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     /**
-     * folderID -1 removes the board from every folder and deletes the board row with its lines,
-     * points, objects and on-board players. Any other id only unlinks the board from that folder,
-     * and the board row stays.
+     * folderID -1 removes the board from every folder and deletes the board row with all its
+     * contents. Any other id only unlinks the board from that folder, and the board row stays.
      */
     public final void removeBoardFromFolder(int folderID, Board board) throws SQLException {
 
@@ -543,6 +546,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             deleteBuilderOnBoardPlayers.where().eq("board_id", board.getId());
             int i = deleteBuilderOnBoardPlayers.delete();
             Log.d("delete players count: ", String.valueOf(i));
+            deleteBoardContents(board);
         }
 
     }
