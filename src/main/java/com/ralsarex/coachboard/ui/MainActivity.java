@@ -960,11 +960,11 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             builder.show();
         }
         removeFrameButton.setEnabled(false);
-        removeFrameButton.setColorFilter(com.ralsarex.coachboard.R.color.disabled_shadow);
+        removeFrameButton.setColorFilter(ContextCompat.getColor(this, com.ralsarex.coachboard.R.color.disabled_shadow));
         playVideoButton.setEnabled(false);
-        playVideoButton.setColorFilter(com.ralsarex.coachboard.R.color.disabled_shadow);
+        playVideoButton.setColorFilter(ContextCompat.getColor(this, com.ralsarex.coachboard.R.color.disabled_shadow));
         exportVideoButton.setEnabled(false);
-        exportVideoButton.setColorFilter(com.ralsarex.coachboard.R.color.disabled_shadow);
+        exportVideoButton.setColorFilter(ContextCompat.getColor(this, com.ralsarex.coachboard.R.color.disabled_shadow));
         toolbar.setVisibility(4);
         videoToolbar.setVisibility(0);
         objectsActionButton.setVisibility(0);
@@ -1017,7 +1017,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         if (hasFrames) {
             removeFrameButton.setColorFilter(null);
         } else {
-            removeFrameButton.setColorFilter(com.ralsarex.coachboard.R.color.disabled_shadow);
+            removeFrameButton.setColorFilter(ContextCompat.getColor(this, com.ralsarex.coachboard.R.color.disabled_shadow));
         }
         // Play and export need at least two frames, because a single frame has no transition to
         // animate.
@@ -1032,8 +1032,8 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             exportVideoButton.setColorFilter(null);
             return;
         }
-        playVideoButton.setColorFilter(com.ralsarex.coachboard.R.color.disabled_shadow);
-        exportVideoButton.setColorFilter(com.ralsarex.coachboard.R.color.disabled_shadow);
+        playVideoButton.setColorFilter(ContextCompat.getColor(this, com.ralsarex.coachboard.R.color.disabled_shadow));
+        exportVideoButton.setColorFilter(ContextCompat.getColor(this, com.ralsarex.coachboard.R.color.disabled_shadow));
     }
 
     /**
@@ -1062,9 +1062,9 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             pauseVideoButton.setVisibility(0);
             playVideoButton.setVisibility(8);
             exportVideoButton.setEnabled(false);
-            exportVideoButton.setColorFilter(com.ralsarex.coachboard.R.color.disabled_shadow);
+            exportVideoButton.setColorFilter(ContextCompat.getColor(this, com.ralsarex.coachboard.R.color.disabled_shadow));
             removeFrameButton.setEnabled(false);
-            removeFrameButton.setColorFilter(com.ralsarex.coachboard.R.color.disabled_shadow);
+            removeFrameButton.setColorFilter(ContextCompat.getColor(this, com.ralsarex.coachboard.R.color.disabled_shadow));
             return;
         }
         frameSeekBar.setEnabled(true);
@@ -2289,7 +2289,11 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 BoardAnimationController playController = this.playController;
                 ExportBoardEvent pendingExport = this.pendingExport;
-                playController.loadBoard(pendingExport.boardId, false, pendingExport.isVideo, false, false);
+                if (pendingExport.boardId == -1) {
+                    playController.playFromFrame(0);
+                } else {
+                    playController.loadBoard(pendingExport.boardId, false, pendingExport.isVideo, false, false);
+                }
                 recordHeaderText.setText(this.pendingExport.title);
                 new Handler().postDelayed(new MainActivityAction(this, 2), 100L);
                 return;
