@@ -359,6 +359,10 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
 
     @OnClick({R.id.ivAddToFolderArrowRight, R.id.tvFolderName})
     public void selectFolders() {
+        if(this.folders == null) {
+            return;
+        }
+
         // The copy is shallow. Adding to or removing from it leaves folders unchanged, but the
         // Folder objects are shared.
         FoldersSelectionFragment foldersSelectionFragment = FoldersSelectionFragment
@@ -446,6 +450,10 @@ public class SaveEditBoardDialogFragment extends DialogFragment implements Setti
      */
     private ArrayList getSelectedFolders() {
         ArrayList selectedFolders = new ArrayList();
+
+        if(folders == null) {
+            return selectedFolders;
+        }
 
         for(Folder folder : (List<Folder>) folders) {
             if(folder.isStateOn()) {
