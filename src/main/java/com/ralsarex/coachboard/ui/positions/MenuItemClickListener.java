@@ -22,6 +22,9 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         int id = item.getItemId();
+        if (contextMenuListener.listener == null) {
+            return false;
+        }
         // Ids other than delete and edit are ignored. Every path returns false.
         if (id != R.id.delete) {
             if (id == R.id.edit) {
