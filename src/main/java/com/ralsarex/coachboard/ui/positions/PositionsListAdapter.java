@@ -54,9 +54,11 @@ public class PositionsListAdapter extends RecyclerView.Adapter {
 
         Position position1 = (Position) items.get(position);
 
-        // A null name leaves the TextView's current text as it is.
+        // A null name clears the TextView's text.
         if (position1.getName() != null) {
             vHolder.tvPositionName.setText(position1.getName());
+        } else {
+            vHolder.tvPositionName.setText("");
         }
     }
 
