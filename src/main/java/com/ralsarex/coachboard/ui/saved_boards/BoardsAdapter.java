@@ -90,11 +90,14 @@ public class BoardsAdapter
         holder.tvBoardName.setText(board.getName());
         holder.tvBoardNotes.setText(board.getInfo());
         Bitmap cachedImage = BoardImageLoader.loadBitmap(context.getApplicationContext(), board.getId());
+        Glide.with(context).clear(holder.ivBoardImage);
         if (cachedImage != null) {
             holder.ivBoardImage.setImageBitmap(cachedImage);
         } else {
             if (board.getImage() != null) {
                 Glide.with(context).load(board.getImage()).into(holder.ivBoardImage);
+            } else {
+                holder.ivBoardImage.setImageDrawable(null);
             }
         }
     }
