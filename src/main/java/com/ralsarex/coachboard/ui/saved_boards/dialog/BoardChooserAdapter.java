@@ -59,8 +59,9 @@ public class BoardChooserAdapter extends RecyclerView.Adapter {
         holder.tvBoardNotes.setText(board.getInfo());
 
         // A bitmap found for the board id wins. Glide loads board.getImage() only when there is no
-        // such bitmap. If neither exists, no image is set in this call.
+        // such bitmap. If neither exists, the image is cleared.
         Bitmap bitmap = BoardImageLoader.loadBitmap(context.getApplicationContext(), board.getId());
+        Glide.with(context).clear(holder.ivBoardImage);
         if (bitmap != null) {
             holder.ivBoardImage.setImageBitmap(bitmap);
         } else {
@@ -68,6 +69,8 @@ public class BoardChooserAdapter extends RecyclerView.Adapter {
                 Glide.with(context)
                         .load(board.getImage())
                         .into(holder.ivBoardImage);
+            } else {
+                holder.ivBoardImage.setImageDrawable(null);
             }
         }
     }
@@ -126,8 +129,9 @@ public class BoardChooserAdapter extends RecyclerView.Adapter {
 
         private void onClick(ItemClickListener itemClickListener, View v) {
             // Taps are dropped when the holder was built without a listener.
-            if (itemClickListener != null) {
-                itemClickListener.onItemClick(v, getAdapterPosition());
+            int position = getAdapterPosition();
+            if (itemClickListener != null && position != RecyclerView.NO_POSITION) {
+                itemClickListener.onItemClick(v, position);
             }
         }
     }
