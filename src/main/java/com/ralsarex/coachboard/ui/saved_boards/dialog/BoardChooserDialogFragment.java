@@ -104,6 +104,15 @@ public class BoardChooserDialogFragment extends DialogFragment implements Settin
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onItemClick(View view, int position) {
         // position indexes the list the adapter currently shows. The presenter call runs before
         // the event is posted.
