@@ -366,22 +366,30 @@ public class TeamsSettingsFragment extends DialogFragment implements SettingsCha
 
     @Subscribe
     public void onPlayersCountChanged(PlayersCountEvent event) {
-        // Any team id other than the first team's updates the second team's count. Only the text
-        // changes; the count fields and settingsStore stay as they were.
-        if (event.teamId == settingsStore.getFirstTeamId())
-            tvFirstTeamPlayersCount.setText(String.valueOf(event.count));
-        else
-            tvSecondTeamPlayersCount.setText(String.valueOf(event.count));
+        // Any team id other than the first team's updates the second team's count. The text and
+        // the count field change; settingsStore stays as it was.
+        if (event.teamId == settingsStore.getFirstTeamId()) {
+            firstTeamPlayersCount = event.count;
+            updateFirstTeamPlayersCount();
+        } else {
+            secondTeamPlayersCount = event.count;
+            updateSecondTeamPlayersCount();
+        }
     }
 
     @Subscribe
     public void onTeamColorSettingsChanged(TeamColorEvent event) {
         // As with player counts, any id that is not the first team's refreshes the second team's
         // marker.
-        if (event.teamId == settingsStore.getFirstTeamId())
+        if (event.teamId == settingsStore.getFirstTeamId()) {
+            firstTeamShape = settingsStore.getFirstTeamShape();
+            firstTeamColor = settingsStore.getFirstTeamColor();
             updateFirstTeamColor();
-        else
+        } else {
+            secondTeamShape = settingsStore.getSecondTeamShape();
+            secondTeamColor = settingsStore.getSecondTeamColor();
             updateSecondTeamColor();
+        }
     }
 
     @Subscribe
