@@ -185,6 +185,7 @@ public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.TeamIt
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
                     // viewHolder.getAdapterPosition() is read at tap time, not stored when the listener was built.
+                    if (listener == null) return false;
                     switch (item.getItemId()) {
                         case R.id.edit:
                             listener.onItemEdit(view, viewHolder.getAdapterPosition());
