@@ -114,7 +114,7 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
             return;
         }
 
-        // A database failure is only logged. The row is still removed and the snackbar still
+        // A database failure is only logged. The row stays in the list and no snackbar is
         // shown.
         try {
             App.getInstance()
@@ -122,6 +122,7 @@ public class TeamListFragment extends Fragment implements TeamListAdapter.OnTeam
                     .deleteTeam(team.getId());
         } catch (Exception ex) {
             ex.printStackTrace();
+            return;
         }
 
         Snackbar.make(view,
