@@ -93,6 +93,9 @@ public class TeamShapesListAdapter extends RecyclerView.Adapter {
          * 1, the first color.
          */
         private void selectItem(int position, TeamShapesListAdapter adapter) {
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (position < adapter.shapes.size() + 1) {
                 adapter.selectedShape = position;
             } else {
