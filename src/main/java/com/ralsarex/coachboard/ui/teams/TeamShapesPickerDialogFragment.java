@@ -131,6 +131,12 @@ public class TeamShapesPickerDialogFragment extends Fragment implements TeamShap
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // The home button is handled as back. The return value still comes from super.
