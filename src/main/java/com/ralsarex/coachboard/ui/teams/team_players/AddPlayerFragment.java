@@ -281,9 +281,9 @@ public class AddPlayerFragment extends androidx.fragment.app.DialogFragment impl
             player.setNote(note);
             player.setLibero(liberoCheck.isChecked() ? 1 : 0);
             player.setPositionID(positionId);
-            // The image is rebuilt from the view on every save. An unchanged photo is encoded
-            // again, and a cleared photo is saved as null.
-            player.setImage(buildPhotoImage());
+            // The image is rebuilt from the view only when the photo was picked or cleared, and a
+            // cleared photo is saved as null. An unchanged photo keeps its stored image row.
+            if (photoChanged) player.setImage(buildPhotoImage());
             presenter.updatePlayer(player);
 
         }

@@ -62,7 +62,7 @@ public class PlayerPresenter {
     private void storeImage(Player player) throws SQLException {
         Image image = player.getImage();
         if (image != null) {
-            db().getImageDao().create(image);
+            db().getImageDao().createOrUpdate(image);
         }
     }
 
