@@ -157,6 +157,7 @@ public class TeamPlayersListFragment extends Fragment implements SettingsChangeL
             postTeamSelectionEvents();
         } catch (SQLException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(),R.string.player_can_not_be_deleted,Toast.LENGTH_SHORT).show();
         }
     }
 
