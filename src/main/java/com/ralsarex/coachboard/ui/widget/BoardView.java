@@ -55,20 +55,20 @@ public class BoardView extends View {
     public int lineDrawingType = 0;
     public int lineEndingType = 0;
     public int gridSpacing;
-    public final int lineWidth = DisplayUtils.dpToPx(getContext(), (int) getResources().getDimension(R.dimen.line_width));
-    public final int shapeBorderWidth = DisplayUtils.dpToPx(getContext(), (int) getResources().getDimension(R.dimen.line_width));
-    public final float minPointDistance = DisplayUtils.dpToPx(getContext(), (int) getResources().getDimension(R.dimen.min_distance_between_two_line_points));
-    public final float lineEndingLength = DisplayUtils.dpToPx(getContext(), (int) getResources().getDimension(R.dimen.line_ending_perpendicular_line_length));
+    public final int lineWidth = (int) getResources().getDimension(R.dimen.line_width);
+    public final int shapeBorderWidth = (int) getResources().getDimension(R.dimen.line_width);
+    public final float minPointDistance = (int) getResources().getDimension(R.dimen.min_distance_between_two_line_points);
+    public final float lineEndingLength = (int) getResources().getDimension(R.dimen.line_ending_perpendicular_line_length);
     public final DashPathEffect dashPathEffect = new DashPathEffect(new float[]{
-            DisplayUtils.dpToPx(getContext(), (int) getResources().getDimension(R.dimen.line_dashed_effect_on_interval)),
-            DisplayUtils.dpToPx(getContext(), (int) getResources().getDimension(R.dimen.line_dashed_effect_off_interval))
+            (int) getResources().getDimension(R.dimen.line_dashed_effect_on_interval),
+            (int) getResources().getDimension(R.dimen.line_dashed_effect_off_interval)
     }, 0);
     /**
      * Shape borders use longer dashes (2.5x) and shorter gaps (1/1.5) than dashed lines.
      */
     public final DashPathEffect borderDashEffect = new DashPathEffect(new float[]{
-            DisplayUtils.dpToPx(getContext(), (int) getResources().getDimension(R.dimen.line_dashed_effect_on_interval)) * 2.5f,
-            DisplayUtils.dpToPx(getContext(), (int) getResources().getDimension(R.dimen.line_dashed_effect_off_interval)) / 1.5f
+            (int) getResources().getDimension(R.dimen.line_dashed_effect_on_interval) * 2.5f,
+            (int) getResources().getDimension(R.dimen.line_dashed_effect_off_interval) / 1.5f
     }, 0);
     public final ArrayList<Line> finishedLines = new ArrayList<>();
     public final RectF hitBounds = new RectF();
