@@ -79,12 +79,19 @@ public class OvalColorSelectionView
     }
 
     /**
-     * Reports the public selected field rather than the state set through View.setSelected; onDraw
+     * Reports the public selected field, which setSelected keeps in step with View's state; onDraw
      * reads the same field.
      */
     @Override
     public final boolean isSelected() {
         return selected;
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+        super.setSelected(selected);
+        invalidate();
     }
 
     @Override
