@@ -239,7 +239,7 @@ public class PlayerView extends RelativeLayout {
   public final void updatePlayerState(int shape, int teamColorID) {
 
     // drop the image when the player has none
-    if (player.getPlayerData().getImage() == null)
+    if (player != null && player.getPlayerData().getImage() == null)
       playerImage = null;
 
     this.shape = shape;
