@@ -89,9 +89,9 @@ public final class AccountContinuation implements Continuation {
                StorageReference uploadRefFull = ((FirebaseStorage)profiles.tertiary).getReference().child("avatars").child(String.valueOf(uid) + "_full.jpg");
                DocumentReference doc = ((FirebaseFirestore)profiles.secondary).collection("users").document(uid);
                Task batch = doc.delete();
-               // The account itself goes only after the profile and both avatars (a missing avatar
-               // is no error) have settled.
-               result = Tasks.whenAll(new Task[]{batch, uploadRef.delete().continueWith(t -> null), uploadRefFull.delete().continueWith(t -> null)}).continueWithTask(t -> user.delete());
+               // The account itself goes only after the profile is deleted and both avatars (a missing
+               // avatar is no error) have settled.
+               result = Tasks.whenAll(new Task[]{batch, uploadRef.delete().continueWith(t -> null), uploadRefFull.delete().continueWith(t -> null)}).continueWithTask(t -> t.isSuccessful() ? user.delete() : t);
             }
 
             return result;
