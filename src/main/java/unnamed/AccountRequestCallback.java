@@ -61,6 +61,7 @@ public final class AccountRequestCallback implements ResponseCallback {
 
     @Override
     public final void onError(String str) {
+        if (callback == null) return;
         // All modes report errors the same way.
         switch (mode) {
             case 0:
