@@ -53,7 +53,7 @@ public class AdBinderStub implements IInterface {
             this.remote.transact(code, request, reply, 0);
             reply.readException();
             return reply;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             reply.recycle();
             throw e;
         } finally {
