@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -28,7 +30,7 @@ public final class AuthChoiceObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 boolean loading = Boolean.TRUE.equals(value);
-                fragment.getView().setEnabled(!loading);
+                setEnabledTree(fragment.getView(), !loading);
                 fragment.setCancelable(!loading);
                 return;
             }
@@ -50,6 +52,16 @@ public final class AuthChoiceObserver implements Observer {
                 return;
             }
             default:
+        }
+    }
+
+    private static void setEnabledTree(View view, boolean enabled) {
+        view.setEnabled(enabled);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                setEnabledTree(group.getChildAt(i), enabled);
+            }
         }
     }
 }
