@@ -1671,6 +1671,7 @@ public final class BoardAnimationController extends BaseController {
         boardState.snapshotPlayers.clear();
         boardState.clearShapes();
         undoHistory.clear();
+        updateUndoButton();
 
         activity.removeBoardObjects();
         activity.removeSnapshotViews();
@@ -1683,15 +1684,6 @@ public final class BoardAnimationController extends BaseController {
         activity.sharedBoard = null;
         activity.infoButton.setVisibility(View.GONE);
 
-
-        // Shift every tactic player down by 2 percent
-        for (int i = 0; i < tactic.getPlayers().size(); i++) {
-            TacticPlayer position = (TacticPlayer) tactic.getPlayers().get(i);
-
-            // The shift is written into the tactic's own player objects, so applying the same
-            // Tactic instance again adds another 2.
-            position.setYp(position.getYp() + 2);
-        }
 
         // Load tactic players into the first team
         int size = tactic.getPlayers().size();
@@ -1714,12 +1706,13 @@ public final class BoardAnimationController extends BaseController {
             // Convert tactic percentages to screen coordinates
             double width = fieldWidth;
             // Both axes are mirrored, so percentage 0 maps to the right and bottom edges. For x,
-            // width 1000 and xp 30 give 1000 - 300 = 700. For y the step is 1.7 times larger:
-            // height 600 and yp 20 give 600 - 204 = 396, and yp near 58.8 reaches the top. This
-            // uses the controller's boardSize field, which must already be set.
+            // width 1000 and xp 30 give 1000 - 300 = 700. For y the step is 1.7 times larger,
+            // and every player is shifted down by 2 percent without changing the tactic's data:
+            // height 600 and a shifted yp of 20 give 600 - 204 = 396, and a shifted yp near 58.8
+            // reaches the top. This uses the controller's boardSize field, which must already be set.
             double xPos = width - position.getXp() * 0.01 * width;
             double height = fieldHeight;
-            double yPos = height - 1.7 * height * position.getYp() / 100.0;
+            double yPos = height - 1.7 * height * (position.getYp() + 2) / 100.0;
             int x = (int) xPos;
             int y = (int) yPos;
 
