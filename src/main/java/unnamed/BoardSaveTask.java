@@ -152,9 +152,9 @@ public final class BoardSaveTask implements TaskExecutable {
                 boardContext.databaseHelper.getFolderEntryDao().create(folderEntry);
             }
 
-            // board was loaded before the update above, so getFrames() reads that object rather
-            // than frameCount. Lines and shapes are stored here only for a board with 0 frames.
-            if (board.getFrames() == 0) {
+            // The new frameCount is used, not the frames value of the board loaded before the
+            // update above. Lines and shapes are stored here only for a board with 0 frames.
+            if (frameCount == 0) {
                 for (Object item : boardData.lines) {
                     Line line = (Line) item;
                     try {
@@ -178,7 +178,7 @@ public final class BoardSaveTask implements TaskExecutable {
                 }
             }
 
-            if (board.getFrames() == 0) {
+            if (frameCount == 0) {
                 for (Object item : boardData.shapes) {
                     Shape shape = (Shape) item;
                     try {
@@ -369,7 +369,7 @@ public final class BoardSaveTask implements TaskExecutable {
 
         // Save screenshot of board
         Context context = App.instance.getApplicationContext();
-        int id = board.getId();
+        int id = boardId;
         ThumbnailUtils.saveThumbnail(context, thumbnail, id);
         return null;
     }
