@@ -296,8 +296,16 @@ public class BoardViewModel extends BaseDialogFragment implements PositionDialog
         if (fragment.startAuthFlow) {
             // From a join link the id is an invite code: the conversation is joined first.
             new FunctionsRepository().joinConversation(conversationId)
-                    .addOnSuccessListener(fragment::openConversation)
-                    .addOnFailureListener(error -> fragment.showError(error.getMessage()));
+                    .addOnSuccessListener(id -> {
+                        if (fragment.isAdded()) {
+                            fragment.openConversation(id);
+                        }
+                    })
+                    .addOnFailureListener(error -> {
+                        if (fragment.isAdded()) {
+                            fragment.showError(error.getMessage());
+                        }
+                    });
             return;
         }
         fragment.openConversation(conversationId);
