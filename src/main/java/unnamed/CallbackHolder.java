@@ -20,6 +20,7 @@ import android.view.WindowInsetsController;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
@@ -215,6 +216,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
             // position is cast to int, so offsets above Integer.MAX_VALUE wrap. With position 100
             // and size 20, the slice covers bytes 100 to 119, starting at 0.
             int iPosition = (int) position;
+            master.clear();
             master.position(iPosition);
             master.limit(iPosition + size);
             buffer = master.slice();
@@ -473,7 +475,7 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
 
     public ChannelSource buildRequest(String str, UploadHeaders headers, FileContent body, TransferOptions TransferOptions) {
         RequestClient client = (RequestClient) this.delegate;
-        if (!Objects.equals("POST", "put") && !Objects.equals("POST", "post")) {
+        if (!"POST".equalsIgnoreCase("put") && !"POST".equalsIgnoreCase("post")) {
             ImmutableGuard.throwIllegalArgument();
             return null;
         }
@@ -551,9 +553,13 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
         String who = (String) readField(pending, pending.getClass(), "mWho");
 
         // A result for a fragment that cannot be found is only logged.
-        if (callMethod(parent, FragmentManager.class, "findFragmentByWho", new Class<?>[] {String.class}, who) == null) {
+        Object fragment = callMethod(parent, FragmentManager.class, "findFragmentByWho", new Class<?>[] {String.class}, who);
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
+            return;
         }
+        int requestCode = (Integer) readField(pending, pending.getClass(), "mRequestCode");
+        ((Fragment) fragment).onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public void handleUncaughtException(SettingsProvider settingsProvider, Thread thread, Throwable e) {
