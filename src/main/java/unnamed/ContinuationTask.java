@@ -189,6 +189,7 @@ public final class ContinuationTask implements OnSuccessListener, Supplier, Comp
     final HashSet set3 = new HashSet();
     // Compiled once and reused for every key. clearBindings resets the previous key's values.
     final SQLiteStatement compileStatement = writer.compileStatement("INSERT INTO document_mutations (uid, path, batch_id) VALUES (?, ?, ?)");
+    try {
     for (final Mutation mutationDeletion6 : (List<Mutation>) list) {
       final DocumentKey b = mutationDeletion6.key;
       // A key that appears in several mutations gets one row and one parent-path index entry.
@@ -200,6 +201,9 @@ public final class ContinuationTask implements OnSuccessListener, Supplier, Comp
         compileStatement.executeUpdateDelete();
         ((IndexWriter) localStoreImpl.indexes).addPath(b.parentPath());
       }
+    }
+    } finally {
+      compileStatement.close();
     }
     final HashMap hashMap = new HashMap();
     for (final DocumentKey b2 : (HashSet<DocumentKey>) mutationBatch.getKeys()) {
