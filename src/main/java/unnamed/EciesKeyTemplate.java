@@ -39,7 +39,7 @@ public abstract class EciesKeyTemplate {
         KemParams.setCurveType((KemParams) kemParamsBuilder.instance, CurveType.NIST_P256);
         kemParamsBuilder.copyOnWrite();
         KemParams.setHashType((KemParams) kemParamsBuilder.instance, HashFunction.SHA256);
-        LiteralByteSequence saltBytes = ByteSequence.copyFrom(salt, 0, 0);
+        LiteralByteSequence saltBytes = ByteSequence.copyFrom(salt, 0, salt.length);
         kemParamsBuilder.copyOnWrite();
         KemParams.setSalt((KemParams) kemParamsBuilder.instance, saltBytes);
         KemParams eciesCurveParams = (KemParams) kemParamsBuilder.build();
