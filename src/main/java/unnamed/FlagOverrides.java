@@ -34,6 +34,11 @@ public final class FlagOverrides extends AbstractSafeParcelable {
   }
 
   @Override
+  public final int hashCode() {
+    return this.overrides.hashCode();
+  }
+
+  @Override
   public final String toString() {
     StringBuilder sb = new StringBuilder("FlagOverrides(");
     boolean first = true;
