@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 
@@ -17,9 +18,10 @@ public final class HideKeyboardClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (inputManager != null) {
-            // Toggling from the dialog closes the keyboard it opened.
-            inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        if (inputManager != null && dialog instanceof Dialog) {
+            // Hiding from the dialog's window closes the keyboard it opened.
+            inputManager.hideSoftInputFromWindow(
+                    ((Dialog) dialog).getWindow().getDecorView().getWindowToken(), 0);
         }
         dialog.dismiss();
     }
