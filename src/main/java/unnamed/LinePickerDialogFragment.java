@@ -192,9 +192,9 @@ public class LinePickerDialogFragment extends BaseDialogFragment2 {
         // Restore previous selections from SharedPreferences
         SharedPreferences lineSettings = requireActivity().getSharedPreferences("line_settings", 0);
         selectedLineType = lineSettings.getInt(String.valueOf(1), 10);
-        // A missing key yields 0, which matches none of the four colors (Color.BLACK is
-        // 0xFF000000), so no color is highlighted until one is picked.
-        selectedColor = lineSettings.getInt(String.valueOf(3), 0);
+        // A missing key yields Color.BLACK, the default, so black is highlighted until another
+        // color is picked.
+        selectedColor = lineSettings.getInt(String.valueOf(3), Color.BLACK);
         selectedThickness = lineSettings.getInt(String.valueOf(2), 0);
 
         highlightLineTypeOptions(view);
