@@ -78,7 +78,7 @@ public final class LoginFragment extends DialogFragment {
             return;
         }
         FirebaseAuth.getInstance().sendPasswordResetEmail(email)
-                .addOnSuccessListener(r -> Toast.makeText(requireContext(), R.string.reset_password_success_msg, Toast.LENGTH_LONG).show())
-                .addOnFailureListener(e -> Toast.makeText(requireContext(), R.string.invalid_email_error_msg, Toast.LENGTH_LONG).show());
+                .addOnSuccessListener(r -> { if (getContext() != null) { Toast.makeText(getContext(), R.string.reset_password_success_msg, Toast.LENGTH_LONG).show(); } })
+                .addOnFailureListener(e -> { if (getContext() != null) { Toast.makeText(getContext(), R.string.invalid_email_error_msg, Toast.LENGTH_LONG).show(); } });
     }
 }
