@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
@@ -54,6 +55,8 @@ public final class MenuActionListener implements PopupMenu.OnMenuItemClickListen
             try {
                 App.instance.databaseHelper.deletePlayer(player.getId());
             } catch (SQLException e) {
+                Log.e("MenuActionListener", "Failed to delete player", e);
+                Toast.makeText(players.getActivity(), R.string.player_can_not_be_deleted, Toast.LENGTH_SHORT).show();
                 return false;
             }
             adapter.items.remove(position);
