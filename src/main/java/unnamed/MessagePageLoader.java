@@ -28,6 +28,7 @@ public final class MessagePageLoader {
     public boolean hasMore;
     public boolean loading;
     public ListenerRegistration registration;
+    private DocumentSnapshot liveAnchor;
 
     public MessagePageLoader(FirebaseFirestore db, String conversationId, ComponentContainer2 fragment) {
         this.db = db;
@@ -41,14 +42,17 @@ public final class MessagePageLoader {
 
     public final void start() {
         stop();
-        this.registration = messages().orderBy("createdAt", Query.Direction.DESCENDING).limit(PAGE + 1)
+        Query ordered = messages().orderBy("createdAt", Query.Direction.DESCENDING);
+        Query window = this.liveAnchor == null ? ordered.limit(PAGE + 1) : ordered.endAt(this.liveAnchor);
+        this.registration = window
                 .addSnapshotListener((snapshot, error) -> {
                     if (error != null || snapshot == null) {
                         return;
                     }
                     List<DocumentSnapshot> docs = snapshot.getDocuments();
                     List<ChatItem> items = new ArrayList<>();
-                    for (int i = 0; i < Math.min(PAGE, docs.size()); i++) {
+                    int count = this.liveAnchor == null ? Math.min(PAGE, docs.size()) : docs.size();
+                    for (int i = 0; i < count; i++) {
                         items.add(ChatItem.from(docs.get(i)));
                     }
                     Collections.reverse(items);
@@ -81,6 +85,12 @@ public final class MessagePageLoader {
             items.add(ChatItem.from(docs.get(i)));
         }
         Collections.reverse(items);
+        if (this.older.isEmpty() && this.liveAnchor == null && this.lastSnapshot != null) {
+            this.liveAnchor = this.lastSnapshot;
+            if (this.registration != null) {
+                start();
+            }
+        }
         this.older.addAll(0, items);
         this.hasMore = docs.size() > PAGE;
         if (!docs.isEmpty()) {

@@ -24,6 +24,7 @@ public class Query {
     final boolean limitToLast;
     final DocumentSnapshot startAfter;
     final DocumentSnapshot endBefore;
+    DocumentSnapshot endAt;
 
     Query(FirebaseFirestore firestore, String collectionPath) {
         this(firestore, collectionPath, new ArrayList<>(), null, Direction.ASCENDING, -1, false, null, null);
@@ -47,7 +48,9 @@ public class Query {
     }
 
     private Query with(List<Object[]> f, String order, Direction dir, int lim, boolean last, DocumentSnapshot after, DocumentSnapshot before) {
-        return new Query(firestore, collectionPath, f, order, dir, lim, last, after, before);
+        Query query = new Query(firestore, collectionPath, f, order, dir, lim, last, after, before);
+        query.endAt = endAt;
+        return query;
     }
 
     private Query filter(String field, int op, Object value) {
@@ -92,6 +95,12 @@ public class Query {
         return with(filters, orderField, direction, limit, limitToLast, startAfter, snapshot);
     }
 
+    public Query endAt(DocumentSnapshot snapshot) {
+        Query query = with(filters, orderField, direction, limit, limitToLast, startAfter, endBefore);
+        query.endAt = snapshot;
+        return query;
+    }
+
     public Task<QuerySnapshot> get() {
         return Tasks.forResult(run());
     }
@@ -124,6 +133,10 @@ public class Query {
         if (endBefore != null) {
             int index = indexOf(docs, endBefore);
             docs = index < 0 ? docs : new ArrayList<>(docs.subList(0, index));
+        }
+        if (endAt != null) {
+            int index = indexOf(docs, endAt);
+            docs = index < 0 ? docs : new ArrayList<>(docs.subList(0, index + 1));
         }
         if (limit >= 0 && docs.size() > limit) {
             docs = limitToLast ? new ArrayList<>(docs.subList(docs.size() - limit, docs.size())) : new ArrayList<>(docs.subList(0, limit));
