@@ -52,7 +52,7 @@ public final class MultiTaskHandler implements MultiTaskListener, OnFailureListe
     }
 
     public static void throwLengthTooLarge(int length) {
-        throw new IllegalArgumentException("Length too large: " + length + length);
+        throw new IllegalArgumentException("Length too large: " + length);
     }
 
     public static void throwRecaptchaException(int code, int detail, Throwable cause) {
