@@ -711,15 +711,13 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
         int responseType = session.responseType;
         if (responseType == 8) {
             session.aborted = true;
-            throw null;
-        } else {
-            StatusListener listener = session.progressListener;
-            if (listener != null) {
-                listener.onStatus(result);
-            }
-
-            session.fail(result);
         }
+        StatusListener listener = session.progressListener;
+        if (listener != null) {
+            listener.onStatus(result);
+        }
+
+        session.fail(result);
     }
 
     @Override
