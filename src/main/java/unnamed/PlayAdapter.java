@@ -71,6 +71,7 @@ public final class PlayAdapter extends RecyclerView.Adapter<PlayAdapter.Holder> 
         if (image.exists()) {
             Glide.with(holder.thumbnail).load(image).into(holder.thumbnail);
         } else {
+            Glide.with(holder.thumbnail).clear(holder.thumbnail);
             holder.thumbnail.setImageResource(R.drawable.fields);
         }
         holder.itemView.setOnClickListener(v -> {
