@@ -790,12 +790,13 @@ public final class ProfileManager implements
       CacheLoader loader = new CacheLoader(handler, requestContext, executor);
 
       // When an entry is already cached, the cache-key lookup is skipped. When the cache flag is
-      // off, an empty-result entry is stored in loader.cached and used in its place.
+      // off or no request context is given, an empty-result entry is stored in loader.cached and
+      // used in its place.
       CacheEntry entry = (CacheEntry)loader.cached;
       ListenableFuture future;
       if (entry == null) {
          ListenableFuture loaded;
-         if (!(Boolean) CacheFlags.ENABLED.read()) {
+         if (requestContext == null || !(Boolean) CacheFlags.ENABLED.read()) {
             loaded = Futures.immediateFuture(loader.cached = new CacheEntry(null, loader.emptyResult()));
          } else {
             RequestConfig config = requestContext.getConfig();
