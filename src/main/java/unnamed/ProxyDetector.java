@@ -15,7 +15,11 @@ public final class ProxyDetector {
         if (selector == null) {
             return null;
         }
-        List<Proxy> proxies = selector.select(URI.create("https://" + target.getHostString() + ":" + target.getPort()));
+        String host = target.getHostString();
+        if (host.indexOf(':') >= 0 && !host.startsWith("[")) {
+            host = "[" + host + "]";
+        }
+        List<Proxy> proxies = selector.select(URI.create("https://" + host + ":" + target.getPort()));
         for (Proxy proxy : proxies) {
             SocketAddress address = proxy.address();
             if (proxy.type() == Proxy.Type.HTTP && address instanceof InetSocketAddress) {
