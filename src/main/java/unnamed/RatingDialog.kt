@@ -195,7 +195,8 @@ public class RatingDialog(
      * With sessions at 1 the dialog shows on every call, ignoring show_never and the counter.
      * Otherwise the stored count starts at 1 and rises by one per hidden call. When it equals
      * sessions, the dialog shows and the count resets to 1. For example, with sessions 3, the
-     * first two calls store 2 and 3, and the third call shows.
+     * first two calls store 2 and 3, and the third call shows. A count above sessions starts a
+     * new cycle with this call as its first hidden one (2 stored).
      */
     override fun show() {
         if (sessionsBeforeShow != 1) {
@@ -211,7 +212,7 @@ public class RatingDialog(
                     editor.apply()
                 } else {
                     val editor = prefs.edit()
-                    editor.putInt("session_count", sessionCount)
+                    editor.putInt("session_count", 2)
                     editor.apply()
                 }
                 return
