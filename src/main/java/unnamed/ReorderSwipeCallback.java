@@ -25,8 +25,8 @@ public final class ReorderSwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public final int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder holder) {
-        // Only swipe flags are returned here; no drag flags are set.
-        return makeMovementFlags(0, 48);
+        // Rows drag up and down to reorder and swipe sideways to be removed.
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 48);
     }
 
     @Override
