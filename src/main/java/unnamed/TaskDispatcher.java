@@ -275,13 +275,13 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
                     }
                     // Retry unless running in realtime mode or the status code is known not to be retryable.
                     boolean retry = !configFetchCall.realtime && (num == null || ConfigFetchCall.isRetryable(num));
-                    // When no status code was read, num is null and retry is always true. The
-                    // check on the next branch therefore never unboxes a null num.
+                    // When no status code was read, num is null. The check on the next branch
+                    // tests for null before it unboxes num.
                     if (retry) {
                         eventLogger.getClass();
                         configFetchCall.saveLastFetch(new Date(System.currentTimeMillis()));
                     }
-                    if (retry || num.intValue() == 200) {
+                    if (retry || num == null || num.intValue() == 200) {
                         configFetchCall.onSuccess();
                     } else {
                         String format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", num);
