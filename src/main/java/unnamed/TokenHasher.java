@@ -55,8 +55,8 @@ public final class TokenHasher extends HashBase {
             MessageDigest digest = this.digest;
             if (digest != null) {
                 digest.reset();
-                this.digest.update(bytes);
-                byte[] hash = this.digest.digest();
+                digest.update(bytes);
+                byte[] hash = digest.digest();
                 int hashLength = hash.length;
                 // A digest shorter than 4 bytes is returned whole.
                 if (hashLength <= 4) {
