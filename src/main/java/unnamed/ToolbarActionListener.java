@@ -595,6 +595,11 @@ public final class ToolbarActionListener implements View.OnClickListener {
                             playerView.setX(moveAction.oldX);
                             playerView.setY(moveAction.oldY);
                         }
+                        SnapshotPlayer player = (SnapshotPlayer) frameState.snapshotPlayers.get(playerId);
+                        if (player != null) {
+                            player.setX(moveAction.oldX);
+                            player.setY(moveAction.oldY);
+                        }
                     } else if (type == 12) {
                         SnapshotPlayerDeleteUndoAction deleteAction = (SnapshotPlayerDeleteUndoAction) undoAction;
                         View playerView = controller.activity.objectsContainer.findViewById(deleteAction.playerId);
