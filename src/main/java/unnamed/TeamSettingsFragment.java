@@ -133,8 +133,10 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
     @Subscribe
     public void onPlayersCountChanged(PlayersCountEvent event) {
         if (event.teamId == teamSettings.getFirstTeamId()) {
+            firstTeamPlayersCount = event.count;
             firstPlayersCountView.setText(String.valueOf(event.count));
         } else {
+            secondTeamPlayersCount = event.count;
             secondPlayersCountView.setText(String.valueOf(event.count));
         }
     }
@@ -142,9 +144,13 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
     @Subscribe
     public void onTeamColorSettingsChanged(TeamColorEvent event) {
         if (event.teamId == teamSettings.getFirstTeamId()) {
-            firstTeamColorView.setHiddenShape(teamSettings.getFirstTeamPlayerWidth(), teamSettings.getFirstTeamPlayerHeight());
+            firstTeamShape = teamSettings.getFirstTeamPlayerWidth();
+            firstTeamColor = teamSettings.getFirstTeamPlayerHeight();
+            firstTeamColorView.setHiddenShape(firstTeamShape, firstTeamColor);
         } else {
-            secondTeamColorView.setHiddenShape(teamSettings.getSecondTeamPlayerWidth(), teamSettings.getSecondTeamPlayerHeight());
+            secondTeamShape = teamSettings.getSecondTeamPlayerWidth();
+            secondTeamColor = teamSettings.getSecondTeamPlayerHeight();
+            secondTeamColorView.setHiddenShape(secondTeamShape, secondTeamColor);
         }
     }
 
