@@ -70,9 +70,10 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 }
 
                 ChatRepository chatRepository = bvmOwner.chatRepository;
-                // A new chat opens at once; a failure only shows its message.
-                java.util.function.Consumer<String> successCallback = bvmOwner::openConversation;
-                java.util.function.Consumer<Exception> errorCallback = error -> bvmOwner.showError(error.getMessage());
+                // A new chat opens at once; a failure only shows its message. Neither is shown once
+                // the messenger has closed.
+                java.util.function.Consumer<String> successCallback = id -> { if (bvmOwner.isAdded()) bvmOwner.openConversation(id); };
+                java.util.function.Consumer<Exception> errorCallback = error -> { if (bvmOwner.isAdded()) bvmOwner.showError(error.getMessage()); };
 
                 FirebaseFirestore firestore = chatRepository.firestore;
                 FirebaseAuth auth = FirebaseAuth.getInstance();
