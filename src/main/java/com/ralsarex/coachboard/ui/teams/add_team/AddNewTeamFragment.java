@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -92,15 +95,27 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
 
     /**
      * Returns null when the photo view has no drawable or encoding yields no bytes, so the
-     * presenter then gets no image. Any drawable that is not a BitmapDrawable throws
-     * ClassCastException here. PNG is lossless, so the quality value 50 does not change the
-     * output.
+     * presenter then gets no image. Any drawable that is not a BitmapDrawable, such as an
+     * animated image, is drawn into a bitmap first. PNG is lossless, so the quality value 50 does
+     * not change the output.
      */
     private Image buildPhotoImage() {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        BitmapDrawable bmpDrawable = (BitmapDrawable) ivNewTeamPhoto.getDrawable();
-        if (bmpDrawable != null) {
-            bmpDrawable.getBitmap().compress(Bitmap.CompressFormat.PNG, 50, stream);
+        Drawable drawable = ivNewTeamPhoto.getDrawable();
+        if (drawable != null) {
+            Bitmap bitmap;
+            if (drawable instanceof BitmapDrawable) {
+                bitmap = ((BitmapDrawable) drawable).getBitmap();
+            } else {
+                bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                        Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                Rect oldBounds = drawable.copyBounds();
+                drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                drawable.draw(canvas);
+                drawable.setBounds(oldBounds);
+            }
+            bitmap.compress(Bitmap.CompressFormat.PNG, 50, stream);
             byte[] byteArray = stream.toByteArray();
             if (byteArray.length != 0) {
                 Image image = new Image();
