@@ -110,10 +110,11 @@ public class PositionsListFragment extends Fragment implements PositionsListAdap
         // Kept before removal so undo can put back the same object at the same index.
         final Position position1 = (Position) adapter.getItems().get(position);
         try {
-            // A failed delete is only logged. The row is still removed from the list below.
+            // A failed delete is only logged. The row stays in the list and no snackbar is shown.
             App.getInstance().getDatabaseHelper().deletePosition( position1.getId());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         Snackbar.make(view, R.string.positionDeletedMessage, Snackbar.LENGTH_LONG).setAction(R.string.undo, new View.OnClickListener() {
             @Override
