@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
@@ -35,6 +36,7 @@ import mvp.TacticsView;
  */
 public class TacticsFragment extends DialogFragment implements SettingsChangeListener, TacticsView, TacticsListAdapter.OnTacticClickListener {
 
+    Unbinder unbinder;
     @BindView(R.id.rvTacticsList)
     RecyclerView rvTacticsList;
 
@@ -116,7 +118,7 @@ public class TacticsFragment extends DialogFragment implements SettingsChangeLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.layout_fragment_tactics_list, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -125,5 +127,6 @@ public class TacticsFragment extends DialogFragment implements SettingsChangeLis
         super.onDestroyView();
 
         presenter.detachView();
+        unbinder.unbind();
     }
 }
