@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.ralsarex.coachboard.R;
 import com.ralsarex.coachboard.app.App;
@@ -42,6 +43,7 @@ public class MoreAppsFragment extends Fragment implements SettingsChangeListener
     MoreAppsPresenter presenter = new MoreAppsPresenter();
     MyAppsListAdapter adapter;
 
+    Unbinder unbinder;
     @BindView(R.id.rvAppsList)
     RecyclerView rvAppsList;
 
@@ -103,7 +105,7 @@ public class MoreAppsFragment extends Fragment implements SettingsChangeListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_more_apps, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -111,6 +113,7 @@ public class MoreAppsFragment extends Fragment implements SettingsChangeListener
     public void onDestroyView() {
         super.onDestroyView();
         presenter.detachView();
+        unbinder.unbind();
     }
 
     @Override
