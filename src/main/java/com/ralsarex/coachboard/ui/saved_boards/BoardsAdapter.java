@@ -175,7 +175,7 @@ public class BoardsAdapter
                 public void onClick(View v) {
                     // listener is null when the adapter was built with the one-argument
                     // constructor, and item clicks are then dropped.
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onItemClick(v, getAdapterPosition());
                     }
                 }
