@@ -143,7 +143,7 @@ public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.TeamIt
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onItemClick(v, getAdapterPosition());
                     }
                 }
