@@ -206,7 +206,7 @@ public class TeamPlayersAdapter extends BaseListAdapter implements ItemTouchHelp
                 @Override
 
                 public void onClick(View v) {
-                    if(listener!=null){
+                    if(listener!=null && getAdapterPosition() != RecyclerView.NO_POSITION){
                         listener.onItemClicked(v,getAdapterPosition());
                     }
                 }
