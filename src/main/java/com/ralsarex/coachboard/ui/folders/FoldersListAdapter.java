@@ -92,7 +92,7 @@ public class FoldersListAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new android.view.View.OnClickListener() {
                 public void onClick(View v) {
                     // A null listener ignores row taps. The context menu path has no such check.
-                    if (listener != null) {
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onItemClicked(v, getAdapterPosition());
                     }
 
