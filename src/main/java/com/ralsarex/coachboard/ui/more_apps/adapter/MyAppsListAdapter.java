@@ -111,7 +111,7 @@ public class MyAppsListAdapter extends RecyclerView.Adapter {
         }
 
         private void notifyClick(ItemClickListener listener, View view) {
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onItemClick(view, getAdapterPosition());
             }
         }
