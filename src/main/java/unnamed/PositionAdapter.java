@@ -6,6 +6,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,6 +124,7 @@ public final class PositionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             try {
                 App.instance.databaseHelper.deletePosition(position.getId());
             } catch (SQLException e) {
+                Toast.makeText(anchor.getContext(), R.string.database_error_message, Toast.LENGTH_SHORT).show();
                 return true;
             }
             items.remove(index);
