@@ -148,6 +148,14 @@ public class AnimationJobsTest {
     assertEquals(3, activity.playController.boardState.frames.size());
     assertEquals(View.VISIBLE, activity.videoToolbar.getVisibility());
     assertTrue(activity.playVideoButton.isShown() && activity.playVideoButton.isEnabled());
+    // With its frames deleted and a shape drawn, the play is re-saved as a still play with its shape.
+    for (int i = 0; i < 3; i++) click(activity, R.id.iv_remove_video_frame);
+    click(activity, R.id.iv_board_objects);
+    click(activity, R.id.addShapeBtn);
+    ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("addShapeFragment"))
+        .requireView().findViewById(R.id.shapeAddButton).performClick();
+    saveAnimation(activity, "Overlap run");
+    assertEquals(1, db.getShapeDao().queryForEq("board_id", board.getId()).size());
   }
 
   @Test

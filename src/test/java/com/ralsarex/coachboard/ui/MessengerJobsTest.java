@@ -204,6 +204,8 @@ public class MessengerJobsTest {
     assertEquals(56, messages.get().getResult().size());
     List<Object> shown = chat.adapter.getCurrentList();
     assertEquals("Training at six", ((ChatItem) shown.get(shown.size() - 1)).text);
+    // A new message after an older page pushes no message out of the chat.
+    assertEquals(56, shown.size());
   }
 
   /** A saved play of the two seeded teams, as the playbook holds it. */

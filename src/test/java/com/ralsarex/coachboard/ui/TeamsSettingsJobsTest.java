@@ -167,6 +167,13 @@ public class TeamsSettingsJobsTest {
     assertEquals(4, activity.teamBPlayers[0].teamColor);
     activity.getSupportFragmentManager().popBackStackImmediate();
     idle();
+    // The page keeps what was picked, so a rotation restores the new count and colour.
+    android.os.Bundle state = new android.os.Bundle();
+    for (Fragment page : activity.getSupportFragmentManager().findFragmentByTag("settings").getChildFragmentManager().getFragments()) {
+      if (page instanceof com.ralsarex.coachboard.ui.settings.TeamsSettingsFragment) page.onSaveInstanceState(state);
+    }
+    assertEquals(7, state.getInt("FIRST_TEAM_PLAYERS_COUNT"));
+    assertEquals(4, state.getInt("SECOND_TEAM_COLOR_SELECTED"));
 
     click(settings, R.id.rlFirstTeamInfo);
     idle();
@@ -271,10 +278,15 @@ public class TeamsSettingsJobsTest {
 
     click(players.getView(), R.id.fabAddPlayer);
     idle();
+    // A photo that is no plain bitmap, as an animated image is, is stored all the same.
+    ((android.widget.ImageView) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("EditPlayer"))
+        .getDialog().findViewById(R.id.ivNewPlayerPhoto)).setImageDrawable(new ColorDrawable(0xFFFF0000));
     fillPlayerDialog(activity, "Zed", "99");
     List<Player> stored = App.instance.getDatabaseHelper().getPlayersForTeam(1);
     assertEquals(21, stored.size());
     assertEquals("Zed", stored.get(20).getName());
+    assertNotNull(stored.get(20).getImage());
+    long images = App.instance.getDatabaseHelper().getImageDao().countOf();
     assertEquals(21, rows.getAdapter().getItemCount());
     assertEquals(activity.getString(R.string.hidden_player_indicator), indicator(rows, 20));
 
@@ -283,6 +295,8 @@ public class TeamsSettingsJobsTest {
     pickPopupRow(0);
     fillPlayerDialog(activity, "Zoe", "98");
     assertEquals("Zoe", App.instance.getDatabaseHelper().getPlayersForTeam(1).get(20).getName());
+    // An edit that keeps the photo stores no second copy of it.
+    assertEquals(images, App.instance.getDatabaseHelper().getImageDao().countOf());
 
     String first = stored.get(0).getName();
     String second = stored.get(1).getName();
