@@ -75,7 +75,7 @@ public class AnimationJobsTest {
   }
 
   @Test
-  public void j26AnimationModeAddsDeletesAndScrubsFrames() throws Exception {
+  public void animationModeAddsDeletesAndScrubsFrames() throws Exception {
     MainActivity activity = start();
     float start = activity.teamAPlayers[0].getX();
     recordFrames(activity, 3);
@@ -94,7 +94,7 @@ public class AnimationJobsTest {
   }
 
   @Test
-  public void j27PlayRunsTheFramesAndPauseHoldsThePlay() throws Exception {
+  public void playRunsTheFramesAndPauseHoldsThePlay() throws Exception {
     MainActivity activity = start();
     recordFrames(activity, 3);
     float last = activity.teamAPlayers[0].getX();
@@ -130,7 +130,7 @@ public class AnimationJobsTest {
   }
 
   @Test
-  public void j29SaveAnimatedPlayStoresTheBoardWithItsFrames() throws Exception {
+  public void saveAnimatedPlayStoresTheBoardWithItsFrames() throws Exception {
     MainActivity activity = start();
     recordFrames(activity, 3);
     com.ralsarex.coachboard.data.database.DatabaseHelper db = App.instance.getDatabaseHelper();
@@ -159,7 +159,7 @@ public class AnimationJobsTest {
   }
 
   @Test
-  public void j29SavingAPlayWithOneFrameIsRefused() throws Exception {
+  public void savingAPlayWithOneFrameIsRefused() throws Exception {
     MainActivity activity = start();
     recordFrames(activity, 1);
     long boards = App.instance.getDatabaseHelper().getBoardDao().countOf();
@@ -171,7 +171,7 @@ public class AnimationJobsTest {
   }
 
   @Test
-  public void j22ShareBoardHandsAPngToAnotherApp() throws Exception {
+  public void shareBoardHandsAPngToAnotherApp() throws Exception {
     MainActivity activity = start();
     click(activity, R.id.iv_share_board);
     android.content.Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -186,7 +186,7 @@ public class AnimationJobsTest {
   }
 
   @Test
-  public void j28ExportRecordsTheAnimationThroughTheScreenRecorder() throws Exception {
+  public void exportRecordsTheAnimationThroughTheScreenRecorder() throws Exception {
     holdSubscription();
     MainActivity activity = start();
     recordFrames(activity, 3);
@@ -224,7 +224,7 @@ public class AnimationJobsTest {
   }
 
   @Test
-  public void j28ExportOfASavedAnimatedPlayReplaysItsStoredFrames() throws Exception {
+  public void exportOfASavedAnimatedPlayReplaysItsStoredFrames() throws Exception {
     MainActivity activity = start();
     recordFrames(activity, 3);
     saveAnimation(activity, "Overlap run");
@@ -242,7 +242,7 @@ public class AnimationJobsTest {
   }
 
   @Test
-  public void j28ExportIsForPremiumOnly() throws Exception {
+  public void exportIsForPremiumOnly() throws Exception {
     MainActivity activity = start();
     recordFrames(activity, 3);
     android.app.AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
@@ -263,7 +263,7 @@ public class AnimationJobsTest {
   }
 
   @Test
-  public void j50RateTheAppOpensTheStorePage() throws Exception {
+  public void rateTheAppOpensTheStorePage() throws Exception {
     unnamed.RatingDialog dialog = startOnRatingSession();
     ((android.widget.RatingBar) dialog.findViewById(R.id.dialog_rating_rating_bar)).setRating(5f);
     android.content.Intent store = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -273,7 +273,7 @@ public class AnimationJobsTest {
   }
 
   @Test
-  public void j50LowRatingAsksForFeedbackByMail() throws Exception {
+  public void lowRatingAsksForFeedbackByMail() throws Exception {
     unnamed.RatingDialog dialog = startOnRatingSession();
     ((android.widget.RatingBar) dialog.findViewById(R.id.dialog_rating_rating_bar)).setRating(2f);
     assertEquals(View.VISIBLE, dialog.findViewById(R.id.dialog_rating_feedback).getVisibility());
@@ -288,7 +288,7 @@ public class AnimationJobsTest {
   }
 
   @Test
-  public void j51WhatsNewShowsOnceAfterAnUpdateAndLeadsToTrainingSessions() throws Exception {
+  public void whatsNewShowsOnceAfterAnUpdateAndLeadsToTrainingSessions() throws Exception {
     android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
     android.content.pm.PackageInfo info = shadowOf(context.getPackageManager())
         .getInternalMutablePackageInfo(context.getPackageName());
@@ -320,7 +320,7 @@ public class AnimationJobsTest {
   }
 
   @Test
-  public void j49InterstitialShowsToAFreeUserAfterAMinuteOfUse() throws Exception {
+  public void interstitialShowsToAFreeUserAfterAMinuteOfUse() throws Exception {
     returningUser(5);
     MainActivity activity = start();
     click(activity, R.id.undoActionArrow);
@@ -332,7 +332,7 @@ public class AnimationJobsTest {
   }
 
   @Test
-  public void j49PremiumUsersSeeNoInterstitial() throws Exception {
+  public void premiumUsersSeeNoInterstitial() throws Exception {
     holdSubscription();
     returningUser(5);
     MainActivity activity = start();
@@ -342,7 +342,7 @@ public class AnimationJobsTest {
   }
 
   @Test
-  public void j49CrossPromoIsOfferedOnceToLongTimeUsers() throws Exception {
+  public void crossPromoIsOfferedOnceToLongTimeUsers() throws Exception {
     returningUser(10);
     MainActivity activity = start();
     androidx.fragment.app.DialogFragment promo = (androidx.fragment.app.DialogFragment)

@@ -136,7 +136,7 @@ public class MessengerJobsTest {
     idle();
   }
 
-  /** J39: the settings popup's Messenger row opens the messenger; a new team chat shows in its list, opens from it, is renamed and deleted from its menu. */
+  /** The settings popup's Messenger row opens the messenger; a new team chat shows in its list, opens from it, is renamed and deleted from its menu. */
   @Test
   public void messengerListsTheTeamChats() throws Exception {
     signInAs("coach39@example.com");
@@ -174,7 +174,7 @@ public class MessengerJobsTest {
     assertTrue(!FirebaseFirestore.getInstance().collection("conversations").document(conversationId).get().getResult().exists());
   }
 
-  /** J40: in a conversation the newest 50 messages show, "load older" adds the rest, a sent text is stored and shown. */
+  /** In a conversation the newest 50 messages show, "load older" adds the rest, a sent text is stored and shown. */
   @Test
   public void chatShowsMessagesLoadsOlderAndSends() throws Exception {
     signInAs("coach40@example.com");
@@ -241,7 +241,7 @@ public class MessengerJobsTest {
     view.layout(0, 0, 800, 480);
   }
 
-  /** J40: a play shared in the chat opens on the board from its message's open button. */
+  /** A play shared in the chat opens on the board from its message's open button. */
   @Test
   public void sharedPlayOpensOnTheBoard() throws Exception {
     signInAs("coach40b@example.com");
@@ -259,7 +259,7 @@ public class MessengerJobsTest {
     assertNull(activity.getSupportFragmentManager().findFragmentByTag("messenger"));
   }
 
-  /** J41: the chat's share button opens the play picker; the picked play is posted as an exercise message and counted. */
+  /** The chat's share button opens the play picker; the picked play is posted as an exercise message and counted. */
   @Test
   public void sharePlayPostsAnExerciseMessage() throws Exception {
     signInAs("coach41@example.com");
@@ -276,7 +276,7 @@ public class MessengerJobsTest {
     assertEquals(1, prefs().getInt("shared_boards_count", 0));
   }
 
-  /** J41: with five plays shared on the free plan the share button shows the limit dialog, not the picker. */
+  /** With five plays shared on the free plan the share button shows the limit dialog, not the picker. */
   @Test
   public void freeShareLimitStopsTheSixthShare() throws Exception {
     signInAs("coach41b@example.com");
@@ -290,7 +290,7 @@ public class MessengerJobsTest {
     assertNull(manager.findFragmentByTag("playPickerFragment"));
   }
 
-  /** J42: signed out, the messenger's account button registers by e-mail; the account is edited, signed out and signed in again. */
+  /** Signed out, the messenger's account button registers by e-mail; the account is edited, signed out and signed in again. */
   @Test
   public void registerEditAccountAndSignOut() throws Exception {
     FirebaseAuth.getInstance().signOut();
@@ -364,7 +364,7 @@ public class MessengerJobsTest {
     return found;
   }
 
-  /** J43: an invite link made in a chat (its toolbar's invite item), opened by another signed-in user, joins and opens that chat. */
+  /** An invite link made in a chat (its toolbar's invite item), opened by another signed-in user, joins and opens that chat. */
   @Test
   public void inviteLinkJoinsTheConversation() throws Exception {
     signInAs("coach43@example.com");
@@ -387,7 +387,7 @@ public class MessengerJobsTest {
     assertTrue(FirebaseFirestore.getInstance().collection("users").document(uid).collection("conversations").document(conversationId).get().getResult().exists());
   }
 
-  /** J43: a signed-out user opening an invite link is asked to sign in first, then joins the conversation. */
+  /** A signed-out user opening an invite link is asked to sign in first, then joins the conversation. */
   @Test
   public void inviteLinkSignsInFirst() throws Exception {
     signInAs("coach43b@example.com");
@@ -415,7 +415,7 @@ public class MessengerJobsTest {
     return new Intent(context, MainActivity.class).putExtra("pushType", "chat_message").putExtra("conversationId", conversationId);
   }
 
-  /** J44: a chat push's intent opens its conversation, at launch and while the app runs. */
+  /** A chat push's intent opens its conversation, at launch and while the app runs. */
   @Test
   public void chatPushOpensItsConversation() throws Exception {
     signInAs("coach44@example.com");
@@ -455,7 +455,7 @@ public class MessengerJobsTest {
     throw new AssertionError("no more tab");
   }
 
-  /** J37: a subscriber signed in backs up two plays to the cloud from settings (the "more" tab), deletes them and restores them: the playbook lists them at once and they load on the board. */
+  /** A subscriber signed in backs up two plays to the cloud from settings (the "more" tab), deletes them and restores them: the playbook lists them at once and they load on the board. */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void backupAndRestoreAllBoards() throws Exception {
@@ -493,7 +493,7 @@ public class MessengerJobsTest {
     assertEquals(1, activity.playController.boardState.objects.size());
   }
 
-  /** J37: backups are a premium feature; a free user gets the paywall instead of the backup screen. */
+  /** Backups are a premium feature; a free user gets the paywall instead of the backup screen. */
   @Test
   public void backupIsPremiumOnly() throws Exception {
     MainActivity activity = start();
@@ -503,7 +503,7 @@ public class MessengerJobsTest {
     assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("upgrade_dialog"));
   }
 
-  /** J37: signed out, the backup screen shows no backups but the sign-in prompt, whose button opens the sign-in choice. */
+  /** Signed out, the backup screen shows no backups but the sign-in prompt, whose button opens the sign-in choice. */
   @Test
   public void backupAsksToSignIn() throws Exception {
     holdSubscription();

@@ -85,7 +85,7 @@ public class PlaybookJobsTest {
   }
 
   @Test
-  public void j16SaveBoardIntoTwoFolders() throws Exception {
+  public void saveBoardIntoTwoFolders() throws Exception {
     MainActivity activity = start();
     activity.findViewById(R.id.iv_save).performClick();
     idle(4);
@@ -109,7 +109,7 @@ public class PlaybookJobsTest {
   }
 
   @Test
-  public void j16EmptyNameIsRefused() throws Exception {
+  public void emptyNameIsRefused() throws Exception {
     MainActivity activity = start();
     activity.findViewById(R.id.iv_save).performClick();
     idle(4);
@@ -121,7 +121,7 @@ public class PlaybookJobsTest {
   }
 
   @Test
-  public void j16FreeUserSavesAtMostFiveBoards() throws Exception {
+  public void freeUserSavesAtMostFiveBoards() throws Exception {
     MainActivity activity = start();
     for (int i = 1; i <= 5; i++) saveBoard(activity, "Play " + i);
     assertEquals(5, App.instance.getDatabaseHelper().getBoardDao().countOf());
@@ -132,7 +132,7 @@ public class PlaybookJobsTest {
   }
 
   @Test
-  public void j18LoadSavedBoardFromThePlaybook() throws Exception {
+  public void loadSavedBoardFromThePlaybook() throws Exception {
     MainActivity activity = start();
     activity.playController.addBoardObject(100f, 100f, 1);
     saveBoard(activity, "Corner play");
@@ -164,7 +164,7 @@ public class PlaybookJobsTest {
   }
 
   @Test
-  public void j17EditOpenedBoardAndResaveThenCancel() throws Exception {
+  public void editOpenedBoardAndResaveThenCancel() throws Exception {
     MainActivity activity = start();
     saveBoard(activity, "Corner play");
     RecyclerView boards = openDefaultFolder(activity);
@@ -189,7 +189,7 @@ public class PlaybookJobsTest {
   }
 
   @Test
-  public void j15ShowInfoOfTheOpenedBoard() throws Exception {
+  public void showInfoOfTheOpenedBoard() throws Exception {
     MainActivity activity = start();
     saveBoard(activity, "Corner play");
     clickRowWithText(openDefaultFolder(activity), "Corner play");
@@ -203,7 +203,7 @@ public class PlaybookJobsTest {
   }
 
   @Test
-  public void j20AddSavedBoardToAnotherFolder() throws Exception {
+  public void addSavedBoardToAnotherFolder() throws Exception {
     MainActivity activity = start();
     saveBoard(activity, "Corner play");
     openFolder(activity, activity.getString(R.string.drills) + " (");
@@ -218,7 +218,7 @@ public class PlaybookJobsTest {
   }
 
   @Test
-  public void j21DeleteBoardFromFolderAndUndo() throws Exception {
+  public void deleteBoardFromFolderAndUndo() throws Exception {
     MainActivity activity = start();
     saveBoard(activity, "Corner play");
     RecyclerView boards = openDefaultFolder(activity);
@@ -238,7 +238,7 @@ public class PlaybookJobsTest {
   }
 
   @Test
-  public void j19AddRenameDeleteFolderAndShowGrid() throws Exception {
+  public void addRenameDeleteFolderAndShowGrid() throws Exception {
     MainActivity activity = start();
     openPlaybook(activity);
     PlaybookHomeFragment home = find(activity, PlaybookHomeFragment.class);
@@ -280,7 +280,7 @@ public class PlaybookJobsTest {
   }
 
   @Test
-  public void j24LoadFreeDefaultDrill() throws Exception {
+  public void loadFreeDefaultDrill() throws Exception {
     MainActivity activity = start();
     RecyclerView drills = openDrills(activity);
     drills.getChildAt(0).performClick();
@@ -290,7 +290,7 @@ public class PlaybookJobsTest {
   }
 
   @Test
-  public void j24LockedDrillNeedsPro() throws Exception {
+  public void lockedDrillNeedsPro() throws Exception {
     MainActivity activity = start();
     RecyclerView drills = openDrills(activity);
     assertEquals(View.VISIBLE, drills.getChildAt(3).findViewById(R.id.ivContextMenuIcon).getVisibility());
@@ -300,7 +300,7 @@ public class PlaybookJobsTest {
   }
 
   @Test
-  public void j25ApplyFormationPlacesTeamA() throws Exception {
+  public void applyFormationPlacesTeamA() throws Exception {
     MainActivity activity = start();
     float before = activity.teamAPlayers[0].getY();
     activity.findViewById(R.id.iv_load).performClick();
@@ -319,7 +319,7 @@ public class PlaybookJobsTest {
   }
 
   @Test
-  public void j25FormationFromThePlaybookClosesIt() throws Exception {
+  public void formationFromThePlaybookClosesIt() throws Exception {
     MainActivity activity = start();
     float before = activity.teamAPlayers[0].getY();
     openPlaybook(activity);
@@ -355,7 +355,7 @@ public class PlaybookJobsTest {
   }
 
   @Test
-  public void j19ReorderedFoldersKeepTheirOrder() throws Exception {
+  public void reorderedFoldersKeepTheirOrder() throws Exception {
     MainActivity activity = start();
     openPlaybook(activity);
     PlaybookHomeFragment home = find(activity, PlaybookHomeFragment.class);
@@ -377,7 +377,7 @@ public class PlaybookJobsTest {
   }
 
   @Test
-  public void j19SortBoardsOfAFolderByName() throws Exception {
+  public void sortBoardsOfAFolderByName() throws Exception {
     MainActivity activity = start();
     saveBoard(activity, "B play");
     saveBoard(activity, "A play");

@@ -83,7 +83,7 @@ public class TeamsSettingsJobsTest {
     }
   }
 
-  /** J30: a field colour, the field lines, player style and size and the ball switch are stored and shown on the board. */
+  /** A field colour, the field lines, player style and size and the ball switch are stored and shown on the board. */
   @Test
   public void boardSettingsChangeTheBoard() throws Exception {
     MainActivity activity = start();
@@ -103,7 +103,7 @@ public class TeamsSettingsJobsTest {
     assertEquals(View.GONE, activity.defaultBall.getVisibility());
   }
 
-  /** J30 rule: an unpaid user's tap on a premium field colour opens the upgrade dialog and keeps the colour. */
+  /** An unpaid user's tap on a premium field colour opens the upgrade dialog and keeps the colour. */
   @Test
   public void premiumFieldColourAsksForUpgrade() throws Exception {
     MainActivity activity = start();
@@ -141,7 +141,7 @@ public class TeamsSettingsJobsTest {
     return shown;
   }
 
-  /** J31: team one's players count, team two's marker colour and team one's team are picked on the Teams tab and reach the board. */
+  /** Team one's players count, team two's marker colour and team one's team are picked on the Teams tab and reach the board. */
   @Test
   public void teamSettingsChangeTheBoardTeams() throws Exception {
     MainActivity activity = start();
@@ -204,7 +204,7 @@ public class TeamsSettingsJobsTest {
     return teams.isEmpty() ? null : teams.get(0);
   }
 
-  /** J32: Manage teams (paid) adds a team with its players, renames it and deletes it with undo. */
+  /** Manage teams (paid) adds a team with its players, renames it and deletes it with undo. */
   @Test
   public void manageTeamsAddEditDeleteWithUndo() throws Exception {
     holdSubscription();
@@ -260,7 +260,7 @@ public class TeamsSettingsJobsTest {
     idle();
   }
 
-  /** J33: a team's players (paid): full-time/substitute/hidden rows, add, edit, reorder (reaches the board), delete with undo. */
+  /** A team's players (paid): full-time/substitute/hidden rows, add, edit, reorder (reaches the board), delete with undo. */
   @Test
   public void manageTeamPlayers() throws Exception {
     holdSubscription();
@@ -332,7 +332,7 @@ public class TeamsSettingsJobsTest {
     return names;
   }
 
-  /** J34: Manage positions (paid) adds, renames and deletes a position with undo. */
+  /** Manage positions (paid) adds, renames and deletes a position with undo. */
   @Test
   public void managePositionsAddRenameDeleteWithUndo() throws Exception {
     holdSubscription();
@@ -373,7 +373,7 @@ public class TeamsSettingsJobsTest {
     assertEquals(count + 1, rows.getAdapter().getItemCount());
   }
 
-  /** J32/J34 rule: unpaid, Manage teams and Manage positions open the upgrade dialog instead. */
+  /** Unpaid, Manage teams and Manage positions open the upgrade dialog instead. */
   @Test
   public void manageTeamsAndPositionsAreLockedForFreeUsers() throws Exception {
     MainActivity activity = start();
@@ -393,7 +393,7 @@ public class TeamsSettingsJobsTest {
     return intent;
   }
 
-  /** J35: the More tab's help and about rows: rate, share, video, page, email, privacy, terms, FAQ, acknowledgments, version. */
+  /** The More tab's help and about rows: rate, share, video, page, email, privacy, terms, FAQ, acknowledgments, version. */
   @Test
   public void helpAndAboutRowsOpenTheirTargets() throws Exception {
     MainActivity activity = start();
@@ -426,7 +426,7 @@ public class TeamsSettingsJobsTest {
     assertTrue(((TextView) more.findViewById(R.id.tvAppVersion)).getText().toString().startsWith("Version "));
   }
 
-  /** J36: More apps lists the maker's other apps; a tap opens the store page, the share icon shares it. */
+  /** More apps lists the maker's other apps; a tap opens the store page, the share icon shares it. */
   @Test
   public void moreAppsOpensStoreAndShares() throws Exception {
     MainActivity activity = start();
@@ -446,7 +446,7 @@ public class TeamsSettingsJobsTest {
     assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id="));
   }
 
-  /** J38: Debug info shows the billing state (the stand-in connects, nothing bought). */
+  /** Debug info shows the billing state (the stand-in connects, nothing bought). */
   @Test
   public void debugInfoShowsBillingState() throws Exception {
     MainActivity activity = start();
@@ -460,7 +460,7 @@ public class TeamsSettingsJobsTest {
     assertTrue(text, text.contains("Premium: false"));
   }
 
-  /** J38 rule: seven quick taps on the version open debug info; six do not. */
+  /** Seven quick taps on the version open debug info; six do not. */
   @Test
   public void sevenTapsOnVersionOpenDebugInfo() throws Exception {
     MainActivity activity = start();
@@ -474,7 +474,7 @@ public class TeamsSettingsJobsTest {
     assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("debug_info"));
   }
 
-  /** J32: the new team form's shape/colour picker and photo picker both reach the stored team. */
+  /** The new team form's shape/colour picker and photo picker both reach the stored team. */
   @Test
   public void newTeamTakesPickedShapeColourAndPhoto() throws Exception {
     holdSubscription();

@@ -161,7 +161,7 @@ public class TrainingJobsTest {
     PlayBillingStandIn.ownedPurchases.clear();
   }
 
-  /** J45: load popup, Training sessions, new session with a name and two saved plays as drills, saved. */
+  /** Load popup, Training sessions, new session with a name and two saved plays as drills, saved. */
   @Test
   public void trainingSessionIsCreatedAndSaved() throws Exception {
     MainActivity activity = start();
@@ -175,7 +175,7 @@ public class TrainingJobsTest {
     assertEquals(3, sessions.viewModel.getScreenIndex());
   }
 
-  /** J45: back to the list, a session's options menu, Edit: the renamed session is saved in place. */
+  /** Back to the list, a session's options menu, Edit: the renamed session is saved in place. */
   @Test
   public void savedSessionIsEditedFromTheList() throws Exception {
     MainActivity activity = start();
@@ -196,7 +196,7 @@ public class TrainingJobsTest {
     assertEquals(2, count("SELECT COUNT(*) FROM trainingSessionItems"));
   }
 
-  /** J45 rule: a session needs at least two drills; with one, saving only warns and stores nothing. */
+  /** A session needs at least two drills; with one, saving only warns and stores nothing. */
   @Test
   public void sessionWithOneDrillIsNotSaved() throws Exception {
     savePlay("Rondo 4v2");
@@ -216,7 +216,7 @@ public class TrainingJobsTest {
     assertEquals(2, sessions.viewModel.getScreenIndex());
   }
 
-  /** J45: after an update, the what's-new sheet's Try button opens the sample session built from the first plays. */
+  /** After an update, the what's-new sheet's Try button opens the sample session built from the first plays. */
   @Test
   public void whatsNewOpensTheSampleSession() throws Exception {
     savePlay("Rondo 4v2");
@@ -237,7 +237,7 @@ public class TrainingJobsTest {
     assertEquals(1, count("SELECT COUNT(*) FROM trainingSessions"));
   }
 
-  /** J46: a subscriber exports the saved session from the preview: a PDF is written and shared. */
+  /** A subscriber exports the saved session from the preview: a PDF is written and shared. */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   @Config(shadows = PdfEngine.class)
@@ -264,7 +264,7 @@ public class TrainingJobsTest {
     assertEquals("%PDF", new String(head, StandardCharsets.US_ASCII));
   }
 
-  /** J46 rule: PDF export is for Coach Pro; a free user gets the paywall instead of the export dialog. */
+  /** PDF export is for Coach Pro; a free user gets the paywall instead of the export dialog. */
   @Test
   public void freeUserGetsThePaywallInsteadOfTheExport() throws Exception {
     MainActivity activity = start();
@@ -276,7 +276,7 @@ public class TrainingJobsTest {
     assertFalse(new File(App.instance.getCacheDir(), "training_exports/Tuesday U12.pdf").exists());
   }
 
-  /** J47: the preview's Start runs the session over the board with a per-drill timer; next drill; end. */
+  /** The preview's Start runs the session over the board with a per-drill timer; next drill; end. */
   @Test
   public void trainingSessionRunsWithADrillTimer() throws Exception {
     MainActivity activity = start();
@@ -305,7 +305,7 @@ public class TrainingJobsTest {
   }
 
   /**
-   * J48: a free user's tap on the substitutes bench opens the paywall; buying lifetime Coach Pro
+   * A free user's tap on the substitutes bench opens the paywall; buying lifetime Coach Pro
    * starts the store's purchase flow, which the stand-in refuses: the paywall says so and nothing
    * unlocks. A subscription then held by the store (test-only)
    * is restored on the next resume.
