@@ -54,7 +54,7 @@ import java.util.Map;
 public final class BoardAnimationController extends BaseController {
 
     public Size boardSize;
-    public int pendingPageIndex;
+    public int pendingBoardId;
     public MainActivity activity;
     public final ArrayList<ObjectAnimator> animators = new ArrayList<>();
     /**
@@ -99,33 +99,33 @@ public final class BoardAnimationController extends BaseController {
 
 
     /**
-     * Loads a saved board by its page index and switches the view mode.
+     * Loads a saved board by its id and switches the view mode.
      *
-     * @param isViewer true for viewer/preview mode, false for editor mode
+     * @param editing true opens the board with the edit-mode layout, false to view it
      */
-    public final void loadBoard(int pageIndex, boolean isViewer, boolean preserveFrameIndex,
+    public final void loadBoard(int boardId, boolean editing, boolean preserveFrameIndex,
                                 boolean forceReload, boolean highlightCurrentPage) {
 
         // Without preserveFrameIndex, the layout switches to the requested mode at once. With it,
-        // the layout is left alone, and in viewer mode the page index is only stored in
-        // pendingPageIndex.
+        // the layout is left alone, and in edit mode the board id is only stored in
+        // pendingBoardId.
         if (!preserveFrameIndex) {
-            activity.applyModeLayout(pageIndex, isViewer);
+            activity.applyModeLayout(boardId, editing);
         } else {
-            if (isViewer) {
-                pendingPageIndex = pageIndex;
+            if (editing) {
+                pendingBoardId = boardId;
             }
         }
 
-        LoadBoardCallback callback = new LoadBoardCallback(this, pageIndex, highlightCurrentPage);
+        LoadBoardCallback callback = new LoadBoardCallback(this, boardId, highlightCurrentPage);
         BoardEditor repository = boardState.boardEditor;
         BoardLoadTask task = new BoardLoadTask(boardState, forceReload, callback, 3);
         Size size = boardState.boardSize;
 
         // The load runs on the repository executor with the current board size. Results pass from
         // DispatchHelper to BoardLoadTask and then to LoadBoardCallback, which carries the page
-        // index and the highlight flag.
-        repository.executor.execute(new BoardSnapshotCallable(repository, pageIndex, forceReload, size),
+        // id and the highlight flag.
+        repository.executor.execute(new BoardSnapshotCallable(repository, boardId, forceReload, size),
                 new DispatchHelper(task, 15));
     }
 
@@ -1380,7 +1380,7 @@ public final class BoardAnimationController extends BaseController {
     @Subscribe
     public void onLoadGameEvent(LoadGameEvent event) {
         // Loads that come from this event always highlight the current page.
-        loadBoard(event.pageIndex, event.isViewer, event.preserveFrameIndex, event.forceReload, true);
+        loadBoard(event.boardId, event.editing, event.preserveFrameIndex, event.forceReload, true);
     }
 
     /**

@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Asks the board to load the saved board pageIndex.
+ * Asks the board to load the saved board boardId.
  */
 public final class LoadGameEvent {
-    public int pageIndex;
-    public boolean isViewer;
+    public int boardId;
+    public boolean editing;
     public boolean preserveFrameIndex;
     public boolean forceReload;
 
 
-    public LoadGameEvent(int pageIndex, boolean isViewer, boolean preserveFrameIndex, boolean forceReload) {
-        this.pageIndex = pageIndex;
-        this.isViewer = isViewer;
+    public LoadGameEvent(int boardId, boolean editing, boolean preserveFrameIndex, boolean forceReload) {
+        this.boardId = boardId;
+        this.editing = editing;
         this.preserveFrameIndex = preserveFrameIndex;
         this.forceReload = forceReload;
     }
