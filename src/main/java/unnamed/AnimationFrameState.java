@@ -246,10 +246,10 @@ public final class AnimationFrameState {
         BoardEditor editor = boardEditor;
         TeamContext settings = editor.clockSource;
         editor.executor.execute(() -> first
-                ? editor.settingsStore.lineup(settings.fifthValue = settings.readFifthValue(),
-                        settings.thirteenthValue = settings.readThirteenthValue())
-                : editor.settingsStore.lineup(settings.sixthValue = settings.readSixthValue(),
-                        settings.fourteenthValue = settings.readFourteenthValue()), new TaskListener() {
+                ? editor.settingsStore.lineup(settings.firstTeamId = settings.readFirstTeamId(),
+                        settings.firstTeamPlayersCount = settings.readFirstTeamPlayersCount())
+                : editor.settingsStore.lineup(settings.secondTeamId = settings.readSecondTeamId(),
+                        settings.secondTeamPlayersCount = settings.readSecondTeamPlayersCount()), new TaskListener() {
             @Override
             public void onSuccess(Object result) {
                 if (first) {

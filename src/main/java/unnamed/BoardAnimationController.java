@@ -476,12 +476,12 @@ public final class BoardAnimationController extends BaseController {
         }
 
         // Calculate positions for players and objects
-        int firstTeamPlayerWidth = teamLayout.getFirstTeamPlayerWidth();
-        int firstTeamPlayerHeight = teamLayout.getFirstTeamPlayerHeight();
-        int secondTeamPlayerWidth = teamLayout.getSecondTeamPlayerWidth();
-        int secondTeamPlayerHeight = teamLayout.getSecondTeamPlayerHeight();
-        int fieldWidth = teamLayout.getFieldWidth();
-        int fieldHeight = teamLayout.getFieldHeight();
+        int firstTeamPlayerWidth = teamLayout.getFirstTeamShape();
+        int firstTeamPlayerHeight = teamLayout.getFirstTeamColor();
+        int secondTeamPlayerWidth = teamLayout.getSecondTeamShape();
+        int secondTeamPlayerHeight = teamLayout.getSecondTeamColor();
+        int fieldWidth = teamLayout.getPlayerStyle();
+        int fieldHeight = teamLayout.getPlayerSize();
 
         // Restore First Team
         for (int i = 0; i < 11; i++) {
@@ -1504,12 +1504,12 @@ public final class BoardAnimationController extends BaseController {
             return;
         }
 
-        int p1w = teamLayout.getFirstTeamPlayerWidth();
-        int p1h = teamLayout.getFirstTeamPlayerHeight();
-        int p2w = teamLayout.getSecondTeamPlayerWidth();
-        int p2h = teamLayout.getSecondTeamPlayerHeight();
-        int fw = teamLayout.getFieldWidth();
-        int fh = teamLayout.getFieldHeight();
+        int p1w = teamLayout.getFirstTeamShape();
+        int p1h = teamLayout.getFirstTeamColor();
+        int p2w = teamLayout.getSecondTeamShape();
+        int p2h = teamLayout.getSecondTeamColor();
+        int fw = teamLayout.getPlayerStyle();
+        int fh = teamLayout.getPlayerSize();
 
         int firstTeamId = teamLayout.getFirstTeamId();
         // Sizes are read now and carried by the callback, so the views are laid out with the

@@ -214,9 +214,9 @@ public final class BoardSnapshotCallable implements TaskExecutable {
         if (boardColor >= 1 && boardColor <= 8) {
             List boardModes = IntegerConstants.SUBSET_VALUES;
             if (boardMode2 <= 12 && boardMode2 >= 1) {
-                contextHolder2.thirdValue = boardMode2;
+                contextHolder2.boardMode = boardMode2;
                 CommonUtils.putToHawk(boardMode2, "PARAMETER_BOARD_MODE");
-                contextHolder2.secondValue = boardColor;
+                contextHolder2.boardColor = boardColor;
                 CommonUtils.putToHawk(boardColor, "PARAMETER_BOARD_COLOR");
             }
         }

@@ -27,11 +27,11 @@ public final class CredentialTask implements BaseListAdapter.OnItemClickListener
         Bundle args = fragment.getArguments();
         TeamContext teams = fragment.contextHolder;
         if ((args != null ? args.getInt("PC_SELECT_TEAM", 1) : 1) == 1) {
-            teams.thirteenthValue = count;
+            teams.firstTeamPlayersCount = count;
             CommonUtils.putToHawk(count, "TEAM_A_PLAYERS_COUNT");
             EventBus.getDefault().post(new PlayersCountEvent(teams.getFirstTeamId(), count));
         } else {
-            teams.fourteenthValue = count;
+            teams.secondTeamPlayersCount = count;
             CommonUtils.putToHawk(count, "TEAM_B_PLAYERS_COUNT");
             EventBus.getDefault().post(new PlayersCountEvent(teams.getSecondTeamId(), count));
         }

@@ -313,22 +313,22 @@ public final  class DispatchRunnable implements Runnable
                 return;
             case 9:
                 TeamContext teamContext = (TeamContext) this.target;
-                teamContext.firstValue = teamContext.readFirstValue();
-                teamContext.secondValue = teamContext.readSecondValue();
-                teamContext.thirdValue = teamContext.readThirdValue();
-                teamContext.fourthValue = teamContext.readFourthValue();
-                teamContext.fifthValue = teamContext.readFifthValue();
-                teamContext.sixthValue = teamContext.readSixthValue();
-                teamContext.seventhValue = teamContext.readSeventhValue();
-                teamContext.eighthValue = teamContext.readEighthValue();
-                teamContext.ninthValue = teamContext.readNinthValue();
-                teamContext.tenthValue = teamContext.readTenthValue();
-                teamContext.eleventhValue = teamContext.readEleventhValue();
-                teamContext.twelfthValue = teamContext.readTwelfthValue();
-                teamContext.thirteenthValue = teamContext.readThirteenthValue();
-                teamContext.fourteenthValue = teamContext.readFourteenthValue();
-                teamContext.fifteenthValue = teamContext.readFifteenthValue();
-                teamContext.sixteenthValue = teamContext.readSixteenthValue();
+                teamContext.sport = teamContext.readSport();
+                teamContext.boardColor = teamContext.readBoardColor();
+                teamContext.boardMode = teamContext.readBoardMode();
+                teamContext.gridMode = teamContext.readGridMode();
+                teamContext.firstTeamId = teamContext.readFirstTeamId();
+                teamContext.secondTeamId = teamContext.readSecondTeamId();
+                teamContext.firstTeamShape = teamContext.readFirstTeamShape();
+                teamContext.firstTeamColor = teamContext.readFirstTeamColor();
+                teamContext.secondTeamShape = teamContext.readSecondTeamShape();
+                teamContext.secondTeamColor = teamContext.readSecondTeamColor();
+                teamContext.playerStyle = teamContext.readPlayerStyle();
+                teamContext.playerSize = teamContext.readPlayerSize();
+                teamContext.firstTeamPlayersCount = teamContext.readFirstTeamPlayersCount();
+                teamContext.secondTeamPlayersCount = teamContext.readSecondTeamPlayersCount();
+                teamContext.selectedTeam = teamContext.readSelectedTeam();
+                teamContext.ballHidden = teamContext.readBallHidden();
                 // loaded is set only after all sixteen reads; if one throws, it stays unset.
                 teamContext.loaded = true;
                 return;

@@ -121,7 +121,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                         cacheManager.tertiary = CompletableFuture.runAsync(new BoardCachePreparer(cacheManager, cacheWidth, cacheHeight));
                     }
                 }
-                ((MainActivity) this.target).updateFieldBackground(((MainActivity) this.target).playController.teamLayout.getBoardType(), ((MainActivity) this.target).playController.teamLayout.getPrimaryStyle(), ((MainActivity) this.target).playController.teamLayout.getSecondaryStyle());
+                ((MainActivity) this.target).updateFieldBackground(((MainActivity) this.target).playController.teamLayout.getBoardType(), ((MainActivity) this.target).playController.teamLayout.getBoardColor(), ((MainActivity) this.target).playController.teamLayout.getBoardMode());
                 ((MainActivity) this.target).inflateExtraObjectsMenu(((MainActivity) this.target).playController.teamLayout.getBoardType());
                 ((MainActivity) this.target).boardView.setGridMode(((MainActivity) this.target).playController.teamLayout.getGridMode());
                 ((MainActivity) this.target).setupTeamPlayerViews(((MainActivity) this.target).teamAPlayers, 0);

@@ -60,8 +60,8 @@ public final class MainActivityAction implements Runnable {
                 if (!mainActivity.isFinishing() && !mainActivity.isDestroyed()) {
                     BoardAnimationController boardAnimationController = mainActivity.playController;
                     boardAnimationController.loadingState.setActive(true);
-                    int teamCount = boardAnimationController.teamLayout.getTeamCount();
-                    int teamIndex = boardAnimationController.teamLayout.getTeamIndex();
+                    int teamCount = boardAnimationController.teamLayout.getSecondTeamId();
+                    int teamIndex = boardAnimationController.teamLayout.getFirstTeamId();
                     AnimationFrameState animationFrameState = boardAnimationController.boardState;
                     AnimationLoadHandler loadHandler = new AnimationLoadHandler(boardAnimationController, teamIndex, teamCount);
                     BoardEditor taskRunner = animationFrameState.boardEditor;

@@ -69,8 +69,8 @@ public final class PlayerLists {
      * team's player count hidden, and the next 9 on the bench.
      */
     public final void putStartingTeams(BoardData data) throws SQLException {
-        data.firstTeam = lineup(contextHolder.getFirstTeamId(), contextHolder.thirteenthValue);
-        data.secondTeam = lineup(contextHolder.getSecondTeamId(), contextHolder.fourteenthValue);
+        data.firstTeam = lineup(contextHolder.getFirstTeamId(), contextHolder.firstTeamPlayersCount);
+        data.secondTeam = lineup(contextHolder.getSecondTeamId(), contextHolder.secondTeamPlayersCount);
     }
 
     public final TeamSet lineup(int teamId, int playerCount) throws SQLException {

@@ -27,7 +27,7 @@ public final class PlayersLoadedHandler {
         if (mode == 0) {
             TeamContext teams = view.teamState;
             adapter.fullTimeCount = view.getSelectedTeamId() == teams.getSecondTeamId()
-                    ? teams.readFourteenthValue() : teams.readThirteenthValue();
+                    ? teams.readSecondTeamPlayersCount() : teams.readFirstTeamPlayersCount();
             view.firstLoad = false;
         }
         adapter.items.clear();

@@ -23,8 +23,8 @@ public final class ResultMapper implements TaskExecutable {
         TeamContext settings = editor.clockSource;
         BoardData data = new BoardData();
         data.sport = settings.getBoardType();
-        data.color = settings.getPrimaryStyle();
-        data.mode = settings.getSecondaryStyle();
+        data.color = settings.getBoardColor();
+        data.mode = settings.getBoardMode();
         editor.settingsStore.putStartingTeams(data);
         data.boardObjects = new ArrayList();
         data.snapshotPlayers = new ArrayList();

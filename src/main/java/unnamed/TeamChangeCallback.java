@@ -34,13 +34,13 @@ public final class TeamChangeCallback implements TeamOrderListener {
             if (firstTeam) {
                 position = activity.placeTeamAPlayer(player, i, !player.isInvisible(),
                         activity.firstTeamPositionText.getX(), activity.firstTeamPositionText.getY(),
-                        layout.getFirstTeamPlayerWidth(), layout.getFirstTeamPlayerHeight(),
-                        layout.getFieldWidth(), layout.getFieldHeight());
+                        layout.getFirstTeamShape(), layout.getFirstTeamColor(),
+                        layout.getPlayerStyle(), layout.getPlayerSize());
             } else {
                 position = activity.placeTeamBPlayer(player, i, !player.isInvisible(),
                         activity.secondTeamPositionText.getX(), activity.secondTeamPositionText.getY(),
-                        layout.getSecondTeamPlayerWidth(), layout.getSecondTeamPlayerHeight(),
-                        layout.getFieldWidth(), layout.getFieldHeight());
+                        layout.getSecondTeamShape(), layout.getSecondTeamColor(),
+                        layout.getPlayerStyle(), layout.getPlayerSize());
             }
             if (position != null) {
                 player.setPosition(position.x, position.y);

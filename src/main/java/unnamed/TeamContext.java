@@ -8,22 +8,22 @@ package unnamed;
  * the defaults.
  */
 public final class TeamContext {
-    public int firstValue;
-    public int secondValue;
-    public int thirdValue;
-    public int fourthValue;
-    public int fifthValue;
-    public int sixthValue;
-    public int seventhValue;
-    public int eighthValue;
-    public int ninthValue;
-    public int tenthValue;
-    public int eleventhValue;
-    public int twelfthValue;
-    public int thirteenthValue;
-    public int fourteenthValue;
-    public int fifteenthValue;
-    public int sixteenthValue;
+    public int sport;
+    public int boardColor;
+    public int boardMode;
+    public int gridMode;
+    public int firstTeamId;
+    public int secondTeamId;
+    public int firstTeamShape;
+    public int firstTeamColor;
+    public int secondTeamShape;
+    public int secondTeamColor;
+    public int playerStyle;
+    public int playerSize;
+    public int firstTeamPlayersCount;
+    public int secondTeamPlayersCount;
+    public int selectedTeam;
+    public int ballHidden;
     public volatile boolean loaded;
     // Players shown on the field for the first team, set when the count changes on the board.
     public int teamAPlayerCount = -1;
@@ -45,236 +45,188 @@ public final class TeamContext {
     /** Reads every value now unless the background pass has already done it. */
     private void ensureLoaded() {
         if (!loaded) {
-            firstValue = readFirstValue();
-            secondValue = readSecondValue();
-            thirdValue = readThirdValue();
-            fourthValue = readFourthValue();
-            fifthValue = readFifthValue();
-            sixthValue = readSixthValue();
-            seventhValue = readSeventhValue();
-            eighthValue = readEighthValue();
-            ninthValue = readNinthValue();
-            tenthValue = readTenthValue();
-            eleventhValue = readEleventhValue();
-            twelfthValue = readTwelfthValue();
-            thirteenthValue = readThirteenthValue();
-            fourteenthValue = readFourteenthValue();
-            fifteenthValue = readFifteenthValue();
-            sixteenthValue = readSixteenthValue();
+            sport = readSport();
+            boardColor = readBoardColor();
+            boardMode = readBoardMode();
+            gridMode = readGridMode();
+            firstTeamId = readFirstTeamId();
+            secondTeamId = readSecondTeamId();
+            firstTeamShape = readFirstTeamShape();
+            firstTeamColor = readFirstTeamColor();
+            secondTeamShape = readSecondTeamShape();
+            secondTeamColor = readSecondTeamColor();
+            playerStyle = readPlayerStyle();
+            playerSize = readPlayerSize();
+            firstTeamPlayersCount = readFirstTeamPlayersCount();
+            secondTeamPlayersCount = readSecondTeamPlayersCount();
+            selectedTeam = readSelectedTeam();
+            ballHidden = readBallHidden();
             loaded = true;
         }
     }
 
     /** Sport */
-    public final int readFirstValue() {
+    public final int readSport() {
         return read("PARAMETER_BOARD_SPORT", 0);
     }
 
     /** BoardColor */
-    public final int readSecondValue() {
+    public final int readBoardColor() {
         return read("PARAMETER_BOARD_COLOR", 3);
     }
 
     /** BoardMode */
-    public final int readThirdValue() {
+    public final int readBoardMode() {
         return read("PARAMETER_BOARD_MODE", 1);
     }
 
     /** GridMode */
-    public final int readFourthValue() {
+    public final int readGridMode() {
         return readFlag("PARAMETER_BOARD_GRID_ENABLED");
     }
 
     /** FirstTeamId */
-    public final int readFifthValue() {
+    public final int readFirstTeamId() {
         return read("TEAM_A_ID", 1);
     }
 
     /** SecondTeamId */
-    public final int readSixthValue() {
+    public final int readSecondTeamId() {
         return read("TEAM_B_ID", 2);
     }
 
     /** FirstTeamShape */
-    public final int readSeventhValue() {
+    public final int readFirstTeamShape() {
         return read("TEAM_A_SHAPE", 1);
     }
 
     /** FirstTeamColor */
-    public final int readEighthValue() {
+    public final int readFirstTeamColor() {
         return read("TEAM_A_COLOR", 1);
     }
 
     /** SecondTeamShape */
-    public final int readNinthValue() {
+    public final int readSecondTeamShape() {
         return read("TEAM_B_SHAPE", 1);
     }
 
     /** SecondTeamColor */
-    public final int readTenthValue() {
+    public final int readSecondTeamColor() {
         return read("TEAM_B_COLOR", 2);
     }
 
     /** PlayerStyle */
-    public final int readEleventhValue() {
+    public final int readPlayerStyle() {
         return read("PARAMETER_PLAYER_STYLE", 0);
     }
 
     /** PlayerSize */
-    public final int readTwelfthValue() {
+    public final int readPlayerSize() {
         return read("PARAMETER_PLAYER_SIZE", 0);
     }
 
     /** FirstTeamCount */
-    public final int readThirteenthValue() {
+    public final int readFirstTeamPlayersCount() {
         return read("TEAM_A_PLAYERS_COUNT", 11);
     }
 
     /** SecondTeamCount */
-    public final int readFourteenthValue() {
+    public final int readSecondTeamPlayersCount() {
         return read("TEAM_B_PLAYERS_COUNT", 11);
     }
 
     /** SelectedTeam */
-    public final int readFifteenthValue() {
+    public final int readSelectedTeam() {
         return read("SELECTED_TEAM", 1);
     }
 
     /** BallHidden */
-    public final int readSixteenthValue() {
+    public final int readBallHidden() {
         return readFlag("PARAMETER_BALL_HIDDEN");
     }
 
     /** Sport. */
     public final int getBoardType() {
         ensureLoaded();
-        return firstValue;
+        return sport;
     }
 
     /** Field colour. */
-    public final int getPrimaryStyle() {
+    public final int getBoardColor() {
         ensureLoaded();
-        return secondValue;
+        return boardColor;
     }
 
     /** Field lines. */
-    public final int getSecondaryStyle() {
+    public final int getBoardMode() {
         ensureLoaded();
-        return thirdValue;
+        return boardMode;
     }
 
     public final int getFirstTeamId() {
         ensureLoaded();
-        return fifthValue;
+        return firstTeamId;
     }
 
     public final int getSecondTeamId() {
         ensureLoaded();
-        return sixthValue;
+        return secondTeamId;
     }
 
     /** Marker shape of the first team. */
-    public final int getFirstX() {
+    public final int getFirstTeamShape() {
         ensureLoaded();
-        return seventhValue;
+        return firstTeamShape;
     }
 
     /** Marker shape of the second team. */
-    public final int getFirstY() {
+    public final int getSecondTeamShape() {
         ensureLoaded();
-        return ninthValue;
+        return secondTeamShape;
     }
 
     /** Marker colour of the first team. */
-    public final int getSecondX() {
+    public final int getFirstTeamColor() {
         ensureLoaded();
-        return eighthValue;
+        return firstTeamColor;
     }
 
     /** Marker colour of the second team. */
-    public final int getSecondY() {
+    public final int getSecondTeamColor() {
         ensureLoaded();
-        return tenthValue;
+        return secondTeamColor;
     }
 
     /** Player style. */
-    public final int getSubsX() {
+    public final int getPlayerStyle() {
         ensureLoaded();
-        return eleventhValue;
+        return playerStyle;
     }
 
     /** Player size. */
-    public final int getSubsY() {
+    public final int getPlayerSize() {
         ensureLoaded();
-        return twelfthValue;
-    }
-
-    /** Marker shape of the first team. */
-    public final int getFirstTeamPlayerWidth() {
-        ensureLoaded();
-        return seventhValue;
-    }
-
-    /** Marker colour of the first team. */
-    public final int getFirstTeamPlayerHeight() {
-        ensureLoaded();
-        return eighthValue;
-    }
-
-    /** Marker shape of the second team. */
-    public final int getSecondTeamPlayerWidth() {
-        ensureLoaded();
-        return ninthValue;
-    }
-
-    /** Marker colour of the second team. */
-    public final int getSecondTeamPlayerHeight() {
-        ensureLoaded();
-        return tenthValue;
-    }
-
-    /** Player style. */
-    public final int getFieldWidth() {
-        ensureLoaded();
-        return eleventhValue;
-    }
-
-    /** Player size. */
-    public final int getFieldHeight() {
-        ensureLoaded();
-        return twelfthValue;
-    }
-
-    /** Id of the first team. */
-    public final int getTeamIndex() {
-        ensureLoaded();
-        return fifthValue;
-    }
-
-    /** Id of the second team. */
-    public final int getTeamCount() {
-        ensureLoaded();
-        return sixthValue;
+        return playerSize;
     }
 
     /** The team chosen in the settings. */
     public final int getSelectedTeam() {
         ensureLoaded();
-        return fifteenthValue;
+        return selectedTeam;
     }
 
     public final boolean getGridMode() {
         ensureLoaded();
-        return fourthValue != 0;
+        return gridMode != 0;
     }
 
     /** Marker shape and colour of the first team, as a board's home team is drawn. */
     public final int[] getHomeTeamStyle() {
-        return new int[]{getFirstX(), getSecondX()};
+        return new int[]{getFirstTeamShape(), getFirstTeamColor()};
     }
 
     /** Marker shape and colour of the second team. */
     public final int[] getAwayTeamStyle() {
-        return new int[]{getFirstY(), getSecondY()};
+        return new int[]{getSecondTeamShape(), getSecondTeamColor()};
     }
 }

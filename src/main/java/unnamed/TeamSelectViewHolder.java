@@ -40,16 +40,16 @@ public final class TeamSelectViewHolder extends RecyclerView.ViewHolder {
             // Missing arguments or a missing team id count as team 1. Id 1 saves to team A and 2
             // to team B. Other ids save nothing, but the event is still posted.
             if ((arguments != null ? arguments.getInt("TC_SELECT_TEAM_ID", 1) : 1) == 1) {
-                dialog.teamConfig.seventhValue = newShapeindex;
+                dialog.teamConfig.firstTeamShape = newShapeindex;
                 CommonUtils.putToHawk(newShapeindex, "TEAM_A_SHAPE");
-                dialog.teamConfig.eighthValue = newColorIndex;
+                dialog.teamConfig.firstTeamColor = newColorIndex;
                 CommonUtils.putToHawk(newColorIndex, "TEAM_A_COLOR");
             } else {
                 BaseBundle arguments2 = dialog.getArguments();
                 if ((arguments2 != null ? arguments2.getInt("TC_SELECT_TEAM_ID", 1) : 1) == 2) {
-                    dialog.teamConfig.ninthValue = newShapeindex;
+                    dialog.teamConfig.secondTeamShape = newShapeindex;
                     CommonUtils.putToHawk(newShapeindex, "TEAM_B_SHAPE");
-                    dialog.teamConfig.tenthValue = newColorIndex;
+                    dialog.teamConfig.secondTeamColor = newColorIndex;
                     CommonUtils.putToHawk(newColorIndex, "TEAM_B_COLOR");
                 }
             }

@@ -112,17 +112,17 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
             firstTeamPlayersCount = savedInstanceState.getInt("FIRST_TEAM_PLAYERS_COUNT", 11);
             secondTeamPlayersCount = savedInstanceState.getInt("SECOND_TEAM_PLAYERS_COUNT", 11);
         } else {
-            firstTeamShape = teamSettings.getFirstTeamPlayerWidth();
-            secondTeamShape = teamSettings.getSecondTeamPlayerWidth();
-            firstTeamColor = teamSettings.getFirstTeamPlayerHeight();
-            secondTeamColor = teamSettings.getSecondTeamPlayerHeight();
+            firstTeamShape = teamSettings.getFirstTeamShape();
+            secondTeamShape = teamSettings.getSecondTeamShape();
+            firstTeamColor = teamSettings.getFirstTeamColor();
+            secondTeamColor = teamSettings.getSecondTeamColor();
 
-            firstTeamPlayersCount = teamSettings.readThirteenthValue();
-            secondTeamPlayersCount = teamSettings.readFourteenthValue();
+            firstTeamPlayersCount = teamSettings.readFirstTeamPlayersCount();
+            secondTeamPlayersCount = teamSettings.readSecondTeamPlayersCount();
         }
 
-        firstTeamColorView.setHiddenShape(teamSettings.getFirstTeamPlayerWidth(), teamSettings.getFirstTeamPlayerHeight());
-        secondTeamColorView.setHiddenShape(teamSettings.getSecondTeamPlayerWidth(), teamSettings.getSecondTeamPlayerHeight());
+        firstTeamColorView.setHiddenShape(teamSettings.getFirstTeamShape(), teamSettings.getFirstTeamColor());
+        secondTeamColorView.setHiddenShape(teamSettings.getSecondTeamShape(), teamSettings.getSecondTeamColor());
 
         firstPlayersCountView.setText(String.valueOf(firstTeamPlayersCount));
         secondPlayersCountView.setText(String.valueOf(secondTeamPlayersCount));
@@ -144,12 +144,12 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
     @Subscribe
     public void onTeamColorSettingsChanged(TeamColorEvent event) {
         if (event.teamId == teamSettings.getFirstTeamId()) {
-            firstTeamShape = teamSettings.getFirstTeamPlayerWidth();
-            firstTeamColor = teamSettings.getFirstTeamPlayerHeight();
+            firstTeamShape = teamSettings.getFirstTeamShape();
+            firstTeamColor = teamSettings.getFirstTeamColor();
             firstTeamColorView.setHiddenShape(firstTeamShape, firstTeamColor);
         } else {
-            secondTeamShape = teamSettings.getSecondTeamPlayerWidth();
-            secondTeamColor = teamSettings.getSecondTeamPlayerHeight();
+            secondTeamShape = teamSettings.getSecondTeamShape();
+            secondTeamColor = teamSettings.getSecondTeamColor();
             secondTeamColorView.setHiddenShape(secondTeamShape, secondTeamColor);
         }
     }
@@ -160,41 +160,41 @@ public class TeamSettingsFragment extends BaseDialogFragment implements Fragment
 
         try {
             //process Team 1
-            int currentFirstTeamShape = teamSettings.getFirstTeamPlayerWidth();
+            int currentFirstTeamShape = teamSettings.getFirstTeamShape();
             int selectedFirstTeamShape = teamsRepository.getTeamA().getShape();
-            int currentFirstTeamColor = teamSettings.getFirstTeamPlayerHeight();
+            int currentFirstTeamColor = teamSettings.getFirstTeamColor();
             int selectedFirstTeamColor = teamsRepository.getTeamA().getColor();
 
             if (currentFirstTeamShape != selectedFirstTeamShape || currentFirstTeamColor != selectedFirstTeamColor) {
                 firstTeamColor = selectedFirstTeamColor;
-                teamSettings.eighthValue = firstTeamColor;
+                teamSettings.firstTeamColor = firstTeamColor;
                 CommonUtils.putToHawk(firstTeamColor, "TEAM_A_COLOR");
 
                 firstTeamShape = selectedFirstTeamShape;
-                teamSettings.seventhValue = firstTeamShape;
+                teamSettings.firstTeamShape = firstTeamShape;
                 CommonUtils.putToHawk(firstTeamShape, "TEAM_A_SHAPE");
 
-                firstTeamColorView.setHiddenShape(teamSettings.getFirstTeamPlayerWidth(), teamSettings.getFirstTeamPlayerHeight());
+                firstTeamColorView.setHiddenShape(teamSettings.getFirstTeamShape(), teamSettings.getFirstTeamColor());
 
                 EventBus.getDefault().post(new TeamColorEvent(teamSettings.getFirstTeamId(), firstTeamShape, firstTeamColor));
             }
 
             //process Team 2
-            int currentSecondTeamShape = teamSettings.getSecondTeamPlayerWidth();
+            int currentSecondTeamShape = teamSettings.getSecondTeamShape();
             int selectedSecondTeamShape = teamsRepository.getTeamB().getShape();
-            int currentSecondTeamColor = teamSettings.getSecondTeamPlayerHeight();
+            int currentSecondTeamColor = teamSettings.getSecondTeamColor();
             int selectedSecondTeamColor = teamsRepository.getTeamB().getColor();
 
             if (currentSecondTeamShape != selectedSecondTeamShape || currentSecondTeamColor != selectedSecondTeamColor) {
                 secondTeamColor = selectedSecondTeamColor;
-                teamSettings.tenthValue = secondTeamColor;
+                teamSettings.secondTeamColor = secondTeamColor;
                 CommonUtils.putToHawk(secondTeamColor, "TEAM_B_COLOR");
 
                 secondTeamShape = selectedSecondTeamShape;
-                teamSettings.ninthValue = secondTeamShape;
+                teamSettings.secondTeamShape = secondTeamShape;
                 CommonUtils.putToHawk(secondTeamShape, "TEAM_B_SHAPE");
 
-                secondTeamColorView.setHiddenShape(teamSettings.getSecondTeamPlayerWidth(), teamSettings.getSecondTeamPlayerHeight());
+                secondTeamColorView.setHiddenShape(teamSettings.getSecondTeamShape(), teamSettings.getSecondTeamColor());
 
                 EventBus.getDefault().post(new TeamColorEvent(teamSettings.getSecondTeamId(), secondTeamShape, secondTeamColor));
             }

@@ -414,9 +414,9 @@ public final class ToolbarActionListener implements View.OnClickListener {
                         TeamSet teamB = frameState.secondTeam;
                         if (teamB != null) {
                             controller.activity.setSubstitutePlayers((PlayerOnBoard[]) teamA.substitutes,
-                                    (PlayerOnBoard[]) teamB.substitutes, teamLayout.getFirstX(), teamLayout.getFirstY(),
-                                    teamLayout.getSecondX(), teamLayout.getSecondY(), teamLayout.getSubsX(),
-                                    teamLayout.getSubsY());
+                                    (PlayerOnBoard[]) teamB.substitutes, teamLayout.getFirstTeamShape(), teamLayout.getSecondTeamShape(),
+                                    teamLayout.getFirstTeamColor(), teamLayout.getSecondTeamColor(), teamLayout.getPlayerStyle(),
+                                    teamLayout.getPlayerSize());
                         }
                     }
                 }
