@@ -59,7 +59,7 @@ public final class AccessibilityDelegateAdapter extends AccessibilityDelegateCom
                             i2 = i3;
                             break;
                         }
-                        if ((toggleGroup.getChildAt(i4) instanceof MaterialButton) && toggleGroup.getChildAt(i4).getVisibility() != 8) {
+                        if ((toggleGroup.getChildAt(i4) instanceof MaterialButton) && toggleGroup.getChildAt(i4).getVisibility() != View.GONE) {
                             i3++;
                         }
                         i4++;

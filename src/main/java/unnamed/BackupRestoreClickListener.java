@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Handler;
@@ -44,7 +45,7 @@ public final class BackupRestoreClickListener implements DialogInterface.OnClick
                         // instead of contacting storage.
                         if (user == null) {
                             view.resetList();
-                            view.signInPrompt.setVisibility(0);
+                            view.signInPrompt.setVisibility(View.VISIBLE);
                         } else {
                             view.setLoading(true);
                             UserRepository repository = (UserRepository) presenter.repository;
@@ -107,7 +108,7 @@ public final class BackupRestoreClickListener implements DialogInterface.OnClick
                     BackupFragment view = (BackupFragment) presenter.view;
                     if (user == null) {
                         view.resetList();
-                        view.signInPrompt.setVisibility(0);
+                        view.signInPrompt.setVisibility(View.VISIBLE);
                     } else {
                         view.setLoading(true);
                         UserRepository repository = (UserRepository) presenter.repository;

@@ -512,8 +512,8 @@ public final class CallbackHolder implements AssetUriLoader.AssetFetcherFactory,
     }
 
     public void hideView(View view) {
-        // 8 is View.GONE. Only an attached view is hidden, but the callback always fires with 0.
-        if (view.getParent() != null) view.setVisibility(8);
+        // Only an attached view is hidden, but the callback always fires with 0.
+        if (view.getParent() != null) view.setVisibility(View.GONE);
 
         VisibilityCallback callback = (VisibilityCallback) this.delegate;
         callback.onVisibilityChanged(0);

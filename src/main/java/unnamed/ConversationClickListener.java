@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.google.firebase.functions.FirebaseFunctions;
 
 import android.content.DialogInterface;
@@ -63,14 +64,14 @@ public final class ConversationClickListener implements DialogInterface.OnClickL
             default: {
                 // Shows the loading view first. The local list is left untouched here; the outcome
                 // goes to the result and error consumers.
-                this.fragment.progressBar.setVisibility(0);
+                this.fragment.progressBar.setVisibility(View.VISIBLE);
                 final String authToken2 = this.conversation.authToken;
                 final HashMap<String, String> hashMap2 = new HashMap<>();
                 hashMap2.put("conversationId", authToken2);
                 FirebaseFunctions.getInstance().getHttpsCallable("deleteConversation").call(hashMap2)
-                        .addOnSuccessListener(result -> this.fragment.progressBar.setVisibility(8))
+                        .addOnSuccessListener(result -> this.fragment.progressBar.setVisibility(View.GONE))
                         .addOnFailureListener(error -> {
-                            this.fragment.progressBar.setVisibility(8);
+                            this.fragment.progressBar.setVisibility(View.GONE);
                             this.fragment.showError(error.getMessage());
                         });
                 break;

@@ -112,9 +112,9 @@ public final class DragListener implements View.OnDragListener {
                                 existingView.setY(newY);
                             }
                             boardAnimationController.updateUndoButton();
-                            // 0 is VISIBLE. The view was hidden when the drag started, so it is
-                            // shown again at its new place.
-                            activity.pendingView.setVisibility(0);
+                            // The view was hidden when the drag started, so it is shown again at
+                            // its new place.
+                            activity.pendingView.setVisibility(View.VISIBLE);
                             MainActivity.showEditObjectHint(activity, activity.pendingView);
                             break;
                         case "CLIP_DATA_PLAYER":
@@ -138,7 +138,7 @@ public final class DragListener implements View.OnDragListener {
                             resizeUndoAction.objectId = viewId2;
                             undoHistory2.add(resizeUndoAction);
                             boardAnimationController2.updateUndoButton();
-                            activity.pendingView.setVisibility(0);
+                            activity.pendingView.setVisibility(View.VISIBLE);
                             View view2 = activity.pendingView;
                             // The edit-player hint appears at most once. Its flag is stored before
                             // the tooltip is built, and the hint is skipped when hints are turned
@@ -180,7 +180,7 @@ public final class DragListener implements View.OnDragListener {
                                 viewById.setY(newY2);
                             }
                             boardAnimationController3.updateUndoButton();
-                            activity.pendingView.setVisibility(0);
+                            activity.pendingView.setVisibility(View.VISIBLE);
                             MainActivity.showEditObjectHint(activity, activity.pendingView);
                             break;
                         case "CLIP_DATA_EXTRA_OBJECT":
@@ -203,7 +203,7 @@ public final class DragListener implements View.OnDragListener {
                 } else if (event.getAction() == DragEvent.ACTION_DRAG_EXITED) {
                     // Dragging off the board restores the hidden original, so it is not left
                     // invisible.
-                    activity.pendingView.setVisibility(0);
+                    activity.pendingView.setVisibility(View.VISIBLE);
                 } else if (event.getAction() == DragEvent.ACTION_DRAG_ENDED) {
                     if (activity.playController.containerManager.isGridShown()) {
                         BoardView boardView = activity.boardView;
@@ -214,7 +214,7 @@ public final class DragListener implements View.OnDragListener {
                     // the original view again in its old place.
                     activity.pendingAction = false;
                     if (!event.getResult()) {
-                        activity.pendingView.setVisibility(0);
+                        activity.pendingView.setVisibility(View.VISIBLE);
                     }
                 }
                 // The board answers true to every event so that it keeps receiving this drag.
@@ -279,7 +279,7 @@ public final class DragListener implements View.OnDragListener {
                     } else if (event.getAction() == DragEvent.ACTION_DRAG_ENDED && !event.getResult()) {
                         // A failed drop shows the hidden dragged view again.
                         if (view.getId() == activity.pendingView.getId()) {
-                            activity.pendingView.setVisibility(0);
+                            activity.pendingView.setVisibility(View.VISIBLE);
                         }
                         return z;
                     }
@@ -322,7 +322,7 @@ public final class DragListener implements View.OnDragListener {
                         }
                     } else if (event.getAction() == DragEvent.ACTION_DRAG_ENDED && !event.getResult()) {
                         if (view.getId() == activity.pendingView.getId()) {
-                            activity.pendingView.setVisibility(0);
+                            activity.pendingView.setVisibility(View.VISIBLE);
                         }
                         return z;
                     }
@@ -338,8 +338,8 @@ public final class DragListener implements View.OnDragListener {
                     }
                     CharSequence label3 = event.getClipDescription().getLabel();
                     if (label3.equals("CLIP_DATA_SNAPSHOT_PLAYER_MOVE") && view.getId() == activity.pendingView.getId()) {
-                        // 4 is INVISIBLE, which hides the snapshot player being moved.
-                        activity.pendingView.setVisibility(4);
+                        // This hides the snapshot player being moved.
+                        activity.pendingView.setVisibility(View.INVISIBLE);
                     }
                 }
                 return false;

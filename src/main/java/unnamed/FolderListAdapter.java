@@ -80,10 +80,10 @@ public final class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 backupHolder.titleView.setText(context.getString(R.string.backup_list_item_title, DateFormat.getDateTimeInstance(2, 2, Locale.getDefault()).format(backupItem.date)));
                 long size = backupItem.size;
                 if (size > 0) {
-                    backupHolder.sizeView.setVisibility(0);
+                    backupHolder.sizeView.setVisibility(View.VISIBLE);
                     backupHolder.sizeView.setText(Formatter.formatFileSize(backupHolder.itemView.getContext(), size));
                 } else {
-                    backupHolder.sizeView.setVisibility(8);
+                    backupHolder.sizeView.setVisibility(View.GONE);
                 }
                 break;
             case 1:
@@ -116,7 +116,7 @@ public final class FolderListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 FolderViewHolder folderViewHolder = (FolderViewHolder) recyclerHolder;
                 Folder f = (Folder) ((ArrayList) items).get(position);
                 folderViewHolder.nameView.setText(f.getName());
-                folderViewHolder.menuView.setVisibility(f.getId() != -2147483633 ? 0 : 8);
+                folderViewHolder.menuView.setVisibility(f.getId() != -2147483633 ? View.VISIBLE : View.GONE);
                 break;
         }
     }

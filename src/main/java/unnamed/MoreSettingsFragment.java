@@ -52,9 +52,8 @@ public class MoreSettingsFragment extends BaseDialogFragment implements Position
         // Registering here and unregistering in onStop pairs the two calls, so upgrade events
         // reach the fragment only while it is started.
         EventBus.getDefault().register(this);
-        // 8 is View.GONE and 0 is View.VISIBLE, so the lock is hidden once the app is unlocked;
-        // this refreshes the icon on every start.
-        this.lockIcon.setVisibility(this.appPreferences.isUnlocked() ? 8 : 0);
+        // The lock is hidden once the app is unlocked; this refreshes the icon on every start.
+        this.lockIcon.setVisibility(this.appPreferences.isUnlocked() ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -122,6 +121,6 @@ public class MoreSettingsFragment extends BaseDialogFragment implements Position
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAppUpgradedEvent(AppUpgradedEvent appUpgradedEvent) {
-        this.lockIcon.setVisibility(this.appPreferences.isUnlocked() ? 8 : 0);
+        this.lockIcon.setVisibility(this.appPreferences.isUnlocked() ? View.GONE : View.VISIBLE);
     }
 }

@@ -62,15 +62,15 @@ public final class MultiAnimatorListener extends AnimatorListenerAdapter {
                 ((CircularRevealWidget) target).setCircularRevealOverlayDrawable(null);
                 break;
             // Hides the view only when the behaviour is scrolled down (out) and the view is still
-            // VISIBLE. 4 is INVISIBLE. The behaviour drops its running animator itself.
+            // VISIBLE. The behaviour drops its running animator itself.
             case 1:
-                if (((HideBottomViewOnScrollBehavior) extra).isScrolledDown() && ((View) target).getVisibility() == 0) {
-                    ((View) target).setVisibility(4);
+                if (((HideBottomViewOnScrollBehavior) extra).isScrolledDown() && ((View) target).getVisibility() == View.VISIBLE) {
+                    ((View) target).setVisibility(View.INVISIBLE);
                 }
                 break;
             case 2:
-                if (((HideViewOnScrollBehavior) extra).isScrolledOut() && ((View) target).getVisibility() == 0) {
-                    ((View) target).setVisibility(4);
+                if (((HideViewOnScrollBehavior) extra).isScrolledOut() && ((View) target).getVisibility() == View.VISIBLE) {
+                    ((View) target).setVisibility(View.INVISIBLE);
                 }
                 break;
             // Resets pendingSave, which onAnimationStart set to true for kind 3.

@@ -279,7 +279,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
                             ? (Integer) groupViews.keySet().iterator().next()
                             : currentPlayerCount;
                     fragment.selectPlayerCount(fallbackPlayerCount, false);
-                    ((TacticsListFragment) listPresenter.fragment).progressBar.setVisibility(8);
+                    ((TacticsListFragment) listPresenter.fragment).progressBar.setVisibility(View.GONE);
                 }
             }
         }
@@ -491,7 +491,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
             boolean emptyVisible = folders.isEmpty();
             // The empty view is shown (0) only for an empty list. Otherwise it is INVISIBLE (4),
             // which keeps its layout space.
-            fragment.emptyView.setVisibility(!emptyVisible ? 4 : 0);
+            fragment.emptyView.setVisibility(!emptyVisible ? View.INVISIBLE : View.VISIBLE);
         }
     }
 
@@ -599,7 +599,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
                 TacticsListFragment fragment = (TacticsListFragment) listPresenter.fragment;
                 if (fragment != null) {
                     Toast.makeText(fragment.requireContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
-                    ((TacticsListFragment) listPresenter.fragment).progressBar.setVisibility(8);
+                    ((TacticsListFragment) listPresenter.fragment).progressBar.setVisibility(View.GONE);
                 }
             }
         }
@@ -795,7 +795,7 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
 
         // A null player closes the dialog and sets no fields.
         if (player != null) {
-            listener.tvEditPlayerWarning.setVisibility(0);
+            listener.tvEditPlayerWarning.setVisibility(View.VISIBLE);
             listener.tvEditPlayerWarning.setText(listener.getString(
                     R.string.player_edit_warning_message,
                     new Object[]{listener.player.getTeam().getName()}
@@ -848,9 +848,9 @@ public final class MultiTypeDelegate implements OnSuccessListener, OnFailureList
                             .into(listener.ivNewPlayerPhoto);
                 }
 
-                listener.ivDeletePlayerPhoto.setVisibility(0);
+                listener.ivDeletePlayerPhoto.setVisibility(View.VISIBLE);
             } else {
-                listener.ivDeletePlayerPhoto.setVisibility(4);
+                listener.ivDeletePlayerPhoto.setVisibility(View.INVISIBLE);
             }
 
         } else {

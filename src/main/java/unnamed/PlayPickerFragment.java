@@ -95,7 +95,7 @@ public class PlayPickerFragment extends BaseDialogFragment2 implements PickerScr
     }
 
     public final void onPlaybookLoaded(final List plays) {
-        this.recyclerView.setVisibility(0);
+        this.recyclerView.setVisibility(View.VISIBLE);
         List items;
         if (plays == null) {
             items = Collections.emptyList();
@@ -106,21 +106,21 @@ public class PlayPickerFragment extends BaseDialogFragment2 implements PickerScr
     }
 
     public final void setLoading(final boolean b) {
-        this.progressBar.setVisibility(b ? 0 : 8);
+        this.progressBar.setVisibility(b ? View.VISIBLE : View.GONE);
         if (b) {
-            this.recyclerView.setVisibility(4);
-            this.emptyView.setVisibility(8);
-            this.errorView.setVisibility(8);
+            this.recyclerView.setVisibility(View.INVISIBLE);
+            this.emptyView.setVisibility(View.GONE);
+            this.errorView.setVisibility(View.GONE);
         }
     }
 
     public final void setEmptyVisible(final boolean b) {
-        this.emptyView.setVisibility(b ? 0 : 8);
+        this.emptyView.setVisibility(b ? View.VISIBLE : View.GONE);
     }
 
     public final void showError() {
-        this.recyclerView.setVisibility(8);
-        this.emptyView.setVisibility(8);
-        this.errorView.setVisibility(0);
+        this.recyclerView.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.GONE);
+        this.errorView.setVisibility(View.VISIBLE);
     }
 }

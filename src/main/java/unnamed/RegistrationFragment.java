@@ -104,7 +104,7 @@ public class RegistrationFragment extends BaseDialogFragment {
             ImageView imageView = this.deleteAvatarImage;
             // The delete icon may be absent from the layout. When present, it starts GONE (8).
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 this.deleteAvatarImage.setOnClickListener(new RegistrationClickListener(this, 1));
             }
             this.createAccountButton.setOnClickListener(new RegistrationClickListener(this, 2));

@@ -457,13 +457,13 @@ public final class TaggedWrapper implements ValueResultHandler, FolderListCallba
     }
 
     /**
-     * Updates the progress bar and shows the toast only while a view is attached; 8 is View.GONE.
+     * Updates the progress bar and shows the toast only while a view is attached.
      */
     @Override
     public final void onError(FolderLoadError error) {
         AddPositionPresenter addPositionPresenter = (AddPositionPresenter) this.value;
         if (addPositionPresenter.isViewAttached()) {
-            ((FoldersFragment) addPositionPresenter.view).progressBar.setVisibility(8);
+            ((FoldersFragment) addPositionPresenter.view).progressBar.setVisibility(View.GONE);
             FoldersFragment fragment = (FoldersFragment) addPositionPresenter.view;
             Throwable th = error.cause;
             if (th != null) {
@@ -556,7 +556,7 @@ public final class TaggedWrapper implements ValueResultHandler, FolderListCallba
             ((ArrayList) addPositionPresenter.data).add(folder);
         }
         if (addPositionPresenter.isViewAttached()) {
-            ((FoldersFragment) addPositionPresenter.view).progressBar.setVisibility(8);
+            ((FoldersFragment) addPositionPresenter.view).progressBar.setVisibility(View.GONE);
             FoldersFragment fragment = (FoldersFragment) addPositionPresenter.view;
             ArrayList<Folder> arrayList = (ArrayList) addPositionPresenter.data;
             FolderListAdapter folderListAdapter = fragment.folderAdapter;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.appcompat.widget.PopupMenu;
 import android.view.Menu;
 import org.greenrobot.eventbus.EventBus;
@@ -357,9 +358,9 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
                 NewFolderFragment newFolderFragment = (NewFolderFragment) obj3;
                 ProgressBar progressBar2 = (ProgressBar) obj2;
                 List list = (List) obj;
-                // 8 is View.GONE. The progress bar hides before the adapter is given the new list
+                // The progress bar hides before the adapter is given the new list
                 // and refreshed.
-                progressBar2.setVisibility(8);
+                progressBar2.setVisibility(View.GONE);
                 FolderListAdapter folderListAdapter = newFolderFragment.adapter;
                 folderListAdapter.items = list;
                 folderListAdapter.refresh();
@@ -373,7 +374,7 @@ public final class TaskDispatcher implements TaskExecutable, SynchronizationGuar
                 int i2 = Boolean.TRUE.equals(bool) ? 0 : 8;
                 textView.setVisibility(i2);
                 if (Boolean.TRUE.equals(bool)) {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
                 return;
         }

@@ -98,8 +98,7 @@ public final class TrainingSessionsAdapter implements FragmentResultListener, Ob
     public void onChanged(Object value) {
         TrainingSessionFragment fragment = this.fragment;
         fragment.dismissTooltip();
-        // 0 is VISIBLE and 8 is GONE.
-        fragment.progressBar.setVisibility(fragment.viewModel.loadStarted ? 0 : 8);
+        fragment.progressBar.setVisibility(fragment.viewModel.loadStarted ? View.VISIBLE : View.GONE);
         fragment.toolbar.getMenu().clear();
         fragment.contentLayout.removeAllViews();
         // Screen index 1 is the session list, 2 is the editor, and anything else is the preview.
@@ -149,7 +148,7 @@ public final class TrainingSessionsAdapter implements FragmentResultListener, Ob
             TextView textView = (TextView) header.findViewById(R.id.trainingPreviewNotes);
             textView.setText(fragment.viewModel.getDraft().notes);
             // Notes that are only whitespace are hidden.
-            textView.setVisibility(!fragment.viewModel.getDraft().notes.trim().isEmpty() ? 0 : 8);
+            textView.setVisibility(!fragment.viewModel.getDraft().notes.trim().isEmpty() ? View.VISIBLE : View.GONE);
             fragment.contentLayout.addView(header);
             fragment.showList(true);
             View footer = fragment.getLayoutInflater().inflate(R.layout.training_sessions_footer, fragment.contentLayout, false);

@@ -141,7 +141,7 @@ public final class ViewClickHandler implements View.OnClickListener {
          case 5:
             FolderEventSubscriber eventListener = ((CategorizedBoardsFragment) target).eventListener;
             eventListener.host.showFoldersList();
-            eventListener.host.selectedFolderCard.setVisibility(8);
+            eventListener.host.selectedFolderCard.setVisibility(View.GONE);
             break;
          case 6:
             BaseFragment fragment1 = (ComponentContainer2) ((ExerciseViewHolder) target).adapter.clickHandler.delegate;

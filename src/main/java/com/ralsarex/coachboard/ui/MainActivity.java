@@ -339,10 +339,10 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
                 // Without a photo, the shape is redrawn and shown.
                 if (player.getImage() != null) {
                     view.setPlayerImage(player.getImage());
-                    view.shapeView.setVisibility(4);
+                    view.shapeView.setVisibility(View.INVISIBLE);
                 } else {
                     view.updatePlayerState(view.shape, view.teamColor);
-                    view.shapeView.setVisibility(0);
+                    view.shapeView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -394,7 +394,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         bindPlayer(view, board, shape, teamColor, style, size);
         view.setX(x);
         view.setY(y);
-        view.setVisibility(visible ? 0 : 4);
+        view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         view.getId();
         return new PlayerPosition(x, y);
     }
@@ -737,16 +737,16 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     public final void setSubstitutePlayers(PlayerOnBoard[] teamA, PlayerOnBoard[] teamB, int teamAShape, int teamBShape,
             int teamAColor, int teamBColor, int style, int size) {
         selectToolButton(2);
-        teamASubstitutes.setVisibility(0);
-        teamBSubstitutes.setVisibility(0);
+        teamASubstitutes.setVisibility(View.VISIBLE);
+        teamBSubstitutes.setVisibility(View.VISIBLE);
         for (int i = 0; i < teamA.length; i++) {
             PlayerView view = getSubstituteView(i);
             PlayerOnBoard board = teamA[i];
             if (board != null && view != null) {
                 bindPlayer(view, board, teamAShape, teamAColor, style, size);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else if (view != null) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         }
         for (int i = 0; i < teamB.length; i++) {
@@ -754,9 +754,9 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             PlayerOnBoard board = teamB[i];
             if (board != null && view != null) {
                 bindPlayer(view, board, teamBShape, teamBColor, style, size);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else if (view != null) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -795,7 +795,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             bindPlayer(substituteAnimView, incoming, shape, teamColor, style, size);
             bindPlayer(fieldView, incoming, shape, teamColor, style, size);
             bindPlayer(benchView, outgoing, shape, teamColor, style, size);
-            substituteAnimView.setVisibility(0);
+            substituteAnimView.setVisibility(View.VISIBLE);
             AnimatorSet set = new AnimatorSet();
             ObjectAnimator xAnimator = ObjectAnimator.ofFloat(substituteAnimView, "x", new float[]{fieldLocation[0]});
             ObjectAnimator yAnimator = ObjectAnimator.ofFloat(substituteAnimView, "y", new float[]{fieldView.getY() + fieldParentY});
@@ -965,11 +965,11 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         playVideoButton.setColorFilter(ContextCompat.getColor(this, com.ralsarex.coachboard.R.color.disabled_shadow));
         exportVideoButton.setEnabled(false);
         exportVideoButton.setColorFilter(ContextCompat.getColor(this, com.ralsarex.coachboard.R.color.disabled_shadow));
-        toolbar.setVisibility(4);
-        videoToolbar.setVisibility(0);
-        objectsActionButton.setVisibility(0);
+        toolbar.setVisibility(View.INVISIBLE);
+        videoToolbar.setVisibility(View.VISIBLE);
+        objectsActionButton.setVisibility(View.VISIBLE);
         // INVISIBLE keeps the layout space so the toolbars can swap without the board moving.
-        redoButton.setVisibility(4);
+        redoButton.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -1058,9 +1058,9 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         View frameSeekBar = this.frameSeekBar;
         if (playing) {
             frameSeekBar.setEnabled(false);
-            addFrameButton.setVisibility(8);
-            pauseVideoButton.setVisibility(0);
-            playVideoButton.setVisibility(8);
+            addFrameButton.setVisibility(View.GONE);
+            pauseVideoButton.setVisibility(View.VISIBLE);
+            playVideoButton.setVisibility(View.GONE);
             exportVideoButton.setEnabled(false);
             exportVideoButton.setColorFilter(ContextCompat.getColor(this, com.ralsarex.coachboard.R.color.disabled_shadow));
             removeFrameButton.setEnabled(false);
@@ -1068,9 +1068,9 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             return;
         }
         frameSeekBar.setEnabled(true);
-        addFrameButton.setVisibility(0);
-        pauseVideoButton.setVisibility(8);
-        playVideoButton.setVisibility(0);
+        addFrameButton.setVisibility(View.VISIBLE);
+        pauseVideoButton.setVisibility(View.GONE);
+        playVideoButton.setVisibility(View.VISIBLE);
         playVideoButton.setEnabled(true);
         playVideoButton.setColorFilter(null);
         exportVideoButton.setEnabled(true);
@@ -1169,20 +1169,20 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
 
     public final void hideExtraObjectsMenu() {
         selectToolButton(1);
-        extraObjectsMenu.setVisibility(8);
+        extraObjectsMenu.setVisibility(View.GONE);
     }
 
     public final void hidePlayer(int index) {
         View view = getPlayerView(index);
         if (view != null) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 
     public final void hideSubstitutes() {
         selectToolButton(1);
-        teamASubstitutes.setVisibility(8);
-        teamBSubstitutes.setVisibility(8);
+        teamASubstitutes.setVisibility(View.GONE);
+        teamBSubstitutes.setVisibility(View.GONE);
     }
 
     public final void moveTeamPlayer(int x, int y, int viewId) {
@@ -1351,7 +1351,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             View view = findViewById(com.ralsarex.coachboard.R.id.tooltipID);
             if (view != null) {
                 view.setId(com.ralsarex.coachboard.R.id.tooltipHiddenID);
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -1378,11 +1378,11 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         } else {
             window.getDecorView().setSystemUiVisibility(0);
         }
-        recordHeaderText.setVisibility(recording ? 0 : 4);
+        recordHeaderText.setVisibility(recording ? View.VISIBLE : View.INVISIBLE);
         // These are set INVISIBLE rather than GONE, so they keep their layout space and the board
         // does not shift during recording.
-        bottomDrawingActions.setVisibility(recording ? 4 : 0);
-        actionArrowsLayout.setVisibility(recording ? 4 : 0);
+        bottomDrawingActions.setVisibility(recording ? View.INVISIBLE : View.VISIBLE);
+        actionArrowsLayout.setVisibility(recording ? View.INVISIBLE : View.VISIBLE);
         reorderPlayersButton.setVisibility(recording ? 4 : visible);
     }
 
@@ -1513,7 +1513,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             while (badgeIndex < size) {
                 Object badge = list.get(badgeIndex);
                 badgeIndex++;
-                ((LinearLayout) badge).setVisibility(8);
+                ((LinearLayout) badge).setVisibility(View.GONE);
             }
         }
         // The ball is placed again after the menu is rebuilt, because its image depends on the
@@ -1538,7 +1538,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
                 ? sport != 4 ? com.ralsarex.coachboard.R.drawable.ball : com.ralsarex.coachboard.R.drawable.ball_af
                 : com.ralsarex.coachboard.R.drawable.ball_ga : com.ralsarex.coachboard.R.drawable.ball_rugby);
         // A hidden ball uses GONE.
-        this.defaultBall.setVisibility(playController.containerManager.isBallHidden() ? 8 : 0);
+        this.defaultBall.setVisibility(playController.containerManager.isBallHidden() ? View.GONE : View.VISIBLE);
         this.defaultBall.setOnTouchListener(new BallTouchListener(this, 1));
     }
 
@@ -1554,7 +1554,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             view.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
             view.setOnTouchListener(new DragTouchListener(this, view, "CLIP_DATA_PLAYER", new GestureWrapper(this, new PlayerDoubleTapListener(this, view, 1))));
             view.setOnDragListener(new DragListener(this, 2));
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1566,7 +1566,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             view.setOnTouchListener(new DragTouchListener(this, view, "CLIP_DATA_PLAYER_SUBSTITUTE",
                     new GestureWrapper(this, new PlayerDoubleTapListener(this, view, 0))));
             view.setOnDragListener(new DragListener(this, 3));
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1580,24 +1580,24 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         sharedBoard = null;
         View view = cancelButton;
         if (editing) {
-            view.setVisibility(0);
-            saveButton.setVisibility(8);
-            saveButton2.setVisibility(0);
-            loadButton.setVisibility(4);
-            resetButton.setVisibility(4);
-            videoButton.setVisibility(4);
-            shareBoardButton.setVisibility(8);
-            settingsButton.setVisibility(8);
+            view.setVisibility(View.VISIBLE);
+            saveButton.setVisibility(View.GONE);
+            saveButton2.setVisibility(View.VISIBLE);
+            loadButton.setVisibility(View.INVISIBLE);
+            resetButton.setVisibility(View.INVISIBLE);
+            videoButton.setVisibility(View.INVISIBLE);
+            shareBoardButton.setVisibility(View.GONE);
+            settingsButton.setVisibility(View.GONE);
             return;
         }
-        view.setVisibility(8);
-        saveButton.setVisibility(0);
-        saveButton2.setVisibility(8);
-        loadButton.setVisibility(0);
-        resetButton.setVisibility(0);
-        videoButton.setVisibility(0);
-        shareBoardButton.setVisibility(0);
-        settingsButton.setVisibility(0);
+        view.setVisibility(View.GONE);
+        saveButton.setVisibility(View.VISIBLE);
+        saveButton2.setVisibility(View.GONE);
+        loadButton.setVisibility(View.VISIBLE);
+        resetButton.setVisibility(View.VISIBLE);
+        videoButton.setVisibility(View.VISIBLE);
+        shareBoardButton.setVisibility(View.VISIBLE);
+        settingsButton.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1845,7 +1845,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         while (i < size) {
             Object badge = list.get(i);
             i++;
-            ((LinearLayout) badge).setVisibility(premium ? 8 : 0);
+            ((LinearLayout) badge).setVisibility(premium ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -1873,7 +1873,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
 
     @Subscribe
     public void onChangeBallVisibilityEvent(BallVisibilityEvent event) {
-        defaultBall.setVisibility(event.visible ? 0 : 8);
+        defaultBall.setVisibility(event.visible ? View.VISIBLE : View.GONE);
     }
 
     @Subscribe
@@ -2655,11 +2655,11 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
                 while (i < size) {
                     Object badge = list.get(i);
                     i++;
-                    ((LinearLayout) badge).setVisibility(8);
+                    ((LinearLayout) badge).setVisibility(View.GONE);
                 }
             }
         }
-        view.extraObjectsMenu.setVisibility(0);
+        view.extraObjectsMenu.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -2884,7 +2884,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             bindPlayer(view, board, shape, teamColor, style, size);
             view.setX(x);
             view.setY(y);
-            view.setVisibility(visible ? 0 : 4);
+            view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
             float viewX = view.getX();
             float viewY = view.getY();
             view.getId();
