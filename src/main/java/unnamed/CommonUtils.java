@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -436,7 +437,7 @@ public abstract class CommonUtils implements SharedContract {
 
     public static int labToColor(float lightness) {
         if (lightness < 1.0f) {
-            return -16777216;
+            return Color.BLACK;
         }
         if (lightness > 99.0f) {
             return -1;

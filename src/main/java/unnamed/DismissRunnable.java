@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.view.ViewGroup;
 
@@ -30,7 +31,7 @@ public final class DismissRunnable implements Runnable {
             return;
         }
         TooltipView tooltip = new TooltipView(fragment.requireActivity());
-        tooltip.setColor(-16777216);
+        tooltip.setColor(Color.BLACK);
         tooltip.setPosition(TooltipPosition.BOTTOM);
         tooltip.setText(fragment.getString(R.string.training_timer_tip));
         tooltip.setClickToHide(true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.content.ClipData;
 import android.graphics.Point;
 import android.view.DragEvent;
@@ -148,7 +149,7 @@ public final class DragListener implements View.OnDragListener {
                                 TooltipBuilder tooltip = TooltipBuilder.on(view2);
                                 TooltipView tooltipView = (TooltipView) tooltip.tooltip;
                                 // Opaque black as an ARGB int, 0xFF000000.
-                                tooltipView.setColor(-16777216);
+                                tooltipView.setColor(Color.BLACK);
                                 tooltipView.setPosition(TooltipPosition.TOP);
                                 tooltipView.setText(UiUtils.tooltipText(tooltip, 2, 16.0f, activity, R.string.tipEditPlayer));
                                 tooltipView.setClickToHide(true);

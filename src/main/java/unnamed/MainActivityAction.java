@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Environment;
@@ -33,7 +34,7 @@ public final class MainActivityAction implements Runnable {
                     TooltipBuilder profileManager = TooltipBuilder.on(playerView);
                     TooltipView tooltipView = (TooltipView) profileManager.tooltip;
                     // Opaque black
-                    tooltipView.setColor(-16777216);
+                    tooltipView.setColor(Color.BLACK);
                     tooltipView.setPosition(TooltipPosition.TOP);
                     tooltipView.setText(UiUtils.tooltipText(profileManager, 2, 16.0f, mainActivity, R.string.tipDragToSubstitute));
                     tooltipView.setClickToHide(true);

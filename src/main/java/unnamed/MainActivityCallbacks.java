@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
@@ -142,8 +143,7 @@ public final class MainActivityCallbacks implements Observer, BundleResultListen
                     activity.hintStore.putInt(1, "hint_more_settings");
                     TooltipBuilder manager = TooltipBuilder.on(button);
                     TooltipView view = (TooltipView) manager.tooltip;
-                    // -16777216 is 0xFF000000, opaque black.
-                    view.setColor(-16777216);
+                    view.setColor(Color.BLACK);
                     view.setPosition(bottom);
                     view.setText(UiUtils.tooltipText(manager, 2, 16.0F, activity, R.string.tipThatsIt));
                     view.setClickToHide(true);
@@ -162,7 +162,7 @@ public final class MainActivityCallbacks implements Observer, BundleResultListen
                     activity.hintStore.putInt(1, "hint_drawing");
                     TooltipBuilder manager = TooltipBuilder.on(container);
                     TooltipView view = (TooltipView) manager.tooltip;
-                    view.setColor(-16777216);
+                    view.setColor(Color.BLACK);
                     view.setArrowHeight(80);
                     view.setPosition(TooltipPosition.TOP);
                     view.setText(UiUtils.tooltipText(manager, 2, 16.0F, activity, R.string.tipStartDrawing));
@@ -184,7 +184,7 @@ public final class MainActivityCallbacks implements Observer, BundleResultListen
                     activity.hintStore.putInt(1, "hint_share_play");
                     TooltipBuilder manager = TooltipBuilder.on(button);
                     TooltipView view = (TooltipView) manager.tooltip;
-                    view.setColor(-16777216);
+                    view.setColor(Color.BLACK);
                     view.setPosition(bottom);
                     view.setText(UiUtils.tooltipText(manager, 2, 16.0F, activity, R.string.share_your_play));
                     view.setClickToHide(true);

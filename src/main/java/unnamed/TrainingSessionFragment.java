@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -95,8 +96,7 @@ public final class TrainingSessionFragment extends BaseDialogFragment {
                         context = ((ContextWrapper) context).getBaseContext();
                      }
                      TooltipView tooltipView = new TooltipView(activity);
-                     // -16777216 is 0xFF000000, opaque black in ARGB.
-                     tooltipView.setColor(-16777216);
+                     tooltipView.setColor(Color.BLACK);
                      tooltipView.setPosition(TooltipPosition.BOTTOM);
                      tooltipView.setTextSize(0, this.getResources().getDimension(R.dimen.text_size_medium));
                      tooltipView.setText(this.getString(R.string.tipExportTrainingPDF));

@@ -1,5 +1,6 @@
 package com.ralsarex.coachboard.ui;
 
+import android.graphics.Color;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
@@ -365,8 +366,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     }
 
     /**
-     * Each hint is marked as seen before it is shown, so it appears at most once. -16777216 is
-     * opaque black.
+     * Each hint is marked as seen before it is shown, so it appears at most once.
      */
     public static void showEditObjectHint(MainActivity activity, View view) {
         if (activity.canShowTooltip() && activity.hintStore.get("dont_show_hints") == 0
@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             activity.hintStore.set(1, "hint_edit_object");
             TooltipBuilder builder = TooltipBuilder.on(view);
             TooltipView tooltip = (TooltipView) builder.tooltip;
-            tooltip.setColor(-16777216);
+            tooltip.setColor(Color.BLACK);
             tooltip.setPosition(TooltipPosition.TOP);
             tooltip.setText(UiUtils.tooltipText(builder, 2, 16.0F, activity, com.ralsarex.coachboard.R.string.board_tip_edit_object));
             tooltip.setClickToHide(true);
@@ -404,7 +404,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             hintStore.set(1, "hint_reset_board");
             TooltipBuilder builder = TooltipBuilder.on(view);
             TooltipView tooltip = (TooltipView) builder.tooltip;
-            tooltip.setColor(-16777216);
+            tooltip.setColor(Color.BLACK);
             tooltip.setPosition(TooltipPosition.BOTTOM);
             tooltip.setText(UiUtils.tooltipText(builder, 2, 16.0F, this, com.ralsarex.coachboard.R.string.tipReset));
             tooltip.setClickToHide(true);
@@ -823,7 +823,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             hintStore.set(1, "hint_video_exit_animation");
             TooltipBuilder builder = TooltipBuilder.on(view);
             TooltipView tooltip = (TooltipView) builder.tooltip;
-            tooltip.setColor(-16777216);
+            tooltip.setColor(Color.BLACK);
             tooltip.setPosition(TooltipPosition.BOTTOM);
             tooltip.setText(UiUtils.tooltipText(builder, 2, 16.0F, this, com.ralsarex.coachboard.R.string.anim_save_animation_or_exit_hint));
             tooltip.setClickToHide(true);
@@ -908,7 +908,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
     }
 
     /**
-     * -1 is opaque white and -16777216 is opaque black. Mode 1 selects black.
+     * Mode 1 selects black text, any other mode white.
      */
     public final void setNotesColor(int colorMode) {
         for (int i = 0; i < objectsContainer.getChildCount(); i++) {
@@ -916,7 +916,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             if (childAt instanceof TextView) {
                 TextView view = (TextView) childAt;
                 int boardColor = playController.boardState.boardColor;
-                view.setTextColor(colorMode != 1 ? -1 : -16777216);
+                view.setTextColor(colorMode != 1 ? Color.WHITE : Color.BLACK);
             }
         }
     }
@@ -2322,7 +2322,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
                     hintStore.set(1, "hint_save_play");
                     TooltipBuilder builder = TooltipBuilder.on(view);
                     TooltipView tooltip = (TooltipView) builder.tooltip;
-                    tooltip.setColor(-16777216);
+                    tooltip.setColor(Color.BLACK);
                     tooltip.setPosition(position);
                     tooltip.setText(UiUtils.tooltipText(builder, 2, 16.0F, this, com.ralsarex.coachboard.R.string.tipSave));
                     tooltip.setClickToHide(true);
@@ -2338,7 +2338,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
                     hintStore.set(1, "hint_load_play");
                     TooltipBuilder builder = TooltipBuilder.on(view);
                     TooltipView tooltip = (TooltipView) builder.tooltip;
-                    tooltip.setColor(-16777216);
+                    tooltip.setColor(Color.BLACK);
                     tooltip.setPosition(position);
                     tooltip.setText(UiUtils.tooltipText(builder, 2, 16.0F, this, com.ralsarex.coachboard.R.string.tipOpen));
                     tooltip.setClickToHide(true);
@@ -2354,7 +2354,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
                     hintStore.set(1, "hint_add_objects");
                     TooltipBuilder builder = TooltipBuilder.on(view);
                     TooltipView tooltip = (TooltipView) builder.tooltip;
-                    tooltip.setColor(-16777216);
+                    tooltip.setColor(Color.BLACK);
                     tooltip.setPosition(position);
                     tooltip.setText(UiUtils.tooltipText(builder, 2, 16.0F, this, com.ralsarex.coachboard.R.string.board_tip_add_objects));
                     tooltip.setClickToHide(true);
@@ -2739,7 +2739,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
                 hintStore.set(1, "hint_video_second_frame");
                 TooltipBuilder builder = TooltipBuilder.on(addFrameButton);
                 TooltipView tooltip = (TooltipView) builder.tooltip;
-                tooltip.setColor(-16777216);
+                tooltip.setColor(Color.BLACK);
                 tooltip.setPosition(position);
                 tooltip.setText(UiUtils.tooltipText(builder, 2, 16.0F, this, com.ralsarex.coachboard.R.string.anim_add_second_frame_hint));
                 tooltip.setClickToHide(true);
@@ -2754,7 +2754,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
                 hintStore.set(1, "hint_video_run_animation");
                 TooltipBuilder builder = TooltipBuilder.on(playVideoButton);
                 TooltipView tooltip = (TooltipView) builder.tooltip;
-                tooltip.setColor(-16777216);
+                tooltip.setColor(Color.BLACK);
                 tooltip.setPosition(position);
                 tooltip.setText(UiUtils.tooltipText(builder, 2, 16.0F, this, com.ralsarex.coachboard.R.string.anim_play_hint));
                 tooltip.setClickToHide(true);
@@ -2770,7 +2770,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
                 hintStore.set(1, "hint_video_export_animation");
                 TooltipBuilder builder = TooltipBuilder.on(exportVideoButton);
                 TooltipView tooltip = (TooltipView) builder.tooltip;
-                tooltip.setColor(-16777216);
+                tooltip.setColor(Color.BLACK);
                 tooltip.setPosition(position);
                 tooltip.setText(UiUtils.tooltipText(builder, 2, 16.0F, this, com.ralsarex.coachboard.R.string.export_record_title));
                 tooltip.setClickToHide(true);
@@ -2814,7 +2814,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
         int noteColorMode = state.noteColorMode;
         int boardColor = state.boardColor;
         // Colour mode 1 gives black text, and any other mode white, as in setNotesColor.
-        view.setTextColor(noteColorMode != 1 ? -1 : -16777216);
+        view.setTextColor(noteColorMode != 1 ? Color.WHITE : Color.BLACK);
         view.setTextSize(size);
         view.setTypeface(null, style);
         view.measure(0, 0);
@@ -2846,7 +2846,7 @@ public class MainActivity extends BaseActivity implements MainHost, BoardListene
             hintStore.set(1, "hint_play_info");
             TooltipBuilder builder = TooltipBuilder.on(view);
             TooltipView tooltip = (TooltipView) builder.tooltip;
-            tooltip.setColor(-16777216);
+            tooltip.setColor(Color.BLACK);
             tooltip.setPosition(TooltipPosition.TOP);
             tooltip.setText(UiUtils.tooltipText(builder, 2, 16.0F, this, com.ralsarex.coachboard.R.string.tip_play_info));
             tooltip.setClickToHide(true);
