@@ -46,8 +46,7 @@ public final class ReloadTask implements Runnable {
                 }
                 return;
             case 1:
-                Object obj2 = this.target;
-                QueryTargets targets = (QueryTargets) obj2;
+                QueryTargets targets = (QueryTargets) this.target;
                 SqlStorage owner = (SqlStorage) targets.localStore;
                 SparseArray locks = (SparseArray) targets.targetsById;
                 TargetData availableLock = (TargetData) locks.get(this.value);

@@ -57,8 +57,7 @@ public final class ToolbarMenuClickListener implements MenuItem.OnMenuItemClickL
                 return true;
             default:
                 TrainingSessionFragment session = (TrainingSessionFragment) owner;
-                Object ctx3 = target;
-                TrainingDetailView detail = (TrainingDetailView) ctx3;
+                TrainingDetailView detail = (TrainingDetailView) target;
                 AppCompatEditText nameField = detail.nameEdit;
                 // A blank name puts an error on the field and moves focus there. Nothing is saved
                 // in that case.
