@@ -1,8 +1,15 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
-/** Avatar pictures: a centred square of the given size, and giving back a scaled copy. */
+/**
+ * Avatar and photo pictures: a centred square of the given size, giving back a scaled copy, and a
+ * shown drawable as a bitmap.
+ */
 public final class ImageUtils {
     private ImageUtils() {
     }
@@ -21,6 +28,24 @@ public final class ImageUtils {
             square.recycle();
         }
         return scaled;
+    }
+
+    /**
+     * A BitmapDrawable's own bitmap; any other drawable, such as an animated image, is drawn into
+     * a new bitmap of its intrinsic size (at least 1 x 1).
+     */
+    public static Bitmap toBitmap(Drawable drawable) {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+                Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Rect oldBounds = drawable.copyBounds();
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        drawable.setBounds(oldBounds);
+        return bitmap;
     }
 
     /** Recycles copy unless it is the source itself. */

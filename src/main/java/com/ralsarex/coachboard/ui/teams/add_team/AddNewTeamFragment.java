@@ -6,9 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -103,19 +100,7 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         Drawable drawable = ivNewTeamPhoto.getDrawable();
         if (drawable != null) {
-            Bitmap bitmap;
-            if (drawable instanceof BitmapDrawable) {
-                bitmap = ((BitmapDrawable) drawable).getBitmap();
-            } else {
-                bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
-                        Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
-                Canvas canvas = new Canvas(bitmap);
-                Rect oldBounds = drawable.copyBounds();
-                drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-                drawable.draw(canvas);
-                drawable.setBounds(oldBounds);
-            }
-            bitmap.compress(Bitmap.CompressFormat.PNG, 50, stream);
+            unnamed.ImageUtils.toBitmap(drawable).compress(Bitmap.CompressFormat.PNG, 50, stream);
             byte[] byteArray = stream.toByteArray();
             if (byteArray.length != 0) {
                 Image image = new Image();
