@@ -531,22 +531,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                     .eq("boardId", board.getId());
             deleteBuilder.delete();
 
-            for (Line line : board.getLines()) {
-                for (LinePoint point : line.getPoints()) {
-                    getLinePointDao().delete(point);
-                }
-                getLineDao().delete(line);
-            }
-            for (BoardObject object : board.getObjects()) {
-                getBoardObjectDao().delete(object);
-            }
-            getBoardDao().delete(board);
-
-            DeleteBuilder deleteBuilderOnBoardPlayers = getPlayerOnBoardDao().deleteBuilder();
-            deleteBuilderOnBoardPlayers.where().eq("board_id", board.getId());
-            int i = deleteBuilderOnBoardPlayers.delete();
-            Log.d("delete players count: ", String.valueOf(i));
             deleteBoardContents(board);
+            getBoardDao().delete(board);
         }
 
     }
