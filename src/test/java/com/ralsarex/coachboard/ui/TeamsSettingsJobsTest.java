@@ -217,7 +217,10 @@ public class TeamsSettingsJobsTest {
     click(list.getView(), R.id.fabAddTeam);
     idle();
     Fragment add = activity.getSupportFragmentManager().findFragmentByTag("EditTeam");
-    ((EditText) add.getView().findViewById(R.id.etNewTeamName)).setText("Lions");
+    EditText teamName = add.getView().findViewById(R.id.etNewTeamName);
+    teamName.setText(" ab  ");
+    assertEquals("", teamName.getText().toString());
+    teamName.setText("Lions");
     shadowOf(activity).clickMenuItem(R.id.action_add_team);
     idle();
     Team lions = teamNamed("Lions");
@@ -348,6 +351,9 @@ public class TeamsSettingsJobsTest {
 
     click(list.getView(), R.id.fabAddPosition);
     idle();
+    EditText positionName = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddNewPositionFragment")).getDialog().findViewById(R.id.etNewPositionName);
+    positionName.setText(" ab  ");
+    assertEquals("", positionName.getText().toString());
     fillPositionDialog(activity, "Libero");
     assertEquals(count + 1, positionNames().size());
     assertEquals("Libero", positionNames().get(count));

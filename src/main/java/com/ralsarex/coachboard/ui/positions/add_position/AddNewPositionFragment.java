@@ -150,6 +150,7 @@ public class AddNewPositionFragment extends DialogFragment
             // Text that begins with a space empties the whole field, not just the space.
             if (str.startsWith(" ")) {
                 etNewPositionName.setText("");
+                return;
             }
 
             // A double trailing space loses one space and the cursor moves to the end. For "ab  "

@@ -434,7 +434,7 @@ public class AddNewTeamFragment extends DialogFragment implements SettingsChange
             String name = s.toString();
 
             if (name.startsWith(" ")) etNewTeamName.setText("");
-            if (name.endsWith("  ")) {
+            else if (name.endsWith("  ")) {
                 // For "ab  " (length 4), delete(2, 3) removes the first of the two trailing
                 // spaces, leaving "ab ". setText fires this watcher again, but "ab " ends in a
                 // single space, so it stops there.
