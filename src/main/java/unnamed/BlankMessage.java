@@ -17,6 +17,8 @@ public abstract class BlankMessage extends GeneratedMessageLite {
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
             case 2:
                 return GeneratedMessageLite.newMessageInfo(defaultMessage(), "", new Object[0]);
             case 3:
@@ -25,6 +27,8 @@ public abstract class BlankMessage extends GeneratedMessageLite {
                 return new MessageBuilder(defaultMessage());
             case 5:
                 return defaultMessage();
+            case 6:
+                return new DefaultInstanceBasedParser(defaultMessage());
             default:
                 return null;
         }

@@ -108,7 +108,7 @@ public class CategorizedBoardsFragment extends BaseDialogFragment implements Pos
         }
 
 
-        FragmentManager fragmentManager = this.getParentFragmentManager();
+        FragmentManager fragmentManager = this.getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.rlFragmentsContainer, fragment, "CategorizedBoardsList");
         transaction.commit();
@@ -116,7 +116,7 @@ public class CategorizedBoardsFragment extends BaseDialogFragment implements Pos
 
     public final void showFoldersList() {
         selectedFolder = null;
-        FragmentManager fragmentManager = this.getParentFragmentManager();
+        FragmentManager fragmentManager = this.getChildFragmentManager();
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         Bundle bundle = new Bundle();

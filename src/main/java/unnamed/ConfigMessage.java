@@ -31,7 +31,13 @@ public final class ConfigMessage extends GeneratedMessageLite {
                 return new ConfigMessage();
             }
             if (nicam != 4) {
-                return null;
+                if (nicam == 0) {
+                    return (byte) 1;
+                }
+                if (nicam == 5) {
+                    return DEFAULT_INSTANCE;
+                }
+                return nicam == 6 ? new DefaultInstanceBasedParser(DEFAULT_INSTANCE) : null;
             }
             return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
         }

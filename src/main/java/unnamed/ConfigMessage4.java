@@ -31,7 +31,7 @@ public final class ConfigMessage4 extends vq7 {
   }
 
   public final void setEnabled(int value) {
-    state_ = 1;
+    state_ = value;
     bitField |= 0x00000001;
   }
 

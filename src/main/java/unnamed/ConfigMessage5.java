@@ -67,7 +67,7 @@ public final class ConfigMessage5 extends GeneratedMessageLite {
                 }
                 if (index != 5) {
                     if (index != 6) {
-                        return null;
+                        return index == 0 ? (byte) 1 : null;
                     }
                     return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 }

@@ -83,7 +83,13 @@ public final class ConfigProto extends GeneratedMessageLite {
       Object result;
       if(index != 2) {
          if(index != 3) {
-            if(index != 4) {
+            if(index == 0) {
+               result = (byte) 1;
+            } else if(index == 5) {
+               result = DEFAULT_INSTANCE;
+            } else if(index == 6) {
+               result = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+            } else if(index != 4) {
                result = null;
             } else {
                result = new ConfigProtoBuilder(DEFAULT_INSTANCE);

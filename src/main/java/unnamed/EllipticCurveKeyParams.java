@@ -48,6 +48,8 @@ public final class EllipticCurveKeyParams extends GeneratedMessageLite {
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
             case 2:
                 return GeneratedMessageLite.newMessageInfo(EllipticCurveKeyParams.DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
@@ -56,6 +58,8 @@ public final class EllipticCurveKeyParams extends GeneratedMessageLite {
                 return new MessageBuilder(EllipticCurveKeyParams.DEFAULT_INSTANCE);
             case 5:
                 return EllipticCurveKeyParams.DEFAULT_INSTANCE;
+            case 6:
+                return new DefaultInstanceBasedParser(EllipticCurveKeyParams.DEFAULT_INSTANCE);
             default:
                 return null;
         }

@@ -30,6 +30,8 @@ public final class FrameStats extends GeneratedMessageLite {
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
         FrameStats frameStats = DEFAULT_INSTANCE;
         switch (i.ordinal()) {
+            case 0:
+                return (byte) 1;
             case 2:
                 return GeneratedMessageLite.newMessageInfo(frameStats, "", new Object[]{"", ""});
             case 3:
@@ -38,6 +40,8 @@ public final class FrameStats extends GeneratedMessageLite {
                 return new FrameStatsBuilder(frameStats);
             case 5:
                 return frameStats;
+            case 6:
+                return new DefaultInstanceBasedParser(frameStats);
             default:
                 return null;
         }

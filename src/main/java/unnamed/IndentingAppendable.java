@@ -29,7 +29,12 @@ public final class IndentingAppendable implements Appendable {
     }
 
     this.atLineStart = endsWithNewline;
-    this.delegate.append(sequence, start, end);
+    for (int i = start; i < end; i++) {
+      this.delegate.append(sequence.charAt(i));
+      if (sequence.charAt(i) == '\n' && i + 1 < end) {
+        this.delegate.append("  ");
+      }
+    }
     return this;
   }
 

@@ -30,6 +30,7 @@ public final class PairProto extends GeneratedMessageLite {
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
         switch (i.ordinal()) {
+            case 0: return (byte) 1;
             case 1: return null;
             case 2: {
                 Object[] objArr = {"", ""};
@@ -39,6 +40,7 @@ public final class PairProto extends GeneratedMessageLite {
             case 3: return new PairProto();
             case 4: return new MessageBuilder(DEFAULT_INSTANCE);
             case 5: return DEFAULT_INSTANCE;
+            case 6: return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default: return null;
         }
     }

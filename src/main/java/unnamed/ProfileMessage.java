@@ -63,7 +63,10 @@ message.data = value;
             return new WrapperCallback(DEFAULT_INSTANCE);
         }
         if (i2 != 5) {
-            return null;
+            if (i2 == 0) {
+                return (byte) 1;
+            }
+            return i2 == 6 ? new DefaultInstanceBasedParser(DEFAULT_INSTANCE) : null;
         }
         return DEFAULT_INSTANCE;
     }

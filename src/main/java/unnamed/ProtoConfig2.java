@@ -68,12 +68,18 @@ public final class ProtoConfig2 extends GeneratedMessageLite {
             Object arg1
     ) {
         switch(StringFormatter.toMethodKind(methodId)) {
+        case 0:
+            return (byte) 1;
         case 2:
             return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
         case 3:
             return new ProtoConfig2();
         case 4:
             return new ProxyBuilderImpl(DEFAULT_INSTANCE);
+        case 5:
+            return DEFAULT_INSTANCE;
+        case 6:
+            return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
         default:
             return null;
         }

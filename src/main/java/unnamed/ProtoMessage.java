@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProtoMessage extends GeneratedMessageLite {
+public class ProtoMessage extends GeneratedMessageLite {
     private static final ProtoMessage DEFAULT_INSTANCE;
     private boolean flags_;
 
@@ -18,7 +18,13 @@ public final class ProtoMessage extends GeneratedMessageLite {
         if (i != 2) {
             if (i != 3) {
                 if (i != 4) {
-                    return null;
+                    if (i == 0) {
+                        return (byte) 1;
+                    }
+                    if (i == 5) {
+                        return DEFAULT_INSTANCE;
+                    }
+                    return i == 6 ? new DefaultInstanceBasedParser(DEFAULT_INSTANCE) : null;
                 }
                 return new MessageBuilder(DEFAULT_INSTANCE);
             }

@@ -19,6 +19,8 @@ public final class ProtoRecord extends GeneratedMessageLite {
   @Override
   public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke operation, Object arg0, Object arg1) {
     switch (operation.ordinal()) {
+      case 0:
+          return (byte) 1;
       case 2:
         Object[] objects = {""};
         return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", objects);
@@ -28,6 +30,8 @@ public final class ProtoRecord extends GeneratedMessageLite {
         return new MessageBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
+      case 6:
+          return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
       default:
         return null;
     }

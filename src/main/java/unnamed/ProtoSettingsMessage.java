@@ -23,7 +23,13 @@ public final class ProtoSettingsMessage extends GeneratedMessageLite {
             return new ProtoSettingsMessage();
         } else {
             if (kind != 4) {
-                return null;
+                if (kind == 0) {
+                    return (byte) 1;
+                }
+                if (kind == 5) {
+                    return DEFAULT_INSTANCE;
+                }
+                return kind == 6 ? new DefaultInstanceBasedParser(DEFAULT_INSTANCE) : null;
             }
             return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
         }

@@ -65,6 +65,8 @@ public final class RecordMessage extends GeneratedMessageLite {
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke mode, Object arg0, Object arg1) {
         switch (mode.ordinal()) {
+            case 0:
+                return (byte) 1;
             case 2:
                 Object[] objects = {
                     "",
@@ -80,6 +82,8 @@ public final class RecordMessage extends GeneratedMessageLite {
                 return new RecordBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
+            case 6:
+                return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 return null;
         }

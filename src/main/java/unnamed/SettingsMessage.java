@@ -32,7 +32,13 @@ public final class SettingsMessage extends GeneratedMessageLite {
 
         if (methodVal != 3) {
             if (methodVal != 4) {
-                return null;
+                if (methodVal == 0) {
+                    return (byte) 1;
+                }
+                if (methodVal == 5) {
+                    return DEFAULT_INSTANCE;
+                }
+                return methodVal == 6 ? new DefaultInstanceBasedParser(DEFAULT_INSTANCE) : null;
             }
             return new DefaultInstanceWrapper(DEFAULT_INSTANCE);
         }

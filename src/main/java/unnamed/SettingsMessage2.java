@@ -22,6 +22,8 @@ public final class SettingsMessage2 extends GeneratedMessageLite {
    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
       int action = method.ordinal();
       switch (action) {
+         case 0:
+            return (byte) 1;
          case 2:
             Object[] pattern = new Object[]{"", "", "", ""};
             return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "", pattern);

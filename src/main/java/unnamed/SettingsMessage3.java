@@ -33,6 +33,8 @@ public final class SettingsMessage3 extends GeneratedMessageLite {
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg, Object arg1) {
         switch (StringFormatter.ordinalOf(method)) {
+            case 0:
+                return (byte) 1;
             case 2:
                 Object[] objects = {"", "", ""};
                 SettingsMessage3 defaultInstance = DEFAULT_INSTANCE;
@@ -41,6 +43,10 @@ public final class SettingsMessage3 extends GeneratedMessageLite {
                 return new SettingsMessage3();
             case 4:
                 return new SourceWrapper(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 return null;
         }

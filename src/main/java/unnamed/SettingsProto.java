@@ -54,6 +54,7 @@ public final class SettingsProto extends GeneratedMessageLite {
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg, Object arg1) {
         switch (StringFormatter.ordinal(method)) {
+            case 0: return (byte) 1;
             case 1: return null;
             case 2: {
                 Object[] objArr = {"", "", "", ""};
@@ -62,6 +63,8 @@ public final class SettingsProto extends GeneratedMessageLite {
             }
             case 3: return new SettingsProto();
             case 4: return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5: return DEFAULT_INSTANCE;
+            case 6: return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default: return null;
         }
     }

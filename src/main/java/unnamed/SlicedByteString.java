@@ -96,7 +96,7 @@ public final class SlicedByteString extends LeafByteSequence {
                 SlicedByteString slicedByteString = (SlicedByteString) other;
                 return ByteSequence.rangeEquals(i4, i + slicedByteString.offset, i2, bArr, slicedByteString.bytes);
             }
-            return other.substring(i, i3).equals(substring(i4, i2 + i4));
+            return other.substring(i, i3).equals(substring(0, i2));
         }
         return ByteSequence.rangeEquals(i4, i, i2, bArr, ((ArrayByteSequence) other).bytes);
     }

@@ -26,9 +26,9 @@ public final class TableSeeker implements SeekIndex
     @Override
     public final SeekTargets getSeekPoints(long timeUs) {
         long[] allPositions = positions;
-        int index = TimeUtil.binarySearchFloor(allPositions, timeUs, true);
+        int index = TimeUtil.binarySearchFloor(this.timesUs, timeUs, true);
         SeekTarget timePoint = new SeekTarget(allPositions[index], this.timesUs[index]);
-        if (allPositions[index] < timeUs && index != allPositions.length - 1) {
+        if (this.timesUs[index] < timeUs && index != allPositions.length - 1) {
             int nextIndex = index + 1;
             return new SeekTargets(timePoint, new SeekTarget(allPositions[nextIndex], this.timesUs[nextIndex]));
         }

@@ -52,6 +52,12 @@ public final class TeamSettingsProto extends GeneratedMessageLite {
             default: {
                 return null;
             }
+            case 0: {
+                return (byte) 1;
+            }
+            case 6: {
+                return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+            }
             case 3: {
                 return new TeamSettingsProto();
             }

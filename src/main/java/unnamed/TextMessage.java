@@ -19,6 +19,8 @@ public final class TextMessage extends GeneratedMessageLite {
     @Override
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object message, Object arg1) {
         switch (StringFormatter.ordinalOf(i)) {
+            case 0:
+                return (byte) 1;
             case 2:
                 Object[] fieldNames = {""};
                 TextMessage defaultInstance = DEFAULT_INSTANCE;
@@ -27,6 +29,10 @@ public final class TextMessage extends GeneratedMessageLite {
                 return new TextMessage();
             case 4:
                 return new MessageBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                return new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             default:
                 return null;
         }

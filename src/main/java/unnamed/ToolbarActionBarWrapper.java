@@ -82,7 +82,7 @@ public final class ToolbarActionBarWrapper extends FullScreenCallback {
     @Override // unnamed.FullScreenCallback
     public final void H(boolean z) {
         ToolbarWrapper toolbarWrapper = this.toolbarWrapper;
-        toolbarWrapper.setDisplayOptions((toolbarWrapper.displayOptions & (-5)) | 4);
+        toolbarWrapper.setDisplayOptions((toolbarWrapper.displayOptions & (-5)) | (z ? 4 : 0));
     }
 
     @Override // unnamed.FullScreenCallback
